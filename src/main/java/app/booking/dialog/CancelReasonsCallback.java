@@ -1,0 +1,55 @@
+package app.booking.dialog;
+
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.AppUtils;
+
+import com.app.nebby_user.tabs.Booking.BookingOngoingFragment;
+import com.app.nebby_user.tabs.Booking.CancelReasonModal;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Loads cancel reasons into the ongoing-booking screen's list. It hides the loading layout when
+ * the call ends, whatever the outcome.
+ */
+public class CancelReasonsCallback implements Callback<CancelReasonModal> {
+    public final BookingOngoingFragment fragment;
+    public final RelativeLayout layout;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public void onFailure(Call<CancelReasonModal> call, Throwable t) {
+        // 8 is View.GONE. A network failure only hides the layout and shows no message.
+        this.layout.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
+        this.layout.setVisibility(8);
+        // The list is filled only for a non-null body with code 200 and a non-empty reasons list.
+        // Anything else shows the failure toast.
+        if (response.b != null && response.b.getResponseCode() == 200 && response.b.getData() != null && (response.b.getData().getReasons() != null && !response.b.getData().getReasons().isEmpty())) {
+            // If the fragment is no longer added, valid reasons are dropped without a message.
+            if (this.fragment.isAdded()) {
+                BookingOngoingFragment bookingOngoingFragment = this.fragment;
+                bookingOngoingFragment.actionListener = new ReasonsAdapter(bookingOngoingFragment.requireContext(), response.b.getData().getReasons());
+                this.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity()));
+                this.recyclerView.setAdapter(this.fragment.actionListener);
+            }
+        } else {
+            AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
+        }
+    }
+
+    public CancelReasonsCallback(BookingOngoingFragment bookingOngoingFragment, RelativeLayout relativeLayout, RecyclerView recyclerView) {
+        this.fragment = bookingOngoingFragment;
+        this.layout = relativeLayout;
+        this.recyclerView = recyclerView;
+    }
+}

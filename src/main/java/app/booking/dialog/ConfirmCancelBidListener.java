@@ -1,0 +1,28 @@
+package app.booking.dialog;
+
+import android.view.View;
+
+import com.app.nebby_user.modal.BidsCount;
+import com.app.nebby_user.modal.DataLst;
+import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
+
+/**
+ * Opens the cancel-request dialog with the booking and bid captured when this listener was built,
+ * the same as ConfirmCancelListener.
+ */
+public class ConfirmCancelBidListener implements View.OnClickListener {
+    public final BookingAcceptedFragment fragment;
+    public final BidsCount bidsCount;
+    public final DataLst dataLst;
+
+    @Override
+    public void onClick(View view) {
+        BookingAcceptedFragment.showCancelRequestDialog(fragment, bidsCount, dataLst);
+    }
+
+    public ConfirmCancelBidListener(BookingAcceptedFragment bookingAcceptedFragment, BidsCount bidsCount, DataLst dataLst) {
+        this.fragment = bookingAcceptedFragment;
+        this.bidsCount = bidsCount;
+        this.dataLst = dataLst;
+    }
+}

@@ -1,0 +1,49 @@
+package app.booking.dialog;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.AppUtils;
+
+import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
+import com.app.nebby_user.tabs.Booking.CancelReasonModal;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Loads cancel reasons for the accepted-booking screen and keeps the new adapter on the fragment
+ * as reasonAdapter.
+ */
+public class ReasonsLoadCallback implements Callback<CancelReasonModal> {
+    public final BookingAcceptedFragment fragment;
+    public final RecyclerView recyclerView;
+
+    @Override
+    public void onFailure(Call<CancelReasonModal> call, Throwable t) {
+        // 8 is View.GONE. A failure only hides the loader and shows no message.
+        this.fragment.loaderLayout.setVisibility(8);
+    }
+
+    @Override
+    public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
+        this.fragment.loaderLayout.setVisibility(8);
+        // The list is filled only for a non-null body with code 200 and a non-empty reasons list;
+        // otherwise a failure toast is shown. This callback has no isAdded check.
+        if (response.b != null && response.b.getResponseCode() == 200 && response.b.getData() != null && (response.b.getData().getReasons() != null && !response.b.getData().getReasons().isEmpty())) {
+            BookingAcceptedFragment bookingAcceptedFragment = this.fragment;
+            // SubmitCancelListener later reads the user's choice back through reasonAdapter.
+            bookingAcceptedFragment.reasonAdapter = new ReasonsAdapter(bookingAcceptedFragment.requireContext(), response.b.getData().getReasons());
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity()));
+            this.recyclerView.setAdapter(this.fragment.reasonAdapter);
+        } else {
+            AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
+        }
+    }
+
+    public ReasonsLoadCallback(BookingAcceptedFragment bookingAcceptedFragment, RecyclerView recyclerView) {
+        this.fragment = bookingAcceptedFragment;
+        this.recyclerView = recyclerView;
+    }
+}

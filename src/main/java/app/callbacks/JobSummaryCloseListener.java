@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import com.app.nebby_user.JobSummaryActivity;
+
+/**
+ * Only dismisses the dialog, and the activity argument is not kept.
+ */
+public class JobSummaryCloseListener implements DialogInterface.OnClickListener {
+    public JobSummaryCloseListener(JobSummaryActivity activity) {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

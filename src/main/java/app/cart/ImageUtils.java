@@ -1,0 +1,179 @@
+package app.cart;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import d.f.a.n.l_2;
+import d.f.a.n.w.c.w;
+import d.l.a.k_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.List;
+
+public class ImageUtils {
+
+    public static final String computeFileMd5(String path) throws NoSuchAlgorithmException, IOException {
+        File file = new File(path);
+        InputStream inputStream = new BufferedInputStream(new FileInputStream(file), 1024);
+        String hash;
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[1024];
+            int read;
+            do {
+                read = inputStream.read(buffer);
+                if (read > 0) {
+                    messageDigest.update(buffer, 0, read);
+                }
+            } while (read != -1);
+            hash = new BigInteger(1, messageDigest.digest()).toString(16);
+        } catch (Throwable t) {
+            try {
+                throw t;
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (Throwable t2) {
+                    t.addSuppressed(t2);
+                }
+            }
+        }
+        inputStream.close();
+        return hash;
+    }
+
+
+    // Tries the file provider first, then a copy in the cache folder, then plain file URIs.
+    public static final Uri getShareUri(Context context, File file) {
+        String authority = context.getPackageName() + ".cropper.fileprovider";
+        try {
+            Uri uri = FileProvider.getUriForFile(context, authority, file);
+            return uri;
+        } catch (Exception e) {
+            String.valueOf(e.getMessage());
+            try {
+                File cacheFolder = new File(context.getCacheDir(), "CROP_LIB_CACHE");
+                File cacheLocation = new File(cacheFolder, file.getName());
+                InputStream fileInputStream = null;
+                OutputStream fileOutputStream = null;
+                try {
+                    fileInputStream = new FileInputStream(file);
+                    fileOutputStream = new FileOutputStream(cacheLocation);
+                    k_2.p(fileInputStream, fileOutputStream, 0, 2);
+                    Uri uri = FileProvider.getUriForFile(context, authority, cacheLocation);
+                    return uri;
+                } catch (Exception e2) {
+                    String.valueOf(e2.getMessage());
+                    String path = "content://" + authority + "/files/my_images/";
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    if (sdkInt >= 26) {
+                        Files.createDirectories(Paths.get(path));
+                    } else {
+                        File directory = new File(path);
+                        if (!directory.exists()) {
+                            directory.mkdirs();
+                        }
+                    }
+                    Uri parsedUri = Uri.parse(path + file.getName());
+                    return parsedUri;
+                } finally {
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                }
+            } catch (Exception e3) {
+                String.valueOf(e3.getMessage());
+                if (Build.VERSION.SDK_INT < 29) {
+                    File externalCacheDir = context.getExternalCacheDir();
+                    if (externalCacheDir != null) {
+                        try {
+                            Uri externalUri = Uri.fromFile(new File(externalCacheDir.getPath(), file.getAbsolutePath()));
+                            return externalUri;
+                        } catch (Exception e4) {
+                            String.valueOf(e4.getMessage());
+                        }
+                    }
+                }
+                Uri fileUri = Uri.fromFile(file);
+                return fileUri;
+            }
+        }
+    }
+
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, d.f.a.n.u.c0.b arrayPool) throws IOException {
+        if (inputStream == null) {
+            return -1;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new w(inputStream, arrayPool);
+        }
+        inputStream.mark(5242880);
+        return parseOrientation(list, new d.f.a.n.i_2(inputStream, arrayPool));
+    }
+
+    public static int parseOrientation(List<ImageHeaderParser> list, d.f.a.n.k_2 reader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            int orientation = reader.a(list.get(i));
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+        return -1;
+    }
+
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, d.f.a.n.u.c0.b arrayPool) throws IOException {
+        if (inputStream == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!inputStream.markSupported()) {
+            inputStream = new w(inputStream, arrayPool);
+        }
+        inputStream.mark(5242880);
+        return parseImageType(list, new d.f.a.n.f(inputStream));
+    }
+
+    public static ImageHeaderParser.ImageType parseImageType(List<ImageHeaderParser> list, l_2 reader) throws IOException {
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            ImageHeaderParser.ImageType type = reader.a(list.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static boolean isMediaStoreUri(Uri uri) {
+        return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
+    }
+
+    public static boolean isWithinBounds(int i, int i2) {
+        return (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE || i > 512 || i2 > 384) ? false : true;
+    }
+}

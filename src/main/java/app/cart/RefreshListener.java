@@ -1,0 +1,5 @@
+package app.cart;
+
+public interface RefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,7 @@
+package app.citysearch;
+
+/**
+ * Declares no members; callers cast an instance to HomeActivity to use it.
+ */
+public interface ActivityHost {
+}

@@ -1,0 +1,37 @@
+package app.citysearch;
+
+import com.app.nebby_user.home.HomeActivity;
+import com.google.android.gms.location.LocationResult;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import app.support.util.CommonUtils;
+
+/**
+ * Handles only the first location result after launch.
+ */
+public class LocationUpdateCallback extends d.k.a.d.i.c {
+
+  public final HomeActivity activity;
+
+  public LocationUpdateCallback(final HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onLocationResult(final LocationResult locationResult) {
+    super.onLocationResult(locationResult);
+    // firstLaunch is cleared after the send, so later updates are ignored. If sendLocationToServer
+    // throws, the flag stays set.
+    if (activity.firstLaunch) {
+      activity.currentLocation = locationResult.N();
+      activity.lastUpdatedTime = DateFormat.getTimeInstance().format(new Date());
+      CommonUtils.startBuilder("")
+              .append(activity.requestingLocationUpdates)
+              .toString();
+      activity.sendLocationToServer();
+      activity.firstLaunch = false;
+    }
+  }
+}

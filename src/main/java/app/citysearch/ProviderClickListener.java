@@ -1,0 +1,55 @@
+package app.citysearch;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.app.nebby_user.drawer.partner_register.ProviderDetailsActivity;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.modal.User;
+import com.app.nebby_user.user.Login.LoginActivity;
+import com.oceana.bm.R;
+
+import app.support.util.CommonUtils;
+
+/**
+ * Opens provider details for a signed-in user. Otherwise it shows a login prompt with Cancel and
+ * Login buttons.
+ */
+public class ProviderClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public ProviderClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (User.getUser() == null) {
+            k.b.c.i_2.a alert = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
+            alert.a.f = "Please Login to proceed";
+            alert.a.i = "Cancel";
+            alert.a.j = null;
+            alert.a.g = "Login";
+            alert.a.h = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+
+                    // Login starts the login screen with fixed flags and finishes this activity,
+                    // so back does not return here.
+                    Intent intent1 = new Intent(activity, LoginActivity.class);
+                    intent1.setFlags(67141632);
+                    activity.startActivity(intent1);
+                    activity.finish();
+
+                }
+            };
+            CommonUtils.showCancelableDialog(alert, false);
+        } else {
+            // A signed-in user goes straight to provider details. This activity stays open.
+            Intent intent = new Intent(activity, ProviderDetailsActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+}

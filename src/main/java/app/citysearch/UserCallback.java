@@ -1,0 +1,71 @@
+package app.citysearch;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.modal.User;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.Objects;
+
+import app.cart.AppUtils;
+
+/**
+ * progressBar and retryButton are the views HomeDataCallback takes from the privacy dialog. They
+ * must be set before this runs, or these calls throw.
+ */
+public final class UserCallback implements u.d_2<User> {
+
+  public final HomePresenter presenter;
+
+  public UserCallback(HomePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onFailure(u.b<User> call, Throwable t) {
+    HomeView homeView = this.presenter.homeView;
+    Objects.requireNonNull(homeView);
+    final HomeActivity homeActivity = (HomeActivity) homeView;
+    // Both outcomes hide the spinner (8 is View.GONE) and show the button again (0 is
+    // View.VISIBLE).
+    homeActivity.progressBar.setVisibility(8);
+    homeActivity.retryButton.setVisibility(0);
+    // No toast is shown for an activity that is already closing.
+    if (!homeActivity.isFinishing()) {
+      String msg;
+      if (t instanceof UnknownHostException) {
+        msg = "No Internet Connection";
+      } else {
+        if (t instanceof SocketTimeoutException) {
+          msg = "Server is not responding. Please try again";
+        } else {
+          msg = t instanceof ConnectException ? "Failed to connect server" : "Failed to connect server";
+        }
+      }
+      Toast.makeText(homeActivity, msg, 0).show();
+    }
+  }
+
+  @Override
+  public void onResponse(u.b<User> call, u.x<User> response) {
+    HomeView homeView = this.presenter.homeView;
+    Objects.requireNonNull(homeView);
+    final HomeActivity homeActivity = (HomeActivity) homeView;
+    homeActivity.progressBar.setVisibility(8);
+    homeActivity.retryButton.setVisibility(0);
+    // Success needs a body with code 200. Only then is the privacy dialog dismissed.
+    if (response.b != null && (((User) response.b).getResponseCode() == 200)) {
+      Dialog dialog = homeActivity.loadingDialog;
+      if (dialog != null && dialog.isShowing()) {
+        homeActivity.loadingDialog.dismiss();
+      }
+    } else {
+      AppUtils.showToast(homeActivity, (String)null, "Failed to connect server");
+    }
+
+  }
+}

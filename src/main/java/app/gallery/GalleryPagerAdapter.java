@@ -1,0 +1,50 @@
+package app.gallery;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import k.p.b.i0;
+import k.p.b.z;
+
+/**
+ * Position 0 is GalleryFragment2 and position 1 is GalleryFragment. Both receive the same isEdit
+ * flag under the key "isEdit", which GalleryFragment reads in onCreateView.
+ */
+public class GalleryPagerAdapter extends i0 {
+    // Count number of tabs
+    public int pageCount;
+    public boolean isEdit;
+
+    public GalleryPagerAdapter(z fm, int pageCount, boolean isEdit) {
+        super(fm, 0);
+        this.pageCount = pageCount;
+        this.isEdit = isEdit;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                GalleryFragment2 tab2 = new GalleryFragment2();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isEdit", isEdit);
+                tab2.setArguments(bundle);
+
+                return tab2;
+            case 1:
+                GalleryFragment tab1 = new GalleryFragment();
+                Bundle bundle1 = new Bundle();
+                bundle1.putBoolean("isEdit", isEdit);
+                tab1.setArguments(bundle1);
+                return tab1;
+        }
+        // Positions other than 0 and 1 have no page, so pageCount must not exceed 2.
+        return null;
+    }
+    @Override
+    public int getCount() {
+        return pageCount;
+
+    }
+}

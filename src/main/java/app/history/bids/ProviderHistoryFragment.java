@@ -1,0 +1,375 @@
+package app.history.bids;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.nebby_user.JobSummaryActivity;
+import com.app.nebby_user.ProviderProfileActivity;
+import com.app.nebby_user.customView.CustomButton;
+import com.app.nebby_user.customView.CustomTextView;
+import com.app.nebby_user.modal.BidModal;
+import com.app.nebby_user.modal.Bids;
+import com.app.nebby_user.modal.User;
+import com.app.nebby_user.user.Login.LoginActivity;
+import com.google.gson.Gson;
+import com.oceana.bm.R;
+
+import app.ui.adapter.BidHistoryAdapter;
+import app.api.callback.BidModalCallback;
+import app.cart.AppUtils;
+import app.history.bids.loader.BidHistoryLoader;
+
+import u.x;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows one account's expired bids in a paged list, or a login prompt when no user is signed in.
+ * Layouts are captured in onCreateView and all other views are looked up through the view cache.
+ */
+public final class ProviderHistoryFragment extends Fragment implements BidModalCallback, BidHistoryAdapter.HistoryActionListener {
+    public BidHistoryAdapter adapter;
+    public RelativeLayout loadingLayout;
+    public boolean isLoading;
+    public RelativeLayout guestLayout;
+    public RelativeLayout emptyLayout;
+    /**
+     * Created lazily by _$_findCachedViewById and cleared in onDestroyView.
+     */
+    public HashMap viewCache;
+    /**
+     * Replaced in onBidModalLoaded by the adapter's own list, so the two refer to the same list
+     * after the first non-empty page.
+     */
+    public List<Bids> bidList = new ArrayList<Bids>();
+    public int totalCount;
+    /**
+     * With the starting values, the first request asks for page 1 with 10 items.
+     */
+    public int pageSize = 10;
+    public int pageNumber = 1;
+
+    /**
+     * Hides the loader, then either appends the returned bids or shows the empty layout with a
+     * message.
+     */
+    @Override
+    public void onBidModalLoaded(x<BidModal> response) {
+        o.r.b.e.f(response, "response");
+
+        RelativeLayout layout = this.loadingLayout;
+        o.r.b.e.d(layout);
+        layout.setVisibility(8);
+        // When response.b is null, the generic "Failed to fetch bids" message is shown instead.
+        if (response.b != null) {
+
+            o.r.b.e.d(response.b);
+            o.r.b.e.e(response.b, "response.body()!!");
+            // Any code other than 200 shows the server's own message in the empty layout.
+            if (response.b.responseCode == 200) {
+
+                o.r.b.e.d(response.b);
+                o.r.b.e.e(response.b, "response.body()!!");
+                if (response.b.bids != null) {
+                    o.r.b.e.d(response.b);
+                    o.r.b.e.e(response.b, "response.body()!!");
+                    if (response.b.bids.size() != 0) {
+                        layout = this.emptyLayout;
+                        o.r.b.e.d(layout);
+                        layout.setVisibility(8);
+                        TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
+                        o.r.b.e.e(errorMsg, "errorMsg");
+                        errorMsg.setText("");
+                        o.r.b.e.d(response.b);
+                        o.r.b.e.e(response.b, "response.body()!!");
+                        // The next page number comes from the response rather than from
+                        // incrementing locally, so the server decides where the next fetch starts.
+                        this.pageNumber = response.b.qnt;
+                        o.r.b.e.d(response.b);
+                        o.r.b.e.e(response.b, "response.body()!!");
+                        this.totalCount = response.b.count;
+                        BidHistoryAdapter currentAdapter = this.adapter;
+                        // The adapter is only created for a signed-in user, and only that branch
+                        // starts a fetch, so this throw is not expected.
+                        if (currentAdapter == null) {
+                            o.r.b.e.l("leadExpireAdatper");
+                            throw null;
+                        }
+
+                        List it = currentAdapter.list;
+                        o.r.b.e.e(it, "leadExpireAdatper.list");
+                        this.bidList = it;
+                        o.r.b.e.d(response.b);
+                        o.r.b.e.e(response.b, "response.body()!!");
+                        List<Bids> bids = response.b.bids;
+                        o.r.b.e.e(bids, "response.body()!!.bids");
+                        // Pages are appended, and duplicate bids are not filtered. Nothing in this
+                        // class clears the list, so a refresh adds rows after the existing ones.
+                        it.addAll(bids);
+                        currentAdapter = this.adapter;
+                        if (currentAdapter == null) {
+                            o.r.b.e.l("leadExpireAdatper");
+                            throw null;
+                        }
+
+                        currentAdapter.list = this.bidList;
+                        currentAdapter.notifyDataSetChanged();
+                        // In this class, isLoading is cleared only on this path. Error and empty
+                        // responses leave it as it was.
+                        this.isLoading = false;
+                        return;
+                    }
+                }
+
+                BidHistoryAdapter currentAdapter = this.adapter;
+                if (currentAdapter == null) {
+                    o.r.b.e.l("leadExpireAdatper");
+                    throw null;
+                }
+
+                // An empty page after earlier pages keeps the rows already shown. The empty layout
+                // appears only when the list has nothing at all.
+                if (currentAdapter.getItemCount() == 0) {
+                    layout = this.emptyLayout;
+                    o.r.b.e.d(layout);
+                    layout.setVisibility(0);
+                }
+            } else {
+                layout = this.emptyLayout;
+                o.r.b.e.d(layout);
+                layout.setVisibility(0);
+                TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
+                o.r.b.e.e(errorMsg, "errorMsg");
+                o.r.b.e.d(response.b);
+                o.r.b.e.e(response.b, "response.body()!!");
+                errorMsg.setText(response.b.message);
+            }
+
+        } else {
+            layout = this.emptyLayout;
+            o.r.b.e.d(layout);
+            layout.setVisibility(0);
+            TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
+            o.r.b.e.e(errorMsg, "errorMsg");
+            errorMsg.setText("Failed to fetch bids");
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cached views belong to the destroyed hierarchy. Without clearing, a recreated view
+        // would reuse stale references.
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    /**
+     * Binds the list and starts the first fetch for a signed-in user, or shows the guest layout
+     * with a login button. The scroll listener and refresh handler are set in both cases.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        o.r.b.e.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        final BidHistoryLoader loader = new BidHistoryLoader(this);
+        if (User.getUser() != null) {
+            this.adapter = new BidHistoryAdapter(this.getActivity(), this);
+            RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list);
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+            }
+
+            recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list);
+            if (recyclerView != null) {
+                BidHistoryAdapter currentAdapter = this.adapter;
+                if (currentAdapter == null) {
+                    o.r.b.e.l("leadExpireAdatper");
+                    throw null;
+                }
+
+                recyclerView.setAdapter(currentAdapter);
+            }
+
+            RelativeLayout layout = this.loadingLayout;
+            o.r.b.e.d(layout);
+            // The loader stays visible until onBidModalLoaded or onBidModalError hides it.
+            layout.setVisibility(0);
+            layout = this.guestLayout;
+            o.r.b.e.d(layout);
+            layout.setVisibility(8);
+            User user = User.getUser();
+            o.r.b.e.e(user, "User.getCurrentUser()");
+            String token = user.token;
+            user = User.getUser();
+            o.r.b.e.e(user, "User.getCurrentUser()");
+            String userId = user.id;
+            // Requests bids with status "Expired", passing 0 for both date bounds.
+            String status = "Expired";
+            long dateFilter = 0L;
+            int page = this.pageNumber;
+            int size = this.pageSize;
+            loader.fetchBids(token, userId, status, dateFilter, dateFilter, page, size);
+        } else {
+
+            RelativeLayout available = this.guestLayout;
+            o.r.b.e.d(available);
+            available.setVisibility(0);
+            CustomButton btnSubmit = (CustomButton) this._$_findCachedViewById(R.id.btnSubmit);
+            btnSubmit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // A click can arrive after the fragment is detached, when getActivity would
+                    // give no context for the Intent.
+                    if (ProviderHistoryFragment.this.isAdded()) {
+                        Intent intent = new Intent(ProviderHistoryFragment.this.getActivity(), LoginActivity.class);
+                        // clear the back stack before showing the login screen
+                        intent.setFlags(67141632);
+                        ProviderHistoryFragment.this.startActivity(intent);
+                        // The hosting activity is finished so Back does not return to this guest
+                        // screen.
+                        ProviderHistoryFragment.this.requireActivity().finish();
+                    }
+                }
+            });
+        }
+
+
+        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).h(new ExpiredHistoryScrollListener(this));
+        CustomTextView swipeRefresh = (CustomTextView) this._$_findCachedViewById(R.id.swipeRefresh);
+        swipeRefresh.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The user is checked again on click, because the sign-in state can change after
+                // the view was created.
+                if (User.getUser() != null) {
+
+                    RelativeLayout layout = ProviderHistoryFragment.this.loadingLayout;
+                    o.r.b.e.d(layout);
+                    layout.setVisibility(0);
+                    layout = ProviderHistoryFragment.this.guestLayout;
+                    o.r.b.e.d(layout);
+                    layout.setVisibility(8);
+                    BidHistoryLoader historyLoader = loader;
+                    User user = User.getUser();
+                    o.r.b.e.e(user, "User.getCurrentUser()");
+                    String token = user.token;
+                    user = User.getUser();
+                    o.r.b.e.e(user, "User.getCurrentUser()");
+                    String userId = user.id;
+                    String status = "Expired";
+                    long startDate = 0L;
+                    long endDate = 0L;
+                    // Reuses the page number last stored from a response, not page 1.
+                    int page = ProviderHistoryFragment.this.pageNumber;
+                    int size = ProviderHistoryFragment.this.pageSize;
+                    historyLoader.fetchBids(token, userId, status, startDate, endDate, page, size);
+                }
+            }
+
+        });
+    }
+
+    /**
+     * Caches lookups by id. It returns null before onCreateView has returned and after the view is
+     * gone, since getView is null then. An id that findViewById cannot find stores null, so it is
+     * searched again on the next call.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
+                return null;
+            }
+
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public void openJobSummary(Bids bids) {
+        // A null bid is ignored rather than opening an empty summary.
+        if (bids == null) return;
+
+        Intent intent = new Intent(getActivity(), JobSummaryActivity.class);
+        // The whole bid goes to the next screen as Gson JSON under "bids", so the reader must
+        // parse it with the same Bids model.
+        intent.putExtra("bids", new Gson().toJson(bids));
+        startActivity(intent);
+    }
+
+    @Override
+    public void openProviderProfile(Bids bids) {
+        if (bids == null) return;
+
+        Intent intent = new Intent(getActivity(), ProviderProfileActivity.class);
+        intent.putExtra("sekrId", bids.getSekrId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onBidModalError(Throwable error) {
+        // Always hides the loader and shows the empty layout. The error text is not changed, so it
+        // keeps whatever the last response set.
+        o.r.b.e.f(error, "throwable");
+        RelativeLayout layout = this.loadingLayout;
+        o.r.b.e.d(layout);
+        layout.setVisibility(8);
+        layout = this.emptyLayout;
+        o.r.b.e.d(layout);
+        layout.setVisibility(0);
+        // Only these three network failures show a toast. Any other throwable leaves just the
+        // empty layout.
+        if (error instanceof UnknownHostException) {
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout), "No Internet Connection");
+        } else if (error instanceof SocketTimeoutException) {
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout), "Server is not responding. Please try again");
+        } else if (error instanceof ConnectException) {
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout), "Failed to connect server ");
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o.r.b.e.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.provider_history_frag, container, false);
+        // getView is still null inside onCreateView, so these layouts are looked up on the
+        // inflated view directly instead of through the view cache.
+        View child = view.findViewById(R.id.layoutLoading);
+        this.loadingLayout = (RelativeLayout) child;
+
+        this.guestLayout = (RelativeLayout) view.findViewById(R.id.layoutGuest);
+        child = view.findViewById(R.id.layoutEmpty);
+        this.emptyLayout = (RelativeLayout) child;
+
+        return view;
+
+    }
+}

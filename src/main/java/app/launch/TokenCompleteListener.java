@@ -1,0 +1,27 @@
+package app.launch;
+
+import com.app.nebby_user.modal.Token;
+import com.app.nebby_user.user.splash.SplashActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Saves the task's result with Token.saveToken when task.t() holds. The activity argument is not
+ * kept.
+ */
+public class TokenCompleteListener implements OnCompleteListener<String> {
+
+    public TokenCompleteListener(SplashActivity activity) {
+    }
+
+    @Override
+    public void onComplete(Task<String> task) {
+        if (task.t()) {
+            Token.saveToken(task.p());
+        } else {
+
+            task.o();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.leads;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.dialog.ReasonsAdapter;
+import app.cart.AppUtils;
+import com.app.nebby_user.fragment.BuyNowLeadAcceptedFragment;
+import com.app.nebby_user.tabs.Booking.CancelReasonModal;
+
+/**
+ * Callback for loading cancellation reasons from API
+ */
+public class BuyNowCancelReasonsCallback implements u.d_2<CancelReasonModal> {
+
+    public final BuyNowLeadAcceptedFragment fragment;
+    public final RecyclerView reasonsList;
+
+    public BuyNowCancelReasonsCallback(BuyNowLeadAcceptedFragment fragment, RecyclerView reasonsList) {
+        this.fragment = fragment;
+        this.reasonsList = reasonsList;
+    }
+
+    @Override
+    public void onResponse(u.b<CancelReasonModal> call, u.x<CancelReasonModal> response) {
+        // Hidden before the checks so the loader clears on every response.
+        fragment.cancelLayout.setVisibility(View.GONE);
+
+        // Needs a non-null response.b, code 200 and at least one reason; an empty list shows the
+        // toast.
+        if (response.b != null && response.b.getResponseCode() == 200
+                && response.b.getData() != null
+                && (response.b.getData().getReasons() != null && !response.b.getData().getReasons().isEmpty())) {
+
+            // Stored in leadPresenter because BuyNowCancelSubmitListener reads selectedReason from
+            // it.
+            fragment.leadPresenter = new ReasonsAdapter(fragment.requireContext(), response.b.getData().getReasons());
+            reasonsList.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
+            reasonsList.setAdapter(fragment.leadPresenter);
+        } else {
+            AppUtils.showToast(fragment.requireContext(), null, "Failed to fetch reasons");
+        }
+    }
+
+    @Override
+    public void onFailure(u.b<CancelReasonModal> call, Throwable t) {
+        // A failed call only hides the loader; no toast is shown.
+        fragment.cancelLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,103 @@
+package app.leads;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.api.ApiService;
+import app.network.api.HeaderInterceptor;
+import com.app.nebby_user.fragment.LeadAcceptedFragment;
+import com.app.nebby_user.modal.Bids;
+import com.app.nebby_user.modal.Success;
+import com.app.nebby_user.modal.User;
+import com.app.nebby_user.tabs.Booking.CancelReasonModal;
+import com.oceana.bm.R;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Dialog click listener for cancel button (Accepted Leads)
+ * Shows cancellation dialog with reasons
+ */
+public class LeadCancelDialogListener implements DialogInterface.OnClickListener {
+
+    public final LeadAcceptedFragment fragment;
+    public final Bids bids;
+
+    public LeadCancelDialogListener(LeadAcceptedFragment fragment, Bids bids) {
+        this.fragment = fragment;
+        this.bids = bids;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        // Create dialog
+        fragment.cancelDialog = new Dialog(fragment.getActivity());
+        // The dialog lives on the fragment so LeadDialogDismissListener can close it; each tap
+        // replaces it.
+        Window window = fragment.cancelDialog.getWindow();
+        // A transparent window background leaves the layout's own background as the visible dialog
+        // shape.
+        window.setBackgroundDrawableResource(android.R.color.transparent);
+        // Content must be set before any findViewById call on the dialog, or those lookups return
+        // null.
+        fragment.cancelDialog.setContentView(R.layout.cancel_dialog);
+        fragment.cancelDialog.setCancelable(true);
+        fragment.cancelDialog.setTitle("");
+
+        // Setup keyboard behavior
+        LeadAcceptedFragment.hideKeyboardOnTouch(fragment.getActivity(),
+                fragment.cancelDialog.findViewById(R.id.parentLayout));
+
+        // Initialize views
+        Button rejectButton = fragment.cancelDialog.findViewById(R.id.btReject);
+        RecyclerView reasonsList = fragment.cancelDialog.findViewById(R.id.rGrCancell);
+        TextView descriptionText = fragment.cancelDialog.findViewById(R.id.tvDes);
+        ImageView closeButton = fragment.cancelDialog.findViewById(R.id.imgClose);
+        // Assigned before the request, since LeadCancelReasonsCallback hides this loader and
+        // LeadCancelSubmitListener shows it again.
+        fragment.loaderLayout = (RelativeLayout) fragment.cancelDialog.findViewById(R.id.Loader);
+
+        // Set listeners
+        closeButton.setOnClickListener(new LeadDialogDismissListener(fragment));
+        descriptionText.setText("Want to cancel your job?");
+
+        // Setup reason input
+        EditText reasonInput = fragment.cancelDialog.findViewById(R.id.etDescribe);
+
+        // Load reasons from API
+        fragment.loaderLayout.setVisibility(View.VISIBLE);
+        r.e0.a clientBuilder = new r.e0.a();
+        clientBuilder.b(30L, TimeUnit.SECONDS);
+        clientBuilder.c(30L, TimeUnit.SECONDS);
+        clientBuilder.a(HeaderInterceptor.INSTANCE);
+
+        u.y.b apiBuilder = new u.y.b();
+        apiBuilder.a("https://api.service.example/user/");
+        apiBuilder.d.add(u.b0.a.a.c());
+        apiBuilder.c(new r.e0(clientBuilder));
+
+        ApiService apiService = apiBuilder.b().b(ApiService.class);
+        // Sends false and "Start"; the buy-now dialog takes the flag from the bid and leaves the
+        // last argument empty.
+        u.b<CancelReasonModal> call = apiService.getCancelReasons(
+                User.getUser().token, false, "", "Start");
+
+        call.H(new LeadCancelReasonsCallback(fragment, reasonsList));
+
+        // Setup submit listener
+        Success cancelSuccess = new Success();
+        // A fresh Success per opening, so an earlier dialog's fields never reach this request.
+        rejectButton.setOnClickListener(new LeadCancelSubmitListener(fragment, reasonInput, cancelSuccess, bids));
+
+        fragment.cancelDialog.show();
+    }
+}

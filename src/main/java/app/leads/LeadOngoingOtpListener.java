@@ -1,0 +1,48 @@
+package app.leads;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.nebby_user.fragment.LeadOngoingFragment;
+import com.app.nebby_user.modal.User;
+import com.app.nebby_user.otpview.OtpView;
+
+/**
+ * Submits the job code typed in the OTP view, then closes the dialog.
+ */
+public class LeadOngoingOtpListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final LeadOngoingFragment fragment;
+    public final OtpView otpView;
+    public final String leadId;
+    public final String bidId;
+
+    public LeadOngoingOtpListener(LeadOngoingFragment fr,
+                                  OtpView view,
+                                  String leadId, String bidId, Dialog dialog) {
+        this.fragment = fr;
+        this.otpView = view;
+        this.leadId = leadId;
+        this.bidId = bidId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Blank or whitespace-only input stops here and leaves the dialog open.
+        if (otpView.getText().toString().trim().isEmpty()) {
+            Toast.makeText(fragment.getActivity(), "Please enter job code", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        // Non-digits or a value beyond int range throw NumberFormatException; leading zeros are
+        // lost, so "0123" is sent as 123.
+        int parseInt = Integer.parseInt(otpView.getText().toString());
+        fragment.layoutLoading.setVisibility(View.VISIBLE);
+        fragment.presenter.verifyOtp(
+                User.getUser().token, leadId, bidId, parseInt
+        );
+        // The dialog closes as soon as the request starts, without waiting for its result.
+        dialog.dismiss();
+    }
+}

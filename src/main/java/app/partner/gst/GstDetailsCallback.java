@@ -1,0 +1,91 @@
+package app.partner.gst;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.nebby_user.drawer.partner_register.gstdetail.GSTActivity;
+import com.app.nebby_user.modal.GSTModel;
+import com.app.nebby_user.modal.User;
+import com.oceana.bm.R;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import u.b;
+import u.d_2;
+import u.x;
+
+/**
+ * Handles a GST reply. A 200 response code stores the GST number and status on User and closes the
+ * screen.
+ */
+public class GstDetailsCallback implements d_2<GSTModel> {
+
+    public final GstPresenter presenter;
+
+    public GstDetailsCallback(GstPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(b<GSTModel> call, x<GSTModel> response) {
+        GSTActivity gst = (GSTActivity) presenter.view;
+        // Once the activity is finishing, all view work is skipped, so a late reply touches
+        // nothing.
+        if (!gst.isFinishing()) {
+            gst.progressGif.setVisibility(View.GONE);
+            String message;
+            if (response != null && response.b != null) {
+                if (response.b.getResponseCode() == 200) {
+                    // User is updated before finish(), and the Toast below is still shown
+                    // afterwards.
+                    User.getUser().gstNo = response.b.getGstNo();
+                    User.getUser().gstSts = response.b.getGstSts();
+                    gst.finish();
+                    // The "" + turns a null message into the text "null" instead of throwing.
+                    message = "" + response.b.getMessage();
+                } else {
+                    message = "" + response.b.getMessage();
+                }
+            } else {
+                message = "something went wrong";
+            }
+            Toast.makeText(gst, message, Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    @Override
+    public void onFailure(b<GSTModel> call, Throwable t) {
+        final GSTActivity gst = (GSTActivity) presenter.view;
+        if (!gst.isFinishing()) {
+            gst.progressGif.setVisibility(View.GONE);
+
+            String message;
+
+            // Only UnknownHostException swaps in the no-internet layout. Timeout and refused
+            // connection only show a Toast, and any other throwable returns silently with the
+            // progress hidden.
+            if (t instanceof UnknownHostException) {
+                gst.gstDetailLayout.setVisibility(View.GONE);
+                gst.contentLayout.setVisibility(View.VISIBLE);
+                gst.errorImage.setVisibility(View.GONE);
+                gst.errorText.setText(R.string.noIntConnection);
+                gst.errorDescription.setText(R.string.noInternetConnection);
+                gst.errorDescImage.setImageResource(R.drawable.no_internet_connection);
+                message = "No Internet Connection";
+            } else if (t instanceof SocketTimeoutException) {
+                message = "Server is not responding. Please try again";
+            } else if (t instanceof ConnectException) {
+                message = "Failed to connect server";
+            } else {
+                return;
+            }
+
+            Toast.makeText(gst, "" + message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+}

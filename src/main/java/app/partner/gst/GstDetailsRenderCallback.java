@@ -1,0 +1,202 @@
+package app.partner.gst;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.nebby_user.drawer.partner_register.gstdetail.GSTActivity;
+import com.app.nebby_user.modal.GSTModel;
+import com.app.nebby_user.modal.User;
+import com.oceana.bm.R;
+
+import d.n.a.r_2;
+import d.n.a.s_2;
+import d.n.a.v_2;
+import d.n.a.z;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import app.support.util.CommonUtils;
+import u.b;
+import u.d_2;
+import u.x;
+
+/**
+ * Fills the GST screen from the fetched status, matching it without regard to case. Uploaded and
+ * Verified lock the number and hide submit; Rejected and any other status keep both usable.
+ */
+public class GstDetailsRenderCallback implements d_2<GSTModel> {
+
+    public final GstPresenter presenter;
+
+    public GstDetailsRenderCallback(GstPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(b<GSTModel> call, x<GSTModel> response) {
+        // presenter.view must be a GSTActivity, or this cast throws.
+        GSTActivity gst = (GSTActivity) presenter.view;
+        if (!gst.isFinishing()) {
+            gst.progressGif.setVisibility(View.GONE);
+            String message;
+            if (response != null && response.b != null) {
+                if (response.b.getResponseCode() == 200) {
+                    // A null status falls through to the final else, the same as an unknown one.
+                    if (response.b.getGstSts() != null && response.b.getGstSts().equalsIgnoreCase("Uploaded")) {
+                        gst.gstStatusText.setVisibility(View.VISIBLE);
+                        gst.gstStatusText.setText(R.string.uploaded);
+                        gst.submitButton.setVisibility(View.GONE);
+                        // Uploaded and Verified copy gstNo to User only when it is non-null.
+                        // Rejected copies it even when null.
+                        if (response.b.getGstNo() != null) {
+                            gst.gstNumberInput.setEnabled(false);
+                            gst.gstNumberInput.setText(response.b.getGstNo());
+                            User.getUser().gstNo = response.b.getGstNo();
+                        }
+                        User.getUser().gstSts = response.b.getGstSts();
+                        // Without an image path the branch ends here: frontProgress stays hidden
+                        // and no Toast is shown.
+                        if (response.b.getGstUrl() == null) {
+                            return;
+                        }
+                        gst.chequeText.setVisibility(View.GONE);
+                        gst.gstLayout.setEnabled(false);
+                        // frontProgress is shown just before the load. Each branch's image
+                        // callback hides it again on both outcomes.
+                        gst.frontProgress.setVisibility(View.VISIBLE);
+                        // The reply's path is appended to a fixed base address to form the full
+                        // image location.
+                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
+                        imageRequest.g(s_2.NO_CACHE);
+                        imageRequest.f(r_2.NO_CACHE);
+                        imageRequest.c_3 = true;
+                        imageRequest.a();
+                        imageRequest.h(R.drawable.placeholder);
+                        imageRequest.e(gst.gstImage, new GstUploadedImageCallback(gst));
+                    } else if (response.b.getGstSts() != null && response.b.getGstSts().equalsIgnoreCase("Rejected")) {
+                        // Only the Rejected branch sets certificateAttached; the other branches
+                        // leave it as it was.
+                        gst.certificateAttached = true;
+                        gst.gstStatusText.setVisibility(View.VISIBLE);
+                        gst.gstStatusText.setText(R.string.rejected);
+                        gst.submitButton.setVisibility(View.VISIBLE);
+                        User.getUser().gstNo = response.b.getGstNo();
+                        User.getUser().gstSts = response.b.getGstSts();
+                        if (response.b.getGstCmnts() != null) {
+                            gst.reasonText.setVisibility(View.VISIBLE);
+                            // The reason link is wired only when comments exist, because
+                            // GstReasonClickListener reads them without a check.
+                            gst.reasonText.setOnClickListener(new GstReasonClickListener(gst, response));
+                        }
+                        if (response.b.getGstNo() != null) {
+                            gst.gstNumberInput.setEnabled(true);
+                            gst.gstNumberInput.setText(response.b.getGstNo());
+                        }
+                        if (response.b.getGstUrl() == null) {
+                            return;
+                        }
+                        // Unlike Uploaded and Verified, Rejected shows chequeText and keeps
+                        // gstLayout enabled.
+                        gst.chequeText.setVisibility(View.VISIBLE);
+                        gst.gstLayout.setEnabled(true);
+                        gst.frontProgress.setVisibility(View.VISIBLE);
+                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
+                        imageRequest.g(s_2.NO_CACHE);
+                        imageRequest.f(r_2.NO_CACHE);
+                        imageRequest.c_3 = true;
+                        imageRequest.a();
+                        imageRequest.h(R.drawable.placeholder);
+                        imageRequest.e(gst.gstImage, new GstRejectedImageCallback(gst));
+                    } else if (response.b.getGstSts() != null && response.b.getGstSts().equalsIgnoreCase("Verified")) {
+                        gst.gstStatusText.setVisibility(View.VISIBLE);
+                        gst.gstStatusText.setText(R.string.verified);
+                        gst.submitButton.setVisibility(View.GONE);
+                        if (response.b.getGstNo() != null) {
+                            gst.gstNumberInput.setEnabled(false);
+                            gst.gstNumberInput.setText(response.b.getGstNo());
+                            User.getUser().gstNo = response.b.getGstNo();
+                        }
+                        User.getUser().gstSts = response.b.getGstSts();
+                        if (response.b.getGstUrl() == null) {
+                            return;
+                        }
+                        gst.chequeText.setVisibility(View.GONE);
+                        gst.gstLayout.setEnabled(false);
+                        gst.frontProgress.setVisibility(View.VISIBLE);
+                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
+                        imageRequest.g(s_2.NO_CACHE);
+                        imageRequest.f(r_2.NO_CACHE);
+                        imageRequest.c_3 = true;
+                        imageRequest.a();
+                        imageRequest.h(R.drawable.placeholder);
+                        imageRequest.e(gst.gstImage, new GstVerifiedImageCallback(gst));
+                    } else {
+                        // Any other status, null included, leaves User and gstStatusText unchanged
+                        // and keeps the number editable.
+                        gst.submitButton.setVisibility(View.VISIBLE);
+                        if (response.b.getGstNo() != null) {
+                            gst.gstNumberInput.setEnabled(true);
+                            gst.gstNumberInput.setText(response.b.getGstNo());
+                        }
+                        if (response.b.getGstUrl() == null) {
+                            return;
+                        }
+                        gst.chequeText.setVisibility(View.GONE);
+                        gst.gstLayout.setEnabled(true);
+                        gst.frontProgress.setVisibility(View.VISIBLE);
+                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
+                        imageRequest.g(s_2.NO_CACHE);
+                        imageRequest.f(r_2.NO_CACHE);
+                        imageRequest.c_3 = true;
+                        imageRequest.a();
+                        imageRequest.h(R.drawable.placeholder);
+                        imageRequest.e(gst.gstImage, new GstDefaultImageCallback(gst));
+                    }
+                    // A 200 reply never shows a Toast. Only a non-200 code or a missing reply
+                    // reaches the message below.
+                    return;
+                } else {
+                    message = CommonUtils.startBuilder("").append(response.b.getMessage()).toString();
+                }
+            } else {
+                message = "something went wrong";
+            }
+            Toast.makeText(gst, message, Toast.LENGTH_SHORT).show();
+
+        }
+    }
+
+    @Override
+    public void onFailure(b<GSTModel> call, Throwable t) {
+        final GSTActivity gst = (GSTActivity) presenter.view;
+        if (!gst.isFinishing()) {
+            gst.progressGif.setVisibility(View.GONE);
+
+            String message;
+
+            // Failures are handled the same way as in GstDetailsCallback: only an unknown host
+            // shows the no-internet layout, and unmatched throwables return without a Toast.
+            if (t instanceof UnknownHostException) {
+                gst.gstDetailLayout.setVisibility(View.GONE);
+                gst.contentLayout.setVisibility(View.VISIBLE);
+                gst.errorImage.setVisibility(View.GONE);
+                gst.errorText.setText(R.string.noIntConnection);
+                gst.errorDescription.setText(R.string.noInternetConnection);
+                gst.errorDescImage.setImageResource(R.drawable.no_internet_connection);
+                message = "No Internet Connection";
+
+            } else if (t instanceof SocketTimeoutException) {
+                message = "Server is not responding. Please try again";
+            } else if (t instanceof ConnectException) {
+                message = "Failed to connect server";
+            } else {
+                return;
+            }
+            Toast.makeText(gst, "" + message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+}

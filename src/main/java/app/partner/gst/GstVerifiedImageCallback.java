@@ -1,0 +1,29 @@
+package app.partner.gst;
+
+import android.view.View;
+
+import com.app.nebby_user.drawer.partner_register.gstdetail.GSTActivity;
+
+import d.n.a.e;
+
+/**
+ * Hides frontProgress on both outcomes, so the Verified branch never leaves it visible.
+ */
+public class GstVerifiedImageCallback implements e {
+
+    public final GSTActivity activity;
+
+    public GstVerifiedImageCallback(GSTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.frontProgress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        activity.frontProgress.setVisibility(View.GONE);
+    }
+}

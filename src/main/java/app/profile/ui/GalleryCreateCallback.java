@@ -1,0 +1,35 @@
+package app.profile.ui;
+
+import com.app.nebby_user.modal.GalleryModel;
+
+import java.util.Objects;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Success goes to showCreateResponse. Failures share showNetworkError with the update and Success
+ * callbacks, so the view cannot tell which request failed.
+ */
+public final class GalleryCreateCallback implements Callback<GalleryModel> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<GalleryModel> call, Throwable t) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showNetworkError(t);
+    }
+
+    @Override
+    public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showCreateResponse(response);
+    }
+
+    public GalleryCreateCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile.ui;
+
+import com.app.nebby_user.modal.GalleryModel;
+
+import java.util.Objects;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Routes a gallery delete result to showDeleteResponse or showDeleteError. presenter.view is read
+ * on completion and must be non-null.
+ */
+public final class GalleryDeleteCallback implements Callback<GalleryModel> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<GalleryModel> call, Throwable t) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showDeleteError(t);
+    }
+
+    @Override
+    public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showDeleteResponse(response);
+    }
+
+    public GalleryDeleteCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile.ui;
+
+import com.app.nebby_user.modal.GalleryModel;
+
+import java.util.Objects;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Routes the gallery detail result to showDetailResponse or showDetailError. presenter.view is
+ * read on completion and must not be null by then.
+ */
+public final class GalleryDetailCallback implements Callback<GalleryModel> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<GalleryModel> call, Throwable t) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showDetailError(t);
+    }
+
+    @Override
+    public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showDetailResponse(response);
+    }
+
+    public GalleryDetailCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

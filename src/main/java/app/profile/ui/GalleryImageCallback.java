@@ -1,0 +1,35 @@
+package app.profile.ui;
+
+import com.app.nebby_user.modal.GalleryModel;
+
+import java.util.Objects;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Routes an upload result to showUploadResponse or showUploadError. The view is read on
+ * completion, so it must still be attached at that point.
+ */
+public final class GalleryImageCallback implements Callback<GalleryModel> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<GalleryModel> call, Throwable t) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showUploadError(t);
+    }
+
+    @Override
+    public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showUploadResponse(response);
+    }
+
+    public GalleryImageCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile.ui;
+
+import com.app.nebby_user.modal.GalleryModel;
+
+import java.util.Objects;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Success goes to showUpdateResponse, but failures use the shared showNetworkError rather than an
+ * update-specific handler. A null view throws.
+ */
+public final class GalleryUpdateCallback implements Callback<GalleryModel> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<GalleryModel> call, Throwable t) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showNetworkError(t);
+    }
+
+    @Override
+    public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showUpdateResponse(response);
+    }
+
+    public GalleryUpdateCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

@@ -1,0 +1,5 @@
+package app.profile.ui;
+
+// Implemented by PersonalDetailActivity; the save callback casts back to it.
+public interface ProfileSaveView {
+}

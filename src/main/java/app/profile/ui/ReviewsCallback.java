@@ -1,0 +1,31 @@
+package app.profile.ui;
+
+import com.app.nebby_user.drawer.profile.ProfileFeed;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Unlike the gallery callbacks, this one tolerates a null view: the result is dropped silently
+ * when no view is attached.
+ */
+public final class ReviewsCallback implements Callback<ProfileFeed> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<ProfileFeed> call, Throwable t) {
+        ProfileView view = presenter.view;
+        if (view != null) view.reviewError(t);
+    }
+
+    @Override
+    public void onResponse(Call<ProfileFeed> call, Response<ProfileFeed> response) {
+        ProfileView view = presenter.view;
+        if (view != null) view.fetchReviews(response);
+    }
+
+    public ReviewsCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

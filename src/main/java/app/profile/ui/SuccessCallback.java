@@ -1,0 +1,35 @@
+package app.profile.ui;
+
+import com.app.nebby_user.modal.Success;
+
+import java.util.Objects;
+
+import u.Call;
+import u.Callback;
+import u.Response;
+
+/**
+ * Handles calls that return a Success body. Failures share showNetworkError with the gallery
+ * create and update callbacks, and a null view throws.
+ */
+public final class SuccessCallback implements Callback<Success> {
+    public final ProfilePresenter presenter;
+
+    @Override
+    public void onFailure(Call<Success> call, Throwable t) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showNetworkError(t);
+    }
+
+    @Override
+    public void onResponse(Call<Success> call, Response<Success> response) {
+        ProfileView view1 = presenter.view;
+        Objects.requireNonNull(view1);
+        view1.showSuccess(response);
+    }
+
+    public SuccessCallback(ProfilePresenter n) {
+        presenter = n;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.nebby_user.modal.BannerModel;
+import com.oceana.bm.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.support.util.CommonUtils;
+import d.n.a.v_2;
+import d.n.a.z;
+
+public class BannerAdapter extends RecyclerView.e<RecyclerView.b0> {
+
+    public List<BannerModel.pntLst> banners = new ArrayList<>();
+
+    /**
+     * The context is not stored. The list starts empty, so nothing shows until banners is filled.
+     */
+    public BannerAdapter(Context context) {
+
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayout(parent, R.layout.infotag_item, null);
+        return new BannerViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+        if (holder instanceof BannerViewHolder) {
+            BannerViewHolder viewHolder = (BannerViewHolder) holder;
+            if (banners == null || banners.size() == 0) {
+                return;
+            }
+            BannerModel.pntLst model = banners.get(position);
+            // Null fields are skipped, so a recycled holder keeps its earlier text or image.
+            if (model.desc != null) {
+                viewHolder.nameText.setText(model.desc);
+            }
+            if (model.imgUrl != null) {
+                final z request = v_2.d().f(CommonUtils.startBuilder("https://media.example/").append(model.imgUrl).toString());
+                request.h(R.drawable.placeholder);
+                request.e(viewHolder.imageView, null);
+            }
+
+        }
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return banners.size();
+    }
+
+    public static class BannerViewHolder extends RecyclerView.b0 {
+        public TextView nameText;
+        public ImageView imageView;
+
+        public BannerViewHolder(View view) {
+            super(view);
+            nameText = view.findViewById(R.id.bnrName);
+            imageView = view.findViewById(R.id.itemImage);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.support.util.CommonUtils;
+
+import com.oceana.bm.R;
+
+import java.util.List;
+
+/**
+ * One page per entry in banners. Each entry is a relative path appended to the fixed storage
+ * prefix.
+ */
+public class BannerPagerAdapter extends k.c0.a.a {
+    public List<String> banners;
+    public Context context;
+    public LayoutInflater inflater;
+
+    public BannerPagerAdapter(Context context, List<String> banners) {
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.banners = banners;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        // The cast assumes the object from instantiateItem, the inflated root, is an ImageView.
+        viewGroup.removeView((ImageView) obj);
+    }
+
+    @Override
+    public int getCount() {
+        // The banners list must be non-null.
+        return this.banners.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        return view == ((ImageView) obj);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        View inflate = this.inflater.inflate(R.layout.item_new_home_banner, viewGroup, false);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivBanner);
+        // A null entry still gets a page, just without an image.
+        if (this.banners.get(i) != null) {
+            d.n.a.v_2 imageLoader = d.n.a.v_2.d();
+            StringBuilder sb = new StringBuilder();
+            sb.append("https://storage.example/");
+            // Both callbacks are empty, so load failures are ignored.
+            CommonUtils.fetchFromPath(sb, this.banners.get(i), imageLoader).e(imageView, new d.n.a.e() {
+                @Override
+                public void onError(Exception e) {}
+
+                @Override
+                public void onSuccess() {}
+            });
+        }
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+}

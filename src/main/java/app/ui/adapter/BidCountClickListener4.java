@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.app.nebby_user.modal.BidsCount;
+
+public class BidCountClickListener4 implements View.OnClickListener {
+    public final BidSlotHandler presenter;
+    public final BidsCount bidsCount;
+
+    public BidCountClickListener4(BidSlotHandler presenter, BidsCount bidsCount) {
+        this.presenter = presenter;
+        this.bidsCount = bidsCount;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Bids with inspection charges open the "inspection" link and all others open "bidnow".
+        // Both pass "yes".
+        if (bidsCount.getInspctnChrgs())
+        {
+            presenter.listener.onLinkOpen("inspection","yes");
+        }
+        else {
+            presenter.listener.onLinkOpen("bidnow","yes");
+        }
+    }
+}

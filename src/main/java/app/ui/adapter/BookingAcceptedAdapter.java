@@ -1,0 +1,446 @@
+package app.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.ImageLoader;
+import app.image.ImageRequest;
+import app.snap.GravitySnapHelper;
+import app.support.util.CommonUtils;
+import app.cart.AppUtils;
+import com.app.nebby_user.modal.BidsCount;
+import com.app.nebby_user.modal.DataLst;
+import com.app.nebby_user.modal.SrvcSeekDataModal;
+import com.oceana.bm.R;
+import lib.recycler.SnapHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for booking cards. Each card shows either the list of received bids or, once a bid is
+ * accepted, that bid's details.
+ */
+public class BookingAcceptedAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ArrayList<SrvcSeekDataModal> items;
+    public boolean bidsExpanded;
+    public  RecyclerView.RecycledViewPool viewPool;
+    public SnapHelper snapHelper;
+    public BidsAdapter.BidsActionListener listener;
+
+
+    /**
+     * Binds a whole card from one SrvcSeekDataModal. Many views are only set on some branches, so
+     * a field left untouched keeps the value from its last bind.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+        BookingAcceptedHolder holder1=(BookingAcceptedHolder)holder;
+        if (holder1 instanceof BookingAcceptedHolder) {
+            DataLst modal=items.get(position).dataLst;
+            // The shown discount is the discount plus the usable referral credits, added as a
+            // double. For example, 50 and 20 give "₹ 70.0".
+            double total= (double) modal.getDiscount()+modal.getRfrlCrdtsUsable();
+            ((BookingAcceptedHolder) holder1).discountAmountText.setText("₹ "+total);
+            ((BookingAcceptedHolder) holder1).netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
+            holder1.discountCaption.setOnClickListener(new DiscountInfoClickListener(this));
+            if (modal.getDrctBook()){
+                holder1.directBookingText.setVisibility(View.VISIBLE);
+            }else {
+                holder1.directBookingText.setVisibility(View.GONE);
+            }
+            if (modal.getBuyNow()){
+                holder1.requestTypeText.setText(R.string.buynow_txt);
+
+            }else {
+                holder1.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                holder1.requestTypeText.setText(R.string.bidding_txt);
+            }
+
+            holder1.bidSummaryText.setOnClickListener(new BidSummaryClickListener(this, modal));
+            ((BookingAcceptedHolder) holder1).bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
+            if (modal.getReqSts() != null) {
+                ((BookingAcceptedHolder) holder1).bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
+            }
+            if (modal.getReqSts().equalsIgnoreCase("Pending Aprroval")){
+                throw new NullPointerException();
+            }
+            if (modal.getCtgryIconUrl() != null) {
+                // The icon path is relative and gets the media host in front of it. Nothing is
+                // loaded when the path is null.
+                ImageRequest iconRequest = ImageLoader.get().load(CommonUtils.startBuilder("https://media.example/").append(modal.getCtgryIconUrl()).toString());
+                iconRequest.deferred = true;
+                iconRequest.centerCrop();
+                iconRequest.into(((BookingAcceptedHolder) holder1).categoryIcon, new CategoryIconCallback(this));
+            }
+            // The category discount shows only if it is above zero and the request is not buy-now.
+            // For example, 10 shows as "10 %".
+            if (modal.getCtgryDis() > 0 && !modal.getBuyNow()) {
+                holder1.discountLayout.setVisibility(View.VISIBLE);
+                holder1.discountLabel.setVisibility(View.VISIBLE);
+                {
+                    ((BookingAcceptedHolder) holder1).discountText.setText(CommonUtils.startBuilder("").append(modal.getCtgryDis()).append(" %").toString());
+                }
+
+            } else {
+                holder1.discountLayout.setVisibility(View.GONE);
+                holder1.discountLabel.setVisibility(View.GONE);
+            }
+
+            // With no accepted bid, the card shows the bid list section and hides the accepted-bid
+            // views.
+            if (modal.acptdBid == null){
+               holder1.successBidLayout.setVisibility(View.GONE);
+                holder1.acceptedBidLayout.setVisibility(View.GONE);
+                holder1.bidLayout.setVisibility(View.VISIBLE);
+                holder1.bidsRecycler.setVisibility(View.VISIBLE);
+                ArrayList<List> tList = items.get(position).getAllItemInSection();
+                // bidsExpanded is an adapter field. It is set only in this branch and read near
+                // the end of this bind to show or hide bidsRecycler.
+                bidsExpanded = items.get(position).isSelected();
+                // If the section list is null, the count, dropdown and nested adapter are left as
+                // they were.
+                if (tList != null) {
+                    holder1.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(tList.size()).toString());
+                    holder1.bidDropdown.setVisibility(View.VISIBLE);
+                    // A new nested adapter is made on every bind. All nested lists share the one
+                    // viewPool made in the constructor.
+                    BidsAdapter tAdapter = new BidsAdapter(tList,context, listener);
+                    holder1.bidsRecycler.setHasFixedSize(true);
+                    CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, holder1.bidsRecycler);
+                    holder1.bidsRecycler.setAdapter(tAdapter);
+                    holder1.bidsRecycler.setRecycledViewPool(viewPool);
+                    // snapHelper is the one created by the most recent onCreateViewHolder, so it
+                    // is attached to this row's nested list.
+                    snapHelper.attachToRecyclerView(holder1.bidsRecycler);
+                }
+            }else if (modal.acptdBid !=null){
+                // An accepted bid exists, so the bid list is hidden and the accepted-bid panel is
+                // shown.
+                BidsCount modal7=modal.acptdBid;
+                holder1.cancelBid.setVisibility(View.GONE);
+                holder1.bidDropdown.setVisibility(View.GONE);
+                holder1.successBidLayout.setVisibility(View.VISIBLE);
+                holder1.acceptedBidLayout.setVisibility(View.VISIBLE);
+                holder1.bidLayout.setVisibility(View.GONE);
+                holder1.bidsRecycler.setVisibility(View.GONE);
+                // When the request is completed and feedback is not yet sent, only the track
+                // button stays among the actions. Once feedback is sent, the whole action panel is
+                // hidden.
+                if (modal.getReqSts().equalsIgnoreCase("Completed")){
+                    if (!modal.getFeedBckSent()) {
+                        ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.VISIBLE);
+                        ((BookingAcceptedHolder) holder1).callButton.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).chatButton.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).trackButton.setVisibility(View.VISIBLE);
+                    }else {
+                        ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).callButton.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).chatButton.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).trackButton.setVisibility(View.GONE);
+                    }
+                }else {
+                    ((BookingAcceptedHolder) holder1).trackButton.setVisibility(View.GONE);
+                }
+                // START runs after the completed check, so it re-shows the action panel but keeps
+                // the cancel button hidden.
+                if (modal.getReqSts().equalsIgnoreCase("START")){
+                    ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.VISIBLE);
+                    ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
+                }
+
+                // Only "Cash" and "Paid" set the pay mode, and they show as "Cash" and "Online".
+                // Any other value leaves the label unchanged.
+                if (modal7.getPaySts() != null) {
+                    if (modal7.getPaySts().equalsIgnoreCase("Cash")) {
+                        ((BookingAcceptedHolder) holder1).payModeText.setText("Cash");
+                        ((BookingAcceptedHolder) holder1).payModeLabel.setVisibility(View.VISIBLE);
+                    }
+                    if (modal7.getPaySts().equalsIgnoreCase("Paid")) {
+                        ((BookingAcceptedHolder) holder1).payModeText.setText("Online");
+                        ((BookingAcceptedHolder) holder1).payModeLabel.setVisibility(View.VISIBLE);
+                    }
+                }
+                if (modal7.getBidSts() != null) {
+                    if (modal7.getBidSts().equalsIgnoreCase("START")) {
+                         // While the bid is in START, a job code of 0 counts as absent and the
+                         // code views keep their prior visibility.
+                         if (!(modal7.getJbCd() == 0)) {
+                            ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.VISIBLE);
+                            ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.VISIBLE);
+                            ((BookingAcceptedHolder) holder1).jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getJbCd()).toString());
+                        }
+                    } else if (modal7.getBidSts().equalsIgnoreCase("Accepted")) {
+                        ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.VISIBLE);
+                        ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.VISIBLE);
+                        ((BookingAcceptedHolder) holder1).jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getStrtJbCd()).toString());
+                    } else {
+                        ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.GONE);
+                        ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.GONE);
+                    }
+                } else {
+                    ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.GONE);
+                    ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.GONE);
+                }
+
+
+                if (modal.getBuyNow()) {
+                    ((BookingAcceptedHolder) holder1).priceLabelText.setText("Total Amount : ");
+                    ((BookingAcceptedHolder) holder1).priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(modal.getAmount()).toString());
+                }else {
+                    // For inspection charges only the label changes. priceText keeps whatever it
+                    // held before.
+                    if (modal7.getInspctnChrgs()){
+                        ((BookingAcceptedHolder) holder1).priceLabelText.setText("Inspection Charges");
+                    }
+                    else {
+                    ((BookingAcceptedHolder) holder1).priceLabelText.setText("Bid Amount :");
+                    ((BookingAcceptedHolder) holder1).priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(" ").append(modal7.getBidAmt()).toString());
+                }
+                }
+                // Merchant providers show both the merchant name and the provider name. Other
+                // providers hide the merchant name.
+                if (modal7.getMrchntprvdrFlag()) {
+                    ((BookingAcceptedHolder) holder1).merchantName.setVisibility(View.VISIBLE);
+                    ((BookingAcceptedHolder) holder1).merchantName.setText(modal7.getMrchntNm());
+                    ((BookingAcceptedHolder) holder1).personNameText.setText(modal7.getPrvdrNm());
+
+                        if (modal7.getBidTxt()!=null) {
+                            ImageLoader.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new MerchantBidTypeCallback(this));
+                        }
+
+                    // With no merchant image, the bundled sample drawable is shown instead of
+                    // loading.
+                    if (modal7.getMrchntImg() == null) {
+
+                        ((BookingAcceptedHolder) holder1).logoImage.setImageResource(R.drawable.sample);
+                    } else {
+                        ImageRequest logoRequest = ImageLoader.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getMrchntImg()).toString());
+                        logoRequest.deferred = true;
+                        logoRequest.centerCrop();
+                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new MerchantLogoCallback(this));
+                    }
+
+                } else {
+                    if (modal7.getBidTxt()!=null) {
+                        ImageLoader.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new ProviderBidTypeCallback(this));
+                    }
+
+
+                    ((BookingAcceptedHolder) holder1).merchantName.setVisibility(View.GONE);
+                    ((BookingAcceptedHolder) holder1).personNameText.setText(modal7.getPrvdrNm());
+
+                    if (modal7.getPrvdrImgUrl() == null) {
+                        ((BookingAcceptedHolder) holder1).logoImage.setImageResource(R.drawable.sample);
+                    } else {
+                        ImageRequest logoRequest = ImageLoader.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getPrvdrImgUrl()).toString());
+                        logoRequest.deferred = true;
+                        logoRequest.centerCrop();
+                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new ProviderLogoCallback(this));
+                    }
+                }
+                ((BookingAcceptedHolder) holder1).ratingBar.setRating(modal7.getRating());
+                // This runs after the completed and START handling, so an accepted bid always
+                // hides the track button.
+                if (modal7.getBidSts().equalsIgnoreCase("Accepted")){
+                    holder1.trackButton.setVisibility(View.GONE);
+                }
+
+                holder1.logoImage.setOnClickListener(new LogoClickListener(this, modal7, modal));
+                ((BookingAcceptedHolder) holder1).viewProfileText.setOnClickListener(new ViewProfileClickListener(this, modal7, modal));
+                if (modal.getBuyNow()){
+                    ((BookingAcceptedHolder) holder1).moreInfoLayout.setVisibility(View.GONE);
+                }else {
+                    holder1.moreInfoLayout.setOnClickListener(new MoreInfoClickListener(this, modal7));
+                }
+                // An accepted time of 0 means no time is set, so the button text is left
+                // unchanged.
+                if (modal7.getAcptdTm() !=0){
+                    ((BookingAcceptedHolder) holder1).bidRequestButton.setText(AppUtils.formatTime(modal7.getAcptdTm()));
+                }
+
+                // The bid's own Completed status takes priority over the request status. If none
+                // of the three match, the text is left as it was.
+                if (modal7.getBidSts().equalsIgnoreCase("Completed")) {
+                    ((BookingAcceptedHolder) holder1).acceptText.setText("Completed");
+                } else if (modal.getReqSts().equalsIgnoreCase("Accepted")) {
+                    ((BookingAcceptedHolder) holder1).acceptText.setText("Accepted");
+                } else if (modal.getReqSts().equalsIgnoreCase("START")) {
+                    ((BookingAcceptedHolder) holder1).acceptText.setText("Start");
+                }
+                    ((BookingAcceptedHolder) holder1).bidStatusImage.setImageResource(R.drawable.bid_acptd);
+                ((BookingAcceptedHolder) holder1).chatButton.setOnClickListener(new ChatClickListener(this, modal7));
+                ((BookingAcceptedHolder) holder1).callButton.setOnClickListener (new CallClickListener(this, modal7));
+                       ((BookingAcceptedHolder) holder1).trackButton.setOnClickListener(new TrackClickListener(this, modal7));
+
+            }
+
+            ((BookingAcceptedHolder) holder1).addressText.setText(modal.getAdrs());
+            if (modal.getDteTm() != null) {
+                ((BookingAcceptedHolder) holder1).dateText.setText(modal.getDteTm());
+            }
+
+            if (modal.getTmSlot() != null) {
+                ((BookingAcceptedHolder) holder1).slotLabel.setVisibility(View.VISIBLE);
+                ((BookingAcceptedHolder) holder1).timeLabel.setVisibility(View.VISIBLE);
+                ((BookingAcceptedHolder) holder1).slotLabel.setText(modal.getTmSlot());
+            } else {
+                ((BookingAcceptedHolder) holder1).timeLabel.setVisibility(View.GONE);
+                ((BookingAcceptedHolder) holder1).slotLabel.setVisibility(View.GONE);
+            }
+            ((BookingAcceptedHolder) holder1).categoryNameText.setText(modal.getCtgryPrntNm());
+             // This runs for every card and overrides the bidsRecycler visibility set in the
+             // branches above.
+             if (bidsExpanded){
+                 holder1.bidsRecycler.setVisibility(View.VISIBLE);
+             }else {
+                 holder1.bidsRecycler.setVisibility(View.GONE);
+             }
+             holder1.bidLayout.setOnClickListener(new BidLayoutClickListener(this, position, modal));
+
+
+
+
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The layout is inflated without a root. The RecyclerView attaches the view itself.
+        View v = CommonUtils.inflateLayout(parent, R.layout.booking_accepted_layout, null);
+
+        BookingAcceptedHolder mainGroup = new BookingAcceptedHolder(v);
+        // A fresh snap helper is made per created holder, replacing the adapter field that
+        // onBindViewHolder uses.
+        snapHelper = new GravitySnapHelper(Gravity.START);
+        return mainGroup;
+    }
+
+    /**
+     * One RecycledViewPool is created here and shared by every nested bid list.
+     */
+    public BookingAcceptedAdapter(ArrayList<SrvcSeekDataModal> items, Context context, BidsAdapter.BidsActionListener listener) {
+        this.items = items;
+        this.context= context;
+        this.listener=listener;
+        this.viewPool= new RecyclerView.RecycledViewPool();
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty, so no rows are shown.
+        return items != null?this.items.size():0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is only ever reused for the same
+        // position.
+        return position;
+    }
+
+    /**
+     * Holds the view lookups for one booking card. Some ids are found only into locals.
+     */
+    public class BookingAcceptedHolder extends RecyclerView.ViewHolder {
+        public TextView timeLabel,slotLabel,merchantName,cancelBid;
+        public ImageView bidStatusImage;
+        public  TextView bookingIdText;
+        public  TextView requestTypeText;
+        public  TextView bookingStatusText;
+        public  TextView  categoryNameText;
+        public  TextView dateText;
+        public  TextView addressText;
+        public  TextView bidSummaryText;
+        public RecyclerView bidsRecycler;
+        public  ImageView categoryIcon,bidTypeImage;
+        public  ImageView bidDropdown;
+        public   LinearLayout jobCodeLayout;
+        public   TextView discountCaption,jobCodeText,discountText,acceptText,bidCountText,priceText,priceLabelText,payModeText,payModeLabel,codeText,
+                viewProfileText,directBookingText,discountAmountText,netAmountText,personNameText;
+        public RelativeLayout discountLayout,bidLayout,acceptedBidLayout;
+        public   TextView discountLabel;
+        public TextView trackButton;
+        public   LinearLayout successBidLayout;
+        public  LinearLayout moreInfoLayout;
+        public   ImageView logoImage;
+        public TextView callButton,chatButton,cancelRequestButton,bidRequestButton;
+        public RatingBar ratingBar;
+
+
+        public BookingAcceptedHolder(View view) {
+            super(view);
+            timeLabel= view.findViewById(R.id.lableTime);
+            slotLabel=view.findViewById(R.id.lblslot);
+            merchantName=view.findViewById(R.id.bidmrchntNm);
+            cancelBid = view.findViewById(R.id.bidCancel);
+            bidStatusImage = view.findViewById(R.id.bidImgSts);
+            bookingIdText = view.findViewById(R.id.txtBookingId);
+            requestTypeText = view.findViewById(R.id.tvRequestType);
+            bookingStatusText = view.findViewById(R.id.txtBookingSts);
+            categoryIcon = view.findViewById(R.id.ctgryicon);
+            discountLayout = view.findViewById(R.id.rytDiscnt);
+            discountText = view.findViewById(R.id.txtDisount);
+            TextView categoryName = view.findViewById(R.id.lblctgrynm);
+            viewProfileText= view.findViewById(R.id.tvViewProfile);
+            discountLabel = view.findViewById(R.id.txtDisLbl);
+            jobCodeLayout = view.findViewById(R.id.lytJobCode);
+            dateText = view.findViewById(R.id.lblDate);
+            TextView addressLable = view.findViewById(R.id.lblSrvcAddrs);
+            bidSummaryText=view.findViewById(R.id.bidSmry);
+            categoryNameText = view.findViewById(R.id.lblctgrynm);
+            bidsRecycler=view.findViewById(R.id.recycler_view_list);
+            addressText = view.findViewById(R.id.lblSrvcAddrs);
+            ImageView editBoookingAdressbutton = view.findViewById(R.id.imgEdit);
+            bidCountText = view.findViewById(R.id.txtbidcount);
+            bidLayout = view.findViewById(R.id.rytBid);
+            acceptedBidLayout=view.findViewById(R.id.lytAcptbid);
+            successBidLayout = view.findViewById(R.id.lytSucessBid);
+            bidDropdown = view.findViewById(R.id.biddropdown);
+            trackButton = view.findViewById(R.id.trackRqst);
+            cancelRequestButton = view.findViewById(R.id.cancelRqst);
+            callButton = view.findViewById(R.id.callRqst);
+            chatButton = view.findViewById(R.id.chatRqst);
+            discountCaption=view.findViewById(R.id.lblDiscount);
+            discountAmountText=view.findViewById(R.id.tvDiscount);
+            netAmountText=view.findViewById(R.id.tvNetAmount);
+            ratingBar = view.findViewById(R.id.imgRating1);
+             personNameText = view.findViewById(R.id.bidPrsNm);
+            logoImage = view.findViewById(R.id.imgLogo);
+            bidRequestButton=view.findViewById(R.id.bidRqst);
+             acceptText= view.findViewById(R.id.bidAccept);
+             priceText= view.findViewById(R.id.bidPrice);
+             priceLabelText= view.findViewById(R.id.bidPrice1);
+             TextView jobcodeLabel = view.findViewById(R.id.lbljobotp);
+             payModeText= view.findViewById(R.id.biPayMode);
+             jobCodeText= view.findViewById(R.id.biJObcode);
+            ProgressBar bidAcceptProgress = view.findViewById(R.id.progress1);
+             moreInfoLayout= view.findViewById(R.id.lytMoreinfo);
+             codeText= view.findViewById(R.id.tvCode);
+             payModeLabel= view.findViewById(R.id.biPayMode1);
+             directBookingText=view.findViewById(R.id.txtDrctBooking);
+             bidTypeImage=view.findViewById(R.id.tvBidtype);
+        }
+
+
+
+    }
+
+}

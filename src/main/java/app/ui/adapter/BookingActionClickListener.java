@@ -1,0 +1,28 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.app.nebby_user.modal.BidsCount;
+import com.app.nebby_user.tabs.Booking.BookingCancelledFragment;
+
+public class BookingActionClickListener implements View.OnClickListener {
+    public final BookingFragmentHolder owner;
+    public final BidsCount bidCount;
+
+    public BookingActionClickListener(BookingFragmentHolder owner, BidsCount bidCount2) {
+        this.owner = owner;
+        this.bidCount = bidCount2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // owner.fragment must be a BookingCancelledFragment or this throws ClassCastException. The
+        // mode is "inspection" when getInspctnChrgs is true and "bidnow" otherwise; the flag is
+        // always "yes".
+        if (this.bidCount.getInspctnChrgs()) {
+            ((BookingCancelledFragment) this.owner.fragment).showChargesDialog("inspection", "yes");
+        } else {
+            ((BookingCancelledFragment) this.owner.fragment).showChargesDialog("bidnow", "yes");
+        }
+    }
+}

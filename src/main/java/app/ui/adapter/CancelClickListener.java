@@ -1,0 +1,35 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.app.nebby_user.modal.BidsCount;
+import com.app.nebby_user.tabs.Booking.BookingCancelledFragment;
+
+import java.util.List;
+
+/**
+ * Opens the provider profile for the clicked row. The adapter's listener must be a
+ * BookingCancelledFragment, or the cast throws ClassCastException.
+ */
+public class CancelClickListener implements View.OnClickListener {
+    public final BidGroupAdapter2 adapter;
+    public final List list;
+    public final int position;
+
+    @Override
+    public void onClick(View view) {
+        BidGroupAdapter2.BidGroupListener listener = adapter.listener;
+        // The element is read at click time, so the list must still hold a BidsCount at this
+        // position.
+        BidsCount count = (BidsCount) list.get(position);
+        int providerId = ((BidsCount) list.get(position)).getProviderId();
+        int requestId = ((BidsCount) list.get(position)).getRequestId();
+        ((BookingCancelledFragment) listener).openProviderProfile(count, providerId, requestId);
+    }
+
+    public CancelClickListener(BidGroupAdapter2 bidGroupAdapter2, List list, int position) {
+        this.adapter = bidGroupAdapter2;
+        this.list = list;
+        this.position = position;
+    }
+}

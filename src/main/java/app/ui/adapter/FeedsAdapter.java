@@ -1,0 +1,90 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.support.util.CommonUtils;
+import com.app.nebby_user.modal.Feeds;
+import com.oceana.bm.R;
+
+import d.n.a.v_2;
+import d.n.a.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists provider feedback entries with name, logo, comment, date and rating.
+ */
+public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public List<Feeds> feeds = new ArrayList<>();
+
+    /**
+     * All rows share this one rating, and it must be set before binding.
+     */
+    public  float rating;
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayout(parent, R.layout.feed_item, null);
+        return new FeedViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Other holder types are left as they are.
+        if (holder instanceof FeedViewHolder) {
+            final Feeds feed = feeds.get(position);
+            // Fields that are null are not written.
+            if (feed.getPrvdrNm() != null)
+                ((FeedViewHolder) holder).providerName.setText(feed.getPrvdrNm());
+            if (feed.getPrvdrImgurl() != null) {
+                // The image path is relative and is appended to the fixed media prefix.
+                String url = CommonUtils.startBuilder("https://media-bucket.example/").append(feed.getPrvdrImgurl()).toString();
+                z request = v_2.d()
+                        .f(url);
+                request.c_3 = true;
+                request.a();
+                // An animated placeholder is shown until the logo loads.
+                request.h(R.drawable.progress_animation);
+                request.e(((FeedViewHolder) holder).logo, null);
+            }
+            if (feed.getComment() != null)
+                ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
+            if (feed.getCrTm() != null)
+                ((FeedViewHolder) holder).dateLabel.setText(feed.getCrTm());
+            ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
+            ((FeedViewHolder) holder).ratingBar.setRating(rating);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return feeds.size();
+    }
+
+    /**
+     * Static holder, so it keeps no reference to the adapter.
+     */
+    public static class FeedViewHolder extends RecyclerView.ViewHolder {
+        public TextView providerName, comment, dateLabel;
+        public ImageView logo;
+        public RatingBar ratingBar;
+
+        public FeedViewHolder(View itemView) {
+            super(itemView);
+            dateLabel = itemView.findViewById(R.id.lableDate);
+            ratingBar = itemView.findViewById(R.id.imgRating1);
+            providerName = itemView.findViewById(R.id.prvdName);
+            comment = itemView.findViewById(R.id.txtcmnt);
+            logo = itemView.findViewById(R.id.imgLogo);
+        }
+
+
+    }
+}

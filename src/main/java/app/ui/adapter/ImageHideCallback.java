@@ -1,0 +1,24 @@
+package app.ui.adapter;
+
+public class ImageHideCallback implements d.n.a.e {
+    public final BidsCountAdapter.Holder holder;
+
+    /**
+     * The adapter argument is not stored; only the holder is used.
+     */
+    public ImageHideCallback(BidsCountAdapter adapter, BidsCountAdapter.Holder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSuccess() {
+        // 8 is View.GONE. The spinner is hidden once loading finishes, whatever the outcome.
+        holder.progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        // On failure the spinner is hidden as well, so it never stays visible.
+        holder.progressBar.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import com.squareup.picasso.Callback;
+
+/**
+ * A Picasso callback that ignores both outcomes. The constructor argument is not stored.
+ */
+public class NoOpImageListener implements Callback {
+    public NoOpImageListener(BidSlotHandler bidSlotHandler) {
+
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onError(Exception e) {
+
+    }
+}

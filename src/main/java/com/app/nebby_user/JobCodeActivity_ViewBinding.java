@@ -1,0 +1,44 @@
+package com.app.nebby_user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.app.nebby_user.otpview.OtpView;
+import com.oceana.bm.R;
+
+import l.b.a;
+
+import mabbas007.tagsedittext.TagsEditText;
+
+/**
+ * Looks up each layout id and stores the view in the matching activity field; the quoted text
+ * names that field.
+ */
+public class JobCodeActivity_ViewBinding implements Unbinder {
+  public JobCodeActivity_ViewBinding(JobCodeActivity target, View source) {
+    super();
+    target.otpView = a.b(source, R.id.otp_view, "field 'otpView'", OtpView.class);
+    target.resendOtp = a.b(source, R.id.txtResend, "field 'resendOtp'", TextView.class);
+    target.tagsEditText = a.b(source, R.id.tagsEditTextst, "field 'tagsEditText'", TagsEditText.class);
+    target.finalAmont = a.b(source, R.id.txtfinalAmnt, "field 'finalAmont'", EditText.class);
+
+    target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.addMoreSrvc = a.b(source, R.id.txtAddmoreSrvc, "field 'addMoreSrvc'", TextView.class);
+    target.tagMore = a.b(source, R.id.tagMore, "field 'tagMore'", TagsEditText.class);
+    target.btnSubmit = a.b(source, R.id.btnPublish, "field 'btnSubmit'", Button.class);
+    target.progressBarTag = a.b(source, R.id.progress_bar, "field 'progressBarTag'", ProgressBar.class);
+    // This bar is looked up but kept only in a local variable, so no activity field gets it.
+    ProgressBar progressBarOtp = a.b(source, R.id.resnd_progress_bar, "field 'progressBarOtp'", ProgressBar.class);
+    target.otpNo = a.b(source, R.id.txtotp, "field 'otpNo'", TextView.class);
+  }
+  @Override
+  public void unbind() {
+  }
+}

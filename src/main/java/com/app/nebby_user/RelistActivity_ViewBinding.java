@@ -1,0 +1,48 @@
+package com.app.nebby_user;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oceana.bm.R;
+
+/**
+ * Binds RelistActivity's views. Unlike the buy-now variant, it has no rcyfavvendor lookup. Every
+ * lookup is required, so a missing id or a view of another type throws during construction.
+ */
+public class RelistActivity_ViewBinding implements Unbinder {
+  public RelistActivity_ViewBinding(RelistActivity target, View source) {
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.addAddress = Utils.findRequiredViewAsType(source, R.id.txtAddAddress, "field 'addAddress'", TextView.class);
+    target.layoutDate = Utils.findRequiredViewAsType(source, R.id.rytDate, "field 'layoutDate'", RelativeLayout.class);
+    target.layoutTime = Utils.findRequiredViewAsType(source, R.id.rytTime, "field 'layoutTime'", RelativeLayout.class);
+    target.bidAdrsPrgsBar = Utils.findRequiredViewAsType(source, R.id.addrs_progress, "field 'bidAdrsPrgsBar'", ProgressBar.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    // Resolved but not stored in the activity.
+    TextView bidDate = Utils.findRequiredViewAsType(source, R.id.txtBidDate, "field 'bidDate'", TextView.class);
+    // Still required even though unused, so txtBidTime must exist in the layout.
+    TextView bidTime = Utils.findRequiredViewAsType(source, R.id.txtBidTime, "field 'bidTime'", TextView.class);
+    target.getBids = Utils.findRequiredViewAsType(source, R.id.btnPublish, "field 'getBids'", Button.class);
+    target.bidSummary = Utils.findRequiredViewAsType(source, R.id.btnsmry, "field 'bidSummary'", Button.class);
+    target.lblPrntCtgry = Utils.findRequiredViewAsType(source, R.id.lblCtgryslctd, "field 'lblPrntCtgry'", TextView.class);
+    target.summary = Utils.findRequiredViewAsType(source, R.id.edtsvcdesc, "field 'summary'", EditText.class);
+    target.crntDay = Utils.findRequiredViewAsType(source, R.id.txtCrntDay, "field 'crntDay'", TextView.class);
+    target.rcysSlots = Utils.findRequiredViewAsType(source, R.id.rcyslots, "field 'rcysSlots'", RecyclerView.class);
+    // Resolved through com.razorpay.R, not the app's R class.
+    target.scrollView = Utils.findRequiredViewAsType(source, com.razorpay.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    // The field name differs from ReListBuyNowActivity's slotProgressbar for the same id.
+    target.slotProgress = Utils.findRequiredViewAsType(source, R.id.slotProgress, "field 'slotProgress'", ProgressBar.class);
+  }
+}

@@ -1,0 +1,165 @@
+package com.app.nebby_user.category;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.nebby_user.customView.CustomButton;
+import com.app.nebby_user.customView.CustomEditText;
+import com.app.nebby_user.customView.CustomTextView;
+import com.oceana.bm.R;
+
+import d.n.a.v_2;
+import d.n.a.z;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Screen for a category where the user picks a quantity, types a description, or both. The boolean
+ * extras "quantity" and "userDesc" decide which parts are shown.
+ */
+public final class QuantityActivityNew extends AppCompatActivity {
+    public TextView counter;
+    /**
+     * Starts at 0 and is changed only by QuantityButtonListener.
+     */
+    public int Qty;
+    public TextView tvQuantity;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_quantity);
+        // counter and tvQuantity are kept in fields so that the text watcher and
+        // QuantityButtonListener can update them. Either one is null if its id is missing from the
+        // layout.
+        this.counter = (TextView) findViewById(R.id.lblCounter1);
+        this.tvQuantity = (TextView) findViewById(R.id.tvQuantity);
+        Intent intent = getIntent();
+        CustomTextView customTextView = (CustomTextView) findViewById(R.id.tvHeading);
+        Intrinsics.checkNotNullExpressionValue(customTextView, "tvHeading");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        Bundle bundle = intent.getExtras();
+        // With no extras, the heading gets null text instead of failing.
+        customTextView.setText(bundle != null ? bundle.getString("ctgryName") : null);
+        v_2 imageLoader = v_2.d();
+        StringBuilder urlBuilder = d.c.b.a.a.C("https://assets.example/");
+        Bundle imageExtras = intent.getExtras();
+        z imageRequest = d.c.b.a.a.c(urlBuilder, imageExtras != null ? imageExtras.getString("ctgryImg") : null, imageLoader);
+        imageRequest.c_3 = true;
+        imageRequest.a();
+        // The header image is made visible only after a successful load. On error it keeps the
+        // visibility the layout gave it.
+        imageRequest.e((ImageView) findViewById(R.id.headerImage), new d.n.a.e() {
+            @Override
+            public void onSuccess() {
+                ((ImageView) QuantityActivityNew.this.findViewById(R.id.headerImage)).setVisibility(0);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Intrinsics.checkNotNullParameter(e, "e");
+            }
+        });
+
+        CustomEditText customEditText = (CustomEditText) findViewById(R.id.edtsvcdesc);
+        // Shows the typed length over 300, for example "42/300" after 42 characters. The 300 is
+        // only displayed here and is not enforced.
+        customEditText.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                Intrinsics.checkNotNullParameter(s, "s");
+                TextView counter = QuantityActivityNew.this.counter;
+                if (counter != null) {
+                    counter.setText(String.valueOf(s.toString().length()) + "/300");
+                }
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                Intrinsics.checkNotNullParameter(s, "s");
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Intrinsics.checkNotNullParameter(s, "s");
+            }
+        });
+        // Clicks on the next button are ignored.
+        View.OnClickListener nextListener = view -> { };
+        // From here on the extras are required, and checkNotNull throws if the activity was
+        // started without any.
+        Bundle bundle2 = intent.getExtras();
+        Intrinsics.checkNotNull(bundle2);
+        // Both flags true: the quantity row and the description are both shown.
+        if (bundle2.getBoolean("quantity")) {
+            Bundle bundle3 = intent.getExtras();
+            Intrinsics.checkNotNull(bundle3);
+            if (bundle3.getBoolean("userDesc")) {
+                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rlQuantity);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlQuantity");
+                relativeLayout.setVisibility(View.VISIBLE);
+                CustomEditText customEditText2 = (CustomEditText) findViewById(R.id.edtsvcdesc);
+                Intrinsics.checkNotNullExpressionValue(customEditText2, "edtsvcdesc");
+                customEditText2.setVisibility(View.VISIBLE);
+                ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new QuantityButtonListener(0, this));
+                ((CustomButton) findViewById(R.id.btnNext)).setOnClickListener(nextListener);
+                ((CustomTextView) findViewById(R.id.tvPlus)).setOnClickListener(new QuantityButtonListener(1, this));
+                ((CustomTextView) findViewById(R.id.tvMinus)).setOnClickListener(new QuantityButtonListener(2, this));
+                // Returns early, so the later flag checks are skipped. The listeners at the end
+                // would only be set again.
+                return;
+            }
+        }
+        Bundle bundle4 = intent.getExtras();
+        Intrinsics.checkNotNull(bundle4);
+        // Description only: the quantity row is hidden and the description is shown.
+        if (!bundle4.getBoolean("quantity")) {
+            Bundle bundle5 = intent.getExtras();
+            Intrinsics.checkNotNull(bundle5);
+            if (bundle5.getBoolean("userDesc")) {
+                RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.rlQuantity);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rlQuantity");
+                relativeLayout2.setVisibility(View.GONE);
+                CustomEditText customEditText3 = (CustomEditText) findViewById(R.id.edtsvcdesc);
+                Intrinsics.checkNotNullExpressionValue(customEditText3, "edtsvcdesc");
+                customEditText3.setVisibility(View.VISIBLE);
+                ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new QuantityButtonListener(0, this));
+                ((CustomButton) findViewById(R.id.btnNext)).setOnClickListener(nextListener);
+                ((CustomTextView) findViewById(R.id.tvPlus)).setOnClickListener(new QuantityButtonListener(1, this));
+                ((CustomTextView) findViewById(R.id.tvMinus)).setOnClickListener(new QuantityButtonListener(2, this));
+                return;
+            }
+        }
+        Bundle bundle6 = intent.getExtras();
+        Intrinsics.checkNotNull(bundle6);
+        // Quantity only: the description is hidden. When both flags are false, no branch runs and
+        // the layout's default visibility stays.
+        if (bundle6.getBoolean("quantity")) {
+            Bundle bundle7 = intent.getExtras();
+            Intrinsics.checkNotNull(bundle7);
+            if (!bundle7.getBoolean("userDesc")) {
+                RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.rlQuantity);
+                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rlQuantity");
+                relativeLayout3.setVisibility(View.VISIBLE);
+                CustomEditText customEditText4 = (CustomEditText) findViewById(R.id.edtsvcdesc);
+                Intrinsics.checkNotNullExpressionValue(customEditText4, "edtsvcdesc");
+                customEditText4.setVisibility(View.GONE);
+            }
+        }
+        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new QuantityButtonListener(0, this));
+        ((CustomButton) findViewById(R.id.btnNext)).setOnClickListener(nextListener);
+        ((CustomTextView) findViewById(R.id.tvPlus)).setOnClickListener(new QuantityButtonListener(1, this));
+        ((CustomTextView) findViewById(R.id.tvMinus)).setOnClickListener(new QuantityButtonListener(2, this));
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.app.nebby_user.category
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.Fragment
+
+import com.app.nebby_user.category.modal.categoryFlds
+import com.app.nebby_user.category.popup.PopUpFragment
+import com.google.gson.Gson
+import com.oceana.bm.R
+
+import k.p.b.a
+import k.p.b.k0
+import k.p.b.z
+
+/**
+ * Closes the repair dialog and opens the options popup with the category and cart data.
+ */
+class RepairDialogOptionClickListener(
+    private val categoryFragment: CategoryFragment,
+    private val categoryList: List<categoryFlds>?,
+    private val ctgryImgUrl: String?,
+    private val ctgryNm: String?,
+    private val cartId: String?,
+    private val ctgryId: String?,
+    private val catPrice: Double,
+    private val catQnt: Int,
+    private val catType: String?,
+    private val amount: Double,
+    private val qnt: Int,
+    private val dialog: Dialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val bundle = Bundle()
+        // The anonymous subclass keeps the element type, so Gson serializes each categoryFlds with
+        // its fields.
+        val type = object : d.k.c.z.a<List<categoryFlds>>() {}.type
+        val gson = Gson()
+        // A null category list becomes the JSON text "null" under "popup".
+        val json = gson.toJson(categoryList, type)
+        bundle.putString("popup", json)
+        bundle.putString("ctgryImgUrl", ctgryImgUrl)
+        bundle.putString("ctgryNm", ctgryNm)
+        bundle.putString("cartId", cartId)
+        bundle.putString("ctgryId", ctgryId)
+        bundle.putDouble("price", catPrice)
+        bundle.putInt("quantity", catQnt)
+        bundle.putString("type", catType)
+        bundle.putDouble("totalPrice", amount)
+        bundle.putInt("totalQnty", qnt)
+        val fragment2: Fragment = PopUpFragment()
+        fragment2.setArguments(bundle)
+        dialog.dismiss()
+        val fm: z = categoryFragment.getParentFragmentManager()
+        val ft: k0 = a(fm)
+        // The strings "fragmnetId" and "Tag1" are used verbatim; anything looking the popup up by
+        // them must match this spelling.
+        ft.i(R.id.parentLayout, fragment2, "fragmnetId")
+        ft.c("Tag1")
+        ft.d()
+    }
+}

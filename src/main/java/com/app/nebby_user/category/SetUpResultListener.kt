@@ -1,0 +1,20 @@
+package com.app.nebby_user.category
+
+import android.os.Bundle
+
+import k.p.b.f0
+
+/**
+ * Accepts only results sent with the result listener request key and reads their number.
+ */
+class SetUpResultListener(private val categoryFragment: CategoryFragment) : f0 {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        CategoryFragment.defaultZero
+        // Only "result-listener-request-key" is accepted; any other key throws
+        // IllegalStateException with no message.
+        if ("result-listener-request-key" != requestKey) {
+            throw IllegalStateException(null as String?)
+        }
+        result.getString("key-number")
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.nebby_user.category.popup;
+
+import com.app.nebby_user.category.modal.catgryFlds;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the List element type for Gson, which erasure would otherwise lose.
+ */
+public final class PopupBottomSheet$onViewCreated$type$1 extends TypeToken<List<catgryFlds>> {
+}

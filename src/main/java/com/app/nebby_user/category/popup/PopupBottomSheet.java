@@ -1,0 +1,175 @@
+package com.app.nebby_user.category.popup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.AppUtils;
+import com.app.nebby_user.category.modal.catgryFlds;
+import com.app.nebby_user.category.popup.requestModal.PopUpRemoveRequest;
+import com.app.nebby_user.category.popup.responseModal.PopUpResponse;
+import com.app.nebby_user.customView.CustomTextView;
+import com.app.nebby_user.modal.Launch;
+import com.app.nebby_user.modal.User;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.gson.Gson;
+import com.oceana.bm.R;
+
+import java.lang.reflect.Type;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.Response;
+
+/**
+ * Bottom sheet that lists the popup items already added and lets the user remove one. The result
+ * goes back through callBack.
+ */
+public final class PopupBottomSheet extends BottomSheetDialogFragment implements PopUpRemoveAdapter.AdapterCallBack, PopUpRemoveView {
+    public PopupBottomSheet(PopupBottomSheetCallBack callBack) {
+        this.callBack = callBack;
+    }
+
+    public static final int defaultIndex = 0;
+    public final PopupBottomSheetCallBack callBack;
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Bundle arguments = getArguments();
+        // String.valueOf turns a missing "catNm" into the literal text "null".
+        CharSequence string = arguments == null ? null : arguments.getString("catNm");
+        CustomTextView customTextView = (CustomTextView) _$_findCachedViewById(R.id.lbltext);
+        customTextView.setText(String.valueOf(string));
+        Type type = new PopupBottomSheet$onViewCreated$type$1().getType();
+        Gson gson = new Gson();
+        Bundle arguments2 = getArguments();
+        List list = (List) gson.fromJson(arguments2 == null ? null : arguments2.getString("popup"), type);
+        // Only the first entry of the "popup" list feeds the adapter.
+        catgryFlds catgryflds = (catgryFlds) list.get(defaultIndex);
+        Context requireContext = requireContext();
+        PopUpRemoveAdapter popUpRemoveAdapter = new PopUpRemoveAdapter(requireContext, catgryflds.getPopUpQuan(), this);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+        recyclerView2.setAdapter(popUpRemoveAdapter);
+        ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                PopupBottomSheet.this.dismiss();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.bottomsheet_popup, viewGroup, false);
+    }
+
+    @Override
+    public void removeClick(String popUpId) {
+        Bundle arguments = getArguments();
+        // String.valueOf gives the literal "null" when "catid" or "cartId" is missing, and that
+        // string is sent in the request.
+        String valueOf = String.valueOf(arguments == null ? null : arguments.getString("catid"));
+        Bundle arguments2 = getArguments();
+        PopUpRemoveRequest popUpRemoveRequest = new PopUpRemoveRequest(String.valueOf(arguments2 == null ? null : arguments2.getString("cartId")), valueOf, popUpId);
+        PopupRemovePresenter popupRemovePresenter = new PopupRemovePresenter(this);
+        // The request is skipped with a toast only when neither user source is set.
+        if (User.getUser() == null && Launch.getCurrentUser() == null) {
+            AppUtils.showToast(requireContext(), (String) null, "Token not found");
+            return;
+        }
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        // The loading overlay stays up until popUpRemove or popUpRemoveError hides it.
+        relativeLayout.setVisibility(0);
+        Launch currentUser = Launch.getCurrentUser();
+        popupRemovePresenter.removePopUp(currentUser.getToken(), popUpRemoveRequest);
+    }
+
+    @Override
+    public void popUpRemove(Response<PopUpResponse> response) {
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        relativeLayout.setVisibility(8);
+        PopUpResponse body = response.body();
+        // Success requires both a parsed body and a responseCode of 200 inside it. An HTTP success
+        // with another code still counts as a failure.
+        if (body == null || body.getResponseCode() != 200) {
+            AppUtils.showToast(requireContext(), (String) null, "Failed to remove");
+            return;
+        }
+        PopUpResponse currentBody = response.body();
+        AppUtils.showToast(requireContext(), (String) null, currentBody != null ? currentBody.getMessage() : null);
+        // The caller is told before the sheet closes, so it can refresh using the same response.
+        this.callBack.popUpRemoveItemClick(response);
+        // The response arrives asynchronously, possibly after state is saved, and plain dismiss
+        // would throw then.
+        dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void popUpRemoveError(Throwable th) {
+        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        relativeLayout.setVisibility(8);
+        // Each network exception type gets its own message. Anything else gets the generic
+        // connect-failure text.
+        if (th instanceof UnknownHostException) {
+            AppUtils.showToast(requireContext(), (String) null, "No Internet Connection");
+        } else if (th instanceof SocketTimeoutException) {
+            AppUtils.showToast(requireContext(), (String) null, "Server is not responding. Please try again");
+        } else if (th instanceof ConnectException) {
+            AppUtils.showToast(requireContext(), (String) null, "Failed to connect server ");
+        } else {
+            AppUtils.showToast(requireContext(), (String) null, "Failed to connect server ");
+        }
+    }
+
+    /**
+     * Implemented by the host to react to a successful removal.
+     */
+    public interface PopupBottomSheetCallBack {
+        void popUpRemoveItemClick(Response<PopUpResponse> response);
+    }
+
+    /**
+     * Caches view lookups by id. The cache is cleared in onDestroyView so a recreated view never
+     * gets stale references.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        View view2 = getView();
+        // Before the view exists, or after it is destroyed, this returns null and caches nothing.
+        if (view2 == null) {
+            return null;
+        }
+        View findViewById = view2.findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
+        return findViewById;
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.nebby_user.category.popup;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.app.nebby_user.modal.ctgryOption;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import k.p.b.i0;
+
+/**
+ * One page per option in the list, so getCount is the list size.
+ */
+public final class PopupPagerAdapterNew extends i0 {
+    public final List<ctgryOption> list;
+
+    public PopupPagerAdapterNew(FragmentManager fragmentManager, int i, List<? extends ctgryOption> list2) {
+        super(fragmentManager, i);
+        this.list = (List<ctgryOption>) list2;
+    }
+
+    @Override
+    public int getCount() {
+        Integer.valueOf(this.list.size());
+        return this.list.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        Bundle bundle = new Bundle();
+        PopupFragmentNew popupFragmentNew = new PopupFragmentNew();
+        // Each page gets a fresh fragment with its option serialized as JSON under "popupData".
+        // The fragment must read that same key.
+        bundle.putString("popupData", new Gson().toJson(this.list.get(i)));
+        popupFragmentNew.setArguments(bundle);
+        return popupFragmentNew;
+    }
+}

@@ -1,0 +1,53 @@
+package com.app.nebby_user.customView;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.callbacks.StyleableIds;
+
+/**
+ * Takes a font file name from index 0 of StyleableIds.idsSingle and loads it from assets/fonts/. A
+ * failed load keeps the default typeface.
+ */
+public class CustomTextView extends AppCompatTextView {
+
+    public CustomTextView(Context context, AttributeSet attrs) {
+
+        super(context, attrs);
+
+        if (attrs != null) {
+
+            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.idsSingle);
+
+            String typefaceAssetPath = a.getString(0);
+
+            if (typefaceAssetPath != null) {
+
+                Typeface typeface;
+
+                try {
+
+                    typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + typefaceAssetPath);
+
+                    setTypeface(typeface);
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+
+                }
+
+            }
+
+            // Recycled once the attribute is read. Do not use the array after this.
+            a.recycle();
+
+        }
+
+    }
+
+}

@@ -1,0 +1,715 @@
+package com.app.nebby_user.drawer.partner_register;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.api.callback.ProviderCallback;
+import app.cart.AppUtils;
+import app.network.callbacks.MerchantPresenter;
+import app.gallery.GalleryPagerAdapter;
+import app.gallery.ImageLoadCallback;
+import app.profile.ui.ProfilePresenter;
+import app.profile.ui.ProfileView;
+import app.ui.adapter.GalleryAdapter;
+import app.ui.adapter.GalleryAdapter2;
+
+import com.app.nebby_user.drawer.profile.ProfileFeed;
+import com.app.nebby_user.modal.GalleryModel;
+import com.app.nebby_user.modal.MrchntUser;
+import com.app.nebby_user.modal.ProviderUser;
+import com.app.nebby_user.modal.Success;
+import com.app.nebby_user.modal.User;
+import com.app.nebby_user.modal.UsrGlry;
+import com.canhub.cropper.CropImageView;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.tabs.TabLayout;
+import com.oceana.bm.R;
+
+import d.g.a.f;
+import d.n.a.e;
+import d.n.a.r_2;
+import d.n.a.s_2;
+import d.n.a.v_2;
+import d.n.a.z;
+
+import k.b.c.AlertDialog;
+import k.b.c.AppCompatActivity;
+
+import java.io.File;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+
+import pl.droidsonroids.gif.GifImageView;
+
+import u.Response;
+
+import app.support.util.CommonUtils;
+
+/**
+ * Shows a profile's banner, gallery grid and award grid. In edit mode the owner can replace the
+ * banner and add images; the intent ids switch it to showing another profile instead.
+ */
+public class GalaryActivity extends AppCompatActivity implements View.OnClickListener, ProfileView, GalleryAdapter2.GalleryActionListener, GalleryAdapter.GalleryActionListener, TabLayout.c, ProviderCallback {
+    // 1 = banner image, 2 = gallery photo, 3 = award image
+    public int pickType;
+    public Button addMorePhotosButton;
+    public Button awardImagesButton;
+    public TabLayout tabLayout;
+    public ImageView editBannerView;
+    public ViewPager viewPager;
+    public TextView noGalleryText;
+    public TextView noBannerText;
+
+    public ImageView galleryView;
+    public ImageView tickView;
+
+    public RecyclerView recyclerView;
+    public RecyclerView awardRecyclerView;
+    public GalleryAdapter2 galleryAdapter;
+    public GalleryAdapter awardAdapter;
+    public String providerId;
+    public String secretId;
+    public String merchantId;
+
+    public LinearLayout parentLayout;
+    public GifImageView bannerProgress;
+    public boolean editMode = true;
+    public ProfilePresenter galleryPresenter;
+    public MerchantPresenter userPresenter;
+
+    @Override
+    public void showUser(Response<User> response) {
+        // Presenter callbacks can arrive after the user has left. Returning while finishing keeps
+        // them from touching views of a closing activity.
+        if (isFinishing()) return;
+        bannerProgress.setVisibility(View.GONE);
+        if (response.body != null) {
+            final User userResponse = response.body;
+            if (userResponse.getResponseCode() == 200) {
+
+                // Here the banner is shown only once its status is "Verified", in any letter case.
+                // Otherwise the banner view is left as it is.
+                if (response.body.glryBnr != null && response.body.glryBnrSts != null && response.body.glryBnrSts.equalsIgnoreCase("Verified")) {
+                    noBannerText.setVisibility(View.GONE);
+
+                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body.glryBnr, v_2.d());
+
+                    builder.g(s_2.NO_CACHE);
+                    builder.f(r_2.NO_CACHE);
+
+                    builder.c_3 = true;
+                    builder.a();
+                    builder.h(R.drawable.placeholder);
+                    builder.e(galleryView, new e() {
+                        @Override
+                        public void onError(Exception error) {
+                            bannerProgress.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            bannerProgress.setVisibility(View.GONE);
+                        }
+                    });
+
+                }
+            } else {
+                // A non-200 code shows the server's message instead of an image.
+                AppUtils.showToast(this, parentLayout, response.body.message);
+            }
+        } else {
+            AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
+        }
+    }
+
+    @Override
+    public void showDeleteResponse(Response<GalleryModel> response) {
+    }
+
+    @Override
+    public void showDeleteError(Throwable error) {
+    }
+
+
+    @Override
+    public void showDetailResponse(Response<GalleryModel> response) {
+        if (isFinishing()) return;
+        // Confirms the delete to the user and reloads the selected user's gallery, so the grid
+        // reflects the removal.
+        galleryPresenter.loadGallery(User.getSelectedUser().token, User.getSelectedUser().id);
+        Toast.makeText(this, "Deleted successfully", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void showSuccess(Response<Success> response) {
+    }
+
+    @Override
+    public void showDetailError(Throwable error) {
+        // Only stops the spinner; no message is shown.
+        bannerProgress.setVisibility(View.GONE);
+    }
+
+
+    @Override
+    public void showUploadResponse(Response<GalleryModel> response) {
+    }
+
+    @Override
+    public void showUploadError(Throwable error) {
+    }
+
+    @Override
+    public void showImageResponse(Response<GalleryModel> response) {
+        if (isFinishing()) return;
+        // Unlike showUser, the banner loads whatever its status is. The status only picks the
+        // marker: a tick for "Verified", a cross for "Rejected", and nothing for any other value.
+        editBannerView.setVisibility(View.VISIBLE);
+        bannerProgress.setVisibility(View.GONE);
+        if (response.body != null) {
+            if (response.body.responseCode == 200) {
+
+                if (response.body.glryBnr != null) {
+                    if (response.body.glryBnrSts != null) {
+                        if (response.body.glryBnrSts.equalsIgnoreCase("Verified")) {
+                            tickView.setVisibility(View.VISIBLE);
+                        } else if (response.body.glryBnrSts.equalsIgnoreCase("Rejected")) {
+                            tickView.setImageResource(R.mipmap.cross);
+                            tickView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                    noBannerText.setVisibility(View.GONE);
+
+                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body.glryBnr, v_2.d());
+
+                    builder.g(s_2.NO_CACHE);
+                    builder.f(r_2.NO_CACHE);
+
+                    builder.c_3 = true;
+                    builder.a();
+                    builder.h(R.drawable.placeholder);
+                    builder.e(galleryView, new e() {
+                        @Override
+                        public void onError(Exception error) {
+                            bannerProgress.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            bannerProgress.setVisibility(View.GONE);
+                        }
+                    });
+
+                }
+            } else {
+                AppUtils.showToast(this, parentLayout, response.body.message);
+            }
+
+        } else {
+            AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
+        }
+    }
+
+    @Override
+    public void showListResponse(Response<GalleryModel> response) {
+        if (isFinishing()) return;
+        if (response.body != null) {
+            if (response.body.responseCode == 200) {
+                Toast.makeText(this, "Successfully added", Toast.LENGTH_SHORT).show();
+                if (response.body.getUsrAwrd() != null) {
+                    // The award list is replaced wholesale with the returned array, not merged.
+                    awardAdapter.images = Arrays.asList(response.body.getUsrAwrd());
+                    awardAdapter.notifyDataSetChanged();
+                } else {
+                    AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
+                }
+            } else {
+                AppUtils.showToast(this, parentLayout, response.body.message);
+            }
+        } else {
+            AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
+        }
+    }
+
+    @Override
+    public void showListError(Throwable error) {
+
+    }
+
+    @Override
+    public void showCreateResponse(Response<GalleryModel> response) {
+        if (isFinishing()) return;
+        noBannerText.setVisibility(View.GONE);
+        bannerProgress.setVisibility(View.GONE);
+
+        if (response.body != null) {
+            // On a failed upload the banner falls back to the sample drawable. On success it is
+            // replaced by the returned path.
+            if ((response.body).responseCode != 200) {
+                AppUtils.showToast(this, parentLayout, response.body.message);
+                galleryView.setBackgroundResource(R.drawable.sample);
+            } else {
+                noBannerText.setVisibility(View.GONE);
+                if (response.body.glryBnr != null) {
+                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body.glryBnr, v_2.d());
+
+                    builder.g(s_2.NO_CACHE);
+                    builder.f(r_2.NO_CACHE);
+
+                    builder.c_3 = true;
+                    builder.a();
+                    builder.h(R.drawable.placeholder);
+                    builder.e(galleryView, new e() {
+                        @Override
+                        public void onError(Exception error) {
+                            bannerProgress.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onSuccess() {
+                            bannerProgress.setVisibility(View.GONE);
+                        }
+                    });
+
+                }
+
+                AppUtils.showToast(this, parentLayout, "Successfully updated");
+            }
+
+        } else {
+            galleryView.setBackgroundResource(R.drawable.sample);
+            AppUtils.showToast(this, parentLayout, "Failed to upload image");
+        }
+    }
+
+    @Override
+    public void showUpdateResponse(Response<GalleryModel> response) {
+        if (isFinishing()) return;
+        if (response.body != null) {
+            if ((response.body).responseCode != 200) {
+                AppUtils.showToast(this, parentLayout, response.body.message);
+            } else {
+                Toast.makeText(this, "Successfully added", Toast.LENGTH_SHORT).show();
+                if (response.body.getUsrGlry() != null) {
+                    // The gallery list is replaced wholesale with the returned array, not merged.
+                    galleryAdapter.images = Arrays.asList(response.body.getUsrGlry());
+                    galleryAdapter.notifyDataSetChanged();
+                } else {
+                    AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
+                }
+            }
+        } else {
+            AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
+        }
+    }
+
+    @Override
+    public void showLoadError(Throwable error) {
+        bannerProgress.setVisibility(View.GONE);
+        // Only these three network errors produce a message; any other Throwable just stops the
+        // spinner.
+        if (error instanceof UnknownHostException) {
+            AppUtils.showToast(this, parentLayout, "No Internet Connection");
+        } else if (error instanceof SocketTimeoutException) {
+            AppUtils.showToast(this, parentLayout, "Server is not responding. Please try again");
+        } else if (error instanceof ConnectException) {
+            AppUtils.showToast(this, parentLayout, "Failed to connect server ");
+        }
+    }
+
+    @Override
+    public void showNetworkError(Throwable error) {
+        bannerProgress.setVisibility(View.GONE);
+        if (error instanceof UnknownHostException) {
+            AppUtils.showToast(this, parentLayout, "No Internet Connection");
+        } else if (error instanceof SocketTimeoutException) {
+            AppUtils.showToast(this, parentLayout, "Server is not responding. Please try again");
+        } else if (error instanceof ConnectException) {
+            AppUtils.showToast(this, parentLayout, "Failed to connect server ");
+        }
+    }
+
+    @Override
+    public void onDeleteClick(UsrGlry gallery) {
+        // The delete request is sent only from the Yes button; No just dismisses the dialog.
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+        AlertController.b params = alertDialogBuilder.a;
+        params.d = "Alert";
+        params.f = "Are you sure ? you want to delete !!";
+
+        // Final copy so the anonymous listener can capture it.
+        final UsrGlry finalGallery = gallery;
+        final DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                galleryPresenter.deleteImage(User.getSelectedUser().token, User.getSelectedUser().id, finalGallery.id);
+            }
+        };
+        params.g = "Yes";
+        params.h = positiveListener;
+        final DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                dialog.dismiss();
+            }
+        };
+        params.i = "No";
+        params.j = negativeListener;
+
+        CommonUtils.showCancelableDialog(alertDialogBuilder, false);
+    }
+
+    @Override
+    public void onImageClick(UsrGlry gallery) {
+
+        final Dialog settingsDialog = new Dialog(this);
+        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+        settingsDialog.requestWindowFeature(1);
+        settingsDialog.setCancelable(true);
+        settingsDialog.setContentView(R.layout.custum_view_img_dialog);
+        PhotoView imageView = settingsDialog.findViewById(R.id.imgView);
+        final GifImageView progVIew = (GifImageView) settingsDialog.findViewById(R.id.progressDialog);
+        progVIew.setVisibility(View.VISIBLE);
+        // With a null path nothing loads, and the progress view stays visible until the dialog is
+        // closed.
+        if (gallery.path != null) {
+            z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), gallery.path, v_2.d());
+
+            builder.g(s_2.NO_CACHE);
+            builder.f(r_2.NO_CACHE);
+
+            builder.c_3 = true;
+            builder.a();
+            builder.e(imageView, new e() {
+                @Override
+                public void onError(Exception error) {
+                    progVIew.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onSuccess() {
+                    progVIew.setVisibility(View.GONE);
+                }
+            });
+        }
+
+        settingsDialog.show();
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 203 is the crop screen's request code, 204 its error result
+        if (requestCode == 203) {
+            CropImageView.b cropImageView = f.b(data);
+            if (resultCode == RESULT_OK) {
+                String imgPath = cropImageView.a(this, true);
+                Uri resultUri = k.l.a.a.a(new File(imgPath)).b();
+
+                switch (pickType) {
+                    // Banner upload: the old status tick is hidden and the spinner shown until a
+                    // later presenter callback hides it again.
+                    case 1:
+                        noBannerText.setVisibility(View.GONE);
+                        tickView.setVisibility(View.GONE);
+
+                        editBannerView.setVisibility(View.VISIBLE);
+                        bannerProgress.setVisibility(View.VISIBLE);
+
+                        galleryPresenter.updateImage(User.getSelectedUser().token, resultUri.toString(), User.getSelectedUser().id);
+                        break;
+                    case 2:
+                        noGalleryText.setVisibility(View.GONE);
+                        String imageUri = String.valueOf(resultUri);
+                        break;
+                }
+            } else if (resultCode == 204) {
+                Exception error = cropImageView.c;
+            }
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.gallery_activity);
+
+        tabLayout = (TabLayout) this.findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) this.findViewById(R.id.viewpager);
+        ImageView imgBack = (ImageView) this.findViewById(R.id.imgBack);
+        editBannerView = (ImageView) this.findViewById(R.id.IvEditBanner);
+        addMorePhotosButton = (Button) this.findViewById(R.id.btAddMorePhotos);
+        galleryView = (ImageView) this.findViewById(R.id.ivGallery);
+        bannerProgress = this.findViewById(R.id.progressBanner);
+
+        parentLayout = this.findViewById(R.id.parentLayout);
+        tickView = (ImageView) this.findViewById(R.id.ivTick);
+
+        recyclerView = this.findViewById(R.id.recycler_view);
+        TextView lbladdsrvc = this.findViewById(R.id.lbladdsrvc);
+        awardRecyclerView = this.findViewById(R.id.recycler_viewAward);
+        awardImagesButton = this.findViewById(R.id.btAwardImages);
+        noBannerText = this.findViewById(R.id.tvNoBanner);
+        noGalleryText = this.findViewById(R.id.tvNoGallerImg);
+
+        ImageView ivBack = this.findViewById(R.id.imgBack);
+        TextView tvHeader = this.findViewById(R.id.tvHeading);
+        ivBack.setOnClickListener(this);
+        tvHeader.setText(R.string.awards_certificates);
+
+        TabLayout.g homeWorkBook = tabLayout.h();
+        homeWorkBook.b(R.layout.work_tablayout);
+        homeWorkBook.c(R.string.mywork);
+        // Tab order sets page order: index 0 is the work gallery and index 1 the awards.
+        tabLayout.a(homeWorkBook, tabLayout.a_4.isEmpty());
+
+        TabLayout.g myWorkBook = tabLayout.h();
+        myWorkBook.b(R.layout.certificates);
+        myWorkBook.c(R.string.awards);
+        tabLayout.a(myWorkBook, tabLayout.a_4.isEmpty());
+        tabLayout.setTabGravity(0);
+        TabLayout tabs = tabLayout;
+        // The contains check keeps this activity from being added to N twice.
+        if (!tabs.N.contains(this)) {
+            tabs.N.add(this);
+        }
+
+        // The page count comes from getTabCount(), so both tabs must be added above first; here
+        // that gives 2 pages.
+        GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), editMode);
+
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setCurrentItem(0);
+        viewPager.b(new TabLayout.h_2(tabLayout));
+
+        // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
+        // recreate them.
+        viewPager.setOffscreenPageLimit(2);
+
+        galleryPresenter = new ProfilePresenter();
+        // Attached before any load call below, so results have a view to report to.
+        galleryPresenter.attachView((ProfileView) this);
+        userPresenter = new MerchantPresenter(this);
+        Intent intent = this.getIntent();
+        if (intent != null) {
+
+            // A missing extra means edit mode. View mode removes the listeners, so the banner and
+            // buttons do nothing on tap.
+            editMode = intent.getBooleanExtra("isEdit", true);
+            if (editMode) {
+
+                awardImagesButton.setOnClickListener(this);
+                editBannerView.setOnClickListener(this);
+                addMorePhotosButton.setOnClickListener(this);
+                galleryView.setOnClickListener(this);
+                noBannerText.setVisibility(View.VISIBLE);
+            } else {
+
+                awardImagesButton.setOnClickListener(null);
+                editBannerView.setOnClickListener(null);
+                addMorePhotosButton.setOnClickListener(null);
+                galleryView.setOnClickListener(null);
+                noBannerText.setVisibility(View.GONE);
+            }
+
+
+            intent.getStringExtra("fromProvider");
+            providerId = intent.getStringExtra("providerId");
+            secretId = intent.getStringExtra("sekrId");
+            merchantId = intent.getStringExtra("mrchntId");
+
+
+            galleryAdapter = new GalleryAdapter2(this, this);
+
+            // Exactly one id chooses whose profile is shown. merchantId counts only when the other
+            // two are null, and if both providerId and sekrId are present the own-gallery branch
+            // runs. Only that last branch attaches the two grids and creates awardAdapter, which
+            // stays null in the other three.
+            if (providerId != null && secretId == null) {
+                galleryAdapter.hideDeleteButtons = false;
+                editBannerView.setVisibility(View.GONE);
+                addMorePhotosButton.setVisibility(View.GONE);
+                bannerProgress.setVisibility(View.VISIBLE);
+
+
+                galleryPresenter.loadUser(User.getSelectedUser().token, providerId);
+
+
+            } else if (secretId != null && providerId == null) {
+
+                galleryAdapter.hideDeleteButtons = false;
+                editBannerView.setVisibility(View.GONE);
+                addMorePhotosButton.setVisibility(View.GONE);
+                bannerProgress.setVisibility(View.VISIBLE);
+
+                galleryPresenter.loadUser(User.getSelectedUser().token, secretId);
+            } else if (secretId == null && providerId == null && merchantId != null) {
+                galleryAdapter.hideDeleteButtons = false;
+                editBannerView.setVisibility(View.GONE);
+                addMorePhotosButton.setVisibility(View.GONE);
+                bannerProgress.setVisibility(View.VISIBLE);
+                userPresenter.fetchMerchant(User.getSelectedUser().token, merchantId);
+            } else {
+
+                galleryAdapter.hideDeleteButtons = true;
+                // With no selected user nothing loads and the spinner stays hidden; the grids
+                // still get their adapters.
+                if (User.getSelectedUser() != null) {
+                    bannerProgress.setVisibility(View.VISIBLE);
+                    galleryPresenter.loadGallery(User.getSelectedUser().token, User.getSelectedUser().id);
+                }
+                recyclerView.setHasFixedSize(false);
+                // Both grids use three columns.
+                recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+                recyclerView.setAdapter(galleryAdapter);
+
+                awardAdapter = new GalleryAdapter(this, this);
+                awardRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+                awardRecyclerView.setAdapter(awardAdapter);
+            }
+
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+
+
+            case R.id.IvEditBanner:
+
+                // onActivityResult routes the cropped image by pickType, so it is set before the
+                // pick starts. Nothing starts without a selected user.
+                pickType = 1;
+
+                if (User.getSelectedUser() != null)
+                    f.a().c(this);
+                break;
+            case R.id.btAwardImages:
+                pickType = 3;
+                if (User.getSelectedUser() != null)
+                    f.a().c(this);
+
+                break;
+            case R.id.btAddMorePhotos:
+                // The cap of 20 is counted from the adapter's current items. The check runs before
+                // pickType is set, so a refused tap leaves the previous value in place.
+                if (galleryAdapter.getItemCount() >= 20) {
+                    Toast.makeText(GalaryActivity.this, "You can upload only 20 images", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+
+                pickType = 2;
+
+
+                if (User.getSelectedUser() != null)
+                    f.a().c(this);
+
+                break;
+            // Tapping the banner image behaves the same as the edit icon.
+            case R.id.ivGallery:
+                pickType = 1;
+                if (User.getSelectedUser() != null)
+                    f.a().c(this);
+                break;
+
+            case R.id.imgBack:
+                onBackPressed();
+                break;
+        }
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.g tab) {
+
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.g tab) {
+        // Reselecting a tab does the same as selecting it.
+        viewPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.g tab) {
+        viewPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public void reviewError(Throwable error) {
+    }
+
+    @Override
+    public void onMerchantLoaded(Response<MrchntUser> userResponse) {
+        // Unlike showUser, the merchant banner is shown whatever its status is.
+        if (isFinishing()) return;
+        bannerProgress.setVisibility(View.GONE);
+        if (userResponse != null && userResponse.body != null) {
+
+            if (userResponse.body.responseCode == 200) {
+                if (userResponse.body.glryBnr != null) {
+
+                    noBannerText.setVisibility(View.GONE);
+                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), userResponse.body.glryBnr, v_2.d());
+
+                    builder.g(s_2.NO_CACHE);
+                    builder.f(r_2.NO_CACHE);
+
+                    builder.c_3 = true;
+                    builder.a();
+                    builder.h(R.drawable.placeholder);
+                    builder.e(galleryView, new ImageLoadCallback(this));
+
+
+                }
+                // Returning here keeps the generic failure toast for a null response, a null body,
+                // or a non-200 code with no message.
+                return;
+            } else if (userResponse.body.message != null) {
+                AppUtils.showToast(GalaryActivity.this, null, userResponse.body.message);
+                return;
+            }
+        }
+        AppUtils.showToast(GalaryActivity.this, null, "Failed to fetch data");
+    }
+
+    @Override
+    public void fetchReviews(Response<ProfileFeed> response) {
+
+    }
+
+    @Override
+    public void onProviderLoaded(Response<ProviderUser> userResponse) {
+
+    }
+
+    @Override
+    public void onProviderError(Throwable error) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.nebby_user.fragment;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.oceana.bm.R;
+
+/**
+ * Throws if the recyclerview layout lacks recycler_view_list or it is not a RecyclerView.
+ */
+public class HomeFragment2_ViewBinding implements Unbinder {
+    public HomeFragment2_ViewBinding(HomeFragment2 target, View source) {
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+    }
+}

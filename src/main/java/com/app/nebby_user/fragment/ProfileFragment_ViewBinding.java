@@ -1,0 +1,24 @@
+package com.app.nebby_user.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.oceana.bm.R;
+
+import l.b.a;
+
+/**
+ * Binds layoutProfile, layoutAddress and imgBack of target from source by id. Note that
+ * layoutAddress comes from the layoutAddrs id.
+ */
+public class ProfileFragment_ViewBinding implements Unbinder {
+  public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
+    target.layoutProfile = a.b(source, R.id.layoutProfile, "field 'layoutProfile'", RelativeLayout.class);
+    target.layoutAddress = a.b(source, R.id.layoutAddrs, "field 'layoutAddress'", RelativeLayout.class);
+    target.imgBack = a.b(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+  }
+
+}

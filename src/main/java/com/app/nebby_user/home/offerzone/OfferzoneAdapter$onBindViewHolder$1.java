@@ -1,0 +1,17 @@
+package com.app.nebby_user.home.offerzone;
+
+import com.squareup.picasso.Callback;
+
+// Banner load results are ignored.
+public final class OfferzoneAdapter$onBindViewHolder$1 implements Callback {
+    /**
+     * The exception is dropped, so nothing logs it.
+     */
+    @Override
+    public void onError(Exception e) {
+    }
+
+    @Override
+    public void onSuccess() {
+    }
+}

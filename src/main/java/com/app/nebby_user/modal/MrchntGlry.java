@@ -1,0 +1,7 @@
+package com.app.nebby_user.modal;
+
+/**
+ * Declares no members. MrchntUser keeps gallery items as UsrGlry instead.
+ */
+public class MrchntGlry {
+}

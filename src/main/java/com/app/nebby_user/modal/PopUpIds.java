@@ -1,0 +1,18 @@
+package com.app.nebby_user.modal;
+
+import d.k.c.x.b;
+
+import java.util.List;
+
+public class PopUpIds {
+
+    public String tag;
+    public String message;
+    /**
+     * Primitive int, so it is 0 until assigned and never null.
+     */
+    public int responseCode;
+
+    @b("dataLst")
+    public List<com.app.nebby_user.modal.categoryFlds> categoryFlds;
+}

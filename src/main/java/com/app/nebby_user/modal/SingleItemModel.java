@@ -1,0 +1,17 @@
+package com.app.nebby_user.modal;
+
+/**
+ * All fields are private with no accessors, and all start as null.
+ */
+public class SingleItemModel
+{
+
+    private String name;
+    private String url;
+    private String description;
+
+    private GrpList grpList;
+
+
+
+}

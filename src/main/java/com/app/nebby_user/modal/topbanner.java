@@ -1,0 +1,7 @@
+package com.app.nebby_user.modal;
+
+/**
+ * Has no members, so instances carry no data.
+ */
+public final class topbanner {
+}

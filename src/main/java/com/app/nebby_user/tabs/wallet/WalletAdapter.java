@@ -1,0 +1,163 @@
+package com.app.nebby_user.tabs.wallet;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.oceana.bm.R;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Lists the transactions of one date group. The list is kept by reference, so later changes to it
+ * show after the next notify.
+ */
+public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final List<Trans> dataLst;
+
+    /**
+     * Finds every row view once per inflated row, and throws if any id is missing from
+     * credit_item.
+     */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView lblAmnt;
+        private TextView lblTime;
+        private TextView lblType;
+        private TextView lbltime;
+        private TextView tvBalLbl;
+        private TextView tvBalVl;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            Intrinsics.checkNotNullParameter(view, "itemView");
+            View findViewById = view.findViewById(R.id.lbltimee);
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.lbltimee)");
+            this.lblTime = (TextView) findViewById;
+            View findViewById2 = view.findViewById(R.id.lblamnt);
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.lblamnt)");
+            this.lblAmnt = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.lbTrnsType);
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.lbTrnsType)");
+            this.lblType = (TextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.lbltime);
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.lbltime)");
+            this.lbltime = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.tvBalLbl);
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvBalLbl)");
+            this.tvBalLbl = (TextView) findViewById5;
+            View findViewById6 = view.findViewById(R.id.tvBalvl);
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.tvBalvl)");
+            this.tvBalVl = (TextView) findViewById6;
+        }
+
+        public final TextView getLblAmnt() {
+            return this.lblAmnt;
+        }
+
+        public final TextView getLblTime() {
+            return this.lblTime;
+        }
+
+        public final TextView getLblType() {
+            return this.lblType;
+        }
+
+        public final TextView getTvBalLbl() {
+            return this.tvBalLbl;
+        }
+
+        public final TextView getTvBalVl() {
+            return this.tvBalVl;
+        }
+    }
+
+    public WalletAdapter(List<Trans> list) {
+        // Throws at once on a null list. The elements are not checked.
+        Intrinsics.checkNotNullParameter(list, "dataLst");
+        this.dataLst = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.dataLst.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Holders of any other type are left unbound.
+        if (holder instanceof ViewHolder) {
+            Trans data = this.dataLst.get(i);
+            ViewHolder viewHolder = (ViewHolder) holder;
+            viewHolder.getLblType().setText(data.getTransType());
+            // A null date leaves the label as it was.
+            if (data.getCrDt() != null) {
+                viewHolder.getLblTime().setText(data.getCrDt());
+            }
+            // Only strictly positive amounts are shown. For zero, negative or NaN amounts the
+            // amount label is left as it was.
+            if (!(data.getAmount() == 0.0d) && data.getAmount() > 0.0d) {
+                // entryType is matched to DB or CR ignoring case; a null or other value sets
+                // neither color nor text. Example: a CR amount of 250.0 shows "+ ₹ 250.0".
+                if (StringsKt.equals(data.getEntryType(), "DB", true)) {
+                    viewHolder.getLblAmnt().setTextColor(Color.parseColor("#ffff4444"));
+                    TextView lblAmnt = viewHolder.getLblAmnt();
+                    StringBuilder sb = new StringBuilder();
+                    // The sign is the Unicode minus, not an ASCII hyphen.
+                    sb.append("− ₹ ");
+                    sb.append(data.getAmount());
+                    lblAmnt.setText(sb.toString());
+                }
+                if (StringsKt.equals(data.getEntryType(), "CR", true)) {
+                    viewHolder.getLblAmnt().setTextColor(Color.parseColor("#ff99cc00"));
+                    TextView lblAmnt2 = viewHolder.getLblAmnt();
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append("+ ₹ ");
+                    sb2.append(data.getAmount());
+                    lblAmnt2.setText(sb2.toString());
+                }
+            }
+            viewHolder.getTvBalLbl().setText(data.getLabel());
+            // credTyp, matched ignoring case, decides which balance field is shown. A null or
+            // unmatched type leaves the balance text as it was.
+            if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "BidCredits", true)) {
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("₹ ");
+                sb3.append(data.getBidCredits());
+                viewHolder.getTvBalVl().setText(sb3.toString());
+            } else if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "Referral", true)) {
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append("₹ ");
+                sb4.append(data.getRfrlCrdts());
+                viewHolder.getTvBalVl().setText(sb4.toString());
+            } else if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "Cash", true)) {
+                StringBuilder sb5 = new StringBuilder();
+                sb5.append("₹ ");
+                sb5.append(data.getBmCredits());
+                viewHolder.getTvBalVl().setText(sb5.toString());
+            } else if (data.getCredTyp() != null && (StringsKt.equals(data.getCredTyp(), "Promo", true))) {
+                StringBuilder sb6 = new StringBuilder();
+                sb6.append("₹ ");
+                sb6.append(data.getPromoCrdts());
+                viewHolder.getTvBalVl().setText(sb6.toString());
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // One row type only, so the view-type argument is ignored.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.credit_item, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…layout.credit_item, null)");
+        return new ViewHolder(inflate);
+    }
+}

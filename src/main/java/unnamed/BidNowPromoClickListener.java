@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.View;
+
+import com.app.nebby_user.category.PromocodeAdapters1;
+import com.app.nebby_user.category.bidnow.TechnicianActivity;
+import com.app.nebby_user.modal.PromoCodesModal;
+
+import o.r.b.e;
+import o.r.b.i_2;
+
+/**
+ * Click handler for a promo row on the bid-now screen. All four accepted modes forward the same
+ * four promo fields to the adapter's callback.
+ */
+public final class BidNowPromoClickListener implements View.OnClickListener {
+      public final Object owner;
+      public final Object promoHolder;
+    public final  int mode;
+
+      /**
+       * Mode must be 0 to 3. The owner must be a PromocodeAdapters1 and the holder an i_2 whose
+       * field a holds a PromoCodesModal.DataLst, or onClick fails on a cast.
+       */
+      public BidNowPromoClickListener(int i, Object obj, Object obj2) {
+          this.mode = i;
+        this.owner = obj;
+        this.promoHolder = obj2;
+     }
+
+     @Override // android.view.View.OnClickListener
+     public final void onClick(View view) {
+         int i = this.mode;
+         if (i != 0) {
+             if (i != 1) {
+                 if (i != 2) {
+                     if (i == 3) {
+                         // The callback is read from the adapter on every click, not at
+                         // construction. It must be a TechnicianActivity, or the cast below throws
+                         // ClassCastException.
+                         PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+                         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+                         e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+                         String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+                         e.e(dscrptn, "promo.dscrptn");
+                         String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+                         e.e(promoCode, "promo.promoCode");
+                         String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+                         e.e(creditMessage, "promo.creditMessage");
+                         ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+                         return;
+                     }
+                     // Modes above 3 or below 0 throw a NullPointerException here.
+                     throw null;
+                 }
+
+
+                 // Mode 2 behaves exactly like mode 3.
+                 PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+                 String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+                 e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+                 String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+                 e.e(dscrptn, "promo.dscrptn");
+                 String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+                 e.e(promoCode, "promo.promoCode");
+                 String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+                 e.e(creditMessage, "promo.creditMessage");
+                 ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+                 return;
+             }
+
+             // Mode 1 behaves exactly like mode 3.
+             PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+             String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+             e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+             String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+             e.e(dscrptn, "promo.dscrptn");
+             String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+             e.e(promoCode, "promo.promoCode");
+             String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+             e.e(creditMessage, "promo.creditMessage");
+             ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+             return;
+         }
+
+
+         // Mode 0 behaves exactly like mode 3. Arguments reach promoClick in this order: terms,
+         // description, code, credit message.
+         PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+         e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+         String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+         e.e(dscrptn, "promo.dscrptn");
+         String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+         e.e(promoCode, "promo.promoCode");
+         String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+         e.e(creditMessage, "promo.creditMessage");
+         ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+     }
+ }

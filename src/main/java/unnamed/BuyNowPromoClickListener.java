@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+
+import com.app.nebby_user.category.PromocodeAdapters2;
+import com.app.nebby_user.category.buynow.BuyNowDetailsActivity;
+import com.app.nebby_user.modal.PromoCodesModal;
+
+import o.r.b.e;
+import o.r.b.i_2;
+
+/**
+ * Click handler for a promo row on the buy-now screen. All four accepted modes forward the same
+ * four promo fields to the adapter's callback.
+ */
+public final class BuyNowPromoClickListener implements View.OnClickListener {
+     public final Object owner;
+     public final Object promoHolder;
+   public final  int mode;
+
+     /**
+      * Mode must be 0 to 3. The owner must be a PromocodeAdapters2 and the holder an i_2 whose
+      * field a holds a PromoCodesModal.DataLst, or onClick fails on a cast.
+      */
+     public BuyNowPromoClickListener(int i, Object obj, Object obj2) {
+         this.mode = i;
+       this.owner = obj;
+       this.promoHolder = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+
+                        // The callback is read from the adapter on every click, not at
+                        // construction. It must be a BuyNowDetailsActivity, or the cast below
+                        // throws ClassCastException.
+                        PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+                        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+                        e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+                        String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+                        e.e(dscrptn, "promo.dscrptn");
+                        String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+                        e.e(promoCode, "promo.promoCode");
+                        String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+                        e.e(creditMessage, "promo.creditMessage");
+                        ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+                        return;
+                    }
+                    // Modes above 3 or below 0 throw a NullPointerException here.
+                    throw null;
+                }
+
+
+                // Mode 2 behaves exactly like mode 3.
+                PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+                String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+                e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+                String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+                e.e(dscrptn, "promo.dscrptn");
+                String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+                e.e(promoCode, "promo.promoCode");
+                String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+                e.e(creditMessage, "promo.creditMessage");
+                ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+                return;
+            }
+
+
+            // Mode 1 behaves exactly like mode 3.
+            PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+            String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+            e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+            String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+            e.e(dscrptn, "promo.dscrptn");
+            String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+            e.e(promoCode, "promo.promoCode");
+            String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+            e.e(creditMessage, "promo.creditMessage");
+            ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+            return;
+        }
+
+
+        // Mode 0 behaves exactly like mode 3. Arguments reach promoClick in this order: terms,
+        // description, code, credit message.
+        PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+        e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+        String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+        e.e(dscrptn, "promo.dscrptn");
+        String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+        e.e(promoCode, "promo.promoCode");
+        String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+        e.e(creditMessage, "promo.creditMessage");
+        ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import app.ui.adapter.PromoCodesAdapter;
+import com.app.nebby_user.modal.PromoCodesModal;
+import o.r.b.e;
+import o.r.b.i_2;
+
+/**
+ * Click handler for a promo row that reads the promo fields on each click and hands them to the
+ * adapter's listener.
+ */
+public final  class PromoClickListener implements View.OnClickListener {
+     public final Object owner;
+     public final Object promoHolder;
+   public final  int mode;
+
+     /**
+      * Mode picks the branch in onClick; only 0 and 1 are handled. The owner must be a
+      * PromoCodesAdapter and the holder an i_2 whose field a holds a PromoCodesModal.DataLst, or
+      * the casts in onClick fail.
+      */
+     public PromoClickListener(int i, Object obj, Object obj2) {
+         this.mode = i;
+       this.owner = obj;
+       this.promoHolder = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        if (i != 0) {
+            if (i == 1) {
+
+
+                // The listener is read from the adapter at click time, so the listener set when
+                // the click happens is the one called.
+                PromoCodesAdapter.PromoClickListener listener = ((PromoCodesAdapter) this.owner).listener;
+                String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+                e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+                String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+                e.e(dscrptn, "promo.dscrptn");
+                String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+                e.e(promoCode, "promo.promoCode");
+                String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+                e.e(creditMessage, "promo.creditMessage");
+                // The arguments go in this order: terms, description, code, credit message.
+                listener.promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+                return;
+            }
+            // Any mode other than 0 or 1 throws a NullPointerException here.
+            throw null;
+        }
+        // Mode 0 does the same work as mode 1.
+        PromoCodesAdapter.PromoClickListener listener = ((PromoCodesAdapter) this.owner).listener;
+        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
+        e.e(trmsAndCndtns, "promo.trmsAndCndtns");
+        String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
+        e.e(dscrptn, "promo.dscrptn");
+        String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
+        e.e(promoCode, "promo.promoCode");
+        String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
+        e.e(creditMessage, "promo.creditMessage");
+        listener.promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
+    }
+}
