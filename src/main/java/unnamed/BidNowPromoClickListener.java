@@ -6,8 +6,7 @@ import com.app.nebby_user.category.PromocodeAdapters1;
 import com.app.nebby_user.category.bidnow.TechnicianActivity;
 import com.app.nebby_user.modal.PromoCodesModal;
 
-import o.r.b.e;
-import o.r.b.i_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for a promo row on the bid-now screen. All four accepted modes forward the same
@@ -39,14 +38,10 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
                          // construction. It must be a TechnicianActivity, or the cast below throws
                          // ClassCastException.
                          PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
-                         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-                         e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-                         String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-                         e.e(dscrptn, "promo.dscrptn");
-                         String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-                         e.e(promoCode, "promo.promoCode");
-                         String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-                         e.e(creditMessage, "promo.creditMessage");
+                         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+                         String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+                         String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+                         String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
                          ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
                          return;
                      }
@@ -57,28 +52,20 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
 
                  // Mode 2 behaves exactly like mode 3.
                  PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
-                 String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-                 e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-                 String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-                 e.e(dscrptn, "promo.dscrptn");
-                 String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-                 e.e(promoCode, "promo.promoCode");
-                 String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-                 e.e(creditMessage, "promo.creditMessage");
+                 String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+                 String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+                 String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+                 String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
                  ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
                  return;
              }
 
              // Mode 1 behaves exactly like mode 3.
              PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
-             String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-             e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-             String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-             e.e(dscrptn, "promo.dscrptn");
-             String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-             e.e(promoCode, "promo.promoCode");
-             String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-             e.e(creditMessage, "promo.creditMessage");
+             String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+             String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+             String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+             String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
              ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
              return;
          }
@@ -87,14 +74,10 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
          // Mode 0 behaves exactly like mode 3. Arguments reach promoClick in this order: terms,
          // description, code, credit message.
          PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
-         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-         e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-         String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-         e.e(dscrptn, "promo.dscrptn");
-         String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-         e.e(promoCode, "promo.promoCode");
-         String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-         e.e(creditMessage, "promo.creditMessage");
+         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+         String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+         String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+         String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
          ((TechnicianActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
      }
  }

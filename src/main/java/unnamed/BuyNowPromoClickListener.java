@@ -6,8 +6,7 @@ import com.app.nebby_user.category.PromocodeAdapters2;
 import com.app.nebby_user.category.buynow.BuyNowDetailsActivity;
 import com.app.nebby_user.modal.PromoCodesModal;
 
-import o.r.b.e;
-import o.r.b.i_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for a promo row on the buy-now screen. All four accepted modes forward the same
@@ -40,14 +39,10 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
                         // construction. It must be a BuyNowDetailsActivity, or the cast below
                         // throws ClassCastException.
                         PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
-                        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-                        e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-                        String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-                        e.e(dscrptn, "promo.dscrptn");
-                        String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-                        e.e(promoCode, "promo.promoCode");
-                        String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-                        e.e(creditMessage, "promo.creditMessage");
+                        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+                        String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+                        String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+                        String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
                         ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
                         return;
                     }
@@ -58,14 +53,10 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
 
                 // Mode 2 behaves exactly like mode 3.
                 PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
-                String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-                e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-                String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-                e.e(dscrptn, "promo.dscrptn");
-                String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-                e.e(promoCode, "promo.promoCode");
-                String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-                e.e(creditMessage, "promo.creditMessage");
+                String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+                String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+                String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+                String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
                 ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
                 return;
             }
@@ -73,14 +64,10 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
 
             // Mode 1 behaves exactly like mode 3.
             PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
-            String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-            e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-            String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-            e.e(dscrptn, "promo.dscrptn");
-            String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-            e.e(promoCode, "promo.promoCode");
-            String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-            e.e(creditMessage, "promo.creditMessage");
+            String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+            String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+            String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+            String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
             ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
             return;
         }
@@ -89,14 +76,10 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
         // Mode 0 behaves exactly like mode 3. Arguments reach promoClick in this order: terms,
         // description, code, credit message.
         PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
-        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-        e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-        String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-        e.e(dscrptn, "promo.dscrptn");
-        String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-        e.e(promoCode, "promo.promoCode");
-        String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-        e.e(creditMessage, "promo.creditMessage");
+        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+        String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+        String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+        String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
         ((BuyNowDetailsActivity) callBack).promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
     }
 }

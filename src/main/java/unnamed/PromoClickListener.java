@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.ui.adapter.PromoCodesAdapter;
 import com.app.nebby_user.modal.PromoCodesModal;
-import o.r.b.e;
-import o.r.b.i_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for a promo row that reads the promo fields on each click and hands them to the
@@ -37,14 +36,10 @@ public final  class PromoClickListener implements View.OnClickListener {
                 // The listener is read from the adapter at click time, so the listener set when
                 // the click happens is the one called.
                 PromoCodesAdapter.PromoClickListener listener = ((PromoCodesAdapter) this.owner).listener;
-                String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-                e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-                String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-                e.e(dscrptn, "promo.dscrptn");
-                String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-                e.e(promoCode, "promo.promoCode");
-                String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-                e.e(creditMessage, "promo.creditMessage");
+                String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+                String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+                String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+                String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
                 // The arguments go in this order: terms, description, code, credit message.
                 listener.promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
                 return;
@@ -54,14 +49,10 @@ public final  class PromoClickListener implements View.OnClickListener {
         }
         // Mode 0 does the same work as mode 1.
         PromoCodesAdapter.PromoClickListener listener = ((PromoCodesAdapter) this.owner).listener;
-        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getTrmsAndCndtns();
-        e.e(trmsAndCndtns, "promo.trmsAndCndtns");
-        String dscrptn = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getDscrptn();
-        e.e(dscrptn, "promo.dscrptn");
-        String promoCode = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getPromoCode();
-        e.e(promoCode, "promo.promoCode");
-        String creditMessage = ((PromoCodesModal.DataLst) ((i_2) this.promoHolder).a).getCreditMessage();
-        e.e(creditMessage, "promo.creditMessage");
+        String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
+        String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
+        String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
+        String creditMessage = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getCreditMessage();
         listener.promoClick(trmsAndCndtns, dscrptn, promoCode, creditMessage);
     }
 }

@@ -7,7 +7,7 @@ import com.app.nebby_user.JobDetailActivity;
 /**
  * Hides the image progress bar once loading ends, on both success and error.
  */
-public class JobDetailProgressListener implements d.n.a.e {
+public class JobDetailProgressListener implements com.squareup.picasso.Callback {
 
     public final JobDetailActivity activity;
 

@@ -34,7 +34,7 @@ public class JobPriceConfirmListener implements View.OnClickListener {
         }
         activity.layoutLoading.setVisibility(View.VISIBLE);
         BidHolder bidRepository = activity.bidRepository;
-        bidRepository.api.getUserApi().acceptBid(
+        bidRepository.apiClient.getUserApi().applyBid(
                 User.getUser().getToken(), User.getUser().getId(),
                 bidInfo.bidId, bidInfo.bidAmt, activity.visitingCharges, activity.isInspection)
                 .enqueue(new BidAcceptCallback(bidRepository));

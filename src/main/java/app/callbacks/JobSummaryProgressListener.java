@@ -7,7 +7,7 @@ import com.app.nebby_user.JobSummaryActivity;
 /**
  * Hides the image progress bar when loading ends, whether it succeeds or fails.
  */
-public class JobSummaryProgressListener implements d.n.a.e {
+public class JobSummaryProgressListener implements com.squareup.picasso.Callback {
 
     public final JobSummaryActivity activity;
 

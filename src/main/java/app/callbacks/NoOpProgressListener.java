@@ -3,7 +3,7 @@ package app.callbacks;
 /**
  * Both outcomes are ignored, and the fragment argument is not kept.
  */
-public class NoOpProgressListener implements d.n.a.e {
+public class NoOpProgressListener implements com.squareup.picasso.Callback {
 
     public NoOpProgressListener(ServiceFeedbackFragment activity) {}
 

@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import r.r0.a;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Takes the path callback and ignores it.
  */
-public class NoOpStringListener implements a.b {
+public class NoOpStringListener implements HttpLoggingInterceptor.Logger {
     @Override
-    public void a(String path) { }
+    public void log(String path) { }
 }

@@ -28,12 +28,12 @@ public class PaymentConfirmListener implements View.OnClickListener {
         // A null fromBidding means a direct service request. Otherwise the record also carries
         // bidId and goes to acceptBid, and labels are left out.
         if (fromBidding == null) {
-            success.setUserId(User.getUser().getId());
+            success.userId = User.getUser().getId();
             success.setSrvcReqId(activity.srvcReqId);
             success.setNetAmount(amount);
             success.setPaySts("Paid");
             // The net amount and the credits both carry the same confirmed amount.
-            success.setBmCredits(amount);
+            success.bmCredits = amount;
 
             success.setCgst(activity.cgst);
             success.setIgst(activity.igst);
@@ -46,31 +46,31 @@ public class PaymentConfirmListener implements View.OnClickListener {
             // before any request is sent, and the loading layout is already showing by then.
             success.setDiscount(Double.parseDouble(activity.discount));
             success.setRfrlCrdtsUsable(Double.parseDouble(activity.rfrlCredits));
-            success.setCnvyncChrg(activity.conveyanceCharges);
-            success.setCredits(activity.credits);
-            success.setPromoCredits(activity.promoCredits);
+            success.cnvyncChrg = activity.conveyanceCharges;
+            success.credits = activity.credits;
+            success.promoCredits = activity.promoCredits;
             success.setLbl(activity.labels);
-            success.setPaymentSrc(activity.paymentSrc);
+            success.paymentSrc = activity.paymentSrc;
             String.valueOf(success);
             activity.paymentPresenter.payPromo(User.getUser().getToken(), success);
         } else {
-            success.setUserId(User.getUser().getId());
+            success.userId = User.getUser().getId();
             success.setSrvcReqId(activity.srvcReqId);
             success.setNetAmount(amount);
             success.setPaySts("Paid");
-            success.setBmCredits(amount);
+            success.bmCredits = amount;
             success.setCgst(activity.cgst);
             success.setIgst(activity.igst);
-            success.setBidId(activity.bidId);
-            success.setPromoCredits(activity.promoCredits);
-            success.setCredits(activity.credits);
+            success.bidId = activity.bidId;
+            success.promoCredits = activity.promoCredits;
+            success.credits = activity.credits;
             if (activity.promoCode != null && !activity.promoCode.isEmpty()) {
                 success.promoCode = activity.promoCode;
             }
             success.setDiscount(Double.parseDouble(activity.discount));
             success.setRfrlCrdtsUsable(Double.parseDouble(activity.rfrlCredits));
-            success.setCnvyncChrg(activity.conveyanceCharges);
-            success.setPaymentSrc(activity.paymentSrc);
+            success.cnvyncChrg = activity.conveyanceCharges;
+            success.paymentSrc = activity.paymentSrc;
             String.valueOf(success);
             activity.paymentPresenter.acceptBid(User.getUser().getToken(), success);
         }

@@ -7,7 +7,7 @@ import com.app.nebby_user.ProviderProfileActivity;
 /**
  * Hides the load bar when loading ends, on both success and error.
  */
-public class ProviderProfileLoadListener implements d.n.a.e {
+public class ProviderProfileLoadListener implements com.squareup.picasso.Callback {
 
     public final ProviderProfileActivity activity;
 

@@ -7,7 +7,7 @@ import com.app.nebby_user.ProviderProfileActivity;
 /**
  * The load bar is hidden on both outcomes, so it never stays on screen.
  */
-public class ProviderProfileRefreshListener implements d.n.a.e {
+public class ProviderProfileRefreshListener implements com.squareup.picasso.Callback {
 
     public final ProviderProfileActivity activity;
 

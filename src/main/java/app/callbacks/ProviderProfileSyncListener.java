@@ -7,7 +7,7 @@ import com.app.nebby_user.ProviderProfileActivity;
 /**
  * Hides the load bar when loading ends, whether it succeeds or fails.
  */
-public class ProviderProfileSyncListener implements d.n.a.e {
+public class ProviderProfileSyncListener implements com.squareup.picasso.Callback {
 
     public final ProviderProfileActivity activity;
 

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.app.nebby_user.modal.RazorPayModal;
+import com.app.nebby_user.modal.RazorPaySuccesModalModal;
 import com.app.nebby_user.modal.RazorVrfy;
 
 import app.network.api.ApiProvider;
@@ -21,7 +22,7 @@ public final class RazorVerifyPresenter {
     }
 
     public final void verifyPayment(String token, RazorPayModal model) {
-        api.getUserApi().verifyRazorPay(token, model)
+        api.getUserApi().verifyRazorPayment(token, model)
                 .enqueue(new Callback<RazorVrfy>() {
                     @Override
                     public void onResponse(Call<RazorVrfy> call, Response<RazorVrfy> response) {
@@ -31,6 +32,21 @@ public final class RazorVerifyPresenter {
                     @Override
                     public void onFailure(Call<RazorVrfy> call, Throwable t) {
                         view.showPaymentError(t);
+                    }
+                });
+    }
+
+    public final void printRazorSuccess(String token, RazorPaySuccesModalModal model) {
+        api.getUserApi().verifyPaymentSuccess(token, model)
+                .enqueue(new Callback<RazorVrfy>() {
+                    @Override
+                    public void onResponse(Call<RazorVrfy> call, Response<RazorVrfy> response) {
+                        view.handleVerifyResponse(response);
+                    }
+
+                    @Override
+                    public void onFailure(Call<RazorVrfy> call, Throwable t) {
+                        view.showVerifyFailure(t);
                     }
                 });
     }

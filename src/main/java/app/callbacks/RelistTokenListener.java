@@ -2,17 +2,20 @@ package app.callbacks;
 
 import com.app.nebby_user.RelistActivity;
 import com.app.nebby_user.modal.Token;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class RelistTokenListener implements d.k.a.d.n.f<d.k.b.z.o_2> {
+public class RelistTokenListener implements OnCompleteListener<InstanceIdResult> {
 
     public RelistTokenListener(RelistActivity activity) {}
 
     @Override
-    public void onComplete(d.k.a.d.n.l_2<d.k.b.z.o_2> task) {
-        if (!task.t()) {
-            task.o();
+    public void onComplete(Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
+            task.getException();
         } else {
-            Token.saveToken(task.p().a());
+            Token.saveToken(task.getResult().getToken());
         }
     }
 }

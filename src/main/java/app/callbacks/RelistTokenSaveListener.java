@@ -2,20 +2,23 @@ package app.callbacks;
 
 import com.app.nebby_user.ReListBuyNowActivity;
 import com.app.nebby_user.modal.Token;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.iid.InstanceIdResult;
 
-public class RelistTokenSaveListener implements d.k.a.d.n.f<d.k.b.z.o_2> {
+public class RelistTokenSaveListener implements OnCompleteListener<InstanceIdResult> {
 
     public RelistTokenSaveListener(ReListBuyNowActivity activity) {}
 
     /**
-     * When t() is true, p().a() is saved as the token. Otherwise only o() is called.
+     * When the task succeeded, its token is saved. Otherwise only getException() is called.
      */
     @Override
-    public void onComplete(d.k.a.d.n.l_2<d.k.b.z.o_2> task) {
-        if (!task.t()) {
-            task.o();
+    public void onComplete(Task<InstanceIdResult> task) {
+        if (!task.isSuccessful()) {
+            task.getException();
         } else {
-            Token.saveToken(task.p().a());
+            Token.saveToken(task.getResult().getToken());
         }
     }
 }

@@ -20,6 +20,8 @@ import app.login.presenter.LoginPresenter;
 import app.login.presenter.LoginView;
 import app.support.util.CommonUtils;
 import retrofit2.Response;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Bottom sheet for feedback on a finished service request. It implements LoginView to receive the
@@ -52,15 +54,15 @@ public class ServiceFeedbackFragment extends BottomSheetDialogFragment implement
             feedbackRequest = new Gson().fromJson(bundle.getString("data"), SrvcFeedbackRequest.class);
             nameView.setText(feedbackRequest.name);
             categoryView.setText(feedbackRequest.catNm);
-            d.n.a.v_2 imageLoader = d.n.a.v_2.d();
+            Picasso imageLoader = Picasso.get();
             // The vendor image path is resolved against the fixed image host before the image
             // loads.
-            d.n.a.z imageRequest = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://images.example/"),
+            RequestCreator imageRequest = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://images.example/"),
                     feedbackRequest.imgUrl, imageLoader);
-            imageRequest.c_3 = true;
-            imageRequest.a();
+            imageRequest.fit();
+            imageRequest.centerCrop();
             // The image load outcome is ignored.
-            imageRequest.e(vendorImageView, new NoOpProgressListener(ServiceFeedbackFragment.this));
+            imageRequest.into(vendorImageView, new NoOpProgressListener(ServiceFeedbackFragment.this));
         }
         likeSymbol.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +72,7 @@ public class ServiceFeedbackFragment extends BottomSheetDialogFragment implement
                 if (User.getUser() != null) {
                     if (feedbackRequest.usrReqId != null) {
                         String token = User.getUser().getToken();
-                        feedbackPresenter.api.getUserApi().cancelFeedBack(token, feedbackRequest.usrReqId)
+                        feedbackPresenter.loginRepository.getUserApi().getCancelFeed(token, feedbackRequest.usrReqId)
                                 .enqueue(new FeedbackCancelCallback(feedbackPresenter));
                     }
                 }
@@ -89,7 +91,7 @@ public class ServiceFeedbackFragment extends BottomSheetDialogFragment implement
                 if (User.getUser() != null) {
                     if (feedbackRequest.usrReqId != null) {
                         String token = User.getUser().getToken();
-                        feedbackPresenter.api.getUserApi().cancelFeedBack(token, feedbackRequest.usrReqId)
+                        feedbackPresenter.loginRepository.getUserApi().getCancelFeed(token, feedbackRequest.usrReqId)
                                 .enqueue(new FeedbackCancelCallback(feedbackPresenter));
                     }
                 }

@@ -34,7 +34,7 @@ public class ServiceOrderClickListener implements View.OnClickListener {
         activity.layoutLoading.setVisibility(View.VISIBLE);
         BidPresenter2 paymentPresenter = activity.paymentPresenter;
         String token = User.getUser().getToken();
-        paymentPresenter.api.getUserApi().generateOrder(token, request)
+        paymentPresenter.api.getUserApi().createCreditOrder(token, request)
                 .enqueue(new OrderCallback(paymentPresenter));
     }
 }

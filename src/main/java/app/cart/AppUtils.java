@@ -43,44 +43,8 @@ public class AppUtils {
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
         byte[] encrypted = cipher.doFinal(text.getBytes("utf-8"));
-        // Encodes the cipher text in 3-byte atoms, 57 input bytes per line
-        i.a encoder = new i.a();
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        InputStream inputStream = new ByteArrayInputStream(encrypted);
-        try {
-            byte[] lineBuffer = new byte[57];
-            encoder.a = new PrintStream(outputStream);
-            while (true) {
-                int offset = 0;
-                int length = 0;
-                while (true) {
-                    if (length >= 57) {
-                        length = 57;
-                        break;
-                    }
-                    int read = inputStream.read();
-                    if (read == -1) {
-                        break;
-                    }
-                    lineBuffer[length] = (byte) read;
-                    length++;
-                }
-                if (length != 0) {
-                    int next;
-                    for (; offset < length; offset = next) {
-                        next = offset + 3;
-                        encoder.a(outputStream, lineBuffer, offset, next <= length ? 3 : length - offset);
-                    }
-                    if (length >= 57) {
-                        encoder.a.println();
-                        continue;
-                    }
-                }
-                return outputStream.toString("8859_1");
-            }
-        } catch (Exception e) {
-            throw new Error("CharacterEncoder.encode internal error");
-        }
+        // Encodes the cipher text in Base64, 57 input bytes (76 characters) per line
+        return java.util.Base64.getMimeEncoder(76, new byte[]{'\n'}).encodeToString(encrypted);
     }
 
     public static BitmapFactory.Options calculateInSampleSize(BitmapFactory.Options options, int maxSize) {
@@ -188,5 +152,12 @@ public class AppUtils {
             return;
         }
         Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Logs a plain Firebase Analytics event (no parameters) through the application's instance.
+     */
+    public static void firebasepostLog(String eventName) {
+        com.app.nebby_user.BmApplication.getInstance().firebaseAnalytics.logEvent(eventName, new android.os.Bundle());
     }
 }

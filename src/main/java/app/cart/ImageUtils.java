@@ -8,9 +8,8 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import d.f.a.n.l_2;
-import d.f.a.n.w.c.w;
-import d.l.a.k_2;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -75,7 +74,7 @@ public class ImageUtils {
                 try {
                     fileInputStream = new FileInputStream(file);
                     fileOutputStream = new FileOutputStream(cacheLocation);
-                    k_2.p(fileInputStream, fileOutputStream, 0, 2);
+                    kotlin.io.ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8 * 1024);
                     Uri uri = FileProvider.getUriForFile(context, authority, cacheLocation);
                     return uri;
                 } catch (Exception e2) {
@@ -125,48 +124,12 @@ public class ImageUtils {
         }
     }
 
-    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, d.f.a.n.u.c0.b arrayPool) throws IOException {
-        if (inputStream == null) {
-            return -1;
-        }
-        if (!inputStream.markSupported()) {
-            inputStream = new w(inputStream, arrayPool);
-        }
-        inputStream.mark(5242880);
-        return parseOrientation(list, new d.f.a.n.i_2(inputStream, arrayPool));
+    public static int getOrientation(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        return ImageHeaderParserUtils.getOrientation(list, inputStream, arrayPool);
     }
 
-    public static int parseOrientation(List<ImageHeaderParser> list, d.f.a.n.k_2 reader) throws IOException {
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            int orientation = reader.a(list.get(i));
-            if (orientation != -1) {
-                return orientation;
-            }
-        }
-        return -1;
-    }
-
-    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, d.f.a.n.u.c0.b arrayPool) throws IOException {
-        if (inputStream == null) {
-            return ImageHeaderParser.ImageType.UNKNOWN;
-        }
-        if (!inputStream.markSupported()) {
-            inputStream = new w(inputStream, arrayPool);
-        }
-        inputStream.mark(5242880);
-        return parseImageType(list, new d.f.a.n.f(inputStream));
-    }
-
-    public static ImageHeaderParser.ImageType parseImageType(List<ImageHeaderParser> list, l_2 reader) throws IOException {
-        int size = list.size();
-        for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = reader.a(list.get(i));
-            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
-                return type;
-            }
-        }
-        return ImageHeaderParser.ImageType.UNKNOWN;
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> list, InputStream inputStream, ArrayPool arrayPool) throws IOException {
+        return ImageHeaderParserUtils.getType(list, inputStream, arrayPool);
     }
 
     public static boolean isMediaStoreUri(Uri uri) {

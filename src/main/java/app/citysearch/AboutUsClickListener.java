@@ -11,6 +11,7 @@ import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.Launch;
 
 import app.support.util.CommonUtils;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Drawer entry that records an "AboutUs" event, then opens the about page in WebActivity.
@@ -32,11 +33,11 @@ public class AboutUsClickListener implements View.OnClickListener {
     BmApplication application = BmApplication.getInstance();
     Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(
         70, CommonUtils.createAppParamMap(application, "type", "Services"), "version");
-    application.eventTracker.b("AboutUs");
-    application.firebaseAnalytics.a("AboutUs", bundle);
-    d.i.a.b.c("AboutUs", true);
+    application.eventTracker.logEvent("AboutUs");
+    application.firebaseAnalytics.logEvent("AboutUs", bundle);
+    FlurryAgent.logEvent("AboutUs", true);
 
-    activity.drawerLayout.b(Gravity.START);
+    activity.drawerLayout.closeDrawer(Gravity.START);
     final Intent intent = new Intent(activity, WebActivity.class);
     intent.putExtra("header", "About Us");
     intent.putExtra("url", launch.getAboutUsUrl());

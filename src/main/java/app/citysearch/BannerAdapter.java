@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.util.CommonUtils;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Shows banner images. A tap logs analytics events and then opens the banner's group through the
@@ -56,22 +57,22 @@ public class BannerAdapter
                         // banr2 is appended to the fixed base URL, so "a.png" becomes the base
                         // followed by "a.png".
                         RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://cdn.app-assets.example/").append(banner.banr2).toString());
-                        imageRequest.h(R.drawable.placeholder);
+                        imageRequest.placeholder(R.drawable.placeholder);
                         imageRequest.into(bannerViewHolder.image, null);
                     }
                     bannerViewHolder.container.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // listener must be a HomeAdapter whose own listener is a
+                            // listener must be a BidSlotHandler whose callback is a
                             // HomeFragment2. Any other type throws ClassCastException on tap.
-                            HomeAdapter homeAdapter = (HomeAdapter) listener;
+                            BidSlotHandler homeAdapter = (BidSlotHandler) listener;
                             BmApplication application = BmApplication.getInstance();
-                            Bundle bundle = CommonUtils.putIntInBundle(70, CommonUtils.newBundleWithString("type", "Services"), "version");
-                            application.eventLogger.b("homePopular");
-                            application.analytics.a("homePopular", bundle);
-                            d.i.a.b.c("homePopular", true);
-                            HomeAdapter.HomeListener homeListener = homeAdapter.listener;
-                            ((HomeFragment2) homeListener).openGroup(banner.id, banner.grpNm);
+                            Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
+                            application.eventTracker.logEvent("homePopular");
+                            application.firebaseAnalytics.logEvent("homePopular", bundle);
+                            FlurryAgent.logEvent("homePopular", true);
+                            BidSlotHandler.BannerCallback homeListener = homeAdapter.callback;
+                            ((HomeFragment2) homeListener).openGroupCategory(banner.id, banner.grpNm);
                         }
                     });
                 }

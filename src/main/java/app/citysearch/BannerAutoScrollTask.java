@@ -20,6 +20,6 @@ public class BannerAutoScrollTask implements Runnable {
     if(activity.bannerPosition == adapter.getCount()) {
       activity.bannerPosition = 0;
     }
-    activity.bannerPager.x(activity.bannerPosition++,true);
+    activity.bannerPager.setCurrentItem(activity.bannerPosition++,true);
   }
 }

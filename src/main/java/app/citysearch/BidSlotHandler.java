@@ -58,6 +58,7 @@ public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * HomeFragment2 to start activities or open a category.
      */
     public interface BannerCallback {
+        void onBannerClicked(BannerModel.dataLst banner);
     }
 
     // The view type of each row is the banner's priority.
@@ -339,7 +340,7 @@ public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 CategoryAdapter categoryAdapter = new CategoryAdapter(context, this);
                 // The items are assigned before setAdapter, so the adapter already holds its data
                 // when the list first queries it.
-                categoryAdapter.items = banners.get(position).dataLst;
+                categoryAdapter.banners = banners.get(position).dataLst;
                 // The column count comes from the banner's row field. GridLayoutManager throws
                 // IllegalArgumentException for a span count below 1, so row must be at least 1.
                 categorygridHolder.list.setLayoutManager(new GridLayoutManager(context, banners.get(position).row));

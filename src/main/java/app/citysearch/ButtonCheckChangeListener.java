@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import com.app.nebby_user.home.HomeActivity;
 import com.oceana.bm.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Keeps the retry button enabled only while the box is checked. Its background and text colour
@@ -23,11 +24,11 @@ public class ButtonCheckChangeListener
         if (isChecked) {
             activity.retryButton.setBackgroundResource(R.mipmap.button);
             activity.retryButton.setEnabled(true);
-            activity.retryButton.setTextColor(k.h.c.a.b(activity, R.color.white));
+            activity.retryButton.setTextColor(ContextCompat.getColor(activity, R.color.white));
         } else {
             activity.retryButton.setBackgroundResource(R.mipmap.bg_getbid);
             activity.retryButton.setEnabled(false);
-            activity.retryButton.setTextColor(k.h.c.a.b(activity, R.color.black));
+            activity.retryButton.setTextColor(ContextCompat.getColor(activity, R.color.black));
         }
     }
 }

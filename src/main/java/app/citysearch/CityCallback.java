@@ -8,7 +8,7 @@ import retrofit2.Response;
  * Receives the outcome of the city request: any HTTP response, or the failure's throwable.
  */
 public interface CityCallback {
-    void onCitiesLoaded(Response<HomeCityModal> response);
+    void onCities(Response<HomeCityModal> response);
 
     void onCitiesError(Throwable t);
 }

@@ -19,7 +19,7 @@ public class CityDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.isFinishing()) return;
         // The same lazily created fragment instance is shown each time.
-        CitySearchFragment fragment = (CitySearchFragment) CitySearchFragment.instanceLazy.getValue();
+        CitySearchFragment fragment = CitySearchFragment.Companion.getInstance();
         fragment.show(activity.getSupportFragmentManager(), "City");
     }
 }

@@ -16,8 +16,18 @@ public final class CityRepository {
     public CityCallback callback;
     public ApiProvider api;
 
+    /**
+     * Must run before loadCities. The ApiProvider is created only once.
+     */
+    public final void attachView(CityCallback view) {
+        callback = view;
+        if (api == null) {
+            api = new ApiProvider();
+        }
+    }
+
     public final void loadCities(String token, String language, double lat, double lng) {
-        api.getUserApi().getHomeCity(token, language, lat, lng).enqueue(new Callback<HomeCityModal>() {
+        api.getUserApi().getHomeConfig(token, language, lat, lng).enqueue(new Callback<HomeCityModal>() {
             @Override
             public void onFailure(Call<HomeCityModal> call, Throwable t) {
                 callback.onCitiesError(t);
@@ -27,7 +37,7 @@ public final class CityRepository {
             public void onResponse(Call<HomeCityModal> call, Response<HomeCityModal> response) {
                 // Every HTTP response goes here, including error codes. Only failures with no
                 // response reach onCitiesError.
-                callback.onCitiesLoaded(response);
+                callback.onCities(response);
             }
         });
     }

@@ -22,9 +22,9 @@ import com.app.nebby_user.home.HomeCityModal
 import com.app.nebby_user.modal.Launch
 import com.app.nebby_user.modal.User
 import com.oceana.bm.R
-import d.k.a.e.h.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.droidsonroids.gif.GifImageView
-import u.Response
+import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

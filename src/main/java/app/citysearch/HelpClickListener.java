@@ -23,7 +23,7 @@ public class HelpClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    activity.drawerLayout.b(Gravity.START);
+    activity.drawerLayout.closeDrawer(Gravity.START);
     final Intent intent = new Intent(activity, WebActivity.class);
     intent.putExtra("header", "Help");
     // The URL is read from launch at click time, so a null launch throws here.

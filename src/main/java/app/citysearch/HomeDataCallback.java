@@ -20,15 +20,19 @@ import java.util.Timer;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import sanjay.player.PlayerSurface;
+import com.google.android.exoplayer2.ui.PlayerView;
 import app.ui.adapter.BannerPagerAdapter;
 import app.video.VideoPlayer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.squareup.picasso.Picasso;
 
 /**
  * Builds the privacy and media dialogs from the home data response. Nothing is shown if the
  * activity is finishing, and a failure only asserts the view.
  */
-public final class HomeDataCallback implements u.d_2<User> {
+public final class HomeDataCallback implements Callback<User> {
 
   public final HomePresenter presenter;
 
@@ -37,22 +41,22 @@ public final class HomeDataCallback implements u.d_2<User> {
   }
 
   @Override
-  public void onFailure(u.b<User> call, Throwable t) {
-    HomeView homeView = this.presenter.homeView;
+  public void onFailure(Call<User> call, Throwable t) {
+    ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
   }
 
   @Override
-  public void onResponse(u.b<User> call, u.x<User> response) {
-    HomeView homeView = this.presenter.homeView;
+  public void onResponse(Call<User> call, Response<User> response) {
+    ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
     if (!homeActivity.isFinishing()) {
-      if (response.b != null) {
+      if (response.body() != null) {
         // Checked apart from the response code, so the privacy dialog can show together with the
         // media dialog.
-        if ((response.b).isPrvcyFlg()) {
-          String url = (response.b).getPrvcyData();
+        if ((response.body()).isPrvcyFlg()) {
+          String url = (response.body()).getPrvcyData();
           homeActivity.loadingDialog = new Dialog(homeActivity);
           homeActivity.loadingDialog.getWindow()
                   .setBackgroundDrawableResource(android.R.color.transparent);
@@ -75,7 +79,7 @@ public final class HomeDataCallback implements u.d_2<User> {
         }
 
         // The media dialog needs code 200, and back may cancel it.
-        if (response.b.getResponseCode() == 200) {
+        if (response.body().getResponseCode() == 200) {
 
           homeActivity.videoDialog = new Dialog(homeActivity);
           homeActivity.videoDialog.getWindow()
@@ -85,7 +89,7 @@ public final class HomeDataCallback implements u.d_2<User> {
           homeActivity.videoDialog.setOnCancelListener(new DialogCancelListener(homeActivity));
           homeActivity.videoDialog.setOnDismissListener(new ActivityDialogDismissListener(homeActivity));
 
-          final PlayerSurface playerView = ((PlayerSurface) homeActivity.videoDialog.findViewById(R.id.video_view));
+          final PlayerView playerView = ((PlayerView) homeActivity.videoDialog.findViewById(R.id.video_view));
           final ImageView videoViewThumbnail = ((ImageView) homeActivity.videoDialog.findViewById(R.id.videoView_thumbnail));
           final FrameLayout flVedioImg = ((FrameLayout) homeActivity.videoDialog.findViewById(R.id.flVedioImg));
           final FrameLayout flOffers = ((FrameLayout) homeActivity.videoDialog.findViewById(R.id.flOffers));
@@ -98,40 +102,40 @@ public final class HomeDataCallback implements u.d_2<User> {
           homeActivity.videoProgressBar = ((ProgressBar) homeActivity.videoDialog.findViewById(R.id.progressBarVedios));
           // Media type "1" shows an image, "2" a video and "3" a banner slider. Null or other
           // values leave the layout's defaults.
-          if ((response.b).getMediaTyp() != null) {
-            if ((response.b).getMediaTyp().equalsIgnoreCase("1")) {
+          if ((response.body()).getMediaTyp() != null) {
+            if ((response.body()).getMediaTyp().equalsIgnoreCase("1")) {
               flVedioImg.setVisibility(0);
               flOffers.setVisibility(8);
               playerView.setVisibility(8);
               videoViewThumbnail.setVisibility(0);
               // The thumbnail loads only when bnrImage is present. Its URL is the fixed prefix
               // plus that name.
-              if (response.b.getBnrImage() != null) {
-                d.n.a.v_2 imageLoader = d.n.a.v_2.d();
+              if (response.body().getBnrImage() != null) {
+                Picasso imageLoader = Picasso.get();
                 StringBuilder urlBuilder = new StringBuilder();
-                imageLoader.f(urlBuilder
+                imageLoader.load(urlBuilder
                         .append("https://media.example/")
-                        .append(response.b.getBnrImage())
+                        .append(response.body().getBnrImage())
                         .toString())
-                        .e(videoViewThumbnail, new ProgressNoOpCallback(homeActivity));
+                        .into(videoViewThumbnail, new ProgressNoOpCallback(homeActivity));
               }
-            } else if ((response.b).getMediaTyp().equalsIgnoreCase("2")) {
+            } else if ((response.body()).getMediaTyp().equalsIgnoreCase("2")) {
               flOffers.setVisibility(8);
               videoViewThumbnail.setVisibility(8);
               playerView.setVisibility(0);
               flVedioImg.setVisibility(0);
               homeActivity.videoPlayer = new VideoPlayer(homeActivity, homeActivity, playerView, null);
               homeActivity.videoPlayer.playUri(Uri.parse("https://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4"));
-            } else if ((response.b).getMediaTyp().equalsIgnoreCase("3")) {
+            } else if ((response.body()).getMediaTyp().equalsIgnoreCase("3")) {
               flVedioImg.setVisibility(8);
               flOffers.setVisibility(0);
               videoViewThumbnail.setVisibility(8);
               // The adapter is set even for a null or empty slider list. Only the timer and
               // visibility depend on it having items.
-              homeActivity.binding = new BannerPagerAdapter(homeActivity, (response.b).getBnrSlider());
+              homeActivity.binding = new BannerPagerAdapter(homeActivity, (response.body()).getBnrSlider());
               vpAd.setAdapter(homeActivity.binding);
               indicater.setViewPager(vpAd);
-              if (response.b.getBnrSlider() != null && response.b.getBnrSlider().size() > 0) {
+              if (response.body().getBnrSlider() != null && response.body().getBnrSlider().size() > 0) {
                 flOffers.setVisibility(0);
                 Handler handler = new Handler();
                 Runnable bannerScrollTask = new BannerAutoScrollTask(homeActivity, homeActivity.binding);

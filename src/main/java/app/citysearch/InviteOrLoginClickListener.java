@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.nebby_user.drawer.invite.InviteEarnActivity;
 import com.app.nebby_user.home.HomeActivity;
@@ -30,17 +30,13 @@ public class InviteOrLoginClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
 
-    activity.drawerLayout.b(Gravity.START);
+    activity.drawerLayout.closeDrawer(Gravity.START);
     // No stored user means a guest session.
     if (User.getUser() == null) {
-      final k.b.c.i_2.a dialogBuilder = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
-      final AlertController.b dialogParams = dialogBuilder.a;
-      dialogParams.f = "Please Login to proceed";
-      dialogParams.i = "Cancel";
-      dialogParams.j = null;
-      dialogParams.g = "Login";
-      dialogParams.h =
-          new DialogInterface.OnClickListener() {
+      final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
+      dialogBuilder.setMessage("Please Login to proceed");
+      dialogBuilder.setNegativeButton("Cancel", null);
+      dialogBuilder.setPositiveButton("Login", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
               Intent intent = new Intent(activity, LoginActivity.class);
@@ -51,7 +47,7 @@ public class InviteOrLoginClickListener implements View.OnClickListener {
               activity.startActivity(intent);
               activity.finish();
             }
-          };
+          });
       CommonUtils.showCancelableDialog(dialogBuilder, false);
     } else {
       final Intent intent = new Intent(activity, InviteEarnActivity.class);

@@ -1,6 +1,7 @@
 package app.citysearch;
 
 import com.app.nebby_user.home.HomeActivity;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.text.DateFormat;
@@ -11,7 +12,7 @@ import app.support.util.CommonUtils;
 /**
  * Handles only the first location result after launch.
  */
-public class LocationUpdateCallback extends d.k.a.d.i.c {
+public class LocationUpdateCallback extends LocationCallback {
 
   public final HomeActivity activity;
 
@@ -25,7 +26,7 @@ public class LocationUpdateCallback extends d.k.a.d.i.c {
     // firstLaunch is cleared after the send, so later updates are ignored. If sendLocationToServer
     // throws, the flag stays set.
     if (activity.firstLaunch) {
-      activity.currentLocation = locationResult.N();
+      activity.currentLocation = locationResult.getLastLocation();
       activity.lastUpdatedTime = DateFormat.getTimeInstance().format(new Date());
       CommonUtils.startBuilder("")
               .append(activity.requestingLocationUpdates)

@@ -30,9 +30,9 @@ public class LogoutClickListener implements DialogInterface.OnClickListener {
             activity.navProgress.setVisibility(View.VISIBLE);
             HomePresenter presenter = activity.presenter;
             String token = User.getUser().token;
-            ApiProvider api = presenter.api;
+            ApiProvider api = presenter.cityApi;
             // The outcome is handled by LogoutCallback, which is given the presenter.
-            api.getUserApi().logout(token, loginRequest).enqueue(new LogoutCallback(presenter));
+            api.getUserApi().logout(token, loginRequest).enqueue(new UserFetchCallback(presenter));
         }
     }
 }

@@ -3,7 +3,7 @@ package app.citysearch;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.User;
@@ -29,14 +29,11 @@ public class LogoutClickListener2 implements View.OnClickListener {
       // finish() drops the home screen so that back does not return to it.
       activity.finish();
     } else {
-      final k.b.c.i_2.a dialogBuilder = new k.b.c.i_2.a(activity);
-      final AlertController.b dialogParams = dialogBuilder.a;
-      dialogParams.f = "Are you sure ?";
-      dialogParams.g = "Yes";
-      dialogParams.h = new LogoutDialogYesListener(activity);
-      dialogParams.i = "No";
-      dialogParams.j = null;
-      dialogBuilder.a().show();
+      final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+      dialogBuilder.setMessage("Are you sure ?");
+      dialogBuilder.setPositiveButton("Yes", new LogoutClickListener(activity));
+      dialogBuilder.setNegativeButton("No", null);
+      dialogBuilder.create().show();
     }
   }
 }

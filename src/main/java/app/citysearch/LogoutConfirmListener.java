@@ -31,8 +31,8 @@ public class LogoutConfirmListener implements View.OnClickListener {
             HomePresenter presenter = activity.presenter;
             String token = User.getUser().token;
             String id = User.getUser().id;
-            ApiProvider api = presenter.api;
-            api.getUserApi().submitUserRequest(token, id).enqueue(new UserRequestCallback(presenter));
+            ApiProvider api = presenter.cityApi;
+            api.getUserApi().updatePrivacy(token, id).enqueue(new UserCallback(presenter));
         }
     }
 }

@@ -18,7 +18,7 @@ public class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         activity.selectTab("home");
     }
 }

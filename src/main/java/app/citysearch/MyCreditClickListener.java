@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.support.util.CommonUtils;
 
@@ -25,17 +25,13 @@ public class MyCreditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This runs before the login check, so it happens on both paths.
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         // Without a logged-in user, a dialog offers Login in place of opening MyCreditActivity.
         if (User.getUser() == null) {
-            k.b.c.i_2.a builder = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
-            AlertController.b params = builder.a;
-            params.f = "Please Login to proceed";
-            params.i = "Cancel";
-            params.j = null;
-            params = builder.a;
-            params.g = "Login";
-            params.h = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
+            builder.setMessage("Please Login to proceed");
+            builder.setNegativeButton("Cancel", null);
+            builder.setPositiveButton("Login", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -45,7 +41,7 @@ public class MyCreditClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     activity.finish();
                 }
-            };
+            });
             CommonUtils.showCancelableDialog(builder, false);
         } else {
             Intent intent = new Intent(activity, MyCreditActivity.class);

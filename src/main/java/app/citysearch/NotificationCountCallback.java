@@ -6,11 +6,14 @@ import com.app.nebby_user.modal.Notification;
 import java.util.Objects;
 
 import app.support.util.CommonUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills notiCount from the response. The spinner is hidden (8 is View.GONE) on both outcomes.
  */
-public final class NotificationCountCallback implements u.d_2<Notification> {
+public final class NotificationCountCallback implements Callback<Notification> {
 
   public final HomePresenter presenter;
 
@@ -19,22 +22,22 @@ public final class NotificationCountCallback implements u.d_2<Notification> {
   }
 
   @Override
-  public void onFailure(u.b<Notification> call, Throwable t) {
-    HomeView homeView = this.presenter.homeView;
+  public void onFailure(Call<Notification> call, Throwable t) {
+    ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     ((HomeActivity) homeView).notifyProgress.setVisibility(8);
   }
 
   @Override
-  public void onResponse(u.b<Notification> call, u.x<Notification> response) {
-    HomeView homeView = this.presenter.homeView;
+  public void onResponse(Call<Notification> call, Response<Notification> response) {
+    ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
     homeActivity.notifyProgress.setVisibility(8);
     // Without a body or code 200, the old text stays.
-    if (response.b != null && (((Notification) response.b).responseCode == 200)) {
+    if (response.body() != null && (((Notification) response.body()).responseCode == 200)) {
       homeActivity.notiCount.setText(CommonUtils.startBuilder("")
-              .append((response.b).ntfyCount)
+              .append((response.body()).ntfyCount)
               .toString());
     }
 

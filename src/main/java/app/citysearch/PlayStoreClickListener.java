@@ -21,7 +21,7 @@ public class PlayStoreClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    activity.drawerLayout.b(Gravity.START);
+    activity.drawerLayout.closeDrawer(Gravity.START);
     Intent in = new Intent(activity, PlayStoreRedirectActivity.class);
     activity.startActivity(in);
   }

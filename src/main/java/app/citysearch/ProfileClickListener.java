@@ -12,6 +12,7 @@ import com.app.nebby_user.user.Login.LoginActivity;
 import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens the profile for a signed-in user. Otherwise it shows a login prompt with Cancel and Login
@@ -28,14 +29,12 @@ public class ProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The drawer call runs first, whether or not a user is signed in.
-        activity.drawerLayout.b(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         if (User.getUser() == null) {
-            k.b.c.i_2.a alert = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
-            alert.a.f = "Please Login to proceed";
-            alert.a.i = "Cancel";
-            alert.a.j = null;
-            alert.a.g = "Login";
-            alert.a.h = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
+            alert.setMessage("Please Login to proceed");
+            alert.setNegativeButton("Cancel", null);
+            alert.setPositiveButton("Login", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -47,7 +46,7 @@ public class ProfileClickListener implements View.OnClickListener {
                     activity.finish();
 
                 }
-            };
+            });
             CommonUtils.showCancelableDialog(alert, false);
         } else {
             Intent intent = new Intent(activity, ProfileActivity.class);

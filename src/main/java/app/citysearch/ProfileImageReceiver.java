@@ -10,10 +10,10 @@ import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class ProfileImageReceiver extends BroadcastReceiver {
     public final HomeActivity activity;
@@ -28,14 +28,14 @@ public class ProfileImageReceiver extends BroadcastReceiver {
         if (User.getUser() == null || User.getUser().imgUrl == null) return;
         // setPadding takes raw pixels, so the 2 does not scale with screen density.
         activity.userImage.setPadding(2, 2, 2, 2);
-        v_2 imageLoader = v_2.d();
+        Picasso imageLoader = Picasso.get();
         // The image URL is the assets base URL followed by imgUrl.
-        z request = CommonUtils.fetchFromPath(CommonUtils.newStringBuilder("https://assets.example/"), User.getUser().imgUrl, imageLoader);
-        request.c_3 = true;
-        request.a();
-        request.f(r_2.NO_CACHE);
-        request.g(s_2.NO_CACHE);
-        request.h(R.drawable.progress_animation);
-        request.e(activity.userImage, null);
+        RequestCreator request = CommonUtils.fetchFromPath(CommonUtils.newStringBuilder("https://assets.example/"), User.getUser().imgUrl, imageLoader);
+        request.fit();
+        request.centerCrop();
+        request.memoryPolicy(MemoryPolicy.NO_CACHE);
+        request.networkPolicy(NetworkPolicy.NO_CACHE);
+        request.placeholder(R.drawable.progress_animation);
+        request.into(activity.userImage, null);
     }
 }

@@ -11,6 +11,7 @@ import com.app.nebby_user.user.Login.LoginActivity;
 import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Opens provider details for a signed-in user. Otherwise it shows a login prompt with Cancel and
@@ -27,12 +28,10 @@ public class ProviderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (User.getUser() == null) {
-            k.b.c.i_2.a alert = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
-            alert.a.f = "Please Login to proceed";
-            alert.a.i = "Cancel";
-            alert.a.j = null;
-            alert.a.g = "Login";
-            alert.a.h = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder alert = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
+            alert.setMessage("Please Login to proceed");
+            alert.setNegativeButton("Cancel", null);
+            alert.setPositiveButton("Login", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
 
@@ -44,7 +43,7 @@ public class ProviderClickListener implements View.OnClickListener {
                     activity.finish();
 
                 }
-            };
+            });
             CommonUtils.showCancelableDialog(alert, false);
         } else {
             // A signed-in user goes straight to provider details. This activity stays open.

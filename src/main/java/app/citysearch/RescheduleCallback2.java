@@ -2,13 +2,16 @@ package app.citysearch;
 
 import com.app.nebby_user.modal.RescheduleModel;
 
-import o.r.b.e;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import java.util.Objects;
 
 /**
  * Both callbacks ignore the call result. The only work is the e.f checks and reading
  * owner.homeView.
  */
-public final class RescheduleCallback2 implements u.d_2<RescheduleModel> {
+public final class RescheduleCallback2 implements Callback<RescheduleModel> {
     public final HomePresenter owner;
 
     public RescheduleCallback2(HomePresenter owner) {
@@ -16,20 +19,16 @@ public final class RescheduleCallback2 implements u.d_2<RescheduleModel> {
     }
 
     @Override
-    public void onFailure(u.b<RescheduleModel> call, Throwable t) {
-        e.f(call, "call");
-        e.f(t, "t");
+    public void onFailure(Call<RescheduleModel> call, Throwable t) {
         ActivityHost homeView = owner.homeView;
         // the result is not used; only the view is required to be set
-        e.d(homeView);
+        Objects.requireNonNull(homeView);
     }
 
     @Override
-    public void onResponse(u.b<RescheduleModel> call, u.x<RescheduleModel> response) {
-        e.f(call, "call");
-        e.f(response, "response");
+    public void onResponse(Call<RescheduleModel> call, Response<RescheduleModel> response) {
         ActivityHost homeView = owner.homeView;
         // the result is not used; only the view is required to be set
-        e.d(homeView);
+        Objects.requireNonNull(homeView);
     }
 }

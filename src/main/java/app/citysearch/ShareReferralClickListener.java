@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.support.util.CommonUtils;
 
@@ -23,15 +23,11 @@ public class ShareReferralClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (User.getUser() == null) {
-            k.b.c.i_2.a builder = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
-            AlertController.b params = builder.a;
-            params.f = "Please Login to proceed";
-            params.i = "Cancel";
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
+            builder.setMessage("Please Login to proceed");
             // Cancel has no click handler attached.
-            params.j = null;
-            params = builder.a;
-            params.g = "Login";
-            params.h = new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Cancel", null);
+            builder.setPositiveButton("Login", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -42,7 +38,7 @@ public class ShareReferralClickListener implements View.OnClickListener {
                     activity.startActivity(intent);
                     activity.finish();
                 }
-            };
+            });
             CommonUtils.showCancelableDialog(builder, false);
         } else {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);

@@ -19,7 +19,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int appPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int appPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         outRect.set(0, 0, 0, 0);
         outRect.set(spacing, spacing, spacing, spacing);
     }

@@ -12,12 +12,15 @@ import java.net.UnknownHostException;
 import java.util.Objects;
 
 import app.cart.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * progressBar and retryButton are the views HomeDataCallback takes from the privacy dialog. They
  * must be set before this runs, or these calls throw.
  */
-public final class UserCallback implements u.d_2<User> {
+public final class UserCallback implements Callback<User> {
 
   public final HomePresenter presenter;
 
@@ -26,8 +29,8 @@ public final class UserCallback implements u.d_2<User> {
   }
 
   @Override
-  public void onFailure(u.b<User> call, Throwable t) {
-    HomeView homeView = this.presenter.homeView;
+  public void onFailure(Call<User> call, Throwable t) {
+    ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
     // Both outcomes hide the spinner (8 is View.GONE) and show the button again (0 is
@@ -51,20 +54,20 @@ public final class UserCallback implements u.d_2<User> {
   }
 
   @Override
-  public void onResponse(u.b<User> call, u.x<User> response) {
-    HomeView homeView = this.presenter.homeView;
+  public void onResponse(Call<User> call, Response<User> response) {
+    ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
     homeActivity.progressBar.setVisibility(8);
     homeActivity.retryButton.setVisibility(0);
     // Success needs a body with code 200. Only then is the privacy dialog dismissed.
-    if (response.b != null && (((User) response.b).getResponseCode() == 200)) {
+    if (response.body() != null && (((User) response.body()).getResponseCode() == 200)) {
       Dialog dialog = homeActivity.loadingDialog;
       if (dialog != null && dialog.isShowing()) {
         homeActivity.loadingDialog.dismiss();
       }
     } else {
-      AppUtils.showToast(homeActivity, (String)null, "Failed to connect server");
+      AppUtils.showToast(homeActivity, null, "Failed to connect server");
     }
 
   }

@@ -10,12 +10,15 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import o.r.b.e;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import java.util.Objects;
 
 /**
  * The owner's homeView must be a HomeActivity, or the casts below throw ClassCastException.
  */
-public final class UserFetchCallback implements u.d_2<User> {
+public final class UserFetchCallback implements Callback<User> {
     public final HomePresenter owner;
 
     public UserFetchCallback(HomePresenter owner) {
@@ -23,9 +26,9 @@ public final class UserFetchCallback implements u.d_2<User> {
     }
 
     @Override
-    public void onFailure(u.b<User> call, Throwable t) {
+    public void onFailure(Call<User> call, Throwable t) {
         ActivityHost homeView = owner.homeView;
-        e.d(homeView);
+        Objects.requireNonNull(homeView);
         final HomeActivity activity = (HomeActivity)homeView;
 
         // A finishing activity gets no progress or toast changes.
@@ -43,10 +46,10 @@ public final class UserFetchCallback implements u.d_2<User> {
     }
 
     @Override
-    public void onResponse(u.b<User> call, u.x<User> response) {
+    public void onResponse(Call<User> call, Response<User> response) {
         ActivityHost homeView = owner.homeView;
         // Every response, whatever its status, goes to handleLogoutResponse.
-        e.d(homeView);
+        Objects.requireNonNull(homeView);
         ((HomeActivity)homeView).handleLogoutResponse(response);
     }
 }

@@ -45,10 +45,10 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oceana.bm.R;
 
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -61,12 +61,13 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import r.c0;
-import r.d0;
-import r.h0;
-import r.j0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
-import u.x;
+import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
+import com.canhub.cropper.CropImage;
+import okhttp3.RequestBody;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -150,20 +151,20 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
             // In all three viewing modes, deletion is disabled and the add button is hidden. Only
             // the own-gallery branch allows deletes.
             if (this.providerId != null && secretId == null) {
-                adapter.deleteEnabled = false;
+                adapter.hideDeleteButtons = false;
                 addPhotosButton.setVisibility(View.GONE);
 
 
                 loadingLayout.setVisibility(View.VISIBLE);
                 presenter.loadUser(User.getUser().token, this.providerId);
             } else if (secretId != null && this.providerId == null) {
-                adapter.deleteEnabled = false;
+                adapter.hideDeleteButtons = false;
                 addPhotosButton.setVisibility(View.GONE);
 
                 loadingLayout.setVisibility(View.VISIBLE);
                 presenter.loadUser(User.getUser().token, secretId);
             } else if (this.providerId == null && secretId == null && merchantId != null) {
-                adapter.deleteEnabled = false;
+                adapter.hideDeleteButtons = false;
                 addPhotosButton.setVisibility(View.GONE);
                 // With nobody logged in, the merchant branch returns early with the loader still
                 // hidden and nothing requested.
@@ -176,14 +177,13 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 merchantGalleryLoader.fetchMerchant(User.getUser().token, merchantId);
             } else {
                 // Without a logged-in user, this branch loads nothing and leaves the grid empty.
-                adapter.deleteEnabled = true;
+                adapter.hideDeleteButtons = true;
                 if (User.getUser() != null) {
                     loadingLayout.setVisibility(View.VISIBLE);
                     String token = User.getUser().token;
                     String id = User.getUser().id;
-                    ApiProvider apiProvider = presenter.apiProvider;
-                    o.r.b.e.d(apiProvider);
-                    apiProvider.getApi().getGalleryImages(token, id).H(new GalleryListCallback(presenter));
+                    ApiProvider apiProvider = presenter.api;
+                    apiProvider.getApi().getGalleryList(token, id).enqueue(new GalleryListCallback(presenter));
                 }
             }
 
@@ -195,7 +195,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     }
 
     @Override
-    public void showUser(x<User> users) {
+    public void showUser(Response<User> users) {
         // Results that arrive after the fragment stops being visible are dropped, so the hidden
         // views are not updated.
         if(!isVisible())
@@ -203,10 +203,10 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
         loadingLayout.setVisibility(View.GONE);
         // Other viewers only see images whose status is "Verified", compared without regard to
         // case. Each one is copied with url, status, id and path.
-        if(users.b != null) {
-            if(users.b.getResponseCode() == 200) {
-                if (users.b.getUsrAwrd() != null) {
-                    List<UsrGlry> images = users.b.getUsrAwrd();
+        if(users.body() != null) {
+            if(users.body().getResponseCode() == 200) {
+                if (users.body().getUsrAwrd() != null) {
+                    List<UsrGlry> images = users.body().getUsrAwrd();
                     List<UsrGlry> newImgs = new ArrayList<UsrGlry>();
                     for (UsrGlry imgs : images) {
                         if (imgs.glryImgSts.equalsIgnoreCase("Verified")) {
@@ -233,49 +233,49 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     }
 
     @Override
-    public void showImageResponse(x<GalleryModel> response) {
+    public void showImageResponse(Response<GalleryModel> response) {
         if(!isVisible())
             return;
         loadingLayout.setVisibility(View.GONE);
-        if(response.b != null) {
+        if(response.body() != null) {
             // A non-200 code shows the server's own message instead of the generic failure text.
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
 
-                if (response.b.getUsrGlry() != null) {
+                if (response.body().getUsrGlry() != null) {
                     // Arrays.asList returns a fixed-size list backed by the response array, so the
                     // adapter cannot add or remove entries in it.
-                    adapter.images = Arrays.asList(response.b.getUsrGlry());
+                    adapter.images = Arrays.asList(response.body().getUsrGlry());
 
                     adapter.notifyDataSetChanged();
                 } else {
                     AppUtils.showToast(getActivity(), parentLayout, "Failed to fetch Images");
                 }
             } else
-                AppUtils.showToast(getActivity(), parentLayout, response.b.message);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().message);
         } else
             AppUtils.showToast(getActivity(), parentLayout, "Failed to fetch Images");
     }
 
     @Override
-    public void showDeleteResponse(x<GalleryModel> response) {
+    public void showDeleteResponse(Response<GalleryModel> response) {
         if(!isVisible())
             return;
         loadingLayout.setVisibility(View.GONE);
-        if(response.b != null) {
+        if(response.body() != null) {
             // On success, the empty-state text is hidden and the grid is reset to the list the
             // server returned after the delete.
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
                 noImagesText.setVisibility(View.GONE);
                 Toast.makeText(getActivity(), "Successfully added", Toast.LENGTH_SHORT).show();
-                if (response.b.getUsrAwrd() != null) {
+                if (response.body().getUsrAwrd() != null) {
                     recyclerView.setVisibility(View.VISIBLE);
-                    adapter.images = Arrays.asList(response.b.getUsrAwrd());
+                    adapter.images = Arrays.asList(response.body().getUsrAwrd());
                     adapter.notifyDataSetChanged();
                 } else {
                     AppUtils.showToast(getActivity(), parentLayout, "Failed to fetch Images");
                 }
             } else
-                AppUtils.showToast(getActivity(), parentLayout, response.b.message);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().message);
         } else
             AppUtils.showToast(getActivity(), parentLayout, "Failed to fetch Images");
 
@@ -292,42 +292,42 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     }
 
     @Override
-    public void showCreateResponse(x<GalleryModel> response) {
+    public void showCreateResponse(Response<GalleryModel> response) {
         if(!isVisible())
             return;
 
     }
 
 	@Override
-    public void showUploadResponse(x<GalleryModel> response) {
+    public void showUploadResponse(Response<GalleryModel> response) {
         if(!isVisible())
             return;
         loadingLayout.setVisibility(View.GONE);
-        if(response.b != null) {
-            if (response.b.responseCode == 200) {
+        if(response.body() != null) {
+            if (response.body().responseCode == 200) {
                 // An empty array shows the empty-state text and leaves the grid's previous images
                 // in place.
-                if (response.b.getUsrAwrd().length != 0) {
+                if (response.body().getUsrAwrd().length != 0) {
                     noImagesText.setVisibility(View.GONE);
-                    adapter.images = Arrays.asList(response.b.getUsrAwrd());
+                    adapter.images = Arrays.asList(response.body().getUsrAwrd());
                     adapter.notifyDataSetChanged();
                 }else{
                     noImagesText.setVisibility(View.VISIBLE);
                 }
             } else
-                AppUtils.showToast(getActivity(), parentLayout, response.b.message);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().message);
         } else
             AppUtils.showToast(getActivity(), parentLayout, "Failed to fetch Images");
 
     }
 
     @Override
-    public void showUpdateResponse(x<GalleryModel> response) {
+    public void showUpdateResponse(Response<GalleryModel> response) {
 
     }
 
     @Override
-    public void showDetailResponse(x<GalleryModel> response) {
+    public void showDetailResponse(Response<GalleryModel> response) {
 
     }
 
@@ -361,24 +361,23 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
 
 
     @Override
-    public void showListResponse(x<GalleryModel> response) {
+    public void showListResponse(Response<GalleryModel> response) {
         if(!isVisible())
             return;
         loadingLayout.setVisibility(View.GONE);
-        if(response.b != null) {
-            if (response.b.responseCode == 200) {
+        if(response.body() != null) {
+            if (response.body().responseCode == 200) {
                 // On success, the loader is shown again and the full gallery is refetched. The
                 // refetch result arrives through GalleryListCallback.
                 loadingLayout.setVisibility(View.VISIBLE);
                 String token = User.getUser().token;
                 String id = User.getUser().id;
-                ApiProvider apiProvider = presenter.apiProvider;
-                o.r.b.e.d(apiProvider);
-                apiProvider.getApi().getGalleryImages(token, id).H(new GalleryListCallback(presenter));
+                ApiProvider apiProvider = presenter.api;
+                apiProvider.getApi().getGalleryList(token, id).enqueue(new GalleryListCallback(presenter));
                 // The "" + concatenation turns a null message into the text "null".
-                Toast.makeText(getActivity(), "" + response.b.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + response.body().message, Toast.LENGTH_SHORT).show();
             } else
-                Toast.makeText(getActivity(), "" + response.b.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + response.body().message, Toast.LENGTH_SHORT).show();
         } else
             Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_SHORT).show();
     }
@@ -396,7 +395,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     }
 
     @Override
-    public void fetchReviews(x<ProfileFeed> response) {
+    public void fetchReviews(Response<ProfileFeed> response) {
 
     }
 
@@ -406,12 +405,12 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     }
 
     @Override
-    public void showSuccess(x<Success> response) {
+    public void showSuccess(Response<Success> response) {
 
     }
 
     @Override
-    public void onProviderLoaded(x<ProviderUser> response) {
+    public void onProviderLoaded(Response<ProviderUser> response) {
 
     }
 
@@ -425,13 +424,13 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
      * or one with a null body, shows the failure text.
      */
     @Override
-    public void onMerchantLoaded(x<MrchntUser> merchantUserResponse) {
+    public void onMerchantLoaded(Response<MrchntUser> merchantUserResponse) {
         if(!isVisible())
             return;
         loadingLayout.setVisibility(View.GONE);
-        if (merchantUserResponse != null && merchantUserResponse.b != null) {
-            if (merchantUserResponse.b.responseCode == 200 && merchantUserResponse.b.mrchntAwrd != null) {
-                List<UsrGlry> images = merchantUserResponse.b.mrchntAwrd;
+        if (merchantUserResponse != null && merchantUserResponse.body() != null) {
+            if (merchantUserResponse.body().responseCode == 200 && merchantUserResponse.body().mrchntAwrd != null) {
+                List<UsrGlry> images = merchantUserResponse.body().mrchntAwrd;
 
                 ArrayList<UsrGlry> newAwareness = new ArrayList<UsrGlry>();
                 for (UsrGlry imgs : images) {
@@ -486,7 +485,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                     if (User.getUser() == null)
                         return;
                     else {
-                        d.g.a.f.a().d(getContext(),this);
+                        CropImage.activity().start(getContext(),this);
                     }
                 }
         }
@@ -498,11 +497,11 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // handle result of the crop activity (request code 203, error result 204)
         if (requestCode == 203) {
-            CropImageView.b result = d.g.a.f.b(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                String imgPath = result.a(getActivity(), true);
+                String imgPath = result.getUriFilePath(getActivity(), true);
 
-                String imgUri = String.valueOf(k.l.a.a.a(new File(imgPath)).b());
+                String imgUri = String.valueOf(Uri.fromFile(new File(imgPath)));
 
                 loadingLayout.setVisibility(View.VISIBLE);
                 String token = User.getUser().token;
@@ -510,35 +509,17 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 // Only the path part of the URI is used to locate the cropped file.
                 Uri uri = Uri.parse(imgUri);
                 File file = new File(uri.getPath());
-                c0 fileType = c0.a.b("multipart/form-data");
-                h0 fileBody = new h0(file, fileType);
+                RequestBody fileBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
                 // "awrdImgs" is the form field name the upload sends the image under. The file
                 // name comes from the local cropped file.
-                d0.c imagePart = d0.c.a.b("awrdImgs", file.getName(), fileBody);
-                c0 idType = c0.a.b("query");
-                // encode the id in the media type's charset, UTF-8 when none is given
-                Charset charset = o.w.a.a;
-                if (idType != null) {
-                    Charset idCharset = idType.a(null);
-                    if (idCharset == null) {
-                        // For example, "query" is sent as "query; charset=utf-8", so the declared
-                        // charset matches the UTF-8 used for the bytes.
-                        idType = c0.a.b(idType + "; charset=utf-8");
-                    } else {
-                        charset = idCharset;
-                    }
-                }
-                byte[] bytes = id.getBytes(charset);
-                // The length counts bytes, not characters. In UTF-8, "é" takes two bytes, so a
-                // non-ASCII id is longer than its string length.
-                int length = bytes.length;
-                r.q0.c.c(bytes.length, 0, length);
-                j0 idBody = new j0(bytes, idType, length, 0);
-                ApiProvider apiProvider = presenter.apiProvider;
-                o.r.b.e.d(apiProvider);
-                apiProvider.getApi().uploadGalleryImage(token, idBody, imagePart).H(new GalleryImageCallback(presenter));
+                MultipartBody.Part imagePart = MultipartBody.Part.createFormData("awrdImgs", file.getName(), fileBody);
+                // The id is sent as a "query" part; OkHttp encodes it as UTF-8 and declares
+                // "query; charset=utf-8".
+                RequestBody idBody = RequestBody.create(id, MediaType.parse("query"));
+                ApiProvider apiProvider = presenter.api;
+                apiProvider.getApi().uploadGalleryImage(token, idBody, imagePart).enqueue(new GalleryImageCallback(presenter));
             } else if (resultCode == 204) {
-                Exception error = result.c;
+                Exception error = result.getError();
             }
         }
 
@@ -547,29 +528,26 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     public void onDeleteClick(UsrGlry usrGlry) {
         // Asks for confirmation first. Only "Yes" sends the delete, and its result returns through
         // GalleryDeleteCallback to the presenter.
-        k.b.c.i_2.a alertDialog = new k.b.c.i_2.a(getActivity(),R.style.CustomDialogTheme);
-        alertDialog.a.d = "Alert";
-        alertDialog.a.f = "Are you sure you want to delete ?";
-        alertDialog.a.g = "Yes";
-        alertDialog.a.h = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity(),R.style.CustomDialogTheme);
+        alertDialog.setTitle("Alert");
+        alertDialog.setMessage("Are you sure you want to delete ?");
+        alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 loadingLayout.setVisibility(View.VISIBLE);
                 String token = User.getUser().token;
                 String id = User.getUser().id;
-                ApiProvider apiProvider = presenter.apiProvider;
-                o.r.b.e.d(apiProvider);
+                ApiProvider apiProvider = presenter.api;
                 // The image is identified by usrGlry.id, together with the current user's token
                 // and id.
-                apiProvider.getApi().deleteGalleryImage(token, id, usrGlry.id).H(new GalleryDeleteCallback(presenter));
+                apiProvider.getApi().removeGalleryImage(token, id, usrGlry.id).enqueue(new GalleryDeleteCallback(presenter));
             }
-        };
-        alertDialog.a.i = "No";
-        alertDialog.a.j = new DialogInterface.OnClickListener() {
+        });
+        alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
+        });
         CommonUtils.showCancelableDialog(alertDialog,false);
     }
 
@@ -588,15 +566,15 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
         // With a null path, the dialog still opens, but the progress view stays visible because
         // nothing loads to hide it.
         if (img.path != null) {
-            v_2 loader = v_2.d();
+            Picasso loader = Picasso.get();
             // The stored relative path is appended to the storage base URL.
-            z request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.example/"), img.path, loader);
-            request.g(s_2.NO_CACHE);
-            request.f(r_2.NO_CACHE);
-            request.c_3 = true;
-            request.a();
+            RequestCreator request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.example/"), img.path, loader);
+            request.networkPolicy(NetworkPolicy.NO_CACHE);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE);
+            request.fit();
+            request.centerCrop();
             // The progress view is hidden whether the load succeeds or fails.
-            request.e(imageView, new d.n.a.e() {
+            request.into(imageView, new com.squareup.picasso.Callback() {
                 @Override
                 public void onSuccess() {
                     progress.setVisibility(View.GONE);

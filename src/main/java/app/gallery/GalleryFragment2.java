@@ -41,10 +41,10 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.oceana.bm.R;
 
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -57,6 +57,8 @@ import java.util.List;
 import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Response;
+import android.net.Uri;
+import com.canhub.cropper.CropImage;
 
 /**
  * Gallery grid screen. Which gallery it loads depends on the providerId, sekrId and mrchntId
@@ -477,13 +479,13 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
         final GifImageView loader = dialog.findViewById(R.id.progressDialog);
         loader.setVisibility(View.VISIBLE);
         if (glry.path != null) {
-            v_2 imageLoader = v_2.d();
-            z request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://media-bucket.example/"), glry.path, imageLoader);
-            request.g(s_2.NO_CACHE);
-            request.f(r_2.NO_CACHE);
-            request.c_3 = true;
-            request.a();
-            request.e(photoView, new d.n.a.e() {
+            Picasso imageLoader = Picasso.get();
+            RequestCreator request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://media-bucket.example/"), glry.path, imageLoader);
+            request.networkPolicy(NetworkPolicy.NO_CACHE);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE);
+            request.fit();
+            request.centerCrop();
+            request.into(photoView, new com.squareup.picasso.Callback() {
                 @Override
                 public void onError(Exception e) {
                     loader.setVisibility(View.GONE);
@@ -525,7 +527,7 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
                 }
                 if (User.getUser() == null) return;
                 // opens the image crop screen, its result comes back in onActivityResult
-                d.g.a.f.a().d(getContext(), this);
+                CropImage.activity().start(getContext(), this);
                 break;
         }
     }
@@ -539,14 +541,14 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
         // 203: result of the crop screen
         if (requestCode == 203) {
-            CropImageView.b result = d.g.a.f.b(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
-                String resultUri = result.a(getActivity(), true);
-                String imageUri = String.valueOf(k.l.a.a.a(new File(resultUri)).b());
+                String resultUri = result.getUriFilePath(getActivity(), true);
+                String imageUri = String.valueOf(Uri.fromFile(new File(resultUri)));
                 loadingLayout.setVisibility(View.VISIBLE);
                 presenter.uploadUserGalleryImages(User.getUser().token, imageUri, User.getUser().id);
             } else if (resultCode == 204) {
-                Exception error = result.c;
+                Exception error = result.getError();
             }
         }
     }

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import k.p.b.i0;
-import k.p.b.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Position 0 is GalleryFragment2 and position 1 is GalleryFragment. Both receive the same isEdit
  * flag under the key "isEdit", which GalleryFragment reads in onCreateView.
  */
-public class GalleryPagerAdapter extends i0 {
+public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     // Count number of tabs
     public int pageCount;
     public boolean isEdit;
 
-    public GalleryPagerAdapter(z fm, int pageCount, boolean isEdit) {
+    public GalleryPagerAdapter(FragmentManager fm, int pageCount, boolean isEdit) {
         super(fm, 0);
         this.pageCount = pageCount;
         this.isEdit = isEdit;

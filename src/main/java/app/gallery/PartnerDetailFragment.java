@@ -30,10 +30,10 @@ import app.status.StatusPresenter;
 import app.status.StatusView;
 import app.status2.StatusDialog;
 
-import k.p.b.k0;
-import k.p.b.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Partner tab that shows the verification state of the government ID, bank and GST details, the
@@ -55,10 +55,10 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
      * updates the shared User and the UI. Any other response leaves the status dialog as it is.
      */
     @Override
-    public void showStatus(x<StatusModal> dta) {
-        if (dta.b != null && dta.b.getResponseCode() == 200) {
-            User.getUser().vendorStatus = dta.b.isVendorStatus();
-            if (dta.b.isVendorStatus()) {
+    public void showStatus(Response<StatusModal> dta) {
+        if (dta.body() != null && dta.body().getResponseCode() == 200) {
+            User.getUser().vendorStatus = dta.body().isVendorStatus();
+            if (dta.body().isVendorStatus()) {
                 vendorSwitch.setChecked(true);
                 vendorSwitch.setText("");
                 statusText.setText("Active");
@@ -106,12 +106,12 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
                 // InfoFragment is hosted by the child fragment manager, so it is placed inside
                 // this fragment's own layout rather than the activity's.
                 InfoFragment fragment = new InfoFragment();
-                z fm = getChildFragmentManager();
-                k0 ft = new k.p.b.a(fm);
-                ft.j(R.anim.slide_up, R.anim.slide_in_down);
-                ft.i(R.id.parentLayout, fragment, null);
-                ft.c("");
-                ft.d();
+                FragmentManager fm = getChildFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.setCustomAnimations(R.anim.slide_up, R.anim.slide_in_down);
+                ft.replace(R.id.parentLayout, fragment, null);
+                ft.addToBackStack("");
+                ft.commit();
 
                 return;
         }

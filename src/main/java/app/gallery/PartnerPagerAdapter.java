@@ -6,20 +6,20 @@ import androidx.fragment.app.Fragment;
 
 import app.leads.ServicesFragment;
 
-import k.p.b.i0;
-import k.p.b.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Holds the partner detail page and the services page.
  */
-public class PartnerPagerAdapter extends i0 {
+public class PartnerPagerAdapter extends FragmentStatePagerAdapter {
     public int pageCount;
 
     /**
      * pageCount is supplied by the caller. Only positions 0 and 1 produce a fragment, so a count
      * above 2 reaches the null return.
      */
-    public PartnerPagerAdapter(z fm, int pageCount) {
+    public PartnerPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm, 0);
         this.pageCount = pageCount;
     }

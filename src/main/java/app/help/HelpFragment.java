@@ -25,8 +25,8 @@ import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.Launch;
 import com.oceana.bm.R;
 
-import app.analytics.ScreenAnalytics;
-import app.events.EventLogger;
+import com.flurry.android.FlurryAgent;
+import com.facebook.appevents.AppEventsLogger;
 
 import java.util.HashMap;
 
@@ -66,10 +66,10 @@ public final class HelpFragment extends Fragment {
         ImageView ivCall2 = (ImageView) _$_findCachedViewById(R.id.ivCall2);
         ivCall2.setAnimation(anim);
         BmApplication application = BmApplication.getInstance();
-        Bundle eventParams = CommonUtils.withInt(70, CommonUtils.stringBundle("type", "Services"), "version");
-        application.screenTracker.trackScreen("helpScreen");
-        application.analytics.logEvent("helpScreen", eventParams);
-        ScreenAnalytics.markScreen("helpScreen", true);
+        Bundle eventParams = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
+        application.eventTracker.logEvent("helpScreen");
+        application.firebaseAnalytics.logEvent("helpScreen", eventParams);
+        FlurryAgent.logEvent("helpScreen", true);
 
         // With no current Launch only the toast is shown, but the WebView settings and all click
         // listeners below are still set up.
@@ -137,7 +137,7 @@ public final class HelpFragment extends Fragment {
     public final void dialNumber(String number) {
         // The event is logged only while the fragment is attached.
         if (isAdded()) {
-            EventLogger.newLogger(getActivity()).logEvent("Contact");
+            AppEventsLogger.newLogger(getActivity()).logEvent("Contact");
         }
         Intent dialIntent = new Intent("android.intent.action.DIAL");
         // For "12345" the URI is tel:12345. ACTION_DIAL fills in the dialer without placing the

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Saves the task's result with Token.saveToken when task.t() holds. The activity argument is not
+ * Saves the task's result with Token.saveToken when task.isSuccessful() holds. The activity argument is not
  * kept.
  */
 public class TokenCompleteListener implements OnCompleteListener<String> {
@@ -17,11 +17,11 @@ public class TokenCompleteListener implements OnCompleteListener<String> {
 
     @Override
     public void onComplete(Task<String> task) {
-        if (task.t()) {
-            Token.saveToken(task.p());
+        if (task.isSuccessful()) {
+            Token.saveToken(task.getResult());
         } else {
 
-            task.o();
+            task.getException();
         }
     }
 }

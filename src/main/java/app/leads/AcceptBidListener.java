@@ -25,6 +25,6 @@ public class AcceptBidListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         // Requires a logged-in user, since User.getUser() is not null-checked.
-        fragment.bidsController.acceptBid(User.getUser().token, User.getUser().id, bids.getBidId());
+        fragment.bidsController.reschedule(User.getUser().token, User.getUser().id, bids.getBidId());
     }
 }

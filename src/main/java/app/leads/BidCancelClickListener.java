@@ -24,6 +24,6 @@ public class BidCancelClickListener implements DialogInterface.OnClickListener {
         // The loader is shown before the request starts. A current user is required, since token
         // and id are read without a check.
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.presenter.cancelBid(User.getCurrentUser().token, User.getCurrentUser().id, bids.getBidId());
+        fragment.bidSubmitPresenter.cancelBid(User.getCurrentUser().token, User.getCurrentUser().id, bids.getBidId());
     }
 }

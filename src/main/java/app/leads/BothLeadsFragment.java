@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.status.StatusPresenter;
 import app.status.StatusView;
@@ -29,13 +31,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.oceana.bm.R;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Hosts the buy-now and bidding tabs, each showing a new child fragment in parentLayout, plus a
  * bottom sheet holding the work-status switch.
  */
-public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDialog.StatusChangeListener, StatusView {
+public class BothLeadsFragment extends Fragment implements TabLayout.OnTabSelectedListener, StatusDialog.StatusChangeListener, StatusView {
 
     public TabLayout tabLayout;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -54,11 +56,11 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
      */
     public final void showBuyNowLeads() {
         BuyNowLeadsFragment fragment = new BuyNowLeadsFragment();
-        k.p.b.z fm = getChildFragmentManager();
-        k.p.b.k0 ft = new k.p.b.a(fm);
-        ft.i(R.id.parentLayout, fragment, null);
-        ft.c("");
-        ft.d();
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.parentLayout, fragment, null);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     /**
@@ -66,11 +68,11 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
      */
     public final void showBiddingLeads() {
         LeadFragment fragment = new LeadFragment();
-        k.p.b.z fm = getChildFragmentManager();
-        k.p.b.k0 ft = new k.p.b.a(fm);
-        ft.i(R.id.parentLayout, fragment, null);
-        ft.c("");
-        ft.d();
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.parentLayout, fragment, null);
+        ft.addToBackStack("");
+        ft.commit();
     }
 
     @Override
@@ -89,30 +91,28 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
         CoordinatorLayout coordinatorLayout = view.findViewById(R.id.coordinatorlayout2);
         presenter = new StatusPresenter(this);
         // Tab order matters: onTabSelected maps position 0 to buy-now and position 1 to bidding.
-        tabLayout.a(tabLayout.h().b(R.layout.buy_now).c(R.string.buynow), tabLayout.a_4.isEmpty());
-        tabLayout.a(tabLayout.h().b(R.layout.bidding).c(R.string.bidding), tabLayout.a_4.isEmpty());
+        tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.buy_now).setText(R.string.buynow));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.bidding).setText(R.string.bidding));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // The contains check keeps this fragment from being registered twice as a tab listener.
-        if (!tabLayout.N.contains(this)) {
-            tabLayout.N.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
 
         // Without the extra, buy-now is shown. An extra other than "bidding" shows neither list.
         intent = getActivity().getIntent();
         if (intent.getStringExtra("bidding") != null) {
             bids = intent.getStringExtra("bidding");
             if (bids.equalsIgnoreCase("bidding")) {
-                tabLayout.g(1).a();
+                tabLayout.getTabAt(1).select();
                 showBiddingLeads();
             }
         } else {
             showBuyNowLeads();
         }
-        bottomSheetBehavior = BottomSheetBehavior.H(bottomSheetView);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
 
         BottomSheetBehavior.BottomSheetCallback callback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void b(View bottomSheet, int newState) {
+            public void onStateChanged(View bottomSheet, int newState) {
                 // The arrow points down when the sheet is expanded and up while it is settling.
                 switch (newState) {
                     case BottomSheetBehavior.STATE_EXPANDED:
@@ -120,19 +120,17 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
                         break;
                     case BottomSheetBehavior.STATE_SETTLING:
                         toparrow.setImageResource(R.drawable.up_arrow_show);
-                        bottomSheetBehavior.K(false);
+                        bottomSheetBehavior.setHideable(false);
                         break;
                 }
             }
 
             @Override
-            public void a(View bottomSheet, float slideOffset) {
+            public void onSlide(View bottomSheet, float slideOffset) {
 
             }
         };
-        if (!bottomSheetBehavior.I.contains(callback)) {
-            bottomSheetBehavior.I.add(callback);
-        }
+        bottomSheetBehavior.addBottomSheetCallback(callback);
         // One dialog is reused for every toggle. Its active flag is updated before each show.
         statusDialog = new StatusDialog(getContext(), this);
         // The dialog opens only while the sheet is in STATE_EXPANDED. In any other state, only the
@@ -145,7 +143,7 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
                     txtStsss.setText("Active");
                     statusDialog.active = isChecked;
                     statusDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    if (bottomSheetBehavior.y == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         statusDialog.show();
                     }
                 } else {
@@ -153,7 +151,7 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
                     switch1.setText("Your account is inactive. Make Sure to Active to receive consistent leads.");
                     statusDialog.active = isChecked;
                     statusDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    if (bottomSheetBehavior.y == BottomSheetBehavior.STATE_EXPANDED) {
+                    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                         statusDialog.show();
                     }
 
@@ -171,7 +169,7 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        switch (tab.d) {
+        switch (tab.getPosition()) {
             case 0:
                 showBuyNowLeads();
                 break;
@@ -238,19 +236,19 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
             switch1.setText("Your account is inactive. Make Sure to Active to receive consistent leads.");
         }
         switch1.setChecked(active);
-        bottomSheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     /**
      * A non-200 code or empty body leaves the switch and the cached status unchanged.
      */
     @Override
-    public void showStatus(x<StatusModal> response) {
+    public void showStatus(Response<StatusModal> response) {
 
-        if (response.b != null) {
-            if (response.b.getResponseCode() == 200) {
-                User.getUser().vendorStatus = response.b.isVendorStatus();
-                if (response.b.isVendorStatus()) {
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 200) {
+                User.getUser().vendorStatus = response.body().isVendorStatus();
+                if (response.body().isVendorStatus()) {
                     switch1.setChecked(true);
                     switch1.setText("");
                     txtStsss.setText("Active");
@@ -276,7 +274,7 @@ public class BothLeadsFragment extends Fragment implements TabLayout.c, StatusDi
         super.onPause();
         // Null-checked because bottomSheetBehavior is set only in onCreateView.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -31,7 +31,7 @@ public class BuyNowAcceptedScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The end of the list was reached: request the next page for the current filter
         if (!fragment.loadingMore && linearLayoutManager != null
-                && linearLayoutManager.m1() == fragment.bidList.size() - 1) {
+                && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
             if (fragment.adapter != null && fragment.adapter.bids.size() < 0) {
                 // A null entry is appended as the trailing row and announced to the adapter while
                 // the page loads.

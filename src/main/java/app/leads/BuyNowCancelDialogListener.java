@@ -22,6 +22,10 @@ import com.app.nebby_user.tabs.Booking.CancelReasonModal;
 import com.oceana.bm.R;
 
 import java.util.concurrent.TimeUnit;
+import retrofit2.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dialog click listener for cancel button
@@ -75,23 +79,23 @@ public class BuyNowCancelDialogListener implements DialogInterface.OnClickListen
 
         // Load reasons from API
         fragment.cancelLayout.setVisibility(View.VISIBLE);
-        r.e0.a clientBuilder = new r.e0.a();
-        clientBuilder.b(30L, TimeUnit.SECONDS);
-        clientBuilder.c(30L, TimeUnit.SECONDS);
-        clientBuilder.a(HeaderInterceptor.INSTANCE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(HeaderInterceptor.INSTANCE);
 
-        u.y.b apiBuilder = new u.y.b();
-        apiBuilder.a("https://api.service.example/user/");
-        apiBuilder.d.add(u.b0.a.a.c());
-        apiBuilder.c(new r.e0(clientBuilder));
+        Retrofit.Builder apiBuilder = new Retrofit.Builder();
+        apiBuilder.baseUrl("https://api.service.example/user/");
+        apiBuilder.addConverterFactory(GsonConverterFactory.create());
+        apiBuilder.client(clientBuilder.build());
 
-        ApiService apiService = apiBuilder.b().b(ApiService.class);
+        ApiService apiService = apiBuilder.build().create(ApiService.class);
         // The flag comes from the bid and the last argument is empty; the accepted-lead dialog
         // sends false and "Start".
-        u.b<CancelReasonModal> call = apiService.getCancelReasons(
+        Call<CancelReasonModal> call = apiService.getCancelReasons(
                 User.getUser().token, bids.getBuyNow(), "", "");
 
-        call.H(new BuyNowCancelReasonsCallback(fragment, reasonsView));
+        call.enqueue(new BuyNowCancelReasonsCallback(fragment, reasonsView));
 
         // Setup submit listener
         Success cancelSuccess = new Success();

@@ -31,7 +31,7 @@ public class BuyNowCancelScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The end of the list was reached: request the next page while more bids exist
         if (!fragment.loading && linearLayoutManager != null
-                && linearLayoutManager.m1() == fragment.bids.size() - 1) {
+                && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.bids.size() - 1) {
             if (fragment.adapter != null && fragment.adapter.bids.size() < fragment.totalCount) {
                 // A null entry is appended as the trailing row while the page loads.
                 fragment.bids.add(null);
@@ -39,7 +39,7 @@ public class BuyNowCancelScrollListener extends RecyclerView.OnScrollListener {
                 fragment.layoutLoading.setVisibility(View.VISIBLE);
                 fragment.layoutGuest.setVisibility(View.GONE);
                 // Both range bounds are 0, and the page and page size are taken from the fragment.
-                fragment.presenter.fetchBids(User.getUser().token, User.getUser().id,
+                fragment.presenter.placeBid(User.getUser().token, User.getUser().id,
                         "Cancelled", 0, 0, true, fragment.page, fragment.pageSize);
             }
             // Set even when every bid is already loaded, so scrolling stops triggering here.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.cart.AppUtils;
 import app.network.callbacks.BidSubmitPresenter;
-import app.network.callbacks.BookingResponseCallback;
+import app.network.callbacks.BidCancelCallback;
 import app.support.util.CommonUtils;
 import com.app.nebby_user.fragment.BuyNowLeadAcceptedFragment;
 import com.app.nebby_user.modal.Bids;
@@ -35,10 +35,10 @@ public class BuyNowCancelSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Get selected reason
-        if (fragment.leadPresenter != null) {
+        if (fragment.reasonsAdapter != null) {
             // The reason is copied into filterTitle; without an adapter, any earlier filterTitle
             // is validated instead.
-            fragment.filterTitle = fragment.leadPresenter.selectedReason;
+            fragment.filterTitle = fragment.reasonsAdapter.selectedReason;
         }
 
         // Validate reason selection
@@ -68,7 +68,7 @@ public class BuyNowCancelSubmitListener implements View.OnClickListener {
         // The loader is shown only once both checks pass; cancelBid's result goes to
         // BookingResponseCallback built on fragment.helper.
         BidSubmitPresenter presenter = fragment.helper;
-        presenter.apiClient.getApiService().cancelBid(User.getUser().token, success)
-                .H(new BookingResponseCallback(presenter));
+        presenter.api.getApiService().cancelBid(User.getUser().token, success)
+                .enqueue(new BidCancelCallback(presenter));
     }
 }

@@ -12,7 +12,7 @@ import com.app.nebby_user.modal.Bids;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 
-import app.analytics.Analytics;
+import com.flurry.android.FlurryAgent;
 import app.cart.AppUtils;
 import app.network.callbacks.BidCancelCallback;
 import app.network.callbacks.BidSubmitPresenter;
@@ -71,13 +71,13 @@ public class BuyNowCancelSubmitListener2 implements View.OnClickListener {
                 CommonUtils.createAppParamMap(application, "type", "Services"), "version");
         // The same event name goes to the event logger, the analytics bundle and
         // Analytics.trackEvent.
-        application.eventLogger.logEvent("LeadBuyNowRjctEvnt");
-        application.analytics.logEvent("LeadBuyNowRjctEvnt", bundle);
-        Analytics.trackEvent("LeadBuyNowRjctEvnt", true);
+        application.eventTracker.logEvent("LeadBuyNowRjctEvnt");
+        application.firebaseAnalytics.logEvent("LeadBuyNowRjctEvnt", bundle);
+        FlurryAgent.logEvent("LeadBuyNowRjctEvnt", true);
         BidSubmitPresenter presenter = fragment.bidPresenter;
         String token = User.getUser().token;
         // The reply is handled by BidCancelCallback on the fragment's bid presenter.
-        presenter.apiClient.getApiService().cancelBid(token, success)
+        presenter.api.getApiService().cancelBid(token, success)
                 .enqueue(new BidCancelCallback(presenter));
     }
 }

@@ -31,7 +31,7 @@ public class BuyNowCompleteScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The end of the list was reached: request the next page
         if (!fragment.loading && linearLayoutManager != null
-                && linearLayoutManager.m1() == fragment.bidList.size() - 1) {
+                && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
             if (fragment.adapter != null && fragment.adapter.bids.size() < 0) {
                 // A null entry is appended as the trailing row while the page loads.
                 fragment.bidList.add(null);
@@ -39,7 +39,7 @@ public class BuyNowCompleteScrollListener extends RecyclerView.OnScrollListener 
                 fragment.layoutLoading.setVisibility(View.VISIBLE);
                 fragment.layoutGuest.setVisibility(View.GONE);
                 // The bounds 0, 0 are sent with the page and page size from the fragment.
-                fragment.presenter.fetchBids(User.getUser().token, User.getUser().id,
+                fragment.presenter.placeBid(User.getUser().token, User.getUser().id,
                         "Completed", 0, 0, true, fragment.page, fragment.pageSize);
             }
             // Set even when nothing was requested, so later scrolls do nothing until it is

@@ -26,6 +26,6 @@ public class BuyNowConfirmListener
         // The overlay is shown before the request starts, so it covers the whole call.
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         User user = User.getUser();
-        fragment.bidPresenter.buyNow(user.token, user.id, query);
+        fragment.bidPresenter.completeJob(user.token, user.id, query);
     }
 }

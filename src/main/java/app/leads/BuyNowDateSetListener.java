@@ -41,7 +41,7 @@ public class BuyNowDateSetListener implements DatePickerDialog.OnDateSetListener
         // pick's 00:01.
         Calendar now = Calendar.getInstance();
         DatePickerDialog pickerDialog = new DatePickerDialog(fragment.getActivity(), R.style.datepicker,
-                new BuyNowNextDateSetListener(fragment, now, selectedDate),
+                new BuyNowAcceptedCustomDateListener(fragment, now, selectedDate),
                 now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         pickerDialog.getDatePicker().setMinDate(selectedDate.getTime());
         pickerDialog.show();

@@ -43,7 +43,7 @@ public class BuyNowJobCodeListener implements View.OnClickListener {
 
         // Submit job code
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.helper.submitJobCode(User.getUser().token, bidId, userId, jobCode);
+        fragment.helper.updateBidPrice(User.getUser().token, bidId, userId, jobCode);
         // The dialog closes right after the request is handed off, without waiting for its result.
         dialog.dismiss();
     }

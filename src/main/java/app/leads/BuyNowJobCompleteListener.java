@@ -38,8 +38,8 @@ public class BuyNowJobCompleteListener implements DialogInterface.OnClickListene
             jobCompleteRequest.bidId = bidId;
             jobCompleteRequest.userId = User.getUser().id;
             JobRepository repository = fragment.presenter;
-            repository.apiClient.getApiService().completeBuyNowJob(User.getUser().token, jobCompleteRequest)
-                    .H(new JobCompleteCallback(repository));
+            repository.apiClient.getApiService().verifyJob(User.getUser().token, jobCompleteRequest)
+                    .enqueue(new JobCompleteCallback(repository));
         } else {
             fragment.helper.completeJob(User.getUser().token, User.getUser().id, bidId);
         }

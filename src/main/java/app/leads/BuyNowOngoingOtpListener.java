@@ -38,7 +38,7 @@ public class BuyNowOngoingOtpListener implements View.OnClickListener {
         // Non-digits or an out-of-range value throw NumberFormatException; "0123" is sent as 123.
         int parseInt = Integer.parseInt(otpView.getText().toString());
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.bidPresenter.verifyOtp(
+        fragment.bidPresenter.updateBidPrice(
                 User.getUser().token, leadId, bidId, parseInt
         );
         // Closed right after the request starts, not after it completes.

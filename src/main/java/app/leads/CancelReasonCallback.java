@@ -10,11 +10,14 @@ import com.app.nebby_user.tabs.Booking.CancelReasonModal;
 
 import app.cart.AppUtils;
 import app.booking.dialog.ReasonsAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads cancellation reasons into the given list for the buy-now lead screen.
  */
-public class CancelReasonCallback implements u.d_2<CancelReasonModal> {
+public class CancelReasonCallback implements Callback<CancelReasonModal> {
     public final BuyNowLeadAcceptedFragment fragment;
     public final RecyclerView recyclerView;
 
@@ -24,26 +27,26 @@ public class CancelReasonCallback implements u.d_2<CancelReasonModal> {
     }
 
     @Override
-    public void onResponse(u.b<CancelReasonModal> call, u.x<CancelReasonModal> response) {
+    public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
         // The loader is hidden on every outcome, so it never stays on screen.
         fragment.cancelLayout.setVisibility(View.GONE);
         // Only code 200 with a non-empty reason list builds the adapter; a null body, another code
         // or an empty list shows a toast.
-        if (response.b != null && response.b.getResponseCode() == 200
-                && response.b.getData() != null && (response.b.getData().getReasons() != null &&
-                !response.b.getData().getReasons().isEmpty())) {
+        if (response.body() != null && response.body().getResponseCode() == 200
+                && response.body().getData() != null && (response.body().getData().getReasons() != null &&
+                !response.body().getData().getReasons().isEmpty())) {
             // Stored on the fragment so CancelReasonSubmitListener can read the selected reason.
-            fragment.leadPresenter = new ReasonsAdapter(fragment.requireContext(),
-                    response.b.getData().getReasons());
+            fragment.reasonsAdapter = new ReasonsAdapter(fragment.requireContext(),
+                    response.body().getData().getReasons());
             recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
-            recyclerView.setAdapter(fragment.leadPresenter);
+            recyclerView.setAdapter(fragment.reasonsAdapter);
         } else {
             AppUtils.showToast(fragment.requireContext(), null, "Failed to fetch reasons");
         }
     }
 
     @Override
-    public void onFailure(u.b<CancelReasonModal> call, Throwable t) {
+    public void onFailure(Call<CancelReasonModal> call, Throwable t) {
         // Network failures only hide the loader; no toast is shown.
         fragment.cancelLayout.setVisibility(View.GONE);
     }

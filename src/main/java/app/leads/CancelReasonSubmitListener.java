@@ -32,8 +32,8 @@ public class CancelReasonSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // When an adapter exists, its selection overwrites filterTitle; an earlier value survives
         // only while no adapter exists.
-        if (fragment.leadPresenter != null) {
-            fragment.filterTitle = fragment.leadPresenter.selectedReason;
+        if (fragment.reasonsAdapter != null) {
+            fragment.filterTitle = fragment.reasonsAdapter.selectedReason;
         }
 
         // The reason choice is checked before the description; each failure shows a toast and
@@ -54,7 +54,7 @@ public class CancelReasonSubmitListener implements View.OnClickListener {
             // The loader is shown before the call. A current user is required for the id and
             // token.
             fragment.layoutLoading.setVisibility(View.VISIBLE);
-            fragment.bidsController.submitCancelReason(User.getCurrentUser().token, model);
+            fragment.bidsController.updateReschedule(User.getCurrentUser().token, model);
         }
     }
 }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.app.nebby_user.fragment.ReceiveNotificationFragment;
+import com.squareup.picasso.Callback;
 
 /**
  * Callback that hides the progress bar once loading finishes
  */
-public class HideProgressBarCallback implements d.n.a.e {
+public class HideProgressBarCallback implements Callback {
 
     public final ProgressBar progressBar;
 

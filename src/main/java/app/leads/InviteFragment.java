@@ -17,9 +17,10 @@ import com.oceana.bm.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import app.support.util.CommonUtils;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Shows the signed-in user's referral code and shares an invite message containing it through the
@@ -60,13 +61,13 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
         // logged out are ignored without feedback.
         if (User.getCurrentUser() != null) {
             BmApplication instance = BmApplication.getInstance();
-            Map<String, Object> map = CommonUtils.createAppParamMap(instance, "type", "Services");
+            HashMap<String, Object> map = CommonUtils.createAppParamMap(instance, "type", "Services");
             Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, map, "version");
             // Events are logged before the share sheet opens, so they count taps even when the
             // user cancels sharing.
-            instance.eventTracker.b("Invite");
-            instance.firebaseAnalytics.a("Invite", bundle);
-            d.i.a.b.c("Invite", true);
+            instance.eventTracker.logEvent("Invite");
+            instance.firebaseAnalytics.logEvent("Invite", bundle);
+            FlurryAgent.logEvent("Invite", true);
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
             StringBuilder sb = CommonUtils.startBuilder

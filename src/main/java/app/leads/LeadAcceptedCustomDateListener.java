@@ -34,12 +34,12 @@ public class LeadAcceptedCustomDateListener implements DatePickerDialog.OnDateSe
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         // Restarting at page 1 with an empty adapter keeps the new range from mixing with old
         // results.
-        fragment.pageNumber = 1;
-        if (fragment.adapter != null)
-            fragment.adapter.bids.clear();
-        fragment.filterType = "custom";
-        fragment.timeStamp = this.date.getTime();
-        fragment.elapsedTime = calendar.getTime().getTime();
-        fragment.loadBids(fragment.timeStamp, fragment.elapsedTime);
+        fragment.page = 1;
+        if (fragment.bidsAdapter != null)
+            fragment.bidsAdapter.bids.clear();
+        fragment.selectedFilter = "custom";
+        fragment.customStart = this.date.getTime();
+        fragment.customEnd = calendar.getTime().getTime();
+        fragment.fetchBids(fragment.customStart, fragment.customEnd);
     }
 }

@@ -16,6 +16,6 @@ public class LeadAcceptedDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dialog.dismiss();
+        fragment.actionDialog.dismiss();
     }
 }

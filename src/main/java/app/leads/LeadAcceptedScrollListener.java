@@ -30,28 +30,28 @@ public class LeadAcceptedScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The end of the list was reached: request the next page for the current filter
         if (!fragment.loadingMore && linearLayoutManager != null
-                && linearLayoutManager.m1() == fragment.bidList.size() - 1) {
-            if (fragment.adapter != null && fragment.adapter.bids.size() < 0) {
+                && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
+            if (fragment.bidsAdapter != null && fragment.bidsAdapter.bids.size() < 0) {
                 // A null entry is appended as the trailing row while the page loads.
                 fragment.bidList.add(null);
-                fragment.adapter.notifyItemInserted(fragment.bidList.size() - 1);
+                fragment.bidsAdapter.notifyItemInserted(fragment.bidList.size() - 1);
                 fragment.layoutLoading.setVisibility(View.VISIBLE);
                 fragment.layoutGuest.setVisibility(View.GONE);
                 // filterType must be non-null. Matching ignores case, so "custom" from the date
                 // listener matches. An unknown value sends nothing.
-                if (fragment.filterType.equalsIgnoreCase("All")) {
-                    fragment.loadBids(0, 0);
-                } else if (fragment.filterType.equalsIgnoreCase("Today")) {
-                    fragment.loadBids(fragment.startTime, fragment.endTime);
-                } else if (fragment.filterType.equalsIgnoreCase("Yesterday")) {
-                    fragment.loadBids(fragment.yesterdayStart, fragment.yesterdayEnd);
-                } else if (fragment.filterType.equalsIgnoreCase("LastWeek")) {
-                    fragment.loadBids(fragment.lastWeekStart, fragment.lastWeekEnd);
+                if (fragment.selectedFilter.equalsIgnoreCase("All")) {
+                    fragment.fetchBids(0, 0);
+                } else if (fragment.selectedFilter.equalsIgnoreCase("Today")) {
+                    fragment.fetchBids(fragment.todayStart, fragment.todayEnd);
+                } else if (fragment.selectedFilter.equalsIgnoreCase("Yesterday")) {
+                    fragment.fetchBids(fragment.yesterdayStart, fragment.yesterdayEnd);
+                } else if (fragment.selectedFilter.equalsIgnoreCase("LastWeek")) {
+                    fragment.fetchBids(fragment.lastWeekStart, fragment.lastWeekEnd);
                 } else {
-                    if (fragment.filterType.equalsIgnoreCase("Custom")) {
-                        fragment.loadBids(
-                                fragment.timeStamp,
-                                fragment.elapsedTime);
+                    if (fragment.selectedFilter.equalsIgnoreCase("Custom")) {
+                        fragment.fetchBids(
+                                fragment.customStart,
+                                fragment.customEnd);
                     }
                 }
             }

@@ -22,6 +22,10 @@ import com.app.nebby_user.tabs.Booking.CancelReasonModal;
 import com.oceana.bm.R;
 
 import java.util.concurrent.TimeUnit;
+import retrofit2.Call;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dialog click listener for cancel button (Accepted Leads)
@@ -40,64 +44,64 @@ public class LeadCancelDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int i) {
         // Create dialog
-        fragment.cancelDialog = new Dialog(fragment.getActivity());
+        fragment.actionDialog = new Dialog(fragment.getActivity());
         // The dialog lives on the fragment so LeadDialogDismissListener can close it; each tap
         // replaces it.
-        Window window = fragment.cancelDialog.getWindow();
+        Window window = fragment.actionDialog.getWindow();
         // A transparent window background leaves the layout's own background as the visible dialog
         // shape.
         window.setBackgroundDrawableResource(android.R.color.transparent);
         // Content must be set before any findViewById call on the dialog, or those lookups return
         // null.
-        fragment.cancelDialog.setContentView(R.layout.cancel_dialog);
-        fragment.cancelDialog.setCancelable(true);
-        fragment.cancelDialog.setTitle("");
+        fragment.actionDialog.setContentView(R.layout.cancel_dialog);
+        fragment.actionDialog.setCancelable(true);
+        fragment.actionDialog.setTitle("");
 
         // Setup keyboard behavior
-        LeadAcceptedFragment.hideKeyboardOnTouch(fragment.getActivity(),
-                fragment.cancelDialog.findViewById(R.id.parentLayout));
+        LeadAcceptedFragment.setupHideKeyboard(fragment.getActivity(),
+                fragment.actionDialog.findViewById(R.id.parentLayout));
 
         // Initialize views
-        Button rejectButton = fragment.cancelDialog.findViewById(R.id.btReject);
-        RecyclerView reasonsList = fragment.cancelDialog.findViewById(R.id.rGrCancell);
-        TextView descriptionText = fragment.cancelDialog.findViewById(R.id.tvDes);
-        ImageView closeButton = fragment.cancelDialog.findViewById(R.id.imgClose);
+        Button rejectButton = fragment.actionDialog.findViewById(R.id.btReject);
+        RecyclerView reasonsList = fragment.actionDialog.findViewById(R.id.rGrCancell);
+        TextView descriptionText = fragment.actionDialog.findViewById(R.id.tvDes);
+        ImageView closeButton = fragment.actionDialog.findViewById(R.id.imgClose);
         // Assigned before the request, since LeadCancelReasonsCallback hides this loader and
         // LeadCancelSubmitListener shows it again.
-        fragment.loaderLayout = (RelativeLayout) fragment.cancelDialog.findViewById(R.id.Loader);
+        fragment.dialogLoader = (RelativeLayout) fragment.actionDialog.findViewById(R.id.Loader);
 
         // Set listeners
         closeButton.setOnClickListener(new LeadDialogDismissListener(fragment));
         descriptionText.setText("Want to cancel your job?");
 
         // Setup reason input
-        EditText reasonInput = fragment.cancelDialog.findViewById(R.id.etDescribe);
+        EditText reasonInput = fragment.actionDialog.findViewById(R.id.etDescribe);
 
         // Load reasons from API
-        fragment.loaderLayout.setVisibility(View.VISIBLE);
-        r.e0.a clientBuilder = new r.e0.a();
-        clientBuilder.b(30L, TimeUnit.SECONDS);
-        clientBuilder.c(30L, TimeUnit.SECONDS);
-        clientBuilder.a(HeaderInterceptor.INSTANCE);
+        fragment.dialogLoader.setVisibility(View.VISIBLE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(HeaderInterceptor.INSTANCE);
 
-        u.y.b apiBuilder = new u.y.b();
-        apiBuilder.a("https://api.service.example/user/");
-        apiBuilder.d.add(u.b0.a.a.c());
-        apiBuilder.c(new r.e0(clientBuilder));
+        Retrofit.Builder apiBuilder = new Retrofit.Builder();
+        apiBuilder.baseUrl("https://api.service.example/user/");
+        apiBuilder.addConverterFactory(GsonConverterFactory.create());
+        apiBuilder.client(clientBuilder.build());
 
-        ApiService apiService = apiBuilder.b().b(ApiService.class);
+        ApiService apiService = apiBuilder.build().create(ApiService.class);
         // Sends false and "Start"; the buy-now dialog takes the flag from the bid and leaves the
         // last argument empty.
-        u.b<CancelReasonModal> call = apiService.getCancelReasons(
+        Call<CancelReasonModal> call = apiService.getCancelReasons(
                 User.getUser().token, false, "", "Start");
 
-        call.H(new LeadCancelReasonsCallback(fragment, reasonsList));
+        call.enqueue(new LeadCancelReasonsCallback(fragment, reasonsList));
 
         // Setup submit listener
         Success cancelSuccess = new Success();
         // A fresh Success per opening, so an earlier dialog's fields never reach this request.
         rejectButton.setOnClickListener(new LeadCancelSubmitListener(fragment, reasonInput, cancelSuccess, bids));
 
-        fragment.cancelDialog.show();
+        fragment.actionDialog.show();
     }
 }

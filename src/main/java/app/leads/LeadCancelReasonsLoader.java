@@ -9,11 +9,14 @@ import app.booking.dialog.ReasonsAdapter;
 import app.cart.AppUtils;
 import com.app.nebby_user.fragment.LeadAcceptedFragment;
 import com.app.nebby_user.tabs.Booking.CancelReasonModal;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for loading cancellation reasons from API
  */
-public class LeadCancelReasonsLoader implements u.d_2<CancelReasonModal> {
+public class LeadCancelReasonsLoader implements Callback<CancelReasonModal> {
 
     public final LeadAcceptedFragment fragment;
     public final RecyclerView reasonsView;
@@ -24,19 +27,19 @@ public class LeadCancelReasonsLoader implements u.d_2<CancelReasonModal> {
     }
 
     @Override
-    public void onResponse(u.b<CancelReasonModal> call, u.x<CancelReasonModal> response) {
+    public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
         // Hidden before the checks so the loader clears on every response.
-        fragment.loaderLayout.setVisibility(View.GONE);
+        fragment.dialogLoader.setVisibility(View.GONE);
 
-        // Needs a non-null response.b, code 200 and at least one reason; an empty list shows the
+        // Needs a non-null response.body(), code 200 and at least one reason; an empty list shows the
         // toast.
-        if (response.b != null && response.b.getResponseCode() == 200
-                && response.b.getData() != null
-                && (response.b.getData().getReasons() != null && !response.b.getData().getReasons().isEmpty())) {
+        if (response.body() != null && response.body().getResponseCode() == 200
+                && response.body().getData() != null
+                && (response.body().getData().getReasons() != null && !response.body().getData().getReasons().isEmpty())) {
 
             // Stored on the fragment because LeadCancelSubmitListener reads selectedReason from
             // fragment.reasonsAdapter.
-            fragment.reasonsAdapter = new ReasonsAdapter(fragment.requireContext(), response.b.getData().getReasons());
+            fragment.reasonsAdapter = new ReasonsAdapter(fragment.requireContext(), response.body().getData().getReasons());
             reasonsView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
             reasonsView.setAdapter(fragment.reasonsAdapter);
         } else {
@@ -45,8 +48,8 @@ public class LeadCancelReasonsLoader implements u.d_2<CancelReasonModal> {
     }
 
     @Override
-    public void onFailure(u.b<CancelReasonModal> call, Throwable t) {
+    public void onFailure(Call<CancelReasonModal> call, Throwable t) {
         // A failed call only hides the loader; no toast is shown.
-        fragment.loaderLayout.setVisibility(View.GONE);
+        fragment.dialogLoader.setVisibility(View.GONE);
     }
 }

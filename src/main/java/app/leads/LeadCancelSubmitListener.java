@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.network.callbacks.BidSubmitPresenter;
-import app.network.callbacks.BookingResponseCallback;
+import app.network.callbacks.BidCancelCallback;
 import com.app.nebby_user.fragment.LeadAcceptedFragment;
 import com.app.nebby_user.modal.Bids;
 import com.app.nebby_user.modal.Success;
@@ -63,11 +63,11 @@ public class LeadCancelSubmitListener implements View.OnClickListener {
         success.cnclDesc = reasonInput.getText().toString();
 
         // Submit cancellation
-        fragment.loaderLayout.setVisibility(View.VISIBLE);
+        fragment.dialogLoader.setVisibility(View.VISIBLE);
         // The loader is shown only once both checks pass; cancelBid's result goes to
-        // BookingResponseCallback built on fragment.presenter.
-        BidSubmitPresenter presenter = fragment.presenter;
-        presenter.apiClient.getApiService().cancelBid(User.getUser().token, success)
-                .H(new BookingResponseCallback(presenter));
+        // BookingResponseCallback built on fragment.bidSubmitPresenter.
+        BidSubmitPresenter presenter = fragment.bidSubmitPresenter;
+        presenter.api.getApiService().cancelBid(User.getUser().token, success)
+                .enqueue(new BidCancelCallback(presenter));
     }
 }

@@ -31,7 +31,7 @@ public class LeadCompleteScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The end of the list was reached: request the next page
         if (!fragment.loading && linearLayoutManager != null
-                && linearLayoutManager.m1() == fragment.bidList.size() - 1) {
+                && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
             if (fragment.adapter != null && fragment.adapter.bids.size() < 0) {
                 // A null entry is appended as the trailing row while the page loads.
                 fragment.bidList.add(null);
@@ -39,7 +39,7 @@ public class LeadCompleteScrollListener extends RecyclerView.OnScrollListener {
                 fragment.layoutLoading.setVisibility(View.VISIBLE);
                 fragment.layoutGuest.setVisibility(View.GONE);
                 // Bounds are 0, 0. The flag here is false, where the buy-now variant passes true.
-                fragment.presenter.fetchBids(User.getUser().token, User.getUser().id,
+                fragment.presenter.placeBid(User.getUser().token, User.getUser().id,
                         "Completed", 0, 0, false, fragment.page, fragment.pageSize);
             }
             // Set even when no request went out.

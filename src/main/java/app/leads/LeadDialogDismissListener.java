@@ -17,8 +17,8 @@ public class LeadDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reads fragment.cancelDialog at click time, so it closes whichever dialog the fragment
+        // Reads fragment.actionDialog at click time, so it closes whichever dialog the fragment
         // holds then.
-        fragment.cancelDialog.dismiss();
+        fragment.actionDialog.dismiss();
     }
 }

@@ -24,6 +24,6 @@ public class LeadJobActionListener implements View.OnClickListener {
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         // Every bid goes through presenter.completeJob; unlike the buy-now screen, there is no
         // buy-now branch or confirmation dialog.
-        fragment.presenter.completeJob(User.getUser().token, User.getUser().id, bidId);
+        fragment.bidSubmitPresenter.completeJob(User.getUser().token, User.getUser().id, bidId);
     }
 }

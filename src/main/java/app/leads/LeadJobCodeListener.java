@@ -42,7 +42,7 @@ public class LeadJobCodeListener implements View.OnClickListener {
 
         // Submit job code
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.presenter.submitJobCode(User.getUser().token, bidId, userId, jobCode);
+        fragment.bidSubmitPresenter.updateBidPrice(User.getUser().token, bidId, userId, jobCode);
         // The dialog closes right after the request is handed off, without waiting for its result.
         dialog.dismiss();
     }

@@ -23,6 +23,6 @@ public class LeadOngoingConfirmClickListener implements DialogInterface.OnClickL
         // Loading is shown before the call; clearing it is left to the presenter's result
         // handling.
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.presenter.confirmLead(User.getUser().token, User.getUser().id, leadId);
+        fragment.presenter.confirmBid(User.getUser().token, User.getUser().id, leadId);
     }
 }

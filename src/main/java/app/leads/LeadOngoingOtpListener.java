@@ -39,7 +39,7 @@ public class LeadOngoingOtpListener implements View.OnClickListener {
         // lost, so "0123" is sent as 123.
         int parseInt = Integer.parseInt(otpView.getText().toString());
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.presenter.verifyOtp(
+        fragment.presenter.updateBidPrice(
                 User.getUser().token, leadId, bidId, parseInt
         );
         // The dialog closes as soon as the request starts, without waiting for its result.

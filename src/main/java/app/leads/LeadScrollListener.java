@@ -28,7 +28,7 @@ public class LeadScrollListener extends RecyclerView.OnScrollListener {
         // isRefreshing gates paging. It is set below but never cleared here, so another page loads
         // only after the fragment resets it.
         if (!fragment.isRefreshing) {
-            if (linearLayoutManager != null && linearLayoutManager.m1() == fragment.bidList.size() - 1) {
+            if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
                 if (fragment.adapter != null) {
                     if (fragment.adapter.bids.size() < fragment.totalCount) {
                         // The null entry is a loading row. After the add its index is size - 1, so
@@ -38,7 +38,7 @@ public class LeadScrollListener extends RecyclerView.OnScrollListener {
                         fragment.layoutLoading.setVisibility(View.VISIBLE);
                         fragment.layoutGuest.setVisibility(View.GONE);
                         User user = User.getUser();
-                        fragment.presenter.loadLeads(user.token, user.id, "New", 0L, 0L, false, fragment.pageNumber, fragment.pageSize);
+                        fragment.presenter.placeBid(user.token, user.id, "New", 0L, 0L, false, fragment.pageNumber, fragment.pageSize);
                     }
                 }
                 // This is set even when everything is already loaded, so reaching the end stops

@@ -23,13 +23,13 @@ public class OngoingScrollListener extends RecyclerView.OnScrollListener {
         // Triggers when the layout manager's position equals the last index of bidList and no
         // request is flagged. This listener sets isRefreshing but never clears it.
         if (!fragment.isRefreshing && layoutManager != null &&
-                layoutManager.m1() == fragment.bidList.size() - 1) {
+                layoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
             // Another page is requested only while fewer bids than totalCount are held. pageNumber
             // is passed as is and never advanced here.
             if (fragment.adapter != null && fragment.adapter.bids.size() < fragment.totalCount) {
                 fragment.layoutLoading.setVisibility(View.VISIBLE);
                 fragment.layoutGuest.setVisibility(View.GONE);
-                fragment.bidPresenter.loadBids(User.getUser().token,
+                fragment.bidPresenter.placeBid(User.getUser().token,
                         User.getUser().id, "New", 0L, 0L, true, fragment.pageNumber, fragment.pageSize);
             }
             // Set even when nothing is left to load, so later scrolls stay quiet.

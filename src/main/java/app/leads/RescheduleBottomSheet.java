@@ -21,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.RescheduleModal;
@@ -32,7 +34,6 @@ import app.api.callback.RescheduleCallback;
 import app.network.callbacks.ReschedulePresenter;
 import app.network.callbacks.UserCallback;
 import app.network.callbacks.RescheduleModalCallback;
-import app.network.callbacks.RescheduleModelCallback;
 import app.ui.adapter.TimeSlotAdapter;
 import app.support.util.CommonUtils;
 
@@ -42,12 +43,14 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.flurry.android.FlurryAgent;
+import retrofit2.Response;
 
 /**
  * Bottom sheet for picking a new date and time slot and submitting a reschedule. Bidding and
  * buy-now bookings use different slot endpoints, models and date bounds.
  */
-public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickListener, TimeSlotAdapter.TimeSlotListener, RescheduleCallback {
+public class RescheduleBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, TimeSlotAdapter.TimeSlotListener, RescheduleCallback {
 
     // Bottom sheet views
     public View rootView;
@@ -119,12 +122,12 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
         // dereferenced here.
         if (bookingType.equalsIgnoreCase("bidding")) {
             String token = User.getCurrentUser().token;
-            presenter.apiClient.getApiService().getBiddingSlots(token, serviceRequestId)
-                    .H(new RescheduleModelCallback(presenter));
+            presenter.api.getApiService().getReschedule(token, serviceRequestId)
+                    .enqueue(new app.network.callbacks.RescheduleCallback(presenter));
         } else {
             String token = User.getCurrentUser().token;
-            presenter.apiClient.getApiService().getBuyNowSlots(token, serviceRequestId)
-                    .H(new RescheduleModalCallback(presenter));
+            presenter.api.getApiService().getSlots(token, serviceRequestId)
+                    .enqueue(new RescheduleModalCallback(presenter));
         }
 
         closeButton.setOnClickListener(this);
@@ -136,7 +139,7 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
 
     //Date for bidding
     @Override
-    public void onRescheduleModelLoaded(u.x<RescheduleModel> response) {
+    public void onRescheduleModelLoaded(Response<RescheduleModel> response) {
         // Responses arriving after the sheet stops being visible are dropped, so views of a closed
         // sheet are not touched.
         if (isVisible()) {
@@ -145,18 +148,18 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
             // A 200 body must hold at least one date. The first date is the default selection, and
             // the first and last epochs bound the picker: epochs 1000, 2000, 3000 give minDate
             // 1000 and lastDate 3000.
-            if ((body = response.b) != null && body.responseCode == 200) {
-                selectedDate = response.b.getDataLst().get(0).getDates();
-                dateText.setText(response.b.getDataLst().get(0).getDates());
+            if ((body = response.body()) != null && body.responseCode == 200) {
+                selectedDate = response.body().getDataLst().get(0).getDates();
+                dateText.setText(response.body().getDataLst().get(0).getDates());
 
-                slots = response.b.getDataLst();
-                minDate = slots.get(0).getDateEpoc();
-                lastDate = slots.get(slots.size() - 1).getDateEpoc();
+                slots = response.body().getDataLst();
+                minDate = slots.get(0).getDateEpoch();
+                lastDate = slots.get(slots.size() - 1).getDateEpoch();
 
                 // Time is cleared so submit needs a fresh slot pick, while the epoch defaults to
                 // the first date's.
                 selectedTime = null;
-                selectedSlotTime = slots.get(0).getDateEpoc();
+                selectedSlotTime = slots.get(0).getDateEpoch();
 
                 slotAdapter = new TimeSlotAdapter(getActivity(), this);
                 // Four slots per row.
@@ -171,15 +174,15 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
 
     //Date for buy now
     @Override
-    public void onRescheduleModalLoaded(u.x<RescheduleModal> response) {
+    public void onRescheduleModalLoaded(Response<RescheduleModal> response) {
         if (isVisible()) {
             progressBar.setVisibility(View.GONE);
             RescheduleModal body;
-            if ((body = response.b) != null && body.getResponseCode() == 200) {
-                selectedDate = response.b.getDataLst().get(0).getDsplyDate();
-                dateText.setText(response.b.getDataLst().get(0).getDsplyDate());
+            if ((body = response.body()) != null && body.getResponseCode() == 200) {
+                selectedDate = response.body().getDataLst().get(0).getDsplyDate();
+                dateText.setText(response.body().getDataLst().get(0).getDsplyDate());
 
-                rescheduleSlots = response.b.getDataLst();
+                rescheduleSlots = response.body().getDataLst();
                 // Same first and last bounds for buy-now, kept separately in minBidDate and
                 // maxBidDate.
                 minBidDate = rescheduleSlots.get(0).getDate();
@@ -199,12 +202,12 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
     }
 
     @Override
-    public void onRescheduleModelReceived(u.x<RescheduleModel> response) {
+    public void onRescheduleResponse(Response<RescheduleModel> response) {
 
     }
 
     @Override
-    public void onRescheduleModelChanged(u.x<RescheduleModel> response) {
+    public void onUpdateRescheduleResponse(Response<RescheduleModel> response) {
 
     }
 
@@ -229,7 +232,7 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
     }
 
     @Override
-    public void onRescheduleRequestError(Throwable e) {
+    public void onUpdateRescheduleError(Throwable e) {
 
     }
 
@@ -279,37 +282,37 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
     }
 
     @Override
-    public void onRescheduleUserLoaded(u.x<User> response) {
+    public void onRescheduleUserLoaded(Response<User> response) {
         // On code 200 this logs events, broadcasts "refresh" and calls X() on the fragment
         // manager; any non-null body's message is then toasted.
         if (isVisible()) {
             progressBar.setVisibility(View.GONE);
             if (response != null) {
-                if (response.b != null) {
-                    if (response.b.getResponseCode() == 200) {
+                if (response.body() != null) {
+                    if (response.body().getResponseCode() == 200) {
                         // Compared to "BuyNow" ignoring case, so a "buyNow" value counts as
                         // buy-now; any other value is logged as bid.
                         if (bookingType.equalsIgnoreCase("BuyNow")) {
-                            BmApplication.getInstance().logScheduleEvent(parentCategoryName, "buy");
+                            BmApplication.getInstance().logRescheduleEvent(parentCategoryName, "buy");
                             BmApplication.getInstance().logAllEvent("reschdule","_buy");
 
                         }else{
-                            BmApplication.getInstance().logScheduleEvent(parentCategoryName, "bid");
+                            BmApplication.getInstance().logRescheduleEvent(parentCategoryName, "bid");
                             BmApplication.getInstance().logAllEvent("reschdule","_bid");
                         }
                         BmApplication application = BmApplication.getInstance();
                         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70,
-                                CommonUtils.createParamMap("type", "Services"), "version");
-                        application.eventTracker.a_4.g("Total_reschdule", bundle);
-                        application.firebaseAnalytics.a("Total_reschdule", bundle);
-                        d.i.a.b.c("Total_reschdule", true);
+                                CommonUtils.createSingleMap("type", "Services"), "version");
+                        application.eventTracker.logEvent("Total_reschdule", bundle);
+                        application.firebaseAnalytics.logEvent("Total_reschdule", bundle);
+                        FlurryAgent.logEvent("Total_reschdule", true);
                         // Receivers registered for "refresh" can reload after the change.
                         getActivity().sendBroadcast(new Intent("refresh"));
-                        getFragmentManager().X();
+                        getFragmentManager().popBackStack();
 
                     }
                     // Runs for both 200 and other codes, so the server's message is always shown.
-                    Toast.makeText(getActivity(), "" + response.b.message, Toast.LENGTH_SHORT)
+                    Toast.makeText(getActivity(), "" + response.body().message, Toast.LENGTH_SHORT)
                             .show();
 
                 } else {
@@ -326,7 +329,7 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
         Exception e;
         switch (v.getId()) {
             case R.id.ivCloseFrag:
-                getFragmentManager().X();
+                getFragmentManager().popBackStack();
                 break;
             case R.id.btnSubmit:
                 // Date is checked before time; each missing value gets its own toast and stops
@@ -367,8 +370,8 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
 
                     progressBar.setVisibility(View.VISIBLE);
                     String token = User.getCurrentUser().token;
-                    presenter.apiClient.getApiService().rescheduleRequest(token, model)
-                            .H(new UserCallback(presenter));
+                    presenter.api.getApiService().rescheduleListing(token, model)
+                            .enqueue(new UserCallback(presenter));
                 };
                 builder.setPositiveButton("Yes", listener);
                 builder.setNegativeButton("No", null);
@@ -407,7 +410,7 @@ public class RescheduleBottomSheet extends d.k.a.e.h.e implements View.OnClickLi
                                 if (d.getDate() != null && Integer.parseInt(d.getDate()) == dayOfMonth) {
                                     dateText.setText(d.getDates());
                                     selectedDate = d.getDates();
-                                    selectedSlotTime = d.getDateEpoc();
+                                    selectedSlotTime = d.getDateEpoch();
 
                                     slotAdapter.setSelectionEnabled(false);
                                     slotRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));

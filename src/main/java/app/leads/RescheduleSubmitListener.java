@@ -62,6 +62,6 @@ public class RescheduleSubmitListener implements View.OnClickListener {
 
         // The loader is shown only after both checks pass; an early return leaves it untouched.
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.reschedulePresenter.submitReschedule(User.getUser().token, model);
+        fragment.reschedulePresenter.updateReschedule(User.getUser().token, model);
     }
 }

@@ -3,9 +3,9 @@ package app.network;
 /**
  * Carries a NetworkResponse as a NetworkError.
  */
-public class NetworkResponseHolder extends NetworkError {
+public class NetworkResponseHolder extends com.android.volley.NetworkError {
 
-    public NetworkResponseHolder(NetworkResponse networkResponse) {
+    public NetworkResponseHolder(com.android.volley.NetworkResponse networkResponse) {
         super(networkResponse);
     }
 

@@ -29,8 +29,8 @@ public class CustomRecyclerViewScrollListener extends RecyclerView.OnScrollListe
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).o1();
-        int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).l1();
+        int lastVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        int firstVisibleItem = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         // First-visible positions are sent only while scrolling is enabled on the view.
         if (this.recyclerView.scrollCallbacks != null && this.recyclerView.isScrollEnable) {
             this.recyclerView.scrollCallbacks.onScrolled(firstVisibleItem);

@@ -9,7 +9,6 @@ public final class SignupPresenter {
     public SignupView view;
 
     public SignupPresenter(SignupView signUpView) {
-        o.r.b.e.f(signUpView, "signUpView");
         view = signUpView;
         // apiService is still null at this point, so a new provider is always created.
         if (apiService == null) {

@@ -19,15 +19,11 @@ public final class SignupUserCallback implements Callback<User> {
 
     @Override
     public void onFailure(Call<User> call, Throwable t) {
-        o.r.b.e.f(call, "call");
-        o.r.b.e.f(t, "t");
         this.presenter.view.onUserFailure(t);
     }
 
     @Override
     public void onResponse(Call<User> call, Response<User> response) {
-        o.r.b.e.f(call, "call");
-        o.r.b.e.f(response, "response");
         this.presenter.view.onUserResponse(response);
     }
 }

@@ -16,6 +16,6 @@ public final class StatusPresenter {
      * Returns at once; the result reaches the view later through StatusCallback.
      */
     public final void loadStatus(String token, String userId) {
-        api.getUserApi().getWorkStatus(token, userId).enqueue(new StatusCallback(this));
+        api.getUserApi().checkUserStatus(token, userId).enqueue(new StatusCallback(this));
     }
 }

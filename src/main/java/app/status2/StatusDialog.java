@@ -24,7 +24,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Asks the user to confirm a work-status change. onCreate runs only on the first show, so the
@@ -126,7 +126,7 @@ public class StatusDialog extends Dialog implements StatusView {
                 String token = User.getUser().token;
                 String id = User.getUser().id;
                 // Send the requested work status; the result comes back through the presenter's callback
-                presenter.apiClient.getApiService().updateVendorStatus(token, id, active).H(new StatusCallback(presenter));
+                presenter.api.getApiService().changeUserStatus(token, id, active).enqueue(new StatusCallback(presenter));
             }
         });
     }
@@ -137,12 +137,12 @@ public class StatusDialog extends Dialog implements StatusView {
      * Other codes or an empty body show a toast and keep the dialog open.
      */
     @Override
-    public void showStatus(x<StatusModal> response) {
+    public void showStatus(Response<StatusModal> response) {
         progressBar.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
-        if (response.b != null) {
-            if (response.b.getResponseCode() == 200) {
-                User.getUser().vendorStatus = response.b.isVendorStatus();
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 200) {
+                User.getUser().vendorStatus = response.body().isVendorStatus();
                 listener.onStatusChanged(User.getUser().vendorStatus);
                 dismiss();
 

@@ -4,24 +4,25 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.net.Uri
 import android.view.ViewGroup
-import d.k.a.b.e
-import d.k.a.b.e0
-import d.k.a.b.f0
-import d.k.a.b.g
-import d.k.a.b.h_2
-import d.k.a.b.i_2
-import d.k.a.b.o0.f
-import d.k.a.b.w
-import d.k.a.b.y
-import k.s.k_2
-import sanjay.player.PlayerLifecycleObserver
-import sanjay.player.PlayerSurface
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.ui.PlayerView
 
 /**
- * Drives one player for a PlayerSurface, reports buffering and ready states to the listener, and
+ * Drives one player for a PlayerView, reports buffering and ready states to the listener, and
  * starts the last URI or URI list again when playback ends.
  */
-class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerSurface, frame: ViewGroup) : y.b
+class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerView, frame: ViewGroup?) : Player.EventListener
 {
   interface VideoListener
   {
@@ -33,9 +34,9 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
 
   var callback: VideoListener?
   var position: Long = 0
-  var player: i_2? = null
+  var player: SimpleExoPlayer? = null
   var context: Context
-  val playerView: PlayerSurface
+  val playerView: PlayerView
   var videoUri: Uri? = null
   var videoUris: Array<Uri>? = null
 
@@ -47,10 +48,10 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
 
     PlayerLifecycleObserver(this)
 
-    // unwrap the context until it is a k_2
-    while ( this.context !is k_2 )
+    // unwrap the context until it is a LifecycleOwner
+    while ( this.context !is LifecycleOwner )
     {
-      // Each pass follows baseContext one level down. A context that is not k_2 and not a
+      // Each pass follows baseContext one level down. A context that is not a LifecycleOwner and not a
       // ContextWrapper throws ClassCastException here.
       val contextWrapper = this.context as ContextWrapper
       this.context = contextWrapper.baseContext
@@ -66,19 +67,19 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
     // The player is built once. Later calls only seek back to the saved position.
     if (player == null)
     {
-      val renderersFactory: g = d.k.a.b.g(context)
-      val trackSelector: d.k.a.b.o0.b = d.k.a.b.o0.b()
-      val loadControl: e = e()
+      val renderersFactory: DefaultRenderersFactory = DefaultRenderersFactory(context)
+      val trackSelector: DefaultTrackSelector = DefaultTrackSelector(context)
+      val loadControl: DefaultLoadControl = DefaultLoadControl()
 
-      player = e0(renderersFactory, trackSelector, loadControl)
+      player = SimpleExoPlayer.Builder(context, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
       restorePosition()
 
       playerView.setPlayer(player)
       playerView.setRepeatToggleModes(2)
       val builtInPlayer = player
-      builtInPlayer?.f(true)
+      builtInPlayer?.setPlayWhenReady(true)
       val builtInPlayer2 = player
-      builtInPlayer2?.s(this)
+      builtInPlayer2?.addListener(this)
     }
     else
     {
@@ -90,8 +91,8 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
   {
     // Requires a player, which initializePlayer sets before every call.
     val builtInPlayer = player!!
-    builtInPlayer.f(builtInPlayer.m())
-    builtInPlayer.j(builtInPlayer.x(), position)
+    builtInPlayer.setPlayWhenReady(builtInPlayer.getPlayWhenReady())
+    builtInPlayer.seekTo(builtInPlayer.getCurrentWindowIndex(), position)
   }
 
   fun savePosition()
@@ -99,13 +100,13 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
     if (player != null)
     {
       position = if (player != null) player!!.currentPosition else 0L
-      player?.x()
-      player?.m()
+      player?.getCurrentWindowIndex()
+      player?.getPlayWhenReady()
     }
   }
 
 
-  override fun b(playWhenReady: Boolean, playbackState: Int)
+  override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int)
   {
     // 2 = buffering, 3 = ready, 4 = ended
     if (playbackState == 2)
@@ -119,46 +120,46 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
     else if (playbackState == 4)
     {
       // repeat play the URI used
-      player?.f(true)
-      player?.p()
+      player?.setPlayWhenReady(true)
+      player?.seekToDefaultPosition()
       if (videoUri != null) playUri(videoUri)
       if (videoUris != null) playUris(videoUris)
     }
   }
 
-  override fun c(flag: Boolean)
+  override fun onLoadingChanged(flag: Boolean)
   {
   }
 
-  override fun d(value: Int)
+  override fun onRepeatModeChanged(value: Int)
   {
   }
 
-  override fun f(data: f0, extra: Any?, value: Int)
+  override fun onTimelineChanged(data: Timeline, extra: Any?, value: Int)
   {
   }
 
-  override fun g(value: Int)
+  override fun onPositionDiscontinuity(value: Int)
   {
   }
 
-  override fun h(event: h_2)
+  override fun onPlayerError(event: ExoPlaybackException)
   {
   }
 
-  override fun j()
+  override fun onSeekProcessed()
   {
   }
 
-  override fun n(tracks: d.k.a.b.m0.y, selection: f)
+  override fun onTracksChanged(tracks: TrackGroupArray, selection: TrackSelectionArray)
   {
   }
 
-  override fun o(flag: Boolean)
+  override fun onShuffleModeEnabledChanged(flag: Boolean)
   {
   }
 
-  override fun p(parameters: w)
+  override fun onPlaybackParametersChanged(parameters: PlaybackParameters)
   {
   }
 
@@ -170,7 +171,7 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
     initializePlayer()
     val fileDataSourceFactory = MediaSourceFactory()
     val mediaSource = fileDataSourceFactory.createMediaSource2(videoUri!!)
-    player?.b(mediaSource, true, false)
+    player?.prepare(mediaSource, true, false)
     // immersive full screen system UI flags
     playerView.setSystemUiVisibility(4871)
   }
@@ -182,18 +183,18 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
 
     initializePlayer()
     val fileDataSourceFactory = MediaSourceFactory()
-    val concatenatingSource = d.k.a.b.m0.i_2()
+    val concatenatingSource = ConcatenatingMediaSource()
     for (uri in uris)
     {
       val mediaSource = fileDataSourceFactory.createMediaSource2(uri)
       synchronized(concatenatingSource)
       {
         // Inserting at the current size appends, so playback order follows the uris array.
-        concatenatingSource.w(concatenatingSource.c_3.size, mediaSource, null)
+        concatenatingSource.addMediaSource(concatenatingSource.size, mediaSource)
       }
     }
 
-    player?.b(concatenatingSource, true, false)
+    player?.prepare(concatenatingSource, true, false)
     // immersive full screen system UI flags
     playerView.setSystemUiVisibility(4871)
 
@@ -206,10 +207,10 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerS
       // The position is saved first, so a later initializePlayer on the new player resumes where
       // this one stopped.
       savePosition()
-      player?.a()
+      player?.release()
       // Clearing the field makes the next play call build a fresh player.
       player = null
     }
-    player?.o(true)
+    player?.stop(true)
   }
 }

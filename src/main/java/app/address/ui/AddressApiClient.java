@@ -30,7 +30,7 @@ public class AddressApiClient {
      * reach onFailureAddressRadius.
      */
     public void verifyAddressRaduis(String token, AddressRequest request) {
-        fetchUrl.getUserApi().verifyAddressRadius(token, request).enqueue(new Callback<VerifyRadiusModel>() {
+        fetchUrl.getUserApi().verifyRadius(token, request).enqueue(new Callback<VerifyRadiusModel>() {
             @Override
             public void onResponse(Call<VerifyRadiusModel> call, Response<VerifyRadiusModel> x) {
                 listener.onSuccessAddressRadius(x);
@@ -47,7 +47,7 @@ public class AddressApiClient {
      * The address is sent as a String, together with the id and the selected flag.
      */
     public void addAddress(String token, String addressId, boolean selected, String addressRequest) {
-        fetchUrl.getUserApi().addAddress(token, addressId, selected, addressRequest).enqueue(new Callback<ManageAddress>() {
+        fetchUrl.getUserApi().getAddressList(token, addressId, selected, addressRequest).enqueue(new Callback<ManageAddress>() {
             @Override
             public void onResponse(Call<ManageAddress> call, Response<ManageAddress> x) {
                 listener.addressResponse(x);

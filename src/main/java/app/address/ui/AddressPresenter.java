@@ -5,11 +5,11 @@ import app.network.api.ApiProvider;
 public class AddressPresenter {
     public AddressView view;
 
-    public ApiProvider service;
+    public ApiProvider apiClient;
 
     public AddressPresenter(AddressView view) {
         this.view = view;
-        // service is always null at this point, so each presenter gets its own ApiProvider.
-        if (service == null) service = new ApiProvider();
+        // apiClient is always null at this point, so each presenter gets its own ApiProvider.
+        if (apiClient == null) apiClient = new ApiProvider();
     }
 }

@@ -2,23 +2,24 @@ package app.address.ui;
 
 import android.view.View;
 
-import com.app.nebby_user.drawer.profile.address.AddAddressActivity.MarkerHost;
+import com.app.nebby_user.drawer.profile.address.AddAddressActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 // Shows the marker icon once the map is available
-public class MapIdleMarkerRevealer implements d.k.a.d.j.b.b_2 {
-    public final MarkerHost owner;
+public class MapIdleMarkerRevealer implements GoogleMap.OnCameraIdleListener {
+    public final AddAddressActivity activity;
 
-    public MapIdleMarkerRevealer(MarkerHost owner) {
-        this.owner = owner;
+    public MapIdleMarkerRevealer(AddAddressActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onCameraIdle() {
         // While googleMap is null, neither step runs and the marker icon keeps its current
         // visibility.
-        if (owner.activity.googleMap != null) {
-            owner.activity.googleMap.c();
-            owner.activity.markerIcon.setVisibility(View.VISIBLE);
+        if (activity.googleMap != null) {
+            activity.googleMap.clear();
+            activity.markerIcon.setVisibility(View.VISIBLE);
         }
     }
 }

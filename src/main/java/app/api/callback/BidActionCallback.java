@@ -4,7 +4,7 @@ import com.app.nebby_user.modal.Category;
 import com.app.nebby_user.modal.SrvcBidRqstCount;
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Each handler takes either a Response or a Throwable. Names do not say which error handler

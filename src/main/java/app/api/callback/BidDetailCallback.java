@@ -4,7 +4,7 @@ import com.app.nebby_user.modal.BuyBid;
 import com.app.nebby_user.modal.Reviews;
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Content, discount and reviews each have a Response handler and a Throwable handler.

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import com.app.nebby_user.modal.BidModal;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * The loaded handler receives the Response and the error handler receives the Throwable.

@@ -4,7 +4,7 @@ import com.app.nebby_user.modal.BidModal;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.gst;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * The GST result and the bid modal have typed payloads; every other status handler receives

@@ -3,7 +3,7 @@ package app.api.callback;
 import com.app.nebby_user.modal.FindServiceRequest;
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Starting a conversion and finishing it each have their own success and failure handler.

@@ -1,7 +1,10 @@
 package app.api.callback;
 
 /**
- * Declares no methods, so implementing it adds no behavior to a class.
+ * Home list screen (HomeFragment2): receives the home containers HomeFragmentPresenter loads.
  */
 public interface ListTagCallback {
+    void onHomeLoaded(retrofit2.Response<com.app.nebby_user.modal.HomeContainer> response);
+
+    void onHomeError(Throwable t);
 }

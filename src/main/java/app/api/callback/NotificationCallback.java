@@ -2,15 +2,15 @@ package app.api.callback;
 
 import com.app.nebby_user.modal.Notification;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Three handlers receive Response<Notification>; two receive a Throwable.
  */
 public interface NotificationCallback {
-    void onNotificationsD(Response<Notification> response);
-    void onNotificationsM(Response<Notification> response);
-    void onNotificationsH(Throwable t);
-    void onNotificationsK(Response<Notification> response);
+    void onNotificationsLoaded(Response<Notification> response);
+    void onMarkAllReadResponse(Response<Notification> response);
+    void onRequestFailed(Throwable t);
+    void onMarkReadResponse(Response<Notification> response);
     void onNotificationsError(Throwable t);
 }

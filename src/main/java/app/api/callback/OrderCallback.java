@@ -4,7 +4,7 @@ import com.app.nebby_user.category.SummaryResponse;
 import com.app.nebby_user.modal.SrvcOrder;
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * A bid has no Response handler of its own type; the bid and code-removal results all arrive as

@@ -3,7 +3,7 @@ package app.api.callback;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.promo.Promo;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Applying a promo has no error handler of its own; only promoError exists.

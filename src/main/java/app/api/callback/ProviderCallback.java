@@ -3,7 +3,7 @@ package app.api.callback;
 import com.app.nebby_user.modal.MrchntUser;
 import com.app.nebby_user.modal.ProviderUser;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Merchant and provider loads share one error handler.

@@ -3,7 +3,7 @@ package app.api.callback;
 import com.app.nebby_user.modal.RazorVrfy;
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Verification itself arrives as RazorVrfy; the other two results arrive as Success.

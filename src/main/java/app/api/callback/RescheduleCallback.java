@@ -4,7 +4,7 @@ import com.app.nebby_user.modal.RescheduleModal;
 import com.app.nebby_user.modal.RescheduleModel;
 import com.app.nebby_user.modal.User;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Three handlers take RescheduleModel and one takes RescheduleModal. These are two different
@@ -12,23 +12,23 @@ import u.Response;
  */
 public interface RescheduleCallback {
 
-    void onRescheduleModelJ(Response<RescheduleModel> response);
+    void onRescheduleModelLoaded(Response<RescheduleModel> response);
 
-     void onRescheduleErrorZ(Throwable t);
+     void onRescheduleModelError(Throwable t);
 
     void onRescheduleModalLoaded(Response<RescheduleModal> response);
 
-    void onRescheduleModelK(Response<RescheduleModel> response);
+    void onRescheduleResponse(Response<RescheduleModel> response);
 
-    void onRescheduleModelP(Response<RescheduleModel> response);
+    void onUpdateRescheduleResponse(Response<RescheduleModel> response);
 
-     void onRescheduleErrorV(Throwable t);
+     void onRescheduleError(Throwable t);
 
     void onRescheduleUserLoaded(Response<User> response);
 
-    void onRescheduleErrorA0(Throwable t);
+    void onUpdateRescheduleError(Throwable t);
 
-    void onRescheduleErrorA1(Throwable t);
+    void onRescheduleModalError(Throwable t);
 
-     void onRescheduleErrorC1(Throwable t);
+     void onRescheduleUserError(Throwable t);
 }

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * One success handler and one error handler, both for a single Success result.

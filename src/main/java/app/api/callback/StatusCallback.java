@@ -2,26 +2,26 @@ package app.api.callback;
 
 import com.app.nebby_user.modal.Success;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
- * Has four Response<Success> handlers and four Throwable handlers; the letter suffixes do not pair
- * them up.
+ * Has four Response<Success> handlers and four Throwable handlers, one pair for each of
+ * ResponseCallback, ConfirmCallback, VerifyCallback and PaymentSuccessCallback.
  */
 public interface StatusCallback {
-    void onStatusI(Response<Success> response);
+    void onResponseReceived(Response<Success> response);
 
-    void onStatusRError(Throwable t);
+    void onResponseError(Throwable t);
 
-    void onStatusJ(Response<Success> response);
+    void onConfirmResponse(Response<Success> response);
 
-    void onStatusE(Response<Success> response);
+    void onConfirmError(Throwable t);
 
-    void onStatusWError(Throwable t);
+    void onVerifyStatusResponse(Response<Success> response);
 
-    void onStatusG(Response<Success> response);
+    void onVerifyStatusError(Throwable t);
 
-    void onStatusYError(Throwable t);
+    void onPaymentSuccessResponse(Response<Success> response);
 
-    void onStatusUError(Throwable t);
+    void onPaymentSuccessError(Throwable t);
 }

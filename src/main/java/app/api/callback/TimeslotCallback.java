@@ -3,7 +3,7 @@ package app.api.callback;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.buynowTimeslot;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Buy-now slots and bid slots both arrive as buynowTimeslot, so one model type serves both.

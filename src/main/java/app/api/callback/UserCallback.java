@@ -2,7 +2,7 @@ package app.api.callback;
 
 import com.app.nebby_user.modal.User;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Has no error handler, so a failure has no path through this interface.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.cart.AppUtils;
 import app.network.callbacks.BidPresenter;
-import app.network.callbacks.BidResponseCallback;
+import app.network.callbacks.CancelBidCallback;
 import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.Success;
@@ -16,6 +16,7 @@ import com.app.nebby_user.modal.User;
 import com.app.nebby_user.tabs.Booking.BookingOngoingFragment;
 
 import java.util.HashMap;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Checks the chosen reason and the description, fills the cancel request, logs buy-now or bid
@@ -95,9 +96,9 @@ public class CancelBookingClickListener implements View.OnClickListener {
                 bundle.putString("type", "Services");
                 // Version is sent as the string "70", not a number.
                 bundle.putString("version", String.valueOf(70));
-                application.eventLogger.a_4.g("Total_rmvRqst", bundle);
-                application.analytics.a("Total_rmvRqst", bundle);
-                d.i.a.b.c("Total_rmvRqst", true);
+                application.eventTracker.logEvent("Total_rmvRqst", bundle);
+                application.firebaseAnalytics.logEvent("Total_rmvRqst", bundle);
+                FlurryAgent.logEvent("Total_rmvRqst", true);
                 BmApplication.getInstance().logTotalCancelRequest();
 
                 // Remove request event of the category
@@ -107,9 +108,9 @@ public class CancelBookingClickListener implements View.OnClickListener {
                 categoryBundle.putString("type", "Services");
                 categoryBundle.putString("version", String.valueOf(70));
                 // The event name is eventPrefix(category) followed by "_rmvRqst".
-                categoryApplication.eventLogger.a_4.g(categoryApplication.eventPrefix(category) + "_rmvRqst", categoryBundle);
-                categoryApplication.analytics.a(categoryApplication.eventPrefix(category) + "_rmvRqst", categoryBundle);
-                d.i.a.b.c(categoryApplication.eventPrefix(category) + "_rmvRqst", true);
+                categoryApplication.eventTracker.logEvent(categoryApplication.stripNonLetters(category) + "_rmvRqst", categoryBundle);
+                categoryApplication.firebaseAnalytics.logEvent(categoryApplication.stripNonLetters(category) + "_rmvRqst", categoryBundle);
+                FlurryAgent.logEvent(categoryApplication.stripNonLetters(category) + "_rmvRqst", true);
                 BmApplication.getInstance().logCancelRequest(bookingData.getCtgryPrntNm());
 
                 BmApplication.getInstance().logCancelRequestWithBid(bookingData.getCtgryPrntNm(), "bidnow",bookingData.getId());
@@ -127,16 +128,16 @@ public class CancelBookingClickListener implements View.OnClickListener {
                 // params.
                 bidBundle.putString("fb_content_id", bidId);
                 // There is no separator here: prefix "X" gives "XbidnowrmvRqst".
-                bidApplication.eventLogger.a_4.g(bidApplication.eventPrefix(bidCategory) + "bidnow" + "rmvRqst", bidBundle);
-                bidApplication.analytics.a(bidApplication.eventPrefix(bidCategory) + "bidnow" + "rmvRqst", bidBundle);
-                d.i.a.b.b(bidApplication.eventPrefix(bidCategory) + "bidnow" + "rmvRqst", params, true);
+                bidApplication.eventTracker.logEvent(bidApplication.stripNonLetters(bidCategory) + "bidnow" + "rmvRqst", bidBundle);
+                bidApplication.firebaseAnalytics.logEvent(bidApplication.stripNonLetters(bidCategory) + "bidnow" + "rmvRqst", bidBundle);
+                FlurryAgent.logEvent(bidApplication.stripNonLetters(bidCategory) + "bidnow" + "rmvRqst", params, true);
             }
 
             BidPresenter presenter = fragment.ongoingPresenter;
             String token = User.getUser().token;
-            // Sent with the current user's token; BidResponseCallback handles the result through
+            // Sent with the current user's token; CancelBidCallback handles the result through
             // the same presenter.
-            presenter.repository.getUserApi().cancelRequest(token, request).enqueue(new BidResponseCallback(presenter));
+            presenter.repository.getUserApi().cancelJob(token, request).enqueue(new CancelBidCallback(presenter));
         }
     }
 }

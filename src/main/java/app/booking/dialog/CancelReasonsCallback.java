@@ -10,9 +10,9 @@ import app.cart.AppUtils;
 import com.app.nebby_user.tabs.Booking.BookingOngoingFragment;
 import com.app.nebby_user.tabs.Booking.CancelReasonModal;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads cancel reasons into the ongoing-booking screen's list. It hides the loading layout when
@@ -34,11 +34,11 @@ public class CancelReasonsCallback implements Callback<CancelReasonModal> {
         this.layout.setVisibility(8);
         // The list is filled only for a non-null body with code 200 and a non-empty reasons list.
         // Anything else shows the failure toast.
-        if (response.b != null && response.b.getResponseCode() == 200 && response.b.getData() != null && (response.b.getData().getReasons() != null && !response.b.getData().getReasons().isEmpty())) {
+        if (response.body() != null && response.body().getResponseCode() == 200 && response.body().getData() != null && (response.body().getData().getReasons() != null && !response.body().getData().getReasons().isEmpty())) {
             // If the fragment is no longer added, valid reasons are dropped without a message.
             if (this.fragment.isAdded()) {
                 BookingOngoingFragment bookingOngoingFragment = this.fragment;
-                bookingOngoingFragment.actionListener = new ReasonsAdapter(bookingOngoingFragment.requireContext(), response.b.getData().getReasons());
+                bookingOngoingFragment.actionListener = new ReasonsAdapter(bookingOngoingFragment.requireContext(), response.body().getData().getReasons());
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity()));
                 this.recyclerView.setAdapter(this.fragment.actionListener);
             }

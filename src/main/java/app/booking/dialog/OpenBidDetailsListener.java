@@ -11,7 +11,8 @@ import com.oceana.bm.R;
 
 import app.leads.RescheduleBottomSheet;
 
-import k.p.b.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public class OpenBidDetailsListener implements View.OnClickListener {
     public final BookingAcceptedFragment fragment;
@@ -35,12 +36,12 @@ public class OpenBidDetailsListener implements View.OnClickListener {
         bundle.putString("srvcReqId", String.valueOf(dataLst.getId()));
         bundle.putString("reqSts", dataLst.getReqSts());
         rescheduleBottomSheet.setArguments(bundle);
-        k.p.b.z childFragmentManager = fragment.getChildFragmentManager();
-        k0 transaction = new k.p.b.a(childFragmentManager);
-        transaction.j(R.anim.slide_up, R.anim.slide_in_down);
-        transaction.i(R.id.parentLayout, rescheduleBottomSheet, null);
-        transaction.c("");
-        transaction.d();
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.slide_up, R.anim.slide_in_down);
+        transaction.replace(R.id.parentLayout, rescheduleBottomSheet, null);
+        transaction.addToBackStack("");
+        transaction.commit();
         // The cancel dialog is closed last, after the sheet is placed in parentLayout.
         // cancelDialog must be non-null at this point.
         fragment.cancelDialog.dismiss();

@@ -13,8 +13,6 @@ import com.oceana.bm.R;
 
 import java.util.List;
 
-import o.r.b.e;
-
 /**
  * Single-choice list of cancel reasons. It holds the given list itself rather than a copy.
  */
@@ -25,16 +23,13 @@ public final class ReasonsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        e.f(parent, "parent");
         // Inflated with a null parent, so the layout_ attributes on the item root are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cancel_reason_item, (ViewGroup) null);
-        e.e(view, "LayoutInflater.from(pare…cancel_reason_item, null)");
         return new ReasonViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        e.f(holder, "holder");
         if (holder instanceof ReasonViewHolder) {
             ((ReasonViewHolder) holder).title.setText(this.reasons.get(i));
             ((ReasonViewHolder) holder).title.setOnClickListener(new View.OnClickListener() {
@@ -66,8 +61,6 @@ public final class ReasonsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public ReasonsAdapter(Context context, List<String> list) {
-        e.f(context, "context");
-        e.f(list, "dataList");
         this.reasons = list;
         // -1 matches no position, so no row starts selected and selectedReason stays null until a
         // tap.
@@ -80,14 +73,11 @@ public final class ReasonsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public ReasonViewHolder(View view) {
             super(view);
-            e.f(view, "itemView");
             // cancel_reason_item must hold rbtItem as a TextView and rbtGrp as an ImageView, or
             // these casts throw ClassCastException.
             View titleView = view.findViewById(R.id.rbtItem);
-            e.e(titleView, "itemView.findViewById(R.id.rbtItem)");
             this.title = (TextView) titleView;
             View iconView = view.findViewById(R.id.rbtGrp);
-            e.e(iconView, "itemView.findViewById(R.id.rbtGrp)");
             this.icon = (ImageView) iconView;
         }
     }

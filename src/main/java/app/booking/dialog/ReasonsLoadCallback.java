@@ -8,9 +8,9 @@ import app.cart.AppUtils;
 import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
 import com.app.nebby_user.tabs.Booking.CancelReasonModal;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads cancel reasons for the accepted-booking screen and keeps the new adapter on the fragment
@@ -31,10 +31,10 @@ public class ReasonsLoadCallback implements Callback<CancelReasonModal> {
         this.fragment.loaderLayout.setVisibility(8);
         // The list is filled only for a non-null body with code 200 and a non-empty reasons list;
         // otherwise a failure toast is shown. This callback has no isAdded check.
-        if (response.b != null && response.b.getResponseCode() == 200 && response.b.getData() != null && (response.b.getData().getReasons() != null && !response.b.getData().getReasons().isEmpty())) {
+        if (response.body() != null && response.body().getResponseCode() == 200 && response.body().getData() != null && (response.body().getData().getReasons() != null && !response.body().getData().getReasons().isEmpty())) {
             BookingAcceptedFragment bookingAcceptedFragment = this.fragment;
             // SubmitCancelListener later reads the user's choice back through reasonAdapter.
-            bookingAcceptedFragment.reasonAdapter = new ReasonsAdapter(bookingAcceptedFragment.requireContext(), response.b.getData().getReasons());
+            bookingAcceptedFragment.reasonAdapter = new ReasonsAdapter(bookingAcceptedFragment.requireContext(), response.body().getData().getReasons());
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity()));
             this.recyclerView.setAdapter(this.fragment.reasonAdapter);
         } else {

@@ -3,14 +3,13 @@ package app.booking.dialog;
 import java.util.List;
 
 import app.support.util.CommonUtils;
-
-import o.r.b.e;
+import com.google.gson.annotations.SerializedName;
 
 public final class ReasonsResponse {
     /**
      * The reasons list is bound under the name "rsns" and may be null.
      */
-    @d.k.c.x.b("rsns")
+    @SerializedName("rsns")
     private List<String> reasons;
 
     public final List<String> getReasons() {
@@ -20,7 +19,7 @@ public final class ReasonsResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ReasonsResponse) && e.b(this.reasons, ((ReasonsResponse) obj).reasons);
+            return (obj instanceof ReasonsResponse) && java.util.Objects.equals(this.reasons, ((ReasonsResponse) obj).reasons);
         }
         return true;
     }

@@ -2,10 +2,8 @@ package app.booking.dialog;
 
 import com.google.android.play.core.review.ReviewInfo;
 
-import d.k.a.f.a.g.OnCompleteListener;
-import d.k.a.f.a.g.Task;
-
-import o.r.b.e;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Completion listener that holds a ReviewInfo. The finished task itself is not inspected.
@@ -14,8 +12,7 @@ public final class ReviewCompleteListener<ResultT> implements OnCompleteListener
     public final ReviewInfo reviewInfo;
 
     @Override
-    public final void a(Task<Void> task) {
-        e.f(task, "<anonymous parameter 0>");
+    public final void onComplete(Task<Void> task) {
         reviewInfo.toString();
     }
 

@@ -15,10 +15,10 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
      */
     @Override
     public final void onComplete(Task<ReviewInfo> request) {
-        if (request.d()) {
+        if (request.isSuccessful()) {
             // We can get the ReviewInfo object
             request.toString();
-            Object result = request.c();
+            Object result = request.getResult();
 
             ReviewInfo info = (ReviewInfo) result;
             BookingTabsFragment fragment = this.fragment;
@@ -27,11 +27,11 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
             Task<Void> flow = fragment.reviewManager != null ? fragment.reviewManager.launchReviewFlow(fragment.requireActivity(), info) : null;
             if (flow != null) {
                 // The completion listener is given the same ReviewInfo that started the flow.
-                flow.a(new ReviewCompleteListener<>(info));
+                flow.addOnCompleteListener(new ReviewCompleteListener<>(info));
             }
         } else {
             // The request failed; the error is not handled
-            String.valueOf(request.b());
+            String.valueOf(request.getException());
         }
     }
 }

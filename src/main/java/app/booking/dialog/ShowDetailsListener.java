@@ -14,7 +14,7 @@ public class ShowDetailsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.showBookingDetails(dataLst);
+        fragment.showRelistConfirm(dataLst);
     }
 
     public ShowDetailsListener(BookingAcceptedFragment bookingAcceptedFragment, DataLst dataLst) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.cart.AppUtils;
-import app.network.callbacks.CancelResponseCallback;
+import app.network.callbacks.CancelBidCallback;
 import app.support.util.CommonUtils;
 
 import com.app.nebby_user.BmApplication;
@@ -77,8 +77,8 @@ public class SubmitCancelListener implements View.OnClickListener {
             }
             instance.logCancelRequestWithBid(category, type, bid.getId());
             // The request goes through getUserApi with the user's token. Its result is handled by
-            // CancelResponseCallback.
-            this.fragment.bidPresenter.apiProvider.getUserApi().cancelJob(User.getUser().token, this.success).H(new CancelResponseCallback(this.fragment.bidPresenter));
+            // CancelBidCallback.
+            this.fragment.bidPresenter.apiClient.getUserApi().cancelJob(User.getUser().token, this.success).enqueue(new CancelBidCallback(this.fragment.bidPresenter));
         }
     }
 

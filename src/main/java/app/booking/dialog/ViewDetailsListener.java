@@ -14,7 +14,7 @@ public class ViewDetailsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.showBookingDetails(dataLst);
+        fragment.showRelistConfirm(dataLst);
     }
 
     public ViewDetailsListener(BookingAcceptedFragment bookingAcceptedFragment, DataLst dataLst) {

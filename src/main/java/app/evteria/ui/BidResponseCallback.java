@@ -18,9 +18,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of saving an instant bid. The presenter's view must be an
@@ -46,7 +46,7 @@ public final class BidResponseCallback implements Callback<AddBidPriceReModal> {
         // This default covers a null body, so a response without a parsable body still shows a
         // toast.
         String errorMessage = "Failed to connect server ";
-        final AddBidPriceReModal bidResponse = response.body;
+        final AddBidPriceReModal bidResponse = response.body();
         if (bidResponse != null) {
 
             // The code tested is the one inside the body, not the HTTP status.
@@ -65,7 +65,7 @@ public final class BidResponseCallback implements Callback<AddBidPriceReModal> {
                 ImageView close = (ImageView) dialog.findViewById(R.id.ivClose);
                 Button buttonOk = dialog.findViewById(R.id.buttonOk);
                 TextView textView = dialog.findViewById(R.id.Message);
-                textView.setText(response.body.message);
+                textView.setText(response.body().message);
 
                 // Both buttons dismiss the dialog and then finish the activity.
                 close.setOnClickListener(new DialogCloseListener(view, dialog));
@@ -94,11 +94,11 @@ public final class BidResponseCallback implements Callback<AddBidPriceReModal> {
         if (t instanceof UnknownHostException) {
             errorMessage = "No Internet Connection";
             fatal = true;
-            view.bidLayout.setVisibility(View.GONE);
-            view.contentLayout.setVisibility(View.VISIBLE);
+            view.istBdLyt.setVisibility(View.GONE);
+            view.lyt.setVisibility(View.VISIBLE);
             view.errorImage.setVisibility(View.GONE);
             view.errorText.setText(R.string.noIntConnection);
-            view.errorDescription.setText(R.string.noInternetConnection);
+            view.errDesc.setText(R.string.noInternetConnection);
             view.errorDescImage.setImageResource(R.drawable.no_internet_connection);
         } else if (t instanceof SocketTimeoutException) {
             errorMessage = "Server is not responding. Please try again";

@@ -12,8 +12,8 @@ import com.app.nebby_user.EvteRia.Instant_Bid_Cat_list_Activity;
 import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
-import d.f.a.Glide;
-import d.f.a.n.u.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -43,7 +43,7 @@ public class EvteRiaPopupDialog extends Dialog{
         closeButton = findViewById(R.id.imgClose);
         // The GIF address comes from the current user, so User.getUser() must be available when
         // the dialog is created.
-        Glide.with(context).asGif().diskCacheStrategy(DiskCacheStrategy.c_3).load(User.getUser().gifUrl).into(gifView);
+        Glide.with(context).asGif().diskCacheStrategy(DiskCacheStrategy.DATA).load(User.getUser().gifUrl).into(gifView);
 
 
 

@@ -3,7 +3,7 @@ package app.evteria.ui;
 import com.app.nebby_user.EvteRia.Instant_Bid_Cat_list_Activity;
 import com.oceana.bm.R;
 
-import d.n.a.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * Success leaves the loaded banner in place. An error replaces it with no_image_placeholder.

@@ -5,6 +5,7 @@ import android.view.View;
 import app.cart.AppUtils;
 import app.network.api.ApiProvider;
 import com.app.nebby_user.EvteRia.Instant_Bid_Activity;
+import com.app.nebby_user.modal.AddBidPriceModal;
 import com.app.nebby_user.modal.LastLevelCatModal;
 import com.oceana.bm.R;
 
@@ -12,20 +13,20 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public final class InstantCatPresenter {
 
     public final ApiProvider apiService;
 
-    public final InstantCatView view;
+    public final EvteRiaView view;
 
     /**
      * Each presenter builds its own ApiProvider, so instances share no request state.
      */
-    public InstantCatPresenter(final InstantCatView instCatView) {
+    public InstantCatPresenter(final EvteRiaView instCatView) {
         this.view = instCatView;
         this.apiService = new ApiProvider();
     }
@@ -35,7 +36,7 @@ public final class InstantCatPresenter {
      * an Instant_Bid_Activity.
      */
     public final void loadChildCategories(String token, String id, String ctgryType, boolean flag, String city) {
-        apiService.getUserApi().fetchLastLevelCategory(token, id, ctgryType, flag, city).enqueue(new Callback<LastLevelCatModal>() {
+        apiService.getUserApi().getCategoryTree(token, id, ctgryType, flag, city).enqueue(new Callback<LastLevelCatModal>() {
 
 
             @Override
@@ -43,15 +44,15 @@ public final class InstantCatPresenter {
                 final Instant_Bid_Activity view = (Instant_Bid_Activity) InstantCatPresenter.this.view;
                 view.loader.setVisibility(View.GONE);
 
-                final LastLevelCatModal modal = response.body;
+                final LastLevelCatModal modal = response.body();
                 // A null body or a code other than 200 leaves the list as it was and shows no
                 // message.
                 if (modal != null && modal.getResponseCode() == 200) {
-                    if (response.body.getCtgryTree() != null) {
-                        view.adapter.setCategoryList(response.body.getCtgryTree().childTree);
+                    if (response.body().getCtgryTree() != null) {
+                        view.adapter.categories = response.body().getCtgryTree().childTree;
                         // notifyDataSetChanged runs last, so the redraw sees both the new list and
                         // the expanded flag.
-                        view.adapter.setExpanded(true);
+                        view.adapter.expanded = true;
                         view.adapter.notifyDataSetChanged();
                     }
                 }
@@ -70,11 +71,11 @@ public final class InstantCatPresenter {
                 if (t instanceof UnknownHostException) {
                     errorMessage = "No Internet Connection";
                     fatal = true;
-                    view.bidLayout.setVisibility(View.GONE);
-                    view.contentLayout.setVisibility(View.VISIBLE);
+                    view.istBdLyt.setVisibility(View.GONE);
+                    view.lyt.setVisibility(View.VISIBLE);
                     view.errorImage.setVisibility(View.GONE);
                     view.errorText.setText(R.string.noIntConnection);
-                    view.errorDescription.setText(R.string.noInternetConnection);
+                    view.errDesc.setText(R.string.noInternetConnection);
                     view.errorDescImage.setImageResource(R.drawable.no_internet_connection);
                 } else if (t instanceof SocketTimeoutException) {
                     errorMessage = "Server is not responding. Please try again";
@@ -88,5 +89,11 @@ public final class InstantCatPresenter {
                     AppUtils.showToast(view, null, errorMessage);
             }
         });
+    }
+    /**
+     * Saves the instant-bid prices; the result reaches the activity through BidResponseCallback.
+     */
+    public final void deleteAddBidPrice(String token, AddBidPriceModal request) {
+        apiService.getUserApi().addBidPrice(token, request).enqueue(new BidResponseCallback(this));
     }
 }

@@ -3,7 +3,7 @@ package app.evteria.ui;
 import com.app.nebby_user.EvteRia.Instant_Bid_Cat_list_Activity;
 import com.app.nebby_user.modal.SavedServiceList;
 
-import d.k.c.z.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -91,7 +91,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
                         BidHistoryAdapter historyAdapter = this.adapter;
 
                         // Append the new page to the adapter's own list
-                        List it = historyAdapter.list;
+                        List it = historyAdapter.bids;
                         // bids now refers to the adapter's own list, so the scroll listener's
                         // bids.size() follows what the adapter shows.
                         this.bids=it;
@@ -99,7 +99,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
                         it.addAll(newBids);
                         historyAdapter = this.adapter;
 
-                        historyAdapter.list = this.bids;
+                        historyAdapter.bids = this.bids;
                         historyAdapter.notifyDataSetChanged();
                         // Only this path clears loading. The error, empty and non-200 paths leave
                         // it set.
@@ -135,18 +135,18 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
     }
 
     @Override
-    public void onBidSelected(Bids bids) {
+    public void onBidSummaryClick(Bids bids) {
         // Null rows are ignored, both here and in onProviderSelected.
         if (bids == null) {
             return;
         }
         Intent intent = new Intent(getActivity(), JobSummaryActivity.class);
-        intent.putExtra("bids", (new Gson()).h(bids));
+        intent.putExtra("bids", (new Gson()).toJson(bids));
         startActivity(intent);
     }
 
     @Override
-    public void onProviderSelected(Bids bids) {
+    public void onBidOpen(Bids bids) {
         if (bids == null) {
             return;
         }
@@ -229,7 +229,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
             });
         }
 
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).h(new CompletedHistoryScrollListener(this));
+        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).addOnScrollListener(new CompletedHistoryScrollListener(this));
         ((CustomTextView) this._$_findCachedViewById(R.id.swipeRefresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -28,10 +28,10 @@ public class CancelHistoryScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Load more once the last loaded item is reached
-        if (!fragment.isLoading && layoutManager != null && layoutManager.m1() == fragment.bidsList.size() - 1) {
+        if (!fragment.isLoading && layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidsList.size() - 1) {
             // A null adapter skips the fetch. A fetch is made only while the adapter holds at most
             // totalCount items.
-            if (fragment.adapter != null && fragment.adapter.list.size() <= fragment.totalCount) {
+            if (fragment.adapter != null && fragment.adapter.bids.size() <= fragment.totalCount) {
                 // This adds a null entry to bidsList before the request, so code that reads the
                 // list must tolerate null items.
                 fragment.bidsList.add(null);

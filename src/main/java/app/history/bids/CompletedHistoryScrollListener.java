@@ -34,12 +34,12 @@ public final class CompletedHistoryScrollListener extends RecyclerView.OnScrollL
         final LinearLayoutManager layoutManager=
                 (LinearLayoutManager) recyclerView.getLayoutManager();
         // Load more once the last loaded item is reached
-        if (!fragment.loading&&layoutManager != null && layoutManager.m1() == fragment.bids.size() - 1) {
+        if (!fragment.loading&&layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == fragment.bids.size() - 1) {
             // There is no null check here, so fragment.adapter must already be set whenever this
             // listener fires.
             BidHistoryAdapter historyAdapter = fragment.adapter;
 
-            if (historyAdapter.list.size() <= fragment.totalCount) {
+            if (historyAdapter.bids.size() <= fragment.totalCount) {
                 // The loader reports back to the fragment, whose onBidModalLoaded appends the page
                 // and clears loading.
                 BidHistoryLoader loader= new BidHistoryLoader(fragment);

@@ -33,12 +33,12 @@ public final class ExpiredHistoryScrollListener extends RecyclerView.OnScrollLis
 
         final LinearLayoutManager layoutManager=(LinearLayoutManager) recyclerView.getLayoutManager();
         // Load more once the last loaded item is reached
-        if (!fragment.isLoading&&layoutManager != null && layoutManager.m1() == fragment.bidList.size() - 1) {
+        if (!fragment.isLoading&&layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == fragment.bidList.size() - 1) {
             BidHistoryAdapter historyAdapter = fragment.adapter;
 
             // There is no null check here, so fragment.adapter must already be set. A fetch is
             // made only while the adapter holds at most totalCount items.
-            if (historyAdapter.list.size() <= fragment.totalCount) {
+            if (historyAdapter.bids.size() <= fragment.totalCount) {
                 BidHistoryLoader loader= new BidHistoryLoader(fragment);
 
                 RelativeLayout layout = fragment.loadingLayout;

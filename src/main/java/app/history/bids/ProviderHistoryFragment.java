@@ -28,7 +28,7 @@ import app.api.callback.BidModalCallback;
 import app.cart.AppUtils;
 import app.history.bids.loader.BidHistoryLoader;
 
-import u.x;
+import retrofit2.Response;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -36,6 +36,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one account's expired bids in a paged list, or a login prompt when no user is signed in.
@@ -68,65 +70,47 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
      * message.
      */
     @Override
-    public void onBidModalLoaded(x<BidModal> response) {
-        o.r.b.e.f(response, "response");
+    public void onBidModalLoaded(Response<BidModal> response) {
 
         RelativeLayout layout = this.loadingLayout;
-        o.r.b.e.d(layout);
         layout.setVisibility(8);
-        // When response.b is null, the generic "Failed to fetch bids" message is shown instead.
-        if (response.b != null) {
+        // When response.body() is null, the generic "Failed to fetch bids" message is shown instead.
+        if (response.body() != null) {
 
-            o.r.b.e.d(response.b);
-            o.r.b.e.e(response.b, "response.body()!!");
             // Any code other than 200 shows the server's own message in the empty layout.
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
 
-                o.r.b.e.d(response.b);
-                o.r.b.e.e(response.b, "response.body()!!");
-                if (response.b.bids != null) {
-                    o.r.b.e.d(response.b);
-                    o.r.b.e.e(response.b, "response.body()!!");
-                    if (response.b.bids.size() != 0) {
+                if (response.body().bids != null) {
+                    if (response.body().bids.size() != 0) {
                         layout = this.emptyLayout;
-                        o.r.b.e.d(layout);
                         layout.setVisibility(8);
                         TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
-                        o.r.b.e.e(errorMsg, "errorMsg");
                         errorMsg.setText("");
-                        o.r.b.e.d(response.b);
-                        o.r.b.e.e(response.b, "response.body()!!");
                         // The next page number comes from the response rather than from
                         // incrementing locally, so the server decides where the next fetch starts.
-                        this.pageNumber = response.b.qnt;
-                        o.r.b.e.d(response.b);
-                        o.r.b.e.e(response.b, "response.body()!!");
-                        this.totalCount = response.b.count;
+                        this.pageNumber = response.body().qnt;
+                        this.totalCount = response.body().count;
                         BidHistoryAdapter currentAdapter = this.adapter;
                         // The adapter is only created for a signed-in user, and only that branch
                         // starts a fetch, so this throw is not expected.
                         if (currentAdapter == null) {
-                            o.r.b.e.l("leadExpireAdatper");
+                            Intrinsics.throwUninitializedPropertyAccessException("leadExpireAdatper");
                             throw null;
                         }
 
-                        List it = currentAdapter.list;
-                        o.r.b.e.e(it, "leadExpireAdatper.list");
+                        List it = currentAdapter.bids;
                         this.bidList = it;
-                        o.r.b.e.d(response.b);
-                        o.r.b.e.e(response.b, "response.body()!!");
-                        List<Bids> bids = response.b.bids;
-                        o.r.b.e.e(bids, "response.body()!!.bids");
+                        List<Bids> bids = response.body().bids;
                         // Pages are appended, and duplicate bids are not filtered. Nothing in this
                         // class clears the list, so a refresh adds rows after the existing ones.
                         it.addAll(bids);
                         currentAdapter = this.adapter;
                         if (currentAdapter == null) {
-                            o.r.b.e.l("leadExpireAdatper");
+                            Intrinsics.throwUninitializedPropertyAccessException("leadExpireAdatper");
                             throw null;
                         }
 
-                        currentAdapter.list = this.bidList;
+                        currentAdapter.bids = this.bidList;
                         currentAdapter.notifyDataSetChanged();
                         // In this class, isLoading is cleared only on this path. Error and empty
                         // responses leave it as it was.
@@ -137,7 +121,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
 
                 BidHistoryAdapter currentAdapter = this.adapter;
                 if (currentAdapter == null) {
-                    o.r.b.e.l("leadExpireAdatper");
+                    Intrinsics.throwUninitializedPropertyAccessException("leadExpireAdatper");
                     throw null;
                 }
 
@@ -145,26 +129,19 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 // appears only when the list has nothing at all.
                 if (currentAdapter.getItemCount() == 0) {
                     layout = this.emptyLayout;
-                    o.r.b.e.d(layout);
                     layout.setVisibility(0);
                 }
             } else {
                 layout = this.emptyLayout;
-                o.r.b.e.d(layout);
                 layout.setVisibility(0);
                 TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
-                o.r.b.e.e(errorMsg, "errorMsg");
-                o.r.b.e.d(response.b);
-                o.r.b.e.e(response.b, "response.body()!!");
-                errorMsg.setText(response.b.message);
+                errorMsg.setText(response.body().message);
             }
 
         } else {
             layout = this.emptyLayout;
-            o.r.b.e.d(layout);
             layout.setVisibility(0);
             TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
-            o.r.b.e.e(errorMsg, "errorMsg");
             errorMsg.setText("Failed to fetch bids");
         }
     }
@@ -187,7 +164,6 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o.r.b.e.f(view, "view");
         super.onViewCreated(view, savedInstanceState);
         final BidHistoryLoader loader = new BidHistoryLoader(this);
         if (User.getUser() != null) {
@@ -201,7 +177,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
             if (recyclerView != null) {
                 BidHistoryAdapter currentAdapter = this.adapter;
                 if (currentAdapter == null) {
-                    o.r.b.e.l("leadExpireAdatper");
+                    Intrinsics.throwUninitializedPropertyAccessException("leadExpireAdatper");
                     throw null;
                 }
 
@@ -209,17 +185,13 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
             }
 
             RelativeLayout layout = this.loadingLayout;
-            o.r.b.e.d(layout);
             // The loader stays visible until onBidModalLoaded or onBidModalError hides it.
             layout.setVisibility(0);
             layout = this.guestLayout;
-            o.r.b.e.d(layout);
             layout.setVisibility(8);
             User user = User.getUser();
-            o.r.b.e.e(user, "User.getCurrentUser()");
             String token = user.token;
             user = User.getUser();
-            o.r.b.e.e(user, "User.getCurrentUser()");
             String userId = user.id;
             // Requests bids with status "Expired", passing 0 for both date bounds.
             String status = "Expired";
@@ -230,7 +202,6 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         } else {
 
             RelativeLayout available = this.guestLayout;
-            o.r.b.e.d(available);
             available.setVisibility(0);
             CustomButton btnSubmit = (CustomButton) this._$_findCachedViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +223,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         }
 
 
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).h(new ExpiredHistoryScrollListener(this));
+        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).addOnScrollListener(new ExpiredHistoryScrollListener(this));
         CustomTextView swipeRefresh = (CustomTextView) this._$_findCachedViewById(R.id.swipeRefresh);
         swipeRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,17 +233,13 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 if (User.getUser() != null) {
 
                     RelativeLayout layout = ProviderHistoryFragment.this.loadingLayout;
-                    o.r.b.e.d(layout);
                     layout.setVisibility(0);
                     layout = ProviderHistoryFragment.this.guestLayout;
-                    o.r.b.e.d(layout);
                     layout.setVisibility(8);
                     BidHistoryLoader historyLoader = loader;
                     User user = User.getUser();
-                    o.r.b.e.e(user, "User.getCurrentUser()");
                     String token = user.token;
                     user = User.getUser();
-                    o.r.b.e.e(user, "User.getCurrentUser()");
                     String userId = user.id;
                     String status = "Expired";
                     long startDate = 0L;
@@ -313,7 +280,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     }
 
     @Override
-    public void openJobSummary(Bids bids) {
+    public void onBidSummaryClick(Bids bids) {
         // A null bid is ignored rather than opening an empty summary.
         if (bids == null) return;
 
@@ -325,7 +292,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     }
 
     @Override
-    public void openProviderProfile(Bids bids) {
+    public void onBidOpen(Bids bids) {
         if (bids == null) return;
 
         Intent intent = new Intent(getActivity(), ProviderProfileActivity.class);
@@ -337,12 +304,9 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     public void onBidModalError(Throwable error) {
         // Always hides the loader and shows the empty layout. The error text is not changed, so it
         // keeps whatever the last response set.
-        o.r.b.e.f(error, "throwable");
         RelativeLayout layout = this.loadingLayout;
-        o.r.b.e.d(layout);
         layout.setVisibility(8);
         layout = this.emptyLayout;
-        o.r.b.e.d(layout);
         layout.setVisibility(0);
         // Only these three network failures show a toast. Any other throwable leaves just the
         // empty layout.
@@ -358,7 +322,6 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o.r.b.e.f(inflater, "inflater");
         View view = inflater.inflate(R.layout.provider_history_frag, container, false);
         // getView is still null inside onCreateView, so these layouts are looked up on the
         // inflated view directly instead of through the view cache.

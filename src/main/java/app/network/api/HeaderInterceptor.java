@@ -1,28 +1,27 @@
 package app.network.api;
 
+import java.io.IOException;
 import java.util.Objects;
 
-import r.b0;
-import r.g0;
-import r.l0;
-import r.q0.h.g;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the src, version and Content-type headers to every request that passes through.
  */
-public final class HeaderInterceptor implements b0 {
+public final class HeaderInterceptor implements Interceptor {
     public static final HeaderInterceptor INSTANCE = new HeaderInterceptor();
 
     @Override
-    public l0 a(b0.a chain) {
-        g realChain = (g) chain;
-        g0 request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         Objects.requireNonNull(request);
-        g0.a builder = new g0.a(request);
-        builder.c("src", "app");
+        Request.Builder builder = request.newBuilder();
+        builder.header("src", "app");
         // The version header is the integer 70 sent as the text "70".
-        builder.c("version", String.valueOf(70));
-        builder.c("Content-type", "application/json");
-        return realChain.c(builder.a());
+        builder.header("version", String.valueOf(70));
+        builder.header("Content-type", "application/json");
+        return chain.proceed(builder.build());
     }
 }

@@ -16,4 +16,11 @@ public class AccountPresenter {
             api = new ApiProvider();
         }
     }
+
+    /**
+     * Fetches the provider's settlement total; the reply goes to onPaymentSuccessResponse.
+     */
+    public void getAmount(String token, String providerId) {
+        api.getUserApi().getProviderTotal(token, false, providerId).enqueue(new PaymentSuccessCallback(this));
+    }
 }

@@ -22,12 +22,16 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Handles the reply to a bid-accept request. holder.view must be a JobPriceActivity, or the casts
  * below throw ClassCastException.
  */
-public class BidAcceptCallback implements u.Callback<Success> {
+public class BidAcceptCallback implements Callback<Success> {
     public final BidHolder holder;
 
     public BidAcceptCallback(BidHolder holder) {
@@ -35,15 +39,15 @@ public class BidAcceptCallback implements u.Callback<Success> {
     }
 
     @Override
-    public void onResponse(u.Call<Success> call, u.Response<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         JobPriceActivity context = (JobPriceActivity) holder.view;
         // The loading overlay is hidden before any branch, so it goes away even when nothing else
         // is shown.
         context.layoutLoading.setVisibility(View.GONE);
         if (response != null) {
             Success homeResponse;
-            if (response.b != null) {
-                homeResponse = response.b;
+            if (response.body() != null) {
+                homeResponse = response.body();
 
                 int code = homeResponse.responseCode;
 
@@ -55,20 +59,20 @@ public class BidAcceptCallback implements u.Callback<Success> {
                         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createAppParamMap(bApplication, "type", "Services"), "version");
                         // The same event name goes to all three loggers. Keep them identical so
                         // the counts line up.
-                        bApplication.eventLogger.b("LeadGetBidsAcptEvnt");
-                        bApplication.analytics.a("LeadGetBidsAcptEvnt", bundle);
-                        d.i.a.b.c("LeadGetBidsAcptEvnt", true);
+                        bApplication.eventLogger.logEvent("LeadGetBidsAcptEvnt");
+                        bApplication.analytics.logEvent("LeadGetBidsAcptEvnt", bundle);
+                        FlurryAgent.logEvent("LeadGetBidsAcptEvnt", true);
 
-                        AppUtils.showToast(context, null, response.b.messgae);
+                        AppUtils.showToast(context, null, response.body().messgae);
                         Intent intent = new Intent();
                         context.setResult(Activity.RESULT_OK, intent);
                         context.finish();
                         break;
                     case 400:
-                        AppUtils.showToast(context, null, response.b.messgae);
+                        AppUtils.showToast(context, null, response.body().messgae);
                         break;
                     case 201:
-                        String messgae = response.b.messgae;
+                        String messgae = response.body().messgae;
                         // The positive button hands off to JobPriceCreditListener, and Cancel only
                         // closes the dialog.
                         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomDialogTheme).setTitle("Bm Credit").setMessage(messgae)
@@ -83,8 +87,8 @@ public class BidAcceptCallback implements u.Callback<Success> {
             } else {
                 try {
                     // the error body carries a LoginOtpResponse
-                    if (response.c != null) {
-                        LoginOtpResponse errorResponse = new Gson().e(LoginOtpResponse.class).a(response.c.j());
+                    if (response.errorBody() != null) {
+                        LoginOtpResponse errorResponse = new Gson().getAdapter(LoginOtpResponse.class).fromJson(response.errorBody().string());
                         // Only an error body with responseCode 400 is shown. Any other code ends
                         // with no message.
                         if (errorResponse.responseCode == 400) {
@@ -102,7 +106,7 @@ public class BidAcceptCallback implements u.Callback<Success> {
     }
 
     @Override
-    public void onFailure(u.Call<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         String message;
         JobPriceActivity topFiltersActivity = (JobPriceActivity) holder.view;
         topFiltersActivity.layoutLoading.setVisibility(View.GONE);

@@ -5,6 +5,9 @@ import app.network.api.ApiProvider;
 
 import com.app.nebby_user.modal.BuyBid;
 import com.app.nebby_user.modal.Reviews;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Issues the bid-content and review requests and hands each raw reply or failure to view. No
@@ -24,31 +27,31 @@ public class BidReviewsRepository {
     }
 
     public void fetchBidContent(String userToken, String search) {
-        u.Call<BuyBid> call = apiClient.getUserApi().getBuyBid(userToken, search);
-        call.H(new u.Callback<BuyBid>() {
+        Call<BuyBid> call = apiClient.getUserApi().getCategoryContent(userToken, search);
+        call.enqueue(new Callback<BuyBid>() {
             @Override
-            public void onResponse(u.Call<BuyBid> call, u.Response<BuyBid> response) {
+            public void onResponse(Call<BuyBid> call, Response<BuyBid> response) {
                 view.fetchContent(response);
             }
 
             @Override
-            public void onFailure(u.Call<BuyBid> call, Throwable t) {
+            public void onFailure(Call<BuyBid> call, Throwable t) {
                 view.fetchContentError(t);
             }
         });
     }
 
     public void fetchReviewList(String userToken, String userId) {
-        u.Call<Reviews> call = apiClient.getUserApi().getReviews(userToken, userId);
-        call.H(new u.Callback<Reviews>() {
+        Call<Reviews> call = apiClient.getUserApi().getUserFeed(userToken, userId);
+        call.enqueue(new Callback<Reviews>() {
 
             @Override
-            public void onResponse(u.Call<Reviews> call, u.Response<Reviews> response) {
+            public void onResponse(Call<Reviews> call, Response<Reviews> response) {
                 view.fetchReviews(response);
             }
 
             @Override
-            public void onFailure(u.Call<Reviews> call, Throwable t) {
+            public void onFailure(Call<Reviews> call, Throwable t) {
                 view.reviewError(t);
             }
         });

@@ -4,6 +4,9 @@ import app.api.callback.BidStatusCallback;
 import app.network.api.ApiProvider;
 import com.app.nebby_user.modal.BidModal;
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class BidSubmitPresenter {
     public BidStatusCallback view;
@@ -25,15 +28,15 @@ public class BidSubmitPresenter {
      */
     public void placeBid(String token, String id, String reqId, long price, long merchantProviderId,
                          boolean isInstant, int isInstantVideo, int isFixed) {
-        api.getUserApi().placeBid(token, id, reqId, price, merchantProviderId, isInstant, isInstantVideo, isFixed).H(new u.d_2<BidModal>() {
+        api.getUserApi().getLeads(token, id, reqId, price, merchantProviderId, isInstant, isInstantVideo, isFixed).enqueue(new Callback<BidModal>() {
             @Override
-            public void onFailure(u.b<BidModal> call, Throwable t) {
-                view.onPlaceBidError(t);
+            public void onFailure(Call<BidModal> call, Throwable t) {
+                view.onBidStatusO1Error(t);
             }
 
             @Override
-            public void onResponse(u.b<BidModal> call, u.x<BidModal> response) {
-                view.onPlaceBidResponse(response);
+            public void onResponse(Call<BidModal> call, Response<BidModal> response) {
+                view.onBidModalN1(response);
             }
         });
     }
@@ -43,15 +46,15 @@ public class BidSubmitPresenter {
      * check.
      */
     public void confirmBid(String token, String id, String reqId) {
-        api.getUserApi().confirmBid(token, id, reqId).H(new u.d_2<Success>() {
+        api.getUserApi().acceptLead(token, id, reqId).enqueue(new Callback<Success>() {
             @Override
-            public void onFailure(u.b<Success> call, Throwable t) {
-                view.onConfirmBidError(t);
+            public void onFailure(Call<Success> call, Throwable t) {
+                view.onBidStatusUError(t);
             }
 
             @Override
-            public void onResponse(u.b<Success> call, u.x<Success> response) {
-                view.onConfirmBidResponse(response);
+            public void onResponse(Call<Success> call, Response<Success> response) {
+                view.onBidStatusQ(response);
             }
         });
     }
@@ -61,15 +64,42 @@ public class BidSubmitPresenter {
      * handles them there.
      */
     public void updateBidPrice(String token, String id, String reqId, int price) {
-        api.getUserApi().updateBidPrice(token, id, reqId, price).H(new u.d_2<Success>() {
+        api.getUserApi().startJob(token, id, reqId, price).enqueue(new Callback<Success>() {
             @Override
-            public void onFailure(u.b<Success> call, Throwable t) {
+            public void onFailure(Call<Success> call, Throwable t) {
                 view.onGstError(t);
             }
 
             @Override
-            public void onResponse(u.b<Success> call, u.x<Success> response) {
-                view.onUpdateBidPriceResponse(response);
+            public void onResponse(Call<Success> call, Response<Success> response) {
+                view.onBidStatusU0(response);
+            }
+        });
+    }
+
+    /**
+     * Cancels the user's bid; the result goes to the view through BidCancelCallback.
+     */
+    public void cancelBid(String token, String userId, String bidId) {
+        Success request = new Success();
+        request.userId = userId;
+        request.bidId = bidId;
+        api.getUserApi().cancelBid(token, request).enqueue(new BidCancelCallback(this));
+    }
+
+    /**
+     * Marks the job of the given bid as completed; the result goes to the view unchanged.
+     */
+    public void completeJob(String token, String userId, String bidId) {
+        api.getUserApi().completeJob(token, userId, bidId).enqueue(new Callback<Success>() {
+            @Override
+            public void onFailure(Call<Success> call, Throwable t) {
+                view.onBidStatusX0Error(t);
+            }
+
+            @Override
+            public void onResponse(Call<Success> call, Response<Success> response) {
+                view.onBidStatusX0(response);
             }
         });
     }

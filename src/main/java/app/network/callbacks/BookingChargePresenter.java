@@ -19,6 +19,9 @@ import java.lang.reflect.Type;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Loads the booking charge and opens PaymentSummary1 with it. view must be a
@@ -38,18 +41,18 @@ public class BookingChargePresenter {
      * All five arguments go to getBookingCharge unchanged and are not checked here.
      */
     public void fetchBookingCharge(String serviceReqId, String userId, String jobCode, String prvdrId, boolean fromBdngcnfrmtn) {
-        u.Call<BookingChargeModel> call = apiClient.getUserApi().getBookingCharge(serviceReqId, userId, jobCode, prvdrId, fromBdngcnfrmtn);
-        call.H(new u.Callback<BookingChargeModel>() {
+        Call<BookingChargeModel> call = apiClient.getUserApi().getBookingCharge(serviceReqId, userId, jobCode, prvdrId, fromBdngcnfrmtn);
+        call.enqueue(new Callback<BookingChargeModel>() {
             @Override
-            public void onResponse(u.Call<BookingChargeModel> call, u.Response<BookingChargeModel> response) {
+            public void onResponse(Call<BookingChargeModel> call, Response<BookingChargeModel> response) {
                 BookingOngoingFragment fragment = (BookingOngoingFragment) view;
                 // A reply that arrives after the fragment stops being visible is ignored entirely,
                 // including the loading overlay.
                 if (fragment.isVisible()) {
                     fragment.layoutLoading.setVisibility(View.GONE);
                     BookingChargeModel loginResponse;
-                    if (response.b != null) {
-                        loginResponse = response.b;
+                    if (response.body() != null) {
+                        loginResponse = response.body();
 
                         int code = loginResponse.responseCode;
                         if (code == 200) {
@@ -65,39 +68,39 @@ public class BookingChargePresenter {
                             // hasPendingBid and the reply's bidId are stored with their own types,
                             // not as strings.
                             i.putExtra("clickHere1", fragment.hasPendingBid);
-                            i.putExtra("amount", String.valueOf(response.b.getAmount()));
-                            i.putExtra("totalAmt", String.valueOf(response.b.getTotalAmt()));
-                            i.putExtra("rfrlCrdts", String.valueOf(response.b.getRfrlCrdtsUsable()));
-                            i.putExtra("discount", String.valueOf(response.b.getDiscount()));
-                            i.putExtra("igst", String.valueOf(response.b.getIgst()));
-                            i.putExtra("cgst", String.valueOf(response.b.getCgst()));
-                            i.putExtra("srvcReqId", String.valueOf(response.b.getSrvcReqId()));
-                            i.putExtra("netAmt", String.valueOf(response.b.getNetAmount()));
-                            i.putExtra("bmCredits", String.valueOf(response.b.bmCredits));
-                            i.putExtra("cnvyncChrg", String.valueOf(response.b.getCnvyncChrg()));
+                            i.putExtra("amount", String.valueOf(response.body().getAmount()));
+                            i.putExtra("totalAmt", String.valueOf(response.body().getTotalAmt()));
+                            i.putExtra("rfrlCrdts", String.valueOf(response.body().getRfrlCrdtsUsable()));
+                            i.putExtra("discount", String.valueOf(response.body().getDiscount()));
+                            i.putExtra("igst", String.valueOf(response.body().getIgst()));
+                            i.putExtra("cgst", String.valueOf(response.body().getCgst()));
+                            i.putExtra("srvcReqId", String.valueOf(response.body().getSrvcReqId()));
+                            i.putExtra("netAmt", String.valueOf(response.body().getNetAmount()));
+                            i.putExtra("bmCredits", String.valueOf(response.body().bmCredits));
+                            i.putExtra("cnvyncChrg", String.valueOf(response.body().getCnvyncChrg()));
                             i.putExtra("fromBidingAccept", "fromBidingAccept");
-                            i.putExtra("bidId", response.b.getBidId());
-                            i.putExtra("credits", String.valueOf(response.b.credits));
-                            i.putExtra("promocredits", String.valueOf(response.b.promoCredits));
+                            i.putExtra("bidId", response.body().getBidId());
+                            i.putExtra("credits", String.valueOf(response.body().credits));
+                            i.putExtra("promocredits", String.valueOf(response.body().promoCredits));
                             // The order summary travels as a JSON string produced by Gson.
-                            i.putExtra("ordersmry", new Gson().h(response.b.getOrderSummary()));
+                            i.putExtra("ordersmry", new Gson().toJson(response.body().getOrderSummary()));
                             // "lbl" is added only for a non-null, non-empty label list, so the
                             // receiver must cope with the key being absent.
-                            if (!(response.b.getLbl() == null || response.b.getLbl().isEmpty())) {
-                                Type listType = new LabelListTypeToken(fragment).type;
-                                i.putExtra("lbl", new Gson().i(response.b.getLbl(), listType));
+                            if (!(response.body().getLbl() == null || response.body().getLbl().isEmpty())) {
+                                Type listType = new LabelListTypeToken(fragment).getType();
+                                i.putExtra("lbl", new Gson().toJson(response.body().getLbl(), listType));
                             }
                             fragment.startActivity(i);
                         } else {
                             // A body with any code other than 200 shows the server's own message
                             // in parentLayout.
-                            AppUtils.showToast(fragment.getActivity(), fragment.parentLayout, response.b.message);
+                            AppUtils.showToast(fragment.getActivity(), fragment.parentLayout, response.body().message);
                         }
                     } else {
                         try {
                             // the error body carries a LoginOtpResponse
-                            if (response.c != null) {
-                                LoginOtpResponse errorResponse = new Gson().e(LoginOtpResponse.class).a(response.c.j());
+                            if (response.errorBody() != null) {
+                                LoginOtpResponse errorResponse = new Gson().getAdapter(LoginOtpResponse.class).fromJson(response.errorBody().string());
                                 // Only an error body with responseCode 400 is shown. Other codes
                                 // end with no message.
                                 if (errorResponse.responseCode == 400) {
@@ -115,7 +118,7 @@ public class BookingChargePresenter {
             }
 
             @Override
-            public void onFailure(u.Call<BookingChargeModel> call, Throwable t) {
+            public void onFailure(Call<BookingChargeModel> call, Throwable t) {
                 BookingOngoingFragment fragment = (BookingOngoingFragment) view;
                 // Failures are also dropped once the fragment is hidden. Throwables other than the
                 // three below only hide the overlay.

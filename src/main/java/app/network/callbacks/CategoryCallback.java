@@ -10,12 +10,15 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Arrays;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Unlike the other callbacks, this one updates the screen itself; presenter.view must be a
  * GroupSubCtgryActivity or the cast throws.
  */
-public class CategoryCallback implements u.d_2<Category> {
+public class CategoryCallback implements Callback<Category> {
 
     public final SubCategoryPresenter presenter;
 
@@ -24,7 +27,7 @@ public class CategoryCallback implements u.d_2<Category> {
     }
 
     @Override
-    public void onFailure(u.b<Category> call, Throwable t) {
+    public void onFailure(Call<Category> call, Throwable t) {
         GroupSubCtgryActivity activity = (GroupSubCtgryActivity) presenter.view;
         // The loader is hidden first, so it clears on every failure, whether or not a toast
         // follows.
@@ -39,23 +42,23 @@ public class CategoryCallback implements u.d_2<Category> {
     }
 
     @Override
-    public void onResponse(u.b<Category> call, u.x<Category> response) {
+    public void onResponse(Call<Category> call, Response<Category> response) {
         GroupSubCtgryActivity activity = (GroupSubCtgryActivity) presenter.view;
         // The loader is hidden before any check, so it clears for every response.
         activity.layoutLoading.setVisibility(View.GONE);
         // Only code 200 with a non-null data list fills the adapter; other codes show the server
         // message.
-        if (response != null && response.b != null) {
-            if (response.b.getResponseCode() == 200) {
+        if (response != null && response.body() != null) {
+            if (response.body().getResponseCode() == 200) {
                 // Arrays.asList returns a fixed-size list backed by the array, so the adapter
                 // cannot add or remove items from it.
-                if (response.b.getDataLst() != null) {
-                    ((GroupSubCtgryActivity) presenter.view).subCategoryAdapter.categoryList = Arrays.asList(response.b.getDataLst());
+                if (response.body().getDataLst() != null) {
+                    ((GroupSubCtgryActivity) presenter.view).subCategoryAdapter.items = Arrays.asList(response.body().getDataLst());
                     ((GroupSubCtgryActivity) presenter.view).subCategoryAdapter.notifyDataSetChanged();
                 } else
                     AppUtils.showToast(activity, ((GroupSubCtgryActivity) presenter.view).parentLayout, "Failed to fetch Categories");
             } else
-                AppUtils.showToast(activity, ((GroupSubCtgryActivity) presenter.view).parentLayout, response.b.getMessage());
+                AppUtils.showToast(activity, ((GroupSubCtgryActivity) presenter.view).parentLayout, response.body().getMessage());
         } else
             AppUtils.showToast(activity, ((GroupSubCtgryActivity) presenter.view).parentLayout, "Failed to fetch Categories");
     }

@@ -31,7 +31,7 @@ public class ChatSendPresenter implements ChatMessageListener {
         if (!BmApplication.isNetworkConnected()) {
             this.view.onResult("Network Issue");
         } else {
-            manager.api.sendChatMessage(token, item).H(new ChatSendCallback(manager, this));
+            manager.api.sendChatMessage(token, item).enqueue(new ChatSendCallback(manager, this));
         }
     }
 }

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Forwards a discount reply to fetchDiscount and a failure to fetchDiscountError on the holder's
  * view.
  */
-public class DiscountCallback implements u.Callback<Success> {
+public class DiscountCallback implements Callback<Success> {
     public final BidReviewsRepository holder;
 
     public DiscountCallback(BidReviewsRepository holder) {
@@ -14,12 +17,12 @@ public class DiscountCallback implements u.Callback<Success> {
     }
 
     @Override
-    public void onResponse(u.Call<Success> call, u.Response<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         holder.view.fetchDiscount(response);
     }
 
     @Override
-    public void onFailure(u.Call<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         holder.view.fetchDiscountError(t);
     }
 }

@@ -7,6 +7,9 @@ import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.receiver.MyFirebaseMessagingService1;
 
 import java.util.Objects;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Registers a device token. view must be a MyFirebaseMessagingService1 in both callbacks, or the
@@ -28,17 +31,17 @@ public class FirebaseRegistrar {
      * token and deviceId go to registerDevice unchanged.
      */
     public void registerDevice(String token, String deviceId) {
-        u.Call<Success> call = this.apiClient.getUserApi().registerDevice(token, deviceId);
-        call.H(new u.Callback<Success>() {
+        Call<Success> call = this.apiClient.getUserApi().receiveNotification(token, deviceId);
+        call.enqueue(new Callback<Success>() {
             @Override
-            public void onResponse(u.Call<Success> call, u.Response<Success> response) {
+            public void onResponse(Call<Success> call, Response<Success> response) {
                 MyFirebaseMessagingService1 instnc = (MyFirebaseMessagingService1) view;
                 Objects.requireNonNull(instnc);
-                Success s = response.b;
+                Success s = response.body();
             }
 
             @Override
-            public void onFailure(u.Call<Success> call, Throwable t) {
+            public void onFailure(Call<Success> call, Throwable t) {
                 MyFirebaseMessagingService1 instnc = (MyFirebaseMessagingService1) FirebaseRegistrar.this.view;
                 Objects.requireNonNull(instnc);
                 t.getMessage();

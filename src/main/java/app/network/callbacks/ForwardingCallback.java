@@ -1,11 +1,14 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Passes every Success reply and failure straight to holder.view, with no status checks here.
  */
-public class ForwardingCallback implements u.Callback<Success> {
+public class ForwardingCallback implements Callback<Success> {
     public final ChargeHolder holder;
 
     public ForwardingCallback(ChargeHolder holder) {
@@ -13,12 +16,12 @@ public class ForwardingCallback implements u.Callback<Success> {
     }
 
     @Override
-    public void onResponse(u.Call<Success> call, u.Response<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         holder.view.showSuccess(response);
     }
 
     @Override
-    public void onFailure(u.Call<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         holder.view.showError(t);
     }
 }

@@ -1,13 +1,15 @@
 package app.network.callbacks;
 
-import app.api.callback.ProviderView;
 import app.network.api.ApiProvider;
 import com.app.nebby_user.modal.MrchntUser;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class MerchantPresenter {
-    public ProviderView view;
+    public app.api.callback.ProviderCallback view;
     public ApiProvider api;
-    public MerchantPresenter(ProviderView view) {
+    public MerchantPresenter(app.api.callback.ProviderCallback view) {
         this.view = view;
         if (api == null) {
             api = new ApiProvider();
@@ -18,14 +20,14 @@ public class MerchantPresenter {
      * Loads one merchant by id; failures share onProviderError with ProviderCallback.
      */
     public void fetchMerchant(String token, String merchantId) {
-        api.getUserApi().getMerchant(token, merchantId).H(new u.d_2<MrchntUser>() {
+        api.getUserApi().getMerchantProfile(token, merchantId).enqueue(new Callback<MrchntUser>() {
             @Override
-            public void onFailure(u.b<MrchntUser> call, Throwable t) {
+            public void onFailure(Call<MrchntUser> call, Throwable t) {
                 view.onProviderError(t);
             }
 
             @Override
-            public void onResponse(u.b<MrchntUser> call, u.x<MrchntUser> response) {
+            public void onResponse(Call<MrchntUser> call, Response<MrchntUser> response) {
                 view.onMerchantLoaded(response);
             }
         });

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Notification;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
- * Forwards a notification-update reply to onNotificationUpdated and a failure to
- * onNotificationUpdateError. Status checks are left to the view.
+ * Forwards a notification-update reply to onMarkReadResponse and a failure to
+ * onRequestFailed. Status checks are left to the view.
  */
-public class NotificationForwardingCallback implements u.Callback<Notification> {
+public class NotificationForwardingCallback implements Callback<Notification> {
     public final NotificationRepository holder;
 
     public NotificationForwardingCallback(NotificationRepository holder) {
@@ -14,13 +17,13 @@ public class NotificationForwardingCallback implements u.Callback<Notification> 
     }
 
     @Override
-    public void onResponse(u.Call<Notification> call, u.Response<Notification> response) {
-        holder.view.onNotificationUpdated(response);
+    public void onResponse(Call<Notification> call, Response<Notification> response) {
+        holder.view.onMarkReadResponse(response);
     }
 
     @Override
-    public void onFailure(u.Call<Notification> call, Throwable t) {
-        holder.view.onNotificationUpdateError(t);
+    public void onFailure(Call<Notification> call, Throwable t) {
+        holder.view.onRequestFailed(t);
     }
 
 }

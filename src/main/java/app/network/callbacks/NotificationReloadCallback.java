@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Notification;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
- * Success goes to onNotificationsReloaded. Failures share onNotificationsError with the first load
+ * Success goes to onNotificationsLoaded. Failures share onNotificationsError with the first load
  * in NotificationRepository.
  */
-public class NotificationReloadCallback implements u.Callback<Notification> {
+public class NotificationReloadCallback implements Callback<Notification> {
     public final NotificationRepository holder;
 
     public NotificationReloadCallback(NotificationRepository holder) {
@@ -14,12 +17,12 @@ public class NotificationReloadCallback implements u.Callback<Notification> {
     }
 
     @Override
-    public void onResponse(u.Call<Notification> call, u.Response<Notification> response) {
-        holder.view.onNotificationsReloaded(response);
+    public void onResponse(Call<Notification> call, Response<Notification> response) {
+        holder.view.onNotificationsLoaded(response);
     }
 
     @Override
-    public void onFailure(u.Call<Notification> call, Throwable t) {
+    public void onFailure(Call<Notification> call, Throwable t) {
         holder.view.onNotificationsError(t);
     }
 

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.SrvcOrder;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Reads presenter.view when the result arrives, so a view replaced after construction is the one
  * notified.
  */
-public class OrderCallback implements u.d_2<SrvcOrder> {
+public class OrderCallback implements Callback<SrvcOrder> {
 
     public final OrderPresenter presenter;
 
@@ -15,12 +18,12 @@ public class OrderCallback implements u.d_2<SrvcOrder> {
     }
 
     @Override
-    public void onFailure(u.b<SrvcOrder> call, Throwable t) {
+    public void onFailure(Call<SrvcOrder> call, Throwable t) {
         presenter.view.createOrderError(t);
     }
 
     @Override
-    public void onResponse(u.b<SrvcOrder> call, u.x<SrvcOrder> response) {
+    public void onResponse(Call<SrvcOrder> call, Response<SrvcOrder> response) {
         presenter.view.createOrderResponse(response);
     }
 }

@@ -1,16 +1,19 @@
 package app.network.callbacks;
 
-import app.api.callback.OrderView;
+import app.api.callback.OrderCallback;
 import app.network.api.ApiProvider;
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class OrderPresenter {
-    public OrderView view;
+    public OrderCallback view;
     public ApiProvider api;
     /**
      * api starts out null here, so every presenter always builds its own ApiProvider.
      */
-    public OrderPresenter(OrderView view) {
+    public OrderPresenter(OrderCallback view) {
         this.view = view;
         if (api == null) {
             api = new ApiProvider();
@@ -20,14 +23,14 @@ public class OrderPresenter {
      * Both outcomes go straight to the view; the response is not inspected here.
      */
     public void acceptBid(String token, Success accepted) {
-        api.getUserApi().acceptBid(token, accepted).H(new u.d_2<Success>() {
+        api.getUserApi().acceptBid(token, accepted).enqueue(new Callback<Success>() {
             @Override
-            public void onFailure(u.b<Success> call, Throwable t) {
+            public void onFailure(Call<Success> call, Throwable t) {
                 view.acceptBidError(t);
             }
 
             @Override
-            public void onResponse(u.b<Success> call, u.x<Success> response) {
+            public void onResponse(Call<Success> call, Response<Success> response) {
                 view.acceptBidResponse(response);
             }
         });
@@ -38,14 +41,14 @@ public class OrderPresenter {
      * Promo payment results go to the two view methods, unchanged.
      */
     public void payPromo(String token, Success topUp) {
-        api.getUserApi().onlinePaymentPromo(token, topUp).H(new u.d_2<Success>() {
+        api.getUserApi().placeOrder(token, topUp).enqueue(new Callback<Success>() {
             @Override
-            public void onFailure(u.b<Success> call, Throwable t) {
+            public void onFailure(Call<Success> call, Throwable t) {
                 view.onSuccessFailurePaymentPromo(t);
             }
 
             @Override
-            public void onResponse(u.b<Success> call, u.x<Success> response) {
+            public void onResponse(Call<Success> call, Response<Success> response) {
                 view.onSuccessOnlinePaymentPromo(response);
             }
         });

@@ -1,11 +1,14 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Responses are passed to onPaymentDone without checking them; any failure goes to onPaymentError.
  */
-public class PromoCallback implements u.d_2<Success> {
+public class PromoCallback implements Callback<Success> {
 
     public final PaymentPresenter presenter;
 
@@ -14,12 +17,12 @@ public class PromoCallback implements u.d_2<Success> {
     }
 
     @Override
-    public void onFailure(u.b<Success> call, Throwable t) {
-        presenter.view.onPaymentError(t);
+    public void onFailure(Call<Success> call, Throwable t) {
+        presenter.view.onPaymentError2(t);
     }
 
     @Override
-    public void onResponse(u.b<Success> call, u.x<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         presenter.view.onPaymentDone(response);
     }
 }

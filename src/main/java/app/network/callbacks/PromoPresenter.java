@@ -2,20 +2,22 @@ package app.network.callbacks;
 
 import androidx.annotation.NonNull;
 
-import app.api.callback.PromoView;
 import app.network.api.ApiProvider;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.promo.Promo;
 import com.app.nebby_user.modal.promo.applyPromoRequest;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class PromoPresenter {
-    public final PromoView view;
+    public final app.api.callback.PromoCallback view;
     public final ApiProvider api;
 
     /**
      * view and api are final and set once here; the view must not be null.
      */
-    public PromoPresenter(@NonNull PromoView popupView) {
+    public PromoPresenter(@NonNull app.api.callback.PromoCallback popupView) {
         this.view = popupView;
         this.api = new ApiProvider();
     }
@@ -26,15 +28,15 @@ public final class PromoPresenter {
      */
     public final void fetchPromo(@NonNull String token, @NonNull String id, @NonNull String reqId, @NonNull String bid) {
         this.api.getUserApi()
-                .getPromo(token, id, reqId, bid)
-                .H(new u.d_2<Promo>() {
+                .getPromoList(token, id, reqId, bid)
+                .enqueue(new Callback<Promo>() {
                     @Override
-                    public void onResponse(u.b<Promo> call, u.x<Promo> response) {
+                    public void onResponse(Call<Promo> call, Response<Promo> response) {
                         view.promoResponse(response);
                     }
 
                     @Override
-                    public void onFailure(u.b<Promo> call, Throwable t) {
+                    public void onFailure(Call<Promo> call, Throwable t) {
                         view.promoError(t);
                     }
                 });
@@ -47,14 +49,14 @@ public final class PromoPresenter {
     public final void applyPromo(@NonNull String token, @NonNull applyPromoRequest request) {
         this.api.getUserApi()
                 .applyPromo(token, request)
-                .H(new u.d_2<Success>() {
+                .enqueue(new Callback<Success>() {
                     @Override
-                    public void onFailure(u.b<Success> call, Throwable t) {
+                    public void onFailure(Call<Success> call, Throwable t) {
                         view.promoError(t);
                     }
 
                     @Override
-                    public void onResponse(u.b<Success> call, u.x<Success> response) {
+                    public void onResponse(Call<Success> call, Response<Success> response) {
                         view.applyPromoResponse(response);
                     }
                 });

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.ProviderUser;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Provider failures use onProviderError, the same method MerchantPresenter.fetchMerchant reports
  * its failures through.
  */
-public class ProviderCallback implements u.d_2<ProviderUser> {
+public class ProviderCallback implements Callback<ProviderUser> {
 
     public final MerchantPresenter presenter;
 
@@ -15,12 +18,12 @@ public class ProviderCallback implements u.d_2<ProviderUser> {
     }
 
     @Override
-    public void onFailure(u.b<ProviderUser> call, Throwable t) {
+    public void onFailure(Call<ProviderUser> call, Throwable t) {
         presenter.view.onProviderError(t);
     }
 
     @Override
-    public void onResponse(u.b<ProviderUser> call, u.x<ProviderUser> response) {
+    public void onResponse(Call<ProviderUser> call, Response<ProviderUser> response) {
         presenter.view.onProviderLoaded(response);
     }
 }

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.RazorVrfy;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Failures share onPaymentError with PromoCallback, so the view cannot tell the two calls apart by
  * method.
  */
-public class RazorVerifyCallback implements u.d_2<RazorVrfy> {
+public class RazorVerifyCallback implements Callback<RazorVrfy> {
 
     public final PaymentPresenter presenter;
 
@@ -15,12 +18,12 @@ public class RazorVerifyCallback implements u.d_2<RazorVrfy> {
     }
 
     @Override
-    public void onFailure(u.b<RazorVrfy> call, Throwable t) {
-        presenter.view.onPaymentError(t);
+    public void onFailure(Call<RazorVrfy> call, Throwable t) {
+        presenter.view.onPaymentError2(t);
     }
 
     @Override
-    public void onResponse(u.b<RazorVrfy> call, u.x<RazorVrfy> response) {
+    public void onResponse(Call<RazorVrfy> call, Response<RazorVrfy> response) {
         presenter.view.onRazorVerified(response);
     }
 }

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Reports through the bidding-specific removal methods, kept separate from RemoveCodeCallback's
  * onSuccessRemoveCode and onFailureRemoveCode.
  */
-public class RemoveBiddingCallback implements u.d_2<Success> {
+public class RemoveBiddingCallback implements Callback<Success> {
 
     public final OrderPresenter presenter;
 
@@ -15,12 +18,12 @@ public class RemoveBiddingCallback implements u.d_2<Success> {
     }
 
     @Override
-    public void onFailure(u.b<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         presenter.view.onFailureRemoveCodeBidding(t);
     }
 
     @Override
-    public void onResponse(u.b<Success> call, u.x<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         presenter.view.onSuccessRemoveCodeBidding(response);
     }
 }

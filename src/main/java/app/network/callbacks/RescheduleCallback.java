@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.RescheduleModel;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Reports through onRescheduleModel methods, separate from ReschedulePresenter.reschedule's
  * onReschedule methods.
  */
-public class RescheduleCallback implements u.d_2<RescheduleModel> {
+public class RescheduleCallback implements Callback<RescheduleModel> {
 
     public final ReschedulePresenter presenter;
 
@@ -15,12 +18,12 @@ public class RescheduleCallback implements u.d_2<RescheduleModel> {
     }
 
     @Override
-    public void onFailure(u.b<RescheduleModel> call, Throwable t) {
+    public void onFailure(Call<RescheduleModel> call, Throwable t) {
         presenter.view.onRescheduleModelError(t);
     }
 
     @Override
-    public void onResponse(u.b<RescheduleModel> call, u.x<RescheduleModel> response) {
+    public void onResponse(Call<RescheduleModel> call, Response<RescheduleModel> response) {
         presenter.view.onRescheduleModelLoaded(response);
     }
 }

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.RescheduleModal;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Uses the onRescheduleModal methods, kept apart from RescheduleCallback's onRescheduleModel
  * methods.
  */
-public class RescheduleModalCallback implements u.d_2<RescheduleModal> {
+public class RescheduleModalCallback implements Callback<RescheduleModal> {
 
     public final ReschedulePresenter presenter;
 
@@ -15,12 +18,12 @@ public class RescheduleModalCallback implements u.d_2<RescheduleModal> {
     }
 
     @Override
-    public void onFailure(u.b<RescheduleModal> call, Throwable t) {
+    public void onFailure(Call<RescheduleModal> call, Throwable t) {
         presenter.view.onRescheduleModalError(t);
     }
 
     @Override
-    public void onResponse(u.b<RescheduleModal> call, u.x<RescheduleModal> response) {
+    public void onResponse(Call<RescheduleModal> call, Response<RescheduleModal> response) {
         presenter.view.onRescheduleModalLoaded(response);
     }
 }

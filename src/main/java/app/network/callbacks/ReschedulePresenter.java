@@ -1,14 +1,16 @@
 package app.network.callbacks;
 
-import app.api.callback.RescheduleView;
 import app.network.api.ApiProvider;
 import com.app.nebby_user.modal.RescheduleModel;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class ReschedulePresenter {
-    public RescheduleView view;
+    public app.api.callback.RescheduleCallback view;
     public ApiProvider api;
 
-    public ReschedulePresenter(RescheduleView view) {
+    public ReschedulePresenter(app.api.callback.RescheduleCallback view) {
         this.view = view;
         if (api == null) {
             api = new ApiProvider();
@@ -19,14 +21,14 @@ public class ReschedulePresenter {
      * srvcId and reqId are passed unchanged; the view receives the raw response.
      */
     public void reschedule(String token, String srvcId, String reqId) {
-        api.getUserApi().getReschedule(token, srvcId, reqId).H(new u.d_2<RescheduleModel>() {
+        api.getUserApi().acceptRescheduleRequest(token, srvcId, reqId).enqueue(new Callback<RescheduleModel>() {
             @Override
-            public void onFailure(u.b<RescheduleModel> call, Throwable t) {
+            public void onFailure(Call<RescheduleModel> call, Throwable t) {
                 view.onRescheduleError(t);
             }
 
             @Override
-            public void onResponse(u.b<RescheduleModel> call, u.x<RescheduleModel> response) {
+            public void onResponse(Call<RescheduleModel> call, Response<RescheduleModel> response) {
                 view.onRescheduleResponse(response);
             }
         });
@@ -37,14 +39,14 @@ public class ReschedulePresenter {
      * methods.
      */
     public void updateReschedule(String token, RescheduleModel timeSelected) {
-        api.getUserApi().updateReschedule(token, timeSelected).H(new u.d_2<RescheduleModel>() {
+        api.getUserApi().cancelRescheduleRequest(token, timeSelected).enqueue(new Callback<RescheduleModel>() {
             @Override
-            public void onFailure(u.b<RescheduleModel> call, Throwable t) {
+            public void onFailure(Call<RescheduleModel> call, Throwable t) {
                 view.onUpdateRescheduleError(t);
             }
 
             @Override
-            public void onResponse(u.b<RescheduleModel> call, u.x<RescheduleModel> response) {
+            public void onResponse(Call<RescheduleModel> call, Response<RescheduleModel> response) {
                 view.onUpdateRescheduleResponse(response);
             }
         });

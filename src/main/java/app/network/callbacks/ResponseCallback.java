@@ -1,11 +1,14 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Hands the generic Success response to AccountPresenter's view without inspecting it.
  */
-public class ResponseCallback implements u.d_2<Success> {
+public class ResponseCallback implements Callback<Success> {
 
     public final AccountPresenter presenter;
 
@@ -14,12 +17,12 @@ public class ResponseCallback implements u.d_2<Success> {
     }
 
     @Override
-    public void onFailure(u.b<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         presenter.view.onResponseError(t);
     }
 
     @Override
-    public void onResponse(u.b<Success> call, u.x<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         presenter.view.onResponseReceived(response);
     }
 }

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.category.SummaryResponse;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Forwards summary results to OrderPresenter's view; the response is passed on without any status
  * check.
  */
-public class SummaryCallback implements u.d_2<SummaryResponse> {
+public class SummaryCallback implements Callback<SummaryResponse> {
 
     public final OrderPresenter presenter;
 
@@ -15,12 +18,12 @@ public class SummaryCallback implements u.d_2<SummaryResponse> {
     }
 
     @Override
-    public void onFailure(u.b<SummaryResponse> call, Throwable t) {
+    public void onFailure(Call<SummaryResponse> call, Throwable t) {
         presenter.view.summaryError(t);
     }
 
     @Override
-    public void onResponse(u.b<SummaryResponse> call,u.x<SummaryResponse> response) {
+    public void onResponse(Call<SummaryResponse> call,Response<SummaryResponse> response) {
         presenter.view.summaryResponse(response);
     }
 }

@@ -5,6 +5,9 @@ import app.network.api.ApiProvider;
 import com.app.nebby_user.modal.FindServiceRequest;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.buynowTimeslot;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public class TimeslotPresenter {
    public TimeslotCallback view;
@@ -22,14 +25,14 @@ public class TimeslotPresenter {
      * providerstoreid goes to the request unchanged; results go to the buy-now view methods.
      */
     public void buyNowTimeslots(String token, long providerstoreid) {
-        api.getUserApi().getBuyNowTimeslots(token, providerstoreid).H(new u.d_2<buynowTimeslot>() {
+        api.getUserApi().buyTimeslot(token, providerstoreid).enqueue(new Callback<buynowTimeslot>() {
             @Override
-            public void onFailure(u.b<buynowTimeslot> call, Throwable t) {
+            public void onFailure(Call<buynowTimeslot> call, Throwable t) {
                 view.buynowslotsError(t);
             }
 
             @Override
-            public void onResponse(u.b<buynowTimeslot> call, u.x<buynowTimeslot> response) {
+            public void onResponse(Call<buynowTimeslot> call, Response<buynowTimeslot> response) {
                 view.buynowTimeslotsResponse(response);
             }
         });
@@ -39,14 +42,14 @@ public class TimeslotPresenter {
      * view methods, so the view can tell them apart.
      */
     public void bidNowTimeslots(String token, long providerstoreid) {
-        api.getUserApi().getBidTimeslots(token, providerstoreid).H(new u.d_2<buynowTimeslot>() {
+        api.getUserApi().getBidTimeslot(token, providerstoreid).enqueue(new Callback<buynowTimeslot>() {
             @Override
-            public void onFailure(u.b<buynowTimeslot> call, Throwable t) {
+            public void onFailure(Call<buynowTimeslot> call, Throwable t) {
                 view.bidNowlotsError(t);
             }
 
             @Override
-            public void onResponse(u.b<buynowTimeslot> call, u.x<buynowTimeslot> response) {
+            public void onResponse(Call<buynowTimeslot> call, Response<buynowTimeslot> response) {
                 view.bidTimeslotsResponse(response);
             }
         });
@@ -56,14 +59,14 @@ public class TimeslotPresenter {
      * status itself.
      */
     public void postRequest(String token, FindServiceRequest findServiceRequest) {
-        api.getUserApi().postRequest(token, findServiceRequest).H(new u.d_2<Success>() {
+        api.getUserApi().createRequest(token, findServiceRequest).enqueue(new Callback<Success>() {
             @Override
-            public void onFailure(u.b<Success> call, Throwable t) {
+            public void onFailure(Call<Success> call, Throwable t) {
                 view.postRequestError(t);
             }
 
             @Override
-            public void onResponse(u.b<Success> call, u.x<Success> response) {
+            public void onResponse(Call<Success> call, Response<Success> response) {
                 view.postRequestResonse(response);
             }
         });

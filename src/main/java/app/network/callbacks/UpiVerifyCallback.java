@@ -15,14 +15,16 @@ import com.app.nebby_user.modal.VerifyUpiModal;
 import com.oceana.bm.R;
 
 import java.util.Objects;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
-import o.r.b.Intrinsics;
 
 /**
  * Handles the UPI check on PersonalDetailActivity. When the UPI is valid and the form passes
  * validateInputs, it saves the profile at once.
  */
-public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
+public final class UpiVerifyCallback implements Callback<VerifyUpiModal> {
     public final VerifyPresenter holder;
 
     public UpiVerifyCallback(VerifyPresenter presenter) {
@@ -30,12 +32,10 @@ public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
     }
 
     @Override
-    public void onResponse(u.Call<VerifyUpiModal> call, u.Response<VerifyUpiModal> response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+    public void onResponse(Call<VerifyUpiModal> call, Response<VerifyUpiModal> response) {
         PersonalDetailActivity activity = (PersonalDetailActivity) holder.verifyView;
         Objects.requireNonNull(activity);
-        VerifyUpiModal modal = response.b;
+        VerifyUpiModal modal = response.body();
         // A null modal, or a code other than 200, 400 or 500, changes nothing on screen.
         if (modal != null) {
             if (modal.responseCode == 200) {
@@ -43,15 +43,15 @@ public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
                     // modal.success is true on this branch, so isUpiValid always becomes true
                     // here.
                     activity.isUpiValid = modal.success;
-                    // upiId keeps its earlier value when the reply carries no vpa.
+                    // UPI_ID keeps its earlier value when the reply carries no vpa.
                     if (modal.vpa != null) {
-                        activity.upiId = modal.vpa;
+                        activity.UPI_ID = modal.vpa;
                     }
                     if (modal.customer_name != null) {
                         activity.cstNameText.setVisibility(View.VISIBLE);
                         activity.cstNameText.setTextColor(activity.getResources().getColor(R.color.green_req));
                         StringBuilder sb = CommonUtils.startBuilder("Name: ");
-                        sb.append(response.b.customer_name);
+                        sb.append(response.body().customer_name);
                         activity.cstNameText.setText(sb.toString());
                     }
                     activity.validUpi.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
                         User user = User.getUser();
                         Objects.requireNonNull(user);
                         profile.id = user.id;
-                        activity.profile.upiId = activity.upiId;
+                        activity.profile.upiId = activity.UPI_ID;
                         activity.profile.dob = activity.imgDateBirth.getText().toString();
 
                         // If neither button is checked, gender stays unset. If both are checked,
@@ -85,10 +85,9 @@ public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
                         ProfilePresenterHolder presenter = activity.profilePresenter;
                         String token = User.getUser().token;
                         Profile savedProfile = activity.profile;
-                        ApiProvider apiClient = presenter.apiClient;
-                        Intrinsics.d(apiClient);
+                        ApiProvider apiClient = presenter.presenter;
                         // The save reply goes to ProfileSaveCallback, not to this class.
-                        apiClient.getUserApi().updateProfile(token, savedProfile).H(new ProfileSaveCallback(presenter));
+                        apiClient.getUserApi().updateProfile(token, savedProfile).enqueue(new ProfileSaveCallback(presenter));
                     }
                 } else {
                     // A 200 with success false marks the UPI invalid, shows the cross icon and
@@ -96,7 +95,7 @@ public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
                     activity.isUpiValid = false;
                     activity.validUpi.setVisibility(View.VISIBLE);
                     activity.validUpi.setImageResource(R.drawable.cross);
-                    Toast.makeText(activity, response.b.message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, response.body().message, Toast.LENGTH_SHORT).show();
                 }
             } else if (modal.responseCode == 400 || modal.responseCode == 500) {
                 Toast.makeText(activity, modal.message, Toast.LENGTH_SHORT).show();
@@ -105,9 +104,7 @@ public final class UpiVerifyCallback implements u.Callback<VerifyUpiModal> {
     }
 
     @Override
-    public void onFailure(u.Call<VerifyUpiModal> call, Throwable t) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(t, "t");
+    public void onFailure(Call<VerifyUpiModal> call, Throwable t) {
         // verifyView must be a PersonalDetailActivity, or the cast throws. Nothing else happens on
         // failure.
         PersonalDetailActivity activity = (PersonalDetailActivity) holder.verifyView;

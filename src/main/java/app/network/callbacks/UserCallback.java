@@ -1,11 +1,14 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.User;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Reports user data for the reschedule screen; failures go to onRescheduleUserError.
  */
-public class UserCallback implements u.d_2<User> {
+public class UserCallback implements Callback<User> {
 
     public final ReschedulePresenter presenter;
 
@@ -14,12 +17,12 @@ public class UserCallback implements u.d_2<User> {
     }
 
     @Override
-    public void onFailure(u.b<User> call, Throwable t) {
+    public void onFailure(Call<User> call, Throwable t) {
         presenter.view.onRescheduleUserError(t);
     }
 
     @Override
-    public void onResponse(u.b<User> call, u.x<User> response) {
+    public void onResponse(Call<User> call, Response<User> response) {
         presenter.view.onRescheduleUserLoaded(response);
     }
 }

@@ -1,11 +1,14 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.User;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Forwards an update reply to onUserUpdated on the holder's view.
  */
-public class UserUpdateCallback implements u.Callback<User> {
+public class UserUpdateCallback implements Callback<User> {
     public final UserRepository holder;
 
     public UserUpdateCallback(UserRepository holder) {
@@ -13,12 +16,12 @@ public class UserUpdateCallback implements u.Callback<User> {
     }
 
     @Override
-    public void onResponse(u.Call<User> call, u.Response<User> response) {
+    public void onResponse(Call<User> call, Response<User> response) {
         holder.view.onUserUpdated(response);
     }
 
     @Override
-    public void onFailure(u.Call<User> call, Throwable t) {
+    public void onFailure(Call<User> call, Throwable t) {
 
     }
 }

@@ -1,12 +1,15 @@
 package app.network.callbacks;
 
 import com.app.nebby_user.modal.Success;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Verify status results go to AccountPresenter's view unchanged, and failures to
  * onVerifyStatusError.
  */
-public class VerifyCallback implements u.d_2<Success> {
+public class VerifyCallback implements Callback<Success> {
 
     public final AccountPresenter presenter;
 
@@ -15,12 +18,12 @@ public class VerifyCallback implements u.d_2<Success> {
     }
 
     @Override
-    public void onFailure(u.b<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         presenter.view.onVerifyStatusError(t);
     }
 
     @Override
-    public void onResponse(u.b<Success> call, u.x<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         presenter.view.onVerifyStatusResponse(response);
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.app.nebby_user.drawer.partner_register.bankdetail.BankDetailsActivity;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides frontProgress for both reported outcomes, so the spinner never stays visible after either
  * one.
  */
-public class BankDetailsCallback implements e {
+public class BankDetailsCallback implements Callback {
 
     public final BankDetailsActivity activity;
 

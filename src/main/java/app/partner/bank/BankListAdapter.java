@@ -73,9 +73,9 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 String name = model.name;
                 // show the picked bank and hide the list views
                 if (name != null) {
-                    activity.bankNameView.setText(name);
-                    activity.bankListView.setVisibility(View.GONE);
-                    activity.bankListLayout.setVisibility(View.GONE);
+                    activity.bankName.setText(name);
+                    activity.bankList.setVisibility(View.GONE);
+                    activity.bankSearch.setVisibility(View.GONE);
                 }
 
             }

@@ -2,15 +2,15 @@ package app.partner.bank;
 
 import com.app.nebby_user.drawer.partner_register.bankdetail.BankListModel;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards bank list results to repository.listener, which is read when each result arrives rather
  * than at construction.
  */
-public class BankListCallback implements d_2<BankListModel> {
+public class BankListCallback implements Callback<BankListModel> {
     public final BankRepository repository;
 
     public BankListCallback(BankRepository repository) {
@@ -18,12 +18,12 @@ public class BankListCallback implements d_2<BankListModel> {
     }
 
     @Override
-    public void onResponse(b<BankListModel> call, x<BankListModel> response) {
+    public void onResponse(Call<BankListModel> call, Response<BankListModel> response) {
         repository.listener.onBankListSuccess(response);
     }
 
     @Override
-    public void onFailure(b<BankListModel> call, Throwable t) {
+    public void onFailure(Call<BankListModel> call, Throwable t) {
         repository.listener.onBankListFailure(t);
     }
 }

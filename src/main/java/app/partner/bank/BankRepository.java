@@ -7,12 +7,12 @@ import com.app.nebby_user.modal.Success;
 import java.io.File;
 
 import app.network.api.ApiProvider;
-import r.c0;
-import r.d0;
-import r.k0;
-import u.b;
-import u.d_2;
-import u.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends bank requests through ApiProvider and hands every result, success or failure, to the
@@ -37,15 +37,15 @@ public class BankRepository {
     public void updateBankAccount(String ifsc, String accountNo) {
 
         api.getUserApi()
-                .postBankAccount(ifsc, accountNo)
-                .H(new d_2<Success>() {
+                .getBankDetail(ifsc, accountNo)
+                .enqueue(new Callback<Success>() {
                     @Override
-                    public void onResponse(b<Success> call, x<Success> response) {
+                    public void onResponse(Call<Success> call, Response<Success> response) {
                         listener.onUpdateSuccess(response);
                     }
 
                     @Override
-                    public void onFailure(b<Success> call, Throwable t) {
+                    public void onFailure(Call<Success> call, Throwable t) {
                         listener.onUpdateFailure(t);
                     }
                 });
@@ -55,43 +55,43 @@ public class BankRepository {
                              String branchName) {
 
 
-        k0 beneficiaryBody;
-        k0 accountNumberBody;
-        k0 bankNameBody;
-        k0 ifscCodeBody;
-        k0 branchNameBody;
+        RequestBody beneficiaryBody;
+        RequestBody accountNumberBody;
+        RequestBody bankNameBody;
+        RequestBody ifscCodeBody;
+        RequestBody branchNameBody;
         // the cheque image part is only sent when a file was picked
-        d0.c bankCheque = null;
+        MultipartBody.Part bankCheque = null;
 
         // A null uriString sends the request with bankCheque still null.
         if (uriString != null) {
             // Only the URI's path is kept, so uriString is expected to name a file on the device.
             File bankChequeFile = new File(Uri.parse(uriString).getPath());
-            k0 fileReqBody = k0.c(c0.c("multipart/form-data"), bankChequeFile);
+            RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), bankChequeFile);
             // The part is sent under the name "bnkChq" with the file's own name.
-            bankCheque = d0.c.a("bnkChq", bankChequeFile.getName(), fileReqBody);
+            bankCheque = MultipartBody.Part.createFormData("bnkChq", bankChequeFile.getName(), fileReqBody);
 
         }
 
-        // Every text field is built the same way with c0.c("query"), and its value is passed
+        // Every text field is built the same way with MediaType.parse("query"), and its value is passed
         // through unchanged, null included.
-        beneficiaryBody = k0.d(c0.c("query"), beneficiaryName);
-        accountNumberBody = k0.d(c0.c("query"), accountNo);
+        beneficiaryBody = RequestBody.create(MediaType.parse("query"), beneficiaryName);
+        accountNumberBody = RequestBody.create(MediaType.parse("query"), accountNo);
 
-        ifscCodeBody = k0.d(c0.c("query"), ifscCode);
-        bankNameBody = k0.d(c0.c("query"), bankName);
-        branchNameBody = k0.d(c0.c("query"), branchName);
+        ifscCodeBody = RequestBody.create(MediaType.parse("query"), ifscCode);
+        bankNameBody = RequestBody.create(MediaType.parse("query"), bankName);
+        branchNameBody = RequestBody.create(MediaType.parse("query"), branchName);
 
         api.getUserApi()
-                .postBankDocuments(requestId, beneficiaryBody, bankCheque, accountNumberBody, ifscCodeBody, bankNameBody, branchNameBody)
-                .H(new d_2<Success>() {
+                .addBankDetail(requestId, beneficiaryBody, bankCheque, accountNumberBody, ifscCodeBody, bankNameBody, branchNameBody)
+                .enqueue(new Callback<Success>() {
                     @Override
-                    public void onResponse(b<Success> call, x<Success> response) {
+                    public void onResponse(Call<Success> call, Response<Success> response) {
                         listener.onChequeSuccess(response);
                     }
 
                     @Override
-                    public void onFailure(b<Success> call, Throwable t) {
+                    public void onFailure(Call<Success> call, Throwable t) {
                         listener.onChequeFailure(t);
                     }
                 });

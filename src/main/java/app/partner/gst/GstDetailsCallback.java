@@ -12,15 +12,15 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a GST reply. A 200 response code stores the GST number and status on User and closes the
  * screen.
  */
-public class GstDetailsCallback implements d_2<GSTModel> {
+public class GstDetailsCallback implements Callback<GSTModel> {
 
     public final GstPresenter presenter;
 
@@ -29,24 +29,24 @@ public class GstDetailsCallback implements d_2<GSTModel> {
     }
 
     @Override
-    public void onResponse(b<GSTModel> call, x<GSTModel> response) {
+    public void onResponse(Call<GSTModel> call, Response<GSTModel> response) {
         GSTActivity gst = (GSTActivity) presenter.view;
         // Once the activity is finishing, all view work is skipped, so a late reply touches
         // nothing.
         if (!gst.isFinishing()) {
             gst.progressGif.setVisibility(View.GONE);
             String message;
-            if (response != null && response.b != null) {
-                if (response.b.getResponseCode() == 200) {
+            if (response != null && response.body() != null) {
+                if (response.body().getResponseCode() == 200) {
                     // User is updated before finish(), and the Toast below is still shown
                     // afterwards.
-                    User.getUser().gstNo = response.b.getGstNo();
-                    User.getUser().gstSts = response.b.getGstSts();
+                    User.getUser().gstNo = response.body().getGstNo();
+                    User.getUser().gstSts = response.body().getGstSts();
                     gst.finish();
                     // The "" + turns a null message into the text "null" instead of throwing.
-                    message = "" + response.b.getMessage();
+                    message = "" + response.body().getMessage();
                 } else {
-                    message = "" + response.b.getMessage();
+                    message = "" + response.body().getMessage();
                 }
             } else {
                 message = "something went wrong";
@@ -57,7 +57,7 @@ public class GstDetailsCallback implements d_2<GSTModel> {
     }
 
     @Override
-    public void onFailure(b<GSTModel> call, Throwable t) {
+    public void onFailure(Call<GSTModel> call, Throwable t) {
         final GSTActivity gst = (GSTActivity) presenter.view;
         if (!gst.isFinishing()) {
             gst.progressGif.setVisibility(View.GONE);

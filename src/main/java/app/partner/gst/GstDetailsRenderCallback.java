@@ -8,25 +8,25 @@ import com.app.nebby_user.modal.GSTModel;
 import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import app.support.util.CommonUtils;
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the GST screen from the fetched status, matching it without regard to case. Uploaded and
  * Verified lock the number and hide submit; Rejected and any other status keep both usable.
  */
-public class GstDetailsRenderCallback implements d_2<GSTModel> {
+public class GstDetailsRenderCallback implements Callback<GSTModel> {
 
     public final GstPresenter presenter;
 
@@ -35,30 +35,30 @@ public class GstDetailsRenderCallback implements d_2<GSTModel> {
     }
 
     @Override
-    public void onResponse(b<GSTModel> call, x<GSTModel> response) {
+    public void onResponse(Call<GSTModel> call, Response<GSTModel> response) {
         // presenter.view must be a GSTActivity, or this cast throws.
         GSTActivity gst = (GSTActivity) presenter.view;
         if (!gst.isFinishing()) {
             gst.progressGif.setVisibility(View.GONE);
             String message;
-            if (response != null && response.b != null) {
-                if (response.b.getResponseCode() == 200) {
+            if (response != null && response.body() != null) {
+                if (response.body().getResponseCode() == 200) {
                     // A null status falls through to the final else, the same as an unknown one.
-                    if (response.b.getGstSts() != null && response.b.getGstSts().equalsIgnoreCase("Uploaded")) {
+                    if (response.body().getGstSts() != null && response.body().getGstSts().equalsIgnoreCase("Uploaded")) {
                         gst.gstStatusText.setVisibility(View.VISIBLE);
                         gst.gstStatusText.setText(R.string.uploaded);
                         gst.submitButton.setVisibility(View.GONE);
                         // Uploaded and Verified copy gstNo to User only when it is non-null.
                         // Rejected copies it even when null.
-                        if (response.b.getGstNo() != null) {
+                        if (response.body().getGstNo() != null) {
                             gst.gstNumberInput.setEnabled(false);
-                            gst.gstNumberInput.setText(response.b.getGstNo());
-                            User.getUser().gstNo = response.b.getGstNo();
+                            gst.gstNumberInput.setText(response.body().getGstNo());
+                            User.getUser().gstNo = response.body().getGstNo();
                         }
-                        User.getUser().gstSts = response.b.getGstSts();
+                        User.getUser().gstSts = response.body().getGstSts();
                         // Without an image path the branch ends here: frontProgress stays hidden
                         // and no Toast is shown.
-                        if (response.b.getGstUrl() == null) {
+                        if (response.body().getGstUrl() == null) {
                             return;
                         }
                         gst.chequeText.setVisibility(View.GONE);
@@ -68,33 +68,33 @@ public class GstDetailsRenderCallback implements d_2<GSTModel> {
                         gst.frontProgress.setVisibility(View.VISIBLE);
                         // The reply's path is appended to a fixed base address to form the full
                         // image location.
-                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
-                        imageRequest.g(s_2.NO_CACHE);
-                        imageRequest.f(r_2.NO_CACHE);
-                        imageRequest.c_3 = true;
-                        imageRequest.a();
-                        imageRequest.h(R.drawable.placeholder);
-                        imageRequest.e(gst.gstImage, new GstUploadedImageCallback(gst));
-                    } else if (response.b.getGstSts() != null && response.b.getGstSts().equalsIgnoreCase("Rejected")) {
+                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+                        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+                        imageRequest.fit();
+                        imageRequest.centerCrop();
+                        imageRequest.placeholder(R.drawable.placeholder);
+                        imageRequest.into(gst.gstImage, new GstUploadedImageCallback(gst));
+                    } else if (response.body().getGstSts() != null && response.body().getGstSts().equalsIgnoreCase("Rejected")) {
                         // Only the Rejected branch sets certificateAttached; the other branches
                         // leave it as it was.
                         gst.certificateAttached = true;
                         gst.gstStatusText.setVisibility(View.VISIBLE);
                         gst.gstStatusText.setText(R.string.rejected);
                         gst.submitButton.setVisibility(View.VISIBLE);
-                        User.getUser().gstNo = response.b.getGstNo();
-                        User.getUser().gstSts = response.b.getGstSts();
-                        if (response.b.getGstCmnts() != null) {
+                        User.getUser().gstNo = response.body().getGstNo();
+                        User.getUser().gstSts = response.body().getGstSts();
+                        if (response.body().getGstCmnts() != null) {
                             gst.reasonText.setVisibility(View.VISIBLE);
                             // The reason link is wired only when comments exist, because
                             // GstReasonClickListener reads them without a check.
                             gst.reasonText.setOnClickListener(new GstReasonClickListener(gst, response));
                         }
-                        if (response.b.getGstNo() != null) {
+                        if (response.body().getGstNo() != null) {
                             gst.gstNumberInput.setEnabled(true);
-                            gst.gstNumberInput.setText(response.b.getGstNo());
+                            gst.gstNumberInput.setText(response.body().getGstNo());
                         }
-                        if (response.b.getGstUrl() == null) {
+                        if (response.body().getGstUrl() == null) {
                             return;
                         }
                         // Unlike Uploaded and Verified, Rejected shows chequeText and keeps
@@ -102,63 +102,63 @@ public class GstDetailsRenderCallback implements d_2<GSTModel> {
                         gst.chequeText.setVisibility(View.VISIBLE);
                         gst.gstLayout.setEnabled(true);
                         gst.frontProgress.setVisibility(View.VISIBLE);
-                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
-                        imageRequest.g(s_2.NO_CACHE);
-                        imageRequest.f(r_2.NO_CACHE);
-                        imageRequest.c_3 = true;
-                        imageRequest.a();
-                        imageRequest.h(R.drawable.placeholder);
-                        imageRequest.e(gst.gstImage, new GstRejectedImageCallback(gst));
-                    } else if (response.b.getGstSts() != null && response.b.getGstSts().equalsIgnoreCase("Verified")) {
+                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+                        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+                        imageRequest.fit();
+                        imageRequest.centerCrop();
+                        imageRequest.placeholder(R.drawable.placeholder);
+                        imageRequest.into(gst.gstImage, new GstRejectedImageCallback(gst));
+                    } else if (response.body().getGstSts() != null && response.body().getGstSts().equalsIgnoreCase("Verified")) {
                         gst.gstStatusText.setVisibility(View.VISIBLE);
                         gst.gstStatusText.setText(R.string.verified);
                         gst.submitButton.setVisibility(View.GONE);
-                        if (response.b.getGstNo() != null) {
+                        if (response.body().getGstNo() != null) {
                             gst.gstNumberInput.setEnabled(false);
-                            gst.gstNumberInput.setText(response.b.getGstNo());
-                            User.getUser().gstNo = response.b.getGstNo();
+                            gst.gstNumberInput.setText(response.body().getGstNo());
+                            User.getUser().gstNo = response.body().getGstNo();
                         }
-                        User.getUser().gstSts = response.b.getGstSts();
-                        if (response.b.getGstUrl() == null) {
+                        User.getUser().gstSts = response.body().getGstSts();
+                        if (response.body().getGstUrl() == null) {
                             return;
                         }
                         gst.chequeText.setVisibility(View.GONE);
                         gst.gstLayout.setEnabled(false);
                         gst.frontProgress.setVisibility(View.VISIBLE);
-                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
-                        imageRequest.g(s_2.NO_CACHE);
-                        imageRequest.f(r_2.NO_CACHE);
-                        imageRequest.c_3 = true;
-                        imageRequest.a();
-                        imageRequest.h(R.drawable.placeholder);
-                        imageRequest.e(gst.gstImage, new GstVerifiedImageCallback(gst));
+                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+                        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+                        imageRequest.fit();
+                        imageRequest.centerCrop();
+                        imageRequest.placeholder(R.drawable.placeholder);
+                        imageRequest.into(gst.gstImage, new GstVerifiedImageCallback(gst));
                     } else {
                         // Any other status, null included, leaves User and gstStatusText unchanged
                         // and keeps the number editable.
                         gst.submitButton.setVisibility(View.VISIBLE);
-                        if (response.b.getGstNo() != null) {
+                        if (response.body().getGstNo() != null) {
                             gst.gstNumberInput.setEnabled(true);
-                            gst.gstNumberInput.setText(response.b.getGstNo());
+                            gst.gstNumberInput.setText(response.body().getGstNo());
                         }
-                        if (response.b.getGstUrl() == null) {
+                        if (response.body().getGstUrl() == null) {
                             return;
                         }
                         gst.chequeText.setVisibility(View.GONE);
                         gst.gstLayout.setEnabled(true);
                         gst.frontProgress.setVisibility(View.VISIBLE);
-                        z imageRequest = v_2.d().f(CommonUtils.startBuilder("https://storage.example/").append(response.b.getGstUrl()).toString());
-                        imageRequest.g(s_2.NO_CACHE);
-                        imageRequest.f(r_2.NO_CACHE);
-                        imageRequest.c_3 = true;
-                        imageRequest.a();
-                        imageRequest.h(R.drawable.placeholder);
-                        imageRequest.e(gst.gstImage, new GstDefaultImageCallback(gst));
+                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
+                        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+                        imageRequest.fit();
+                        imageRequest.centerCrop();
+                        imageRequest.placeholder(R.drawable.placeholder);
+                        imageRequest.into(gst.gstImage, new GstDefaultImageCallback(gst));
                     }
                     // A 200 reply never shows a Toast. Only a non-200 code or a missing reply
                     // reaches the message below.
                     return;
                 } else {
-                    message = CommonUtils.startBuilder("").append(response.b.getMessage()).toString();
+                    message = CommonUtils.startBuilder("").append(response.body().getMessage()).toString();
                 }
             } else {
                 message = "something went wrong";
@@ -169,7 +169,7 @@ public class GstDetailsRenderCallback implements d_2<GSTModel> {
     }
 
     @Override
-    public void onFailure(b<GSTModel> call, Throwable t) {
+    public void onFailure(Call<GSTModel> call, Throwable t) {
         final GSTActivity gst = (GSTActivity) presenter.view;
         if (!gst.isFinishing()) {
             gst.progressGif.setVisibility(View.GONE);

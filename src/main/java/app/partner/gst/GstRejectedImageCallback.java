@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.app.nebby_user.drawer.partner_register.gstdetail.GSTActivity;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides frontProgress on both outcomes, so the Rejected branch never leaves it visible.
  */
-public class GstRejectedImageCallback implements e {
+public class GstRejectedImageCallback implements Callback {
 
     public final GSTActivity activity;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.app.nebby_user.drawer.partner_register.gstdetail.GSTActivity;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides frontProgress whichever outcome is reported, so the Uploaded branch never leaves it
  * visible.
  */
-public class GstUploadedImageCallback implements e {
+public class GstUploadedImageCallback implements Callback {
 
     public final GSTActivity activity;
 

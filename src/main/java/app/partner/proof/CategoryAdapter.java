@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nebby_user.modal.DataLst;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.support.util.CommonUtils;
 
@@ -60,18 +60,18 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         final DataLst itemValue = categories.get(position);
         categoryHolder.nameView.setText(itemValue.getCtgryNm());
-        final z load;
+        final RequestCreator load;
 
         // A null icon path falls back to the bundled no_image_ctgry drawable. Otherwise the path
         // is appended to the media base URL.
         if (itemValue.getCtgryIconUrl() != null) {
             String url = CommonUtils.startBuilder("https://media.example/").append(itemValue.getCtgryIconUrl()).toString();
-            load = v_2.d().f(url);
+            load = Picasso.get().load(url);
         } else {
-            load = v_2.d().e(R.drawable.no_image_ctgry);
+            load = Picasso.get().load(R.drawable.no_image_ctgry);
         }
-        load.h(R.drawable.placeholder)
-                .e(categoryHolder.flagView, null);
+        load.placeholder(R.drawable.placeholder)
+                .into(categoryHolder.flagView, null);
 
         // The listener is replaced before setChecked below. A recycled row's old listener still
         // points at its previous item, and setChecked would write this row's state into that item.

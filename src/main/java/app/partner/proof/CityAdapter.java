@@ -65,19 +65,19 @@ public class CityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // itself. Any other CityAdapterListener makes this cast throw
                     // ClassCastException.
                     PartnerProfileActivity pro = (PartnerProfileActivity) listener;
-                    pro.cityPicker.setOnClickListener(pro);
-                    pro.citySelected = true;
+                    pro.cityView.setOnClickListener(pro);
+                    pro.cityListHidden = true;
 
-                    pro.cancelIcon.setVisibility(View.GONE);
-                    pro.backIcon.setVisibility(View.VISIBLE);
-                    pro.backIcon.setImageResource(R.mipmap.ic_left_arrow);
+                    pro.cityArrow2.setVisibility(View.GONE);
+                    pro.cityArrow1.setVisibility(View.VISIBLE);
+                    pro.cityArrow1.setImageResource(R.mipmap.ic_left_arrow);
 
-                    pro.selectedCityText.setVisibility(View.VISIBLE);
-                    pro.selectedCityText.setText(name);
+                    pro.cityText.setVisibility(View.VISIBLE);
+                    pro.cityText.setText(name);
 
                     // After a pick the list is hidden, and clicks on cityPicker and cityLayout go
                     // to the activity.
-                    pro.cityPicker.setVisibility(View.GONE);
+                    pro.cityView.setVisibility(View.GONE);
 
                     pro.cityLayout.setOnClickListener(pro);
                 }

@@ -2,24 +2,24 @@ package app.partner.proof;
 
 import com.app.nebby_user.drawer.partner_register.partnet_detail.City;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same as CityLoadCallback, except success goes to onCityFetched so the view can tell the two
  * requests apart.
  */
-public class CityFetchCallback implements d_2<City> {
+public class CityFetchCallback implements Callback<City> {
     public final CityPresenter presenter;
 
     @Override
-    public void onResponse(b<City> call, x<City> response) {
-        presenter.view.onCityFetched(response);
+    public void onResponse(Call<City> call, Response<City> response) {
+        presenter.view.onCityNamesLoaded(response);
     }
 
     @Override
-    public void onFailure(b<City> call, Throwable t) {
+    public void onFailure(Call<City> call, Throwable t) {
         presenter.view.onCityError(t);
     }
 

@@ -15,4 +15,19 @@ public class CityPresenter {
             apiClient = new ApiProvider();
         }
     }
+
+    /**
+     * Loads the city list; the reply goes to onCitiesLoaded through CityLoadCallback.
+     */
+    public void loadCities() {
+        apiClient.getUserApi().getCities().enqueue(new CityLoadCallback(this));
+    }
+
+    /**
+     * Same list, fetched for a picker; the reply goes to onCityNamesLoaded through
+     * CityFetchCallback.
+     */
+    public void fetchCity() {
+        apiClient.getUserApi().getCityList().enqueue(new CityFetchCallback(this));
+    }
 }

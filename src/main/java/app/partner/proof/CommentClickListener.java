@@ -2,13 +2,13 @@ package app.partner.proof;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 
 import com.app.nebby_user.drawer.partner_register.partnet_detail.PartnerProfileActivity;
 import com.app.nebby_user.modal.GovtProof;
 import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows the proof's govtIdCmnts in a dialog titled "Comment" with a single Ok button.
@@ -23,13 +23,11 @@ public class CommentClickListener implements View.OnClickListener {
         String msg = proof.govtIdCmnts;
         // When the proof has no comment, a click does nothing.
         if (msg != null) {
-            k.b.c.i_2.a builder = new k.b.c.i_2.a(activity, R.style.CustomDialogTheme);
-            AlertController.AlertParams params = builder.a;
-            params.d = "Comment";
-            params.f = msg;
-            params.i = "Ok";
-            params.j = null;
-            CommonUtils.showAlert(builder, false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
+            builder.setTitle("Comment");
+            builder.setMessage(msg);
+            builder.setNegativeButton("Ok", null);
+            CommonUtils.showCancelableDialog(builder, false);
         }
     }
 

@@ -1,11 +1,19 @@
 package app.partner.proof;
 
+import android.net.Uri;
+
+import com.app.nebby_user.modal.GovtIdRequest;
 import com.app.nebby_user.modal.GovtProof;
 
+import java.io.File;
+
 import app.network.api.ApiProvider;
-import u.b;
-import u.d_2;
-import u.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches a user's government proof and reports to ProofListener. The status, verify and submit
@@ -26,18 +34,39 @@ public class GovtProofLoader {
     }
 
     public void fetchProof(String token, String userID) {
-        apiClient.getUserApi().getGovtProof(token, userID)
-                .H(new d_2<GovtProof>() {
+        apiClient.getUserApi().getGovtId(token, userID)
+                .enqueue(new Callback<GovtProof>() {
                     @Override
-                    public void onResponse(b<GovtProof> call, x<GovtProof> response) {
+                    public void onResponse(Call<GovtProof> call, Response<GovtProof> response) {
                         listener.onProofLoaded(response);
                     }
 
                     @Override
-                    public void onFailure(b<GovtProof> call, Throwable t) {
+                    public void onFailure(Call<GovtProof> call, Throwable t) {
                         listener.onLoadFailure(t);
                     }
                 });
     }
 
+    /**
+     * Sends the partner details; the reply goes to onSubmitResponse.
+     */
+    public void submitProof(String token, GovtIdRequest request, int userID) {
+        apiClient.getUserApi().addGovtId(token, request).enqueue(new ProofSubmitCallback(this));
+    }
+
+    /**
+     * Uploads the profile picture from its local Uri as "profileImg"; an empty Uri sends only the
+     * id. The reply goes to onStatusResponse.
+     */
+    public void updateGovtIdSts(String token, String imageUri, String userID) {
+        MultipartBody.Part imagePart = null;
+        if (imageUri != null && imageUri.length() != 0) {
+            File file = new File(Uri.parse(imageUri).getPath());
+            RequestBody fileBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+            imagePart = MultipartBody.Part.createFormData("profileImg", file.getName(), fileBody);
+        }
+        apiClient.getUserApi().uploadImage(token, RequestBody.create(userID, MediaType.parse("query")), imagePart)
+                .enqueue(new ProofStatusCallback(this));
+    }
 }

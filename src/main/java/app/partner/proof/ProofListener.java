@@ -3,22 +3,22 @@ package app.partner.proof;
 import com.app.nebby_user.modal.GovtProof;
 import com.app.nebby_user.modal.Success;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Receives the results of the proof requests. onLoadFailure also gets status failures, and
  * onDeleteFailure also gets verify failures.
  */
 public interface ProofListener {
-    void onProofLoaded(x<GovtProof> response);
+    void onProofLoaded(Response<GovtProof> response);
 
     void onLoadFailure(Throwable t);
 
-    void onVerifyResponse(x<Success> response);
+    void onVerifyResponse(Response<Success> response);
 
-    void onStatusResponse(x<Success> response);
+    void onStatusResponse(Response<Success> response);
 
     void onDeleteFailure(Throwable t);
 
-    void onSubmitResponse(x<Success> response);
+    void onSubmitResponse(Response<Success> response);
 }

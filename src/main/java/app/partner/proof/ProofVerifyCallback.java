@@ -2,15 +2,15 @@ package app.partner.proof;
 
 import com.app.nebby_user.modal.Success;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ProofVerifyCallback implements d_2<Success> {
+public class ProofVerifyCallback implements Callback<Success> {
     public final GovtProofLoader loader;
 
     @Override
-    public void onResponse(b<Success> call, x<Success> response) {
+    public void onResponse(Call<Success> call, Response<Success> response) {
         loader.listener.onVerifyResponse(response);
     }
 
@@ -19,7 +19,7 @@ public class ProofVerifyCallback implements d_2<Success> {
      * requests.
      */
     @Override
-    public void onFailure(b<Success> call, Throwable t) {
+    public void onFailure(Call<Success> call, Throwable t) {
         loader.listener.onDeleteFailure(t);
     }
 

@@ -28,7 +28,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Shows the user's credit transactions inside the settlement pager. Only the credits callbacks of
@@ -65,7 +65,7 @@ public class CreditsFragment extends Fragment implements StatusCallback {
         creditsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         creditsList.setAdapter(adapter);
         if (User.getUser() != null) {
-            presenter.apiClient.getUserApi().getCreditTransactions(User.getUser().token, User.getUser().id).H(new ResponseCallback(presenter));
+            presenter.api.getUserApi().getBidCredits(User.getUser().token, User.getUser().id).enqueue(new ResponseCallback(presenter));
         }
 
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class CreditsFragment extends Fragment implements StatusCallback {
                     // before fetching again.
                     creditsList.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
-                    presenter.apiClient.getUserApi().getCreditTransactions(User.getUser().token, User.getUser().id).H(new ResponseCallback(presenter));
+                    presenter.api.getUserApi().getBidCredits(User.getUser().token, User.getUser().id).enqueue(new ResponseCallback(presenter));
                 }
             }
         });
@@ -89,7 +89,7 @@ public class CreditsFragment extends Fragment implements StatusCallback {
     }
 
     @Override
-    public void onCreditsResponse(x<Success> response) {
+    public void onResponseReceived(Response<Success> response) {
         // Results that arrive after the fragment is hidden or detached are dropped, so no views
         // are touched.
         if (!isVisible()) {
@@ -98,13 +98,13 @@ public class CreditsFragment extends Fragment implements StatusCallback {
         loadingLayout.setVisibility(View.GONE);
         Toast toast;
 
-        if (response != null && response.b != null) {
+        if (response != null && response.body() != null) {
             // Any non-null list, even an empty one, goes to the adapter and returns without a
             // toast. The empty layout appears only when the list is null.
-            if (response.b.getDataLst() != null) {
-                List<CreditResponse> credits = response.b.getDataLst();
+            if (response.body().getDataLst() != null) {
+                List<CreditResponse> credits = response.body().getDataLst();
                 adapter.credits = credits;
-                adapter.activity = getActivity();
+                adapter.context = getActivity();
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -119,7 +119,7 @@ public class CreditsFragment extends Fragment implements StatusCallback {
             errorSubText.setText(R.string.ndatafnd);
             errorImage.setVisibility(View.GONE);
             creditsList.setVisibility(View.GONE);
-            toast = Toast.makeText(getActivity(), response.b.messgae, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getActivity(), response.body().messgae, Toast.LENGTH_SHORT);
         } else {
             // A null response or null b only shows a toast, and the list and empty state stay as
             // they were.
@@ -129,7 +129,7 @@ public class CreditsFragment extends Fragment implements StatusCallback {
     }
 
     @Override
-    public void onCreditsFailure(Throwable t) {
+    public void onResponseError(Throwable t) {
         if (!isVisible()) {
             return;
         }
@@ -146,32 +146,32 @@ public class CreditsFragment extends Fragment implements StatusCallback {
     }
 
     @Override
-    public void onGratificationResponse(x<Success> response) {
+    public void onConfirmResponse(Response<Success> response) {
 
     }
 
     @Override
-    public void onRefundFailure(Throwable t) {
+    public void onVerifyStatusError(Throwable t) {
 
     }
 
     @Override
-    public void onTransferResponse(x<Success> response) {
+    public void onPaymentSuccessResponse(Response<Success> response) {
 
     }
 
     @Override
-    public void onRefundResponse(x<Success> response) {
+    public void onVerifyStatusResponse(Response<Success> response) {
 
     }
 
     @Override
-    public void onGratificationFailure(Throwable t) {
+    public void onConfirmError(Throwable t) {
 
     }
 
     @Override
-    public void onTransferFailure(Throwable t) {
+    public void onPaymentSuccessError(Throwable t) {
 
     }
 }

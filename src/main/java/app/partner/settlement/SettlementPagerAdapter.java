@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import com.app.nebby_user.drawer.partner_register.settlement.GratificationFragment;
 import com.app.nebby_user.drawer.partner_register.settlement.RefundFragment;
 
-import k.p.b.e0;
-import k.p.b.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
-public class SettlementPagerAdapter extends e0 {
+public class SettlementPagerAdapter extends FragmentPagerAdapter {
 
     public int pageCount;
     public boolean enabled;
 
-    public SettlementPagerAdapter(z fm, int pageCount) {
+    public SettlementPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
         this.enabled = enabled;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.app.nebby_user.drawer.profile.BankDetActivity;
 
-import d.n.a.Callback;
+import com.squareup.picasso.Callback;
 
 /**
  * Image-load callback. The front progress indicator is hidden whether the load succeeds or fails.

@@ -13,9 +13,9 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the user profile for the refund screen. It writes the credit balance, or a connection
@@ -35,7 +35,7 @@ public final class CustomerRefundPresenter {
 
     public final void fetchUser(String token, String userId) {
         api.getUserApi()
-                .getUserProfile(token, userId)
+                .getUser(token, userId)
                 .enqueue(
                         new Callback<User>() {
 
@@ -90,7 +90,7 @@ public final class CustomerRefundPresenter {
                                 if (User.getUser() != null
                                         && User.getUser().getBmCredits() != null) {
 
-                                    activity.cashText.setText(response.body.getBmCredits());
+                                    activity.cashText.setText(response.body().getBmCredits());
                                 }
                                 // Progress is hidden on every response, including non-success
                                 // codes. Unlike onFailure, there is no isFinishing check here.

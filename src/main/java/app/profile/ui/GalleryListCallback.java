@@ -4,9 +4,9 @@ import com.app.nebby_user.modal.GalleryModel;
 
 import java.util.Objects;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards the gallery list result to the presenter's view, which is read at completion time. If

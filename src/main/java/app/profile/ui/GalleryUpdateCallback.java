@@ -4,9 +4,9 @@ import com.app.nebby_user.modal.GalleryModel;
 
 import java.util.Objects;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Success goes to showUpdateResponse, but failures use the shared showNetworkError rather than an

@@ -5,11 +5,18 @@ import com.app.nebby_user.modal.User;
 
 import app.network.api.ApiProvider;
 
+import android.net.Uri;
+
+import java.io.File;
 import java.util.Objects;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Issues profile and gallery requests and routes each result to the attached ProfileView.
@@ -35,7 +42,7 @@ public final class ProfilePresenter {
         Objects.requireNonNull(apiProvider);
         apiProvider
                 .getUserApi()
-                .getGallery(token, id)
+                .getGalleryList(token, id)
                 .enqueue(
                         new Callback<GalleryModel>() {
                             @Override
@@ -62,7 +69,7 @@ public final class ProfilePresenter {
         Objects.requireNonNull(apiProvider);
         apiProvider
                 .getUserApi()
-                .getUserProfile(token, userId)
+                .getUser(token, userId)
                 .enqueue(
                         new Callback<User>() {
                             @Override
@@ -80,5 +87,41 @@ public final class ProfilePresenter {
                                 view.showUser(response);
                             }
                         });
+    }
+
+    /**
+     * Removes one gallery image; the result goes to showDetailResponse or showDetailError.
+     */
+    public final void deleteImage(String token, String userId, String imgId) {
+        ApiProvider apiProvider = api;
+        Objects.requireNonNull(apiProvider);
+        apiProvider.getUserApi().removeGalleryImage(token, userId, imgId).enqueue(new GalleryDetailCallback(this));
+    }
+
+    /**
+     * Uploads the gallery banner from a local file Uri; the result goes to showCreateResponse.
+     */
+    public final void updateImage(String token, String imageUri, String userId) {
+        ApiProvider apiProvider = api;
+        Objects.requireNonNull(apiProvider);
+        apiProvider.getUserApi().uploadGalleryBanner(token, RequestBody.create(userId, MediaType.parse("query")), imagePart("glryBnr", imageUri))
+                .enqueue(new GalleryCreateCallback(this));
+    }
+
+    /**
+     * Adds one image to the user's gallery from a local file Uri; the result goes to
+     * showUpdateResponse.
+     */
+    public final void uploadUserGalleryImages(String token, String imageUri, String userId) {
+        ApiProvider apiProvider = api;
+        Objects.requireNonNull(apiProvider);
+        apiProvider.getUserApi().uploadGalleryImage(token, RequestBody.create(userId, MediaType.parse("query")), imagePart("glryImgs", imageUri))
+                .enqueue(new GalleryUpdateCallback(this));
+    }
+
+    private static MultipartBody.Part imagePart(String name, String imageUri) {
+        File file = new File(Uri.parse(imageUri).getPath());
+        RequestBody fileBody = RequestBody.create(file, MediaType.parse("multipart/form-data"));
+        return MultipartBody.Part.createFormData(name, file.getName(), fileBody);
     }
 }

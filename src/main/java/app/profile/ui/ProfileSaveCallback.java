@@ -13,9 +13,9 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the profile-save result. holder.view must be set, and must be a PersonalDetailActivity,
@@ -60,9 +60,9 @@ public final class ProfileSaveCallback implements Callback<User> {
 
         // A null body gets a generic retry message. A body with any code other than 200 shows the
         // server's message, and the screen stays open.
-        if (response.body != null) {
-            if (response.body.getResponseCode() == 200) {
-                AppUtils.showToast(activity, activity.parentLayout, response.body.message);
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 200) {
+                AppUtils.showToast(activity, activity.parentLayout, response.body().message);
 
                 // Copy the saved, non-empty fields into the cached user.
                 User user = User.getUser();
@@ -89,7 +89,7 @@ public final class ProfileSaveCallback implements Callback<User> {
                     activity.finish();
                 }
             } else {
-                AppUtils.showToast(activity, activity.parentLayout, response.body.message);
+                AppUtils.showToast(activity, activity.parentLayout, response.body().message);
             }
         } else {
             AppUtils.showToast(

@@ -5,7 +5,7 @@ import com.app.nebby_user.modal.GalleryModel;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Callback target for ProfilePresenter and the gallery, review and Success callbacks. Each method

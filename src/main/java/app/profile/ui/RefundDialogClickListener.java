@@ -18,6 +18,6 @@ public class RefundDialogClickListener implements DialogInterface.OnClickListene
         // Shows progress before the fetch. User.getUser() must be non-null here, because both the
         // token and the id are read from it.
         activity.progressView.setVisibility(View.VISIBLE);
-        activity.networkHelper.fetchUser(User.getUser().token, User.getUser().id);
+        activity.networkHelper.fetchRefund(User.getUser().token, User.getUser().id);
     }
 }

@@ -4,9 +4,9 @@ import com.app.nebby_user.modal.CustomerRefundModal;
 
 import app.network.api.ApiProvider;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches refund details and passes the raw response or failure to the view unchanged. The view is
@@ -18,7 +18,7 @@ public final class RefundPresenter {
 
     public final void fetchRefund(String token, String userId) {
         api.getUserApi()
-                .getRefundDetails(token, userId)
+                .initiateRefund(token, userId)
                 .enqueue(
                         new Callback<CustomerRefundModal>() {
 

@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import com.app.nebby_user.modal.CustomerRefundModal;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Receives refund results from RefundPresenter: either the raw response or the failure.

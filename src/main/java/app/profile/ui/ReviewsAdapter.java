@@ -13,9 +13,9 @@ import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
 
-import d.n.a.Callback;
-import d.n.a.Picasso;
-import d.n.a.RequestCreator;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                                         "https://storage.example/")
                                                 .append(review.getProviderImageUrl())
                                                 .toString());
-                imageRequest.c_3 = true;
-                imageRequest.a();
+                imageRequest.fit();
+                imageRequest.centerCrop();
                 imageRequest.into(
                         viewHolder1.photo,
                         new Callback() {

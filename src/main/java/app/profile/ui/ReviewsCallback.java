@@ -2,9 +2,9 @@ package app.profile.ui;
 
 import com.app.nebby_user.drawer.profile.ProfileFeed;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Unlike the gallery callbacks, this one tolerates a null view: the result is dropped silently

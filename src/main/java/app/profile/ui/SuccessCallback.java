@@ -4,9 +4,9 @@ import com.app.nebby_user.modal.Success;
 
 import java.util.Objects;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles calls that return a Success body. Failures share showNetworkError with the gallery

@@ -23,20 +23,19 @@ import com.app.nebby_user.home.HomeActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.address.ui.AddressApiClient;
-import lib.analytics.Analytics;
-import lib.imaging.ImageLoader;
-import lib.imaging.ImageRequest;
+import com.flurry.android.FlurryAgent;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import lib.dialog.MessageDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import lib.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import lib.checks.Preconditions;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -65,6 +64,21 @@ public class CommonUtils {
         StringBuilder  builder = new StringBuilder().append(text);
         return builder;
     }
+    /**
+     * Callers also name startBuilder newBuilder, stringBuilder and newStringBuilder.
+     */
+    public static StringBuilder newBuilder(String text){
+        return startBuilder(text);
+    }
+    public static StringBuilder stringBuilder(String text){
+        return startBuilder(text);
+    }
+    public static StringBuilder newStringBuilder(String text){
+        return startBuilder(text);
+    }
+    public static StringBuilder joinBuilder(String first, String second){
+        return buildPair(first, second);
+    }
     public static StringBuilder buildNumbered(String prefix, int number, String suffix){
         StringBuilder  builder = new StringBuilder().append(prefix).append(number).append(suffix);
         return builder;
@@ -86,6 +100,9 @@ public class CommonUtils {
         HashMap  map = new HashMap();
         map.put(key,value);
         return map;
+    }
+    public static HashMap createBundle(BmApplication application, String key, String value){
+        return createAppParamMap(application, key, value);
     }
     public static HashMap createSingleMap(String key, String value){
         HashMap  map = new HashMap();
@@ -112,7 +129,7 @@ public class CommonUtils {
         map.put(fourthKey,fourthValue);
     }
     public static void setLinearLayoutManager(int orientation, boolean reverseLayout, RecyclerView recyclerView){
-        recyclerView.setLayoutManager(new LinearLayoutManager(orientation,reverseLayout));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),orientation,reverseLayout));
     }
     /**
      * Adds a snapshot string, so later edits to the view leave the list entry unchanged.
@@ -123,7 +140,7 @@ public class CommonUtils {
     /**
      * The outside-touch flag is set before show, so it applies from the first display.
      */
-    public static void showCancelableDialog(MessageDialog.Builder dialogBuilder, boolean cancelOnTouchOutside){
+    public static void showCancelableDialog(AlertDialog.Builder dialogBuilder, boolean cancelOnTouchOutside){
         Dialog  dialog = dialogBuilder.create();
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         dialog.show();
@@ -135,7 +152,7 @@ public class CommonUtils {
     public static void appendAndLog(BmApplication application, String text, StringBuilder builder, String suffix, boolean flag){
         builder.append(application.stripNonLetters(text));
         builder.append(suffix);
-        Analytics.log(builder.toString(),flag);
+        FlurryAgent.logEvent(builder.toString(),flag);
     }
     public static void setActivityTextColor(AddServiceActivity activity, int colorRes, TextView textView){
         textView.setTextColor(activity.getResources().getColor(colorRes));
@@ -144,7 +161,7 @@ public class CommonUtils {
      * The city is read from the application singleton at call time.
      */
     public static void dispatchMessage(AddressApiClient client, String first, String second, boolean flag){
-        client.saveAddress(first,second,flag,BmApplication.getInstance().getCity());
+        client.addAddress(first,second,flag,BmApplication.getInstance().getCity());
     }
     public static void setBuyNowTextColor(BuyNowLeadAcceptedFragment fragment, int colorRes, TextView textView){
         textView.setTextColor(fragment.getResources().getColor(colorRes));
@@ -160,8 +177,8 @@ public class CommonUtils {
      * failure. Returns null when the intent carries no extras.
      */
     public static Bundle getIntentExtras(Intent intent, Intent checkedIntent, String name){
-        Preconditions.checkNotNull(intent);
-        Preconditions.checkNotNullParameter(checkedIntent,name);
+        Objects.requireNonNull(intent);
+        Objects.requireNonNull(checkedIntent,name);
         Bundle  extras = intent.getExtras();
         return extras;
     }
@@ -231,9 +248,9 @@ public class CommonUtils {
      * The loaded address is the builder's existing content plus path, and the caller's builder
      * keeps the appended path.
      */
-    public static ImageRequest fetchFromPath(StringBuilder builder, String path, ImageLoader loader){
+    public static RequestCreator fetchFromPath(StringBuilder builder, String path, Picasso loader){
         builder.append(path);
-        ImageRequest  request = loader.load(builder.toString());
+        RequestCreator  request = loader.load(builder.toString());
         return request;
     }
     /**
@@ -251,7 +268,7 @@ public class CommonUtils {
      * The label also stays appended in the caller's builder.
      */
     public static String appendViewData(RecyclerView recyclerView, StringBuilder builder){
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
     public static String appendAppString(BmApplication application, String text, StringBuilder builder, String suffix){
@@ -356,6 +373,9 @@ public class CommonUtils {
         map.put(key,String.valueOf(value));
         Bundle  bundle = new Bundle();
         return bundle;
+    }
+    public static Bundle putInt(int value, HashMap map, String key){
+        return putIntEntryAndCreateBundle(value, map, key);
     }
     public static String appendFourAndGet(StringBuilder builder, String first, String second, String third, String fourth){
         builder.append(first);

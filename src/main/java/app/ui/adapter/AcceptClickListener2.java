@@ -7,12 +7,12 @@ import com.app.nebby_user.modal.BidsCount;
 import java.util.List;
 
 public class AcceptClickListener2 implements View.OnClickListener {
-    public final BidCountAdapter presenter;
-    public final BidCountAdapter.BidCountHolder holder;
+    public final BidsAdapter presenter;
+    public final BidsAdapter.BidViewHolder holder;
     public final List bidsList;
     public final int position;
 
-    public AcceptClickListener2(BidCountAdapter presenter, BidCountAdapter.BidCountHolder holder, List bidsList, int position) {
+    public AcceptClickListener2(BidsAdapter presenter, BidsAdapter.BidViewHolder holder, List bidsList, int position) {
         this.presenter = presenter;
         this.holder = holder;
         this.bidsList = bidsList;

@@ -23,6 +23,10 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.recyclerview.widget.SnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Binds one booking per row. A row without an accepted bid shows the grouped bids received. A row
@@ -32,16 +36,16 @@ import java.util.List;
 public class AcceptedBookingAdapter extends RecyclerView.Adapter {
     public ArrayList<SrvcSeekDataModal> items;
     public Context context;
-    public BidGroupAdapter.BidActionListener listener;
+    public BidsCountHost.BidActionListener listener;
     public boolean showBidList;
-    public k.w.b.z snapHelper;
+    public SnapHelper snapHelper;
     public RecyclerView.RecycledViewPool recycledViewPool;
 
     /**
      * The list is stored as given and read on every bind. Changing it afterwards needs the
      * matching notify call.
      */
-    public AcceptedBookingAdapter(ArrayList<SrvcSeekDataModal> items1, Context context, BidGroupAdapter.BidActionListener listener) {
+    public AcceptedBookingAdapter(ArrayList<SrvcSeekDataModal> items1, Context context, BidsCountHost.BidActionListener listener) {
         this.items = items1;
         this.context = context;
         this.listener = listener;
@@ -57,7 +61,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
         // snapHelper is replaced every time a holder is created. Bind then attaches whichever
         // instance was created last. It is only ever assigned here, so bind must run after at
         // least one creation.
-        snapHelper = new d.j.b.a.b(Gravity.START);
+        snapHelper = new GravitySnapHelper(Gravity.START);
         return viewHolder;
     }
 
@@ -66,7 +70,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
         BookingViewHolder holder = (BookingViewHolder) holder1;
         if (holder instanceof BookingViewHolder) {
             DataLst item = items.get(position).dataLst;
-            double disAmt = item.getDiscountAmount();
+            double disAmt = item.getDiscount();
 
             // The amount plus the discount gives the price before discount; the net amount is
             // shown separately. For example, amount 450.0 and discount 50.0 show "₹ 500.0".
@@ -83,13 +87,13 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
             holder.discountView.setOnClickListener(new ActionClickListener(this));
 
-            if (item.isDirectBooking()) {
+            if (item.getDrctBook()) {
                 holder.directBookingText.setVisibility(View.VISIBLE);
             } else {
                 holder.directBookingText.setVisibility(View.GONE);
             }
 
-            if (item.isBuyNow()) {
+            if (item.getBuyNow()) {
                 holder.requestTypeText.setText(R.string.buynow_txt);
             } else {
                 holder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -97,14 +101,14 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
             }
             holder.bidSummaryText.setOnClickListener(new BookingItemClickListener2(this, item));
 
-            holder.bookingIdText.setText(new StringBuilder(" ").append(item.getBookingId()).toString());
+            holder.bookingIdText.setText(new StringBuilder(" ").append(item.getSrvcReqId()).toString());
             // Only this line checks the status for null. The comparisons that follow call it
             // directly, so every item is expected to carry a status.
-            if (item.getStatus() != null)
-                holder.bookingStatusText.setText(new StringBuilder(" ").append(item.getStatus()).toString());
+            if (item.getReqSts() != null)
+                holder.bookingStatusText.setText(new StringBuilder(" ").append(item.getReqSts()).toString());
             holder.bidStatusImage.setVisibility(View.GONE);
 
-            if (item.getStatus().equalsIgnoreCase("Pending Aprroval")) {
+            if (item.getReqSts().equalsIgnoreCase("Pending Aprroval")) {
                 holder.rescheduleListLayout.setVisibility(View.VISIBLE);
                 holder.rescheduleLayout.setVisibility(View.GONE);
                 holder.successBidLayout.setVisibility(View.VISIBLE);
@@ -113,31 +117,31 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 holder.trackRequestButton.setVisibility(View.GONE);
                 holder.rescheduleListLayout.setOnClickListener(new DataLstActionClickListener(this, item));
                 BidsCount pendingBid = item.acptdBid;
-                holder.cancelRequestButton.setOnClickListener(new RescheduleCancelClickListener(this, pendingBid, position));
-                holder.chatRequestButton.setOnClickListener(new RescheduleChatClickListener(this, pendingBid));
-                holder.callRequestButton.setOnClickListener(new RescheduleCallClickListener(this, pendingBid));
+                holder.cancelRequestButton.setOnClickListener(new BookingDetailClickListener2(this, pendingBid, position));
+                holder.chatRequestButton.setOnClickListener(new BidsCountClickListener3(this, pendingBid));
+                holder.callRequestButton.setOnClickListener(new DialClickListener(this, pendingBid));
 
             } else {
                 holder.rescheduleLayout.setVisibility(View.VISIBLE);
                 holder.rescheduleListLayout.setVisibility(View.GONE);
             }
 
-            if (item.getCategoryIcon() != null) {
+            if (item.getCtgryIconUrl() != null) {
                 // Category icons, logos and profile pictures are stored as relative names and get
                 // the media base prefixed. Bid type icons below are loaded as given, so they must
                 // already be full addresses.
-                d.n.a.z imageRequest = d.n.a.v_2.d().f("https://media.example/" + item.getCategoryIcon());
-                imageRequest.c_3 = true;
-                imageRequest.a();
-                imageRequest.e(holder.categoryIcon, new EmptyLoadCallback(this));
+                RequestCreator imageRequest = Picasso.get().load("https://media.example/" + item.getCtgryIconUrl());
+                imageRequest.fit();
+                imageRequest.centerCrop();
+                imageRequest.into(holder.categoryIcon, new EmptyLoadCallback(this));
             }
 
 
             // The label is only ever made visible here. Later status checks hide it again for
             // accepted, started and pending-approval bookings.
-            if ((item.getDiscountPercent() > 0)) {
+            if ((item.getCtgryDis() > 0)) {
                 holder.discountLabel.setVisibility(View.VISIBLE);
-                holder.discountPercentText.setText(new StringBuilder("").append(item.getDiscountPercent()).append(" %").toString());
+                holder.discountPercentText.setText(new StringBuilder("").append(item.getCtgryDis()).append(" %").toString());
             }
 
 
@@ -159,14 +163,14 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                     holder.bidDropdownIcon.setVisibility(View.VISIBLE);
                     // A new nested adapter is built on every bind. The outer listener is handed on
                     // so actions on a bid reach the screen that owns this adapter.
-                    BidGroupAdapter sectionAdapter = new BidGroupAdapter(bids, context, listener);
+                    BidsCountHost sectionAdapter = new BidsCountHost(bids, context, listener);
                     // Nested rows have a fixed size, and the shared pool is set before the snap
                     // helper is attached.
                     holder.bidsRecycler.setHasFixedSize(true);
                     holder.bidsRecycler.setLayoutManager(new LinearLayoutManager(holder.bidsRecycler.getContext(), RecyclerView.VERTICAL, false));
                     holder.bidsRecycler.setAdapter(sectionAdapter);
                     holder.bidsRecycler.setRecycledViewPool(recycledViewPool);
-                    snapHelper.a(holder.bidsRecycler);
+                    snapHelper.attachToRecyclerView(holder.bidsRecycler);
                 }
             } else {
                 holder.bidDropdownIcon.setVisibility(View.GONE);
@@ -176,8 +180,8 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 // A completed booking offers tracking until it is rated. Once rated, the whole
                 // action area is hidden.
-                if (item.getStatus().equalsIgnoreCase("Completed")) {
-                    if (!item.isRated()) {
+                if (item.getReqSts().equalsIgnoreCase("Completed")) {
+                    if (!item.getFeedBckSent()) {
                         holder.successBidLayout.setVisibility(View.VISIBLE);
                         holder.callRequestButton.setVisibility(View.GONE);
                         holder.chatRequestButton.setVisibility(View.GONE);
@@ -197,16 +201,16 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 // After work has started, the request and the bid can no longer be cancelled from
                 // here.
-                if (item.getStatus().equalsIgnoreCase("START")) {
+                if (item.getReqSts().equalsIgnoreCase("START")) {
                     holder.successBidLayout.setVisibility(View.VISIBLE);
                     holder.cancelRequestButton.setVisibility(View.GONE);
                     holder.cancelBidButton.setVisibility(View.GONE);
                 }
-                if (item.getStatus().equalsIgnoreCase("Pending Approval")) {
+                if (item.getReqSts().equalsIgnoreCase("Pending Approval")) {
                     holder.cancelBidButton.setVisibility(View.GONE);
                     holder.acceptText.setText("Rescheduled");
                     holder.acceptText.setBackgroundResource(R.drawable.border_green_fill);
-                    if (item.isBuyNow()) {
+                    if (item.getBuyNow()) {
                         holder.jobCodeLayout.setVisibility(View.VISIBLE);
                         holder.codeText.setVisibility(View.VISIBLE);
 
@@ -218,12 +222,12 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 // Only "Cash" and "Paid" set the label. Any other non-null mode leaves the layout
                 // as it was; a null mode hides it.
-                if (bidItem.getPaymentMode() != null) {
-                    if (bidItem.getPaymentMode().equalsIgnoreCase("Cash")) {
+                if (bidItem.getPaySts() != null) {
+                    if (bidItem.getPaySts().equalsIgnoreCase("Cash")) {
                         holder.payModeLayout.setVisibility(View.VISIBLE);
                         holder.payModeText.setText("Pay Cash");
                     }
-                    if (bidItem.getPaymentMode().equalsIgnoreCase("Paid")) {
+                    if (bidItem.getPaySts().equalsIgnoreCase("Paid")) {
                         holder.payModeLayout.setVisibility(View.VISIBLE);
                         holder.payModeText.setText("Paid Online");
                     }
@@ -231,23 +235,23 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                     holder.payModeLayout.setVisibility(View.GONE);
                 }
 
-                if (bidItem.getStatus() != null) {
+                if (bidItem.getBidSts() != null) {
 
                     // At START the code is shown only when non-zero, so zero is treated as "no
                     // code yet". When Accepted, it is shown even if it is 0.
-                    if (bidItem.getStatus().equalsIgnoreCase("START")) {
-                        if (bidItem.getJobCode() != 0) {
+                    if (bidItem.getBidSts().equalsIgnoreCase("START")) {
+                        if (bidItem.getJbCd() != 0) {
                             holder.jobCodeLayout.setVisibility(View.VISIBLE);
                             holder.codeText.setVisibility(View.VISIBLE);
                             // "" + code turns the int into text. Passing the int directly would
                             // make setText look it up as a resource id.
-                            holder.jobCodeText.setText("" + bidItem.getJobCode());
+                            holder.jobCodeText.setText("" + bidItem.getJbCd());
                         }
-                    } else if (bidItem.getStatus().equalsIgnoreCase("Accepted")) {
+                    } else if (bidItem.getBidSts().equalsIgnoreCase("Accepted")) {
 
                         holder.jobCodeLayout.setVisibility(View.VISIBLE);
                         holder.codeText.setVisibility(View.VISIBLE);
-                        holder.jobCodeText.setText("" + bidItem.getJobCode());
+                        holder.jobCodeText.setText("" + bidItem.getJbCd());
                     } else {
                         holder.jobCodeLayout.setVisibility(View.GONE);
                         holder.codeText.setVisibility(View.GONE);
@@ -259,59 +263,59 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 }
                 // Bid requests show the bid amount, or inspection charges with no price set here.
                 // Buy-now requests show the booking's total amount instead.
-                if (!item.isBuyNow()) {
-                    if (bidItem.isInspection()) {
+                if (!item.getBuyNow()) {
+                    if (bidItem.getInspctnChrgs()) {
                         holder.bidAmountLabel.setText("Inspection Charges");
                         holder.inclusiveText.setVisibility(View.GONE);
                     } else {
                         holder.bidAmountLabel.setText("Bid Amount : ");
-                        holder.priceText.setText(context.getResources().getString(R.string.rs) + " " + bidItem.getBidAmount());
+                        holder.priceText.setText(context.getResources().getString(R.string.rs) + " " + bidItem.getBidAmt());
                         holder.inclusiveText.setVisibility(View.VISIBLE);
                     }
                 } else {
                     holder.bidAmountLabel.setText("Total Amount : ");
-                    holder.priceText.setText(context.getResources().getString(R.string.rs) + " " + item.getTotalAmount());
+                    holder.priceText.setText(context.getResources().getString(R.string.rs) + " " + item.getTotalAmt());
                 }
 
 
                 // Merchants show the business name and logo. Individuals hide the name row and
                 // show their profile picture. Both fall back to the sample drawable when no image
                 // is set.
-                if (bidItem.isMerchant()) {
+                if (bidItem.getMrchntprvdrFlag()) {
                     holder.merchantName.setVisibility(View.VISIBLE);
-                    holder.merchantName.setText(bidItem.getMerchantName());
-                    holder.personNameText.setText(bidItem.getPersonName());
+                    holder.merchantName.setText(bidItem.getMrchntNm());
+                    holder.personNameText.setText(bidItem.getPrvdrNm());
 
-                    if (bidItem.getBidTypeIcon() != null) {
-                        d.n.a.v_2.d().f(bidItem.getBidTypeIcon()).e(holder.bidTypeImage, new EmptyImageCallback3(this));
+                    if (bidItem.getBidTxt() != null) {
+                        Picasso.get().load(bidItem.getBidTxt()).into(holder.bidTypeImage, new EmptyImageCallback3(this));
                     }
 
-                    if (bidItem.getMerchantLogo() == null) {
+                    if (bidItem.getMrchntImg() == null) {
                         holder.logoImage.setImageResource(R.drawable.sample);
 
                     } else {
-                        d.n.a.z imageRequest = d.n.a.v_2.d().f("https://media.example/" + bidItem.getMerchantLogo());
-                        imageRequest.c_3 = true;
-                        imageRequest.a();
-                        imageRequest.e(holder.logoImage, new EmptyImageCallback4(this));
+                        RequestCreator imageRequest = Picasso.get().load("https://media.example/" + bidItem.getMrchntImg());
+                        imageRequest.fit();
+                        imageRequest.centerCrop();
+                        imageRequest.into(holder.logoImage, new EmptyImageCallback4(this));
                     }
 
                 } else {
 
-                    if ( bidItem.getBidTypeIcon() != null)
-                        d.n.a.v_2.d().f(bidItem.getBidTypeIcon()).e(holder.bidTypeImage, new SilentLoadCallback(this));
+                    if ( bidItem.getBidTxt() != null)
+                        Picasso.get().load(bidItem.getBidTxt()).into(holder.bidTypeImage, new SilentLoadCallback(this));
 
                     holder.merchantName.setVisibility(View.GONE);
-                    holder.personNameText.setText(bidItem.getPersonName());
+                    holder.personNameText.setText(bidItem.getPrvdrNm());
 
-                    if (bidItem.getProfilePic() == null) {
+                    if (bidItem.getPrvdrImgUrl() == null) {
                         holder.logoImage.setImageResource(R.drawable.sample);
 
                     } else {
-                        d.n.a.z imageRequest = d.n.a.v_2.d().f("https://media.example/" + bidItem.getProfilePic());
-                        imageRequest.c_3 = true;
-                        imageRequest.a();
-                        imageRequest.e(holder.logoImage, new EmptyImageCallback(this));
+                        RequestCreator imageRequest = Picasso.get().load("https://media.example/" + bidItem.getPrvdrImgUrl());
+                        imageRequest.fit();
+                        imageRequest.centerCrop();
+                        imageRequest.into(holder.logoImage, new EmptyImageCallback(this));
                     }
 
                 }
@@ -319,19 +323,19 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 holder.logoImage.setOnClickListener(new BidCountParseTapListener(this, bidItem, item));
                 holder.viewProfileText.setOnClickListener(new DataLstClickListener(this, bidItem, item));
-                holder.moreInfoLayout.setOnClickListener(new MoreInfoClickListener(this, bidItem));
+                holder.moreInfoLayout.setOnClickListener(new ActionClickListener2(this, bidItem));
                 // A request time of 0 means none is recorded, and the text is left unchanged.
-                if (bidItem.getRequestTime() != 0)
-                    holder.bidRequestText.setText(AppUtils.formatTime(bidItem.getRequestTime()));
+                if (bidItem.getAcptdTm() != 0)
+                    holder.bidRequestText.setText(AppUtils.formatTime(bidItem.getAcptdTm()));
 
                 // A completed accepted bid takes precedence over the booking status for the accept
                 // label.
-                if (bidItem.getStatus().equalsIgnoreCase("Completed")) {
+                if (bidItem.getBidSts().equalsIgnoreCase("Completed")) {
                     holder.acceptText.setText("Completed");
-                } else if (item.getStatus().equalsIgnoreCase("Accepted")) {
+                } else if (item.getReqSts().equalsIgnoreCase("Accepted")) {
                     // Buy-now bookings have no alternative bids, so the option to pick another bid
                     // and the more-info section are hidden.
-                    if (!item.isBuyNow()) {
+                    if (!item.getBuyNow()) {
                         holder.anotherBidLayout.setVisibility(View.VISIBLE);
                         holder.inclusiveText.setVisibility(View.VISIBLE);
                         holder.moreInfoLayout.setVisibility(View.VISIBLE);
@@ -343,13 +347,13 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                     holder.cancelBidButton.setVisibility(View.GONE);
                     holder.acceptText.setText("Accepted");
                     holder.acceptText.setBackgroundResource(R.drawable.border_green_fill);
-                } else if (item.getStatus().equalsIgnoreCase("START")) {
+                } else if (item.getReqSts().equalsIgnoreCase("START")) {
                     holder.acceptText.setText("Start");
                     holder.discountLabel.setVisibility(View.GONE);
                     holder.anotherBidLayout.setVisibility(View.GONE);
-                } else if (item.getStatus().equalsIgnoreCase("Pending Approval")) {
+                } else if (item.getReqSts().equalsIgnoreCase("Pending Approval")) {
 
-                    if (!item.isBuyNow()) {
+                    if (!item.getBuyNow()) {
                         holder.anotherBidLayout.setVisibility(View.VISIBLE);
                         holder.inclusiveText.setVisibility(View.VISIBLE);
                         holder.moreInfoLayout.setVisibility(View.VISIBLE);
@@ -365,28 +369,28 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 // These listeners replace the reschedule cancel, chat and call listeners set
                 // earlier for the same buttons, because a view keeps only one click listener.
-                holder.anotherBidLayout.setOnClickListener(new AnotherBidClickListener(this, bidItem, item));
-                holder.cancelRequestButton.setOnClickListener(new CancelRequestClickListener(this, bidItem, position));
-                holder.chatRequestButton.setOnClickListener(new ChatRequestClickListener(this, bidItem));
-                holder.cancelBidButton.setOnClickListener(new CancelBidClickListener(this, bidItem));
-                holder.callRequestButton.setOnClickListener(new CallRequestClickListener(this, bidItem));
+                holder.anotherBidLayout.setOnClickListener(new BidDetailClickListener(this, bidItem, item));
+                holder.cancelRequestButton.setOnClickListener(new BidClickListener(this, bidItem, position));
+                holder.chatRequestButton.setOnClickListener(new BidsCountActionClickListener(this, bidItem));
+                holder.cancelBidButton.setOnClickListener(new BidsCountClickListener5(this, bidItem));
+                holder.callRequestButton.setOnClickListener(new DialCallClickListener(this, bidItem));
                 holder.trackRequestButton.setOnClickListener(new BidsCountSelectListener(this, bidItem));
             }
 
-            holder.serviceAddressText.setText(item.getServiceAddress());
+            holder.serviceAddressText.setText(item.getAdrs());
 
             if (item.getDate() != null) {
                 holder.dateLabel.setText(item.getDate());
             }
-            if (item.getSlot() != null) {
+            if (item.getTmSlot() != null) {
                 holder.slotLabel.setVisibility(View.VISIBLE);
                 holder.timeLabel.setVisibility(View.VISIBLE);
-                holder.slotLabel.setText(item.getSlot());
+                holder.slotLabel.setText(item.getTmSlot());
             } else {
                 holder.timeLabel.setVisibility(View.GONE);
                 holder.slotLabel.setVisibility(View.GONE);
             }
-            holder.categoryNameText.setText(item.getCategoryName());
+            holder.categoryNameText.setText(item.getCtgryPrntNm());
 
             // The bids list's final visibility follows showBidList. This overrides the visibility
             // set in both the no-accepted-bid and accepted-bid branches.
@@ -400,8 +404,8 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
             // This block has the last word on both reschedule views and the discount label for
             // this row, overriding what was set near the top of the bind.
-            if (item.getStatus().equalsIgnoreCase("Accepted")) {
-                if (!item.isReList()) {
+            if (item.getReqSts().equalsIgnoreCase("Accepted")) {
+                if (!item.getRchdlSts()) {
                     holder.rescheduleLayout.setVisibility(View.VISIBLE);
                     holder.discountLabel.setVisibility(View.GONE);
                     holder.rescheduleListLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 public class ActionClickListener2 implements View.OnClickListener {
-    public final CallbackOwner owner;
+    public final AcceptedBookingAdapter owner;
     public final BidsCount bidCount;
 
     @Override
@@ -13,11 +13,11 @@ public class ActionClickListener2 implements View.OnClickListener {
         // Bids with inspection charges send "inspection" and all others send "bidnow". The sender
         // is always "customer".
         if (bidCount.getInspctnChrgs())
-            owner.bidActionListener.onMessageSent("inspection", "customer");
-        else owner.bidActionListener.onMessageSent("bidnow", "customer");
+            owner.listener.onMessageSent("inspection", "customer");
+        else owner.listener.onMessageSent("bidnow", "customer");
     }
 
-    public ActionClickListener2(CallbackOwner owner, BidsCount bidCount) {
+    public ActionClickListener2(AcceptedBookingAdapter owner, BidsCount bidCount) {
         this.owner = owner;
         this.bidCount = bidCount;
     }

@@ -65,9 +65,9 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 BankDetActivity activity = (BankDetActivity) listener;
                 // A null name does nothing, so the list stays open for another pick.
                 if (model.name != null) {
-                    activity.bankNameView.setText(model.name);
+                    activity.bankNameText.setText(model.name);
                     activity.bankListView.setVisibility(View.GONE);
-                    activity.bankListLayout.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                 }
             }
         });

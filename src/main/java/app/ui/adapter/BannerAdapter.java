@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.util.CommonUtils;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-public class BannerAdapter extends RecyclerView.e<RecyclerView.b0> {
+public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<BannerModel.pntLst> banners = new ArrayList<>();
 
@@ -30,13 +30,13 @@ public class BannerAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonUtils.inflateLayout(parent, R.layout.infotag_item, null);
         return new BannerViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BannerViewHolder) {
             BannerViewHolder viewHolder = (BannerViewHolder) holder;
             if (banners == null || banners.size() == 0) {
@@ -48,9 +48,9 @@ public class BannerAdapter extends RecyclerView.e<RecyclerView.b0> {
                 viewHolder.nameText.setText(model.desc);
             }
             if (model.imgUrl != null) {
-                final z request = v_2.d().f(CommonUtils.startBuilder("https://media.example/").append(model.imgUrl).toString());
-                request.h(R.drawable.placeholder);
-                request.e(viewHolder.imageView, null);
+                final RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(model.imgUrl).toString());
+                request.placeholder(R.drawable.placeholder);
+                request.into(viewHolder.imageView, null);
             }
 
         }
@@ -62,7 +62,7 @@ public class BannerAdapter extends RecyclerView.e<RecyclerView.b0> {
         return banners.size();
     }
 
-    public static class BannerViewHolder extends RecyclerView.b0 {
+    public static class BannerViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView imageView;
 

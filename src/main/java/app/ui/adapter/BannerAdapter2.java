@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.Analytics;
+import app.citysearch.BidSlotHandler;
+import com.flurry.android.FlurryAgent;
 import app.cart.CartDatabaseHelper;
-import app.home.HomeBannerListener;
 import app.support.util.CommonUtils;
 import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.FindSrvcCtgryActivity;
@@ -79,19 +79,19 @@ public class BannerAdapter2 extends LoopingPagerAdapter<BannerModel.topbanner> {
                 // listPosition is captured at bind time, so the click reads whatever banner sits
                 // at that index when it is clicked.
                 BannerModel.topbanner banner = banners.get(listPosition);
-                HomeFragment2 fragment = (HomeFragment2) ((HomeBannerListener) listener).fragment;
+                HomeFragment2 fragment = (HomeFragment2) ((BidSlotHandler) listener).callback;
                 if (banner != null) {
                     BmApplication application = BmApplication.getInstance();
                     // This bundle goes only to the event logger. The tracker and Analytics get
                     // just the event name.
-                    Bundle bundle = CommonUtils.putInt(70, CommonUtils.newBundle(application, "type", "Services"), "version");
-                    application.eventTracker.track("homeBanner");
+                    Bundle bundle = CommonUtils.putInt(70, CommonUtils.createBundle(application, "type", "Services"), "version");
+                    application.eventTracker.logEvent("homeBanner");
                     application.eventLogger.logEvent("homeBanner", bundle);
-                    Analytics.logEvent("homeBanner", true);
+                    FlurryAgent.logEvent("homeBanner", true);
                     // A blocked-order banner only shows the blocked notice for its category and
                     // never opens a screen.
                     if (banner.blckOrdr) {
-                        fragment.showBlockedOrder(banner.ctgryNm);
+                        fragment.showCovidDialog(banner.ctgryNm);
                     } else {
                         String typ = banner.typ;
                         Intent intent;
@@ -105,21 +105,21 @@ public class BannerAdapter2 extends LoopingPagerAdapter<BannerModel.topbanner> {
                             // cart and the "cart" table are cleared, and the category and order
                             // mode are set before CategoryScreen opens.
                             if (ctgryPrntId != null && !ctgryPrntId.isEmpty()) {
-                                ((BmApplication) fragment.getActivity().getApplicationContext()).clearCart();
+                                ((BmApplication) fragment.getActivity().getApplicationContext()).clearParentPrefs();
                                 FragmentActivity activity = fragment.getActivity();
                                 new CartDatabaseHelper(activity).getWritableDatabase().delete("cart", null, null);
-                                BmApplication.getInstance().setCategoryId(banner.ctgryId);
-                                BmApplication.getInstance().setCategoryName(banner.ctgryNm);
+                                BmApplication.getInstance().setCategoryParentId(banner.ctgryId);
+                                BmApplication.getInstance().setCategoryParentName(banner.ctgryNm);
                                 // The order type is reset before the buy-now or bid setters run,
                                 // so only the mode chosen below remains set.
-                                BmApplication.getInstance().resetOrderType();
-                                BmApplication.getInstance().setOrderCategory(banner.ctgryNm);
+                                BmApplication.getInstance().logTotalCategory();
+                                BmApplication.getInstance().logCategory(banner.ctgryNm);
                                 if (banner.buyNow) {
-                                    BmApplication.getInstance().setBuyNowOrder();
-                                    BmApplication.getInstance().setBuyNowCategory(banner.ctgryNm);
+                                    BmApplication.getInstance().logTotalBuyNow();
+                                    BmApplication.getInstance().logBuyNow(banner.ctgryNm);
                                 } else {
-                                    BmApplication.getInstance().setBidOrder();
-                                    BmApplication.getInstance().setBidCategory(banner.ctgryNm);
+                                    BmApplication.getInstance().logTotalBidNow();
+                                    BmApplication.getInstance().logBidNow(banner.ctgryNm);
                                 }
                                 Intent categoryIntent = new Intent(fragment.getActivity(), CategoryScreen.class);
                                 categoryIntent.putExtra("catId", banner.ctgryPrntId);

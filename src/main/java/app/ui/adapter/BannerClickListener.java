@@ -3,10 +3,10 @@ package app.ui.adapter;
 import android.view.View;
 
 public class BannerClickListener implements View.OnClickListener {
-    public final CallbackOwner owner;
+    public final AcceptedBookingAdapter owner;
     public final int position;
 
-    public BannerClickListener(CallbackOwner owner, int position) {
+    public BannerClickListener(AcceptedBookingAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -14,6 +14,6 @@ public class BannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The index is fixed at creation, but owner.items is read only at click time.
-        this.owner.host.openDataList(this.owner.items.get(this.position).dataLst);
+        this.owner.listener.onDataLstSelected(this.owner.items.get(this.position).dataLst);
     }
 }

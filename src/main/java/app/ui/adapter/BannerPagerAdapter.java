@@ -11,12 +11,15 @@ import app.support.util.CommonUtils;
 import com.oceana.bm.R;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import androidx.viewpager.widget.PagerAdapter;
+import com.squareup.picasso.Callback;
 
 /**
  * One page per entry in banners. Each entry is a relative path appended to the fixed storage
  * prefix.
  */
-public class BannerPagerAdapter extends k.c0.a.a {
+public class BannerPagerAdapter extends PagerAdapter {
     public List<String> banners;
     public Context context;
     public LayoutInflater inflater;
@@ -50,11 +53,11 @@ public class BannerPagerAdapter extends k.c0.a.a {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ivBanner);
         // A null entry still gets a page, just without an image.
         if (this.banners.get(i) != null) {
-            d.n.a.v_2 imageLoader = d.n.a.v_2.d();
+            Picasso imageLoader = Picasso.get();
             StringBuilder sb = new StringBuilder();
             sb.append("https://storage.example/");
             // Both callbacks are empty, so load failures are ignored.
-            CommonUtils.fetchFromPath(sb, this.banners.get(i), imageLoader).e(imageView, new d.n.a.e() {
+            CommonUtils.fetchFromPath(sb, this.banners.get(i), imageLoader).into(imageView, new Callback() {
                 @Override
                 public void onError(Exception e) {}
 

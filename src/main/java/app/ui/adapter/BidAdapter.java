@@ -19,9 +19,9 @@ import com.app.nebby_user.modal.Bids;
 import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
-import d.n.a.e;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Adapter for a list of Bids. A null element in the list is shown as a load-more row, not as a bid
  * card.
  */
-public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
+public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Bids> bids;
 
@@ -63,8 +63,8 @@ public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.b0 vh = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder vh = null;
 
         // Any view type other than 0 gets the load-more layout.
         if (viewType == 0) {
@@ -79,7 +79,7 @@ public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         // Only bid rows are bound. Load-more rows carry no data.
         if (holder instanceof BidViewHolder) {
             final Bids bid = (Bids) bids.get(position);
@@ -175,7 +175,7 @@ public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
             viewHolder.statusText.setText(bid.getBidSts());
 
             if (bid.getLoc() != null) {
-                viewHolder.locationText.setText(bid.getLoc().getAddress());
+                viewHolder.locationText.setText(bid.getLoc().getPlace());
             }
 
             // Only the first category name is shown. A null or empty array leaves the text
@@ -211,13 +211,12 @@ public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
             if (bid.getImgUrl() != null) {
 
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                z request = v_2
-                        .d()
-                        .f(CommonUtils.startBuilder("https://storage.example/").append(bid.getImgUrl()).toString());
-                request.c_3 = true;
-                request.a();
-                request.e(viewHolder.logoImage,
-                        new e() {
+                RequestCreator request = Picasso.get()
+                        .load(CommonUtils.startBuilder("https://storage.example/").append(bid.getImgUrl()).toString());
+                request.fit();
+                request.centerCrop();
+                request.into(viewHolder.logoImage,
+                        new Callback() {
 
                             @Override
                             public void onSuccess() {
@@ -282,7 +281,7 @@ public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
     /**
      * Holds the views of one bid card, looked up once when the row is inflated.
      */
-    public static class BidViewHolder extends RecyclerView.b0 {
+    public static class BidViewHolder extends RecyclerView.ViewHolder {
         public TextView categoryText;
         public TextView locationText;
         public TextView totalAmount, netAmountLabel, netAmountText;
@@ -348,7 +347,7 @@ public class BidAdapter extends RecyclerView.e<RecyclerView.b0> {
         }
     }
 
-    public static class LoadMoreViewHolder extends RecyclerView.b0 {
+    public static class LoadMoreViewHolder extends RecyclerView.ViewHolder {
         public LoadMoreViewHolder(View itemView) {
             super(itemView);
             ProgressBar progress = (ProgressBar) itemView.findViewById(R.id.progressbar);

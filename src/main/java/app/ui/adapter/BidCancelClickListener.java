@@ -18,6 +18,6 @@ public class BidCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onBidCountCancelled(bid);
+        owner.listener.onBidCancel(bid);
     }
 }

@@ -8,11 +8,11 @@ import com.app.nebby_user.modal.BidsCount;
  * Reports the captured bid together with the dataLst of the adapter item at the captured position.
  */
 public class BidClickListener implements View.OnClickListener {
-    public final CallbackOwner adapter;
+    public final AcceptedBookingAdapter adapter;
     public final BidsCount count;
     public final int position;
 
-    public BidClickListener(CallbackOwner adapter, BidsCount bidsCount, int position) {
+    public BidClickListener(AcceptedBookingAdapter adapter, BidsCount bidsCount, int position) {
         this.adapter = adapter;
         this.count = bidsCount;
         this.position = position;
@@ -20,7 +20,7 @@ public class BidClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        CallbackOwner adapter = this.adapter;
+        AcceptedBookingAdapter adapter = this.adapter;
         // The item is read at click time, so the adapter's list must still hold this position.
         adapter.listener.onBidDataLstClicked(this.count, adapter.items.get(this.position).dataLst);
     }

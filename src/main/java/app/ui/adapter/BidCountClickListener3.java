@@ -8,16 +8,16 @@ import com.app.nebby_user.modal.BidsCount;
  * Forwards a click to the handler's listener with the BidsCount captured at construction.
  */
 public class BidCountClickListener3 implements View.OnClickListener {
-    public final BidCountHandler handler;
+    public final BidsCountAdapter handler;
     public final BidsCount bidsCount;
 
     @Override
     public void onClick(View v) {
-        handler.listener.onBidCountClick(bidsCount);
+        handler.listener.onBidCountClicked(bidsCount);
 
     }
 
-    public BidCountClickListener3(BidCountHandler handler, BidsCount bidsCount) {
+    public BidCountClickListener3(BidsCountAdapter handler, BidsCount bidsCount) {
         this.handler = handler;
         this.bidsCount = bidsCount;
     }

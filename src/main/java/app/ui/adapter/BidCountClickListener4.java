@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 public class BidCountClickListener4 implements View.OnClickListener {
-    public final BidSlotHandler presenter;
+    public final BookingAcceptedAdapter2 presenter;
     public final BidsCount bidsCount;
 
-    public BidCountClickListener4(BidSlotHandler presenter, BidsCount bidsCount) {
+    public BidCountClickListener4(BookingAcceptedAdapter2 presenter, BidsCount bidsCount) {
         this.presenter = presenter;
         this.bidsCount = bidsCount;
     }
@@ -19,10 +19,10 @@ public class BidCountClickListener4 implements View.OnClickListener {
         // Both pass "yes".
         if (bidsCount.getInspctnChrgs())
         {
-            presenter.listener.onLinkOpen("inspection","yes");
+            presenter.bidListener.onLinkOpen("inspection","yes");
         }
         else {
-            presenter.listener.onLinkOpen("bidnow","yes");
+            presenter.bidListener.onLinkOpen("bidnow","yes");
         }
     }
 }

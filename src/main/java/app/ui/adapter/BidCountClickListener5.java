@@ -8,7 +8,7 @@ import com.app.nebby_user.modal.BidsCount;
  * Reports the tapped bid count to the holder's listener as accepted.
  */
 public class BidCountClickListener5 implements View.OnClickListener {
-    public final BidCountHandler holder;
+    public final BidsCountAdapter holder;
     public final BidsCount bidCount;
 
     @Override
@@ -16,7 +16,7 @@ public class BidCountClickListener5 implements View.OnClickListener {
         holder.listener.onBidCountAccepted(bidCount);
     }
 
-    public BidCountClickListener5(BidCountHandler holder, BidsCount bidCount) {
+    public BidCountClickListener5(BidsCountAdapter holder, BidsCount bidCount) {
         this.holder = holder;
         this.bidCount = bidCount;
     }

@@ -16,8 +16,8 @@ import com.app.nebby_user.modal.BidsCount;
 import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Each row is backed by a List. The row at a given position shows that list's element at the same
  * index.
  */
-public class BidGroupAdapter2 extends RecyclerView.e{
+public class BidGroupAdapter2 extends RecyclerView.Adapter{
 
 	public ArrayList<List> groups = new ArrayList<>();
 	public BidGroupListener listener;
@@ -40,14 +40,14 @@ public class BidGroupAdapter2 extends RecyclerView.e{
 	}
 
 	@Override
-	public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType)
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View v = CommonUtils.inflateLayout(parent, R.layout.bidchildgroup, null);
 		return new BidGroupViewHolder(v);
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.b0 holder, @SuppressLint("RecyclerView") final int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 		final BidGroupViewHolder viewHolder = (BidGroupViewHolder) holder;
 		final List list = groups.get(position);
 		if (list != null) {
@@ -65,49 +65,47 @@ public class BidGroupAdapter2 extends RecyclerView.e{
 			viewHolder.moreInfoLayout.setOnClickListener(new BookingActionClickListener(this,bids));
 	// Merchant bids show the merchant name and logo. Other bids hide the merchant name and use the
 	// person image.
-	if (bids.isMerchant()) {
+	if (bids.getMrchntprvdrFlag()) {
 		viewHolder.merchantName.setVisibility(View.VISIBLE);
-		viewHolder.merchantName.setText(bids.getMerchantName());
-		viewHolder.personName.setText(bids.getPersonName());
+		viewHolder.merchantName.setText(bids.getMrchntNm());
+		viewHolder.personName.setText(bids.getPrvdrNm());
 
-		if (bids.getBidTypeImage() != null) {
-			v_2.d().f(bids.getBidTypeImage())
-					.e(viewHolder.bidTypeImage,
+		if (bids.getBidTxt() != null) {
+			Picasso.get().load(bids.getBidTxt())
+					.into(viewHolder.bidTypeImage,
 							new NoOpLoadCallbackC(this));
-		} else if (bids.getBidTypeImage() != null) {
-			v_2.d().f(bids.getBidTypeImage())
-					.e(viewHolder.bidTypeImage,
+		} else if (bids.getBidTxt() != null) {
+			Picasso.get().load(bids.getBidTxt())
+					.into(viewHolder.bidTypeImage,
 							new QuietImageCallback(this));
 		}
 
 		// A null logo shows the sample drawable. Otherwise it loads from the storage base URL, and
 		// the progress bar is shown until the callback runs.
-		if (bids.getMerchantLogo() == null) {
+		if (bids.getMrchntImg() == null) {
 			viewHolder.logoImage.setImageResource(R.drawable.sample);
 		} else {
 
 			viewHolder.progressBar.setVisibility(View.VISIBLE);
-			z request = v_2
-					.d()
-					.f(CommonUtils.startBuilder("https://storage.example/").append(bids.getMerchantLogo()).toString());
-			request.c_3 = true;
-			request.a();
-			request.e(viewHolder.logoImage,
+			RequestCreator request = Picasso.get()
+					.load(CommonUtils.startBuilder("https://storage.example/").append(bids.getMrchntImg()).toString());
+			request.fit();
+			request.centerCrop();
+			request.into(viewHolder.logoImage,
 					new HideOnLoadCallback2(this, viewHolder));
 		}
 	} else {
 		viewHolder.merchantName.setVisibility(View.GONE);
-		viewHolder.personName.setText(bids.getPersonName());
-		if (bids.getPersonImage() == null) {
+		viewHolder.personName.setText(bids.getPrvdrNm());
+		if (bids.getPrvdrImgUrl() == null) {
 			viewHolder.logoImage.setImageResource(R.drawable.sample);
 		} else {
 			viewHolder.progressBar.setVisibility(View.VISIBLE);
-			z request = v_2
-					.d()
-					.f(CommonUtils.startBuilder("https://storage.example/").append(bids.getPersonImage()).toString());
-			request.c_3 = true;
-			request.a();
-			request.e(viewHolder.logoImage,
+			RequestCreator request = Picasso.get()
+					.load(CommonUtils.startBuilder("https://storage.example/").append(bids.getPrvdrImgUrl()).toString());
+			request.fit();
+			request.centerCrop();
+			request.into(viewHolder.logoImage,
 					new ImageHideListener(this, viewHolder));
 		}
 
@@ -115,36 +113,36 @@ public class BidGroupAdapter2 extends RecyclerView.e{
 
 			// Inspection bids only change the label. The price text is written only for ordinary
 			// bids.
-			if(bids.isInspection()){
+			if(bids.getInspctnChrgs()){
 				viewHolder.secondPriceText.setText("Inspection Charges");
 			} else {
 				viewHolder.secondPriceText.setText("Bid Amount : ");
-				viewHolder.priceText.setText(context.getResources().getString(R.string.rs)+" "+bids.getBidAmount());
+				viewHolder.priceText.setText(context.getResources().getString(R.string.rs)+" "+bids.getBidAmt());
 			}
 
-		if (bids.getServiceSlot() != null) {
-			viewHolder.requestButton.setText(CommonUtils.startBuilder("Service Time: ").append(bids.getServiceTime()).toString());
+		if (bids.getCrTm() != null) {
+			viewHolder.requestButton.setText(CommonUtils.startBuilder("Service Time: ").append(bids.getDteTm()).toString());
 		}
 
 		viewHolder.ratingBar.setRating(bids.getRating());
 			// Status
-			if (bids.getStatus().equalsIgnoreCase("Cancelled")) {
+			if (bids.getBidSts().equalsIgnoreCase("Cancelled")) {
 				viewHolder.statusImage.setImageResource(R.drawable.bid_closed);
 				viewHolder.acceptButton.setText("Cancelled");
 			}
-			if (bids.getStatus().equalsIgnoreCase("START")) {
+			if (bids.getBidSts().equalsIgnoreCase("START")) {
 				viewHolder.statusImage.setImageResource(R.drawable.bid_inprogress);
 				viewHolder.acceptButton.setText("InProgress");
 			}
-			if (bids.getStatus().equalsIgnoreCase("Completed")) {
+			if (bids.getBidSts().equalsIgnoreCase("Completed")) {
 				viewHolder.statusImage.setImageResource(R.drawable.bid_submtd);
 				viewHolder.acceptButton.setText("Completed");
 			}
-			if (bids.getStatus().equalsIgnoreCase("Closed")) {
+			if (bids.getBidSts().equalsIgnoreCase("Closed")) {
 				viewHolder.statusImage.setImageResource(R.drawable.bid_closed);
 				viewHolder.acceptButton.setText("Cancelled");
 			}
-			if (bids.getStatus().equalsIgnoreCase("Submitted")) {
+			if (bids.getBidSts().equalsIgnoreCase("Submitted")) {
 				viewHolder.statusImage.setVisibility(View.GONE);
 				viewHolder.acceptButton.setVisibility(View.GONE);
 			}
@@ -165,7 +163,7 @@ public class BidGroupAdapter2 extends RecyclerView.e{
 		return groups == null ? 0 :groups.size();
 	}
 
-	public class BidGroupViewHolder extends RecyclerView.b0 {
+	public class BidGroupViewHolder extends RecyclerView.ViewHolder {
 
 		public TextView merchantName, personName;
 		

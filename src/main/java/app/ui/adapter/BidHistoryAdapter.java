@@ -22,6 +22,9 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
 /**
  * History list with a single row type and no bid input. Every position is bound with the history
@@ -133,7 +136,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 if (bid.getLoc() != null) {
-                    viewHolder.locationLabel.setText(bid.getLoc().getLocNm());
+                    viewHolder.locationLabel.setText(bid.getLoc().getPlace());
                 }
 
                 // Only the first category name is shown. A null or empty array leaves the label
@@ -166,11 +169,11 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (bid.getImgUrl() != null) {
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
                     String imageUrl = CommonUtils.startBuilder("https://assets.example/").append(bid.getImgUrl()).toString();
-                    d.n.a.z request = d.n.a.v_2.d().f(imageUrl);
-                    request.c_3 = true;
-                    request.a();
+                    RequestCreator request = Picasso.get().load(imageUrl);
+                    request.fit();
+                    request.centerCrop();
 
-                    request.e(viewHolder.logoImage, new d.n.a.e() {
+                    request.into(viewHolder.logoImage, new Callback() {
                         @Override
                         public void onSuccess() {
                             viewHolder.progressBar.setVisibility(View.GONE);

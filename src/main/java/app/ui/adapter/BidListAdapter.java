@@ -24,6 +24,9 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
 /**
  * Adapter for bid rows. A null entry in bids is drawn as a load-more spinner row rather than a
@@ -147,7 +150,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Switching on a String throws NullPointerException for a null status. Only
             // "Completed" sets these views; other statuses leave them as the layout or an earlier
             // binding of this recycled holder left them.
-            switch (bid.getStatus()){
+            switch (bid.getBidSts()){
 
                 case "Completed":
 
@@ -156,7 +159,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.submittedAmountText.setVisibility(View.VISIBLE);
                     viewHolder.bidCreditDeductText.setVisibility(View.VISIBLE);
 
-                    if (bid.isFeedbackGiven()) {
+                    if (bid.getFeedBckSent()) {
                         viewHolder.feedbackLayout.setVisibility(View.GONE);
                     } else {
                         viewHolder.feedbackLayout.setVisibility(View.VISIBLE);
@@ -166,9 +169,9 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-            viewHolder.bookingAmountText.setText(CommonUtils.startBuilder("₹ ").append(bid.getBookingAmount()).toString());
+            viewHolder.bookingAmountText.setText(CommonUtils.startBuilder("₹ ").append(bid.getAmount()).toString());
 
-            if (bid.isDirectBooking()){
+            if (bid.getDrctBook()){
 
                 viewHolder.directBookingText.setVisibility(View.VISIBLE);
             }else {
@@ -177,21 +180,21 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             // Written only when a job id exists; otherwise the holder keeps whatever text it had.
-            if (bid.getJobId()!=null){
-                viewHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getJobId()).toString());
+            if (bid.getSrvcReqId()!=null){
+                viewHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
             }
 
             // Zero or negative deductions leave the text unchanged.
-            if (bid.getBidCreditDeduct() > 0){
-                viewHolder.bidCreditDeductText.setText(CommonUtils.startBuilder("").append(bid.getBidCreditDeduct()).toString());
+            if (bid.getCmsn() > 0){
+                viewHolder.bidCreditDeductText.setText(CommonUtils.startBuilder("").append(bid.getCmsn()).toString());
             }
 
-            if (bid.getVisitPrice()!=null){
-                viewHolder.visitPriceText.setText(CommonUtils.startBuilder("₹ ").append(bid.getVisitPrice()).toString());
+            if (bid.getVstPrc()!=null){
+                viewHolder.visitPriceText.setText(CommonUtils.startBuilder("₹ ").append(bid.getVstPrc()).toString());
             }
 
             // A payment mode must be present before the discount and net amount rows appear.
-            if (bid.getPaymentMode()!=null){
+            if (bid.getPaySts()!=null){
 
                 viewHolder.discountLabel.setVisibility(View.VISIBLE);
                 viewHolder.discountText.setVisibility(View.VISIBLE);
@@ -200,7 +203,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // getOfferDiscount(). For example, 50 and 20 show "₹ 70.0", because a double
                 // concatenates with ".0".
                 double discount = bid.getDiscount();
-                double visitPrice = bid.getOfferDiscount();
+                double visitPrice = bid.getRfrlCrdtsUsable();
                 double bookingAmount = discount + visitPrice;
                 viewHolder.discountText.setText("₹ " + bookingAmount);
 
@@ -217,7 +220,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // Shows the discount info dialog
                         BuyNowLeadCompleteFragment fragment = (BuyNowLeadCompleteFragment) listener;
                         Dialog dialog = new Dialog(fragment.getActivity());
-                        TextView messageText = (TextView) CommonUtils.setUpDialog(dialog, R.layout.discoun_info,
+                        TextView messageText = (TextView) CommonUtils.setupDialogView(dialog, R.layout.discoun_info,
                                 android.R.color.transparent, false, R.id.tvFirst);
                         TextView okButton = dialog.findViewById(R.id.tvOk);
                         TextView headingText = dialog.findViewById(R.id.tvHeading1);
@@ -229,9 +232,9 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // Matching ignores case. Any mode other than cash or paid hides both payment-mode
                 // texts.
-                if (bid.getPaymentMode().equalsIgnoreCase("Cash")){
+                if (bid.getPaySts().equalsIgnoreCase("Cash")){
                     viewHolder.payModeDetailText.setText(R.string.payment_via_cash);
-                }else if (bid.getPaymentMode().equalsIgnoreCase("Paid")){
+                }else if (bid.getPaySts().equalsIgnoreCase("Paid")){
                     viewHolder.payModeDetailText.setVisibility(View.VISIBLE);
                     viewHolder.payModeDetailText.setText("Paid Online");
                     viewHolder.netAmountLabel.setText("Paid Online");
@@ -241,17 +244,17 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             }
 
-            viewHolder.bidStatusText.setText(bid.getStatus());
+            viewHolder.bidStatusText.setText(bid.getBidSts());
 
-            if (bid.getLocation() !=null) {
-                viewHolder.locationText.setText(bid.getLocation().getAddress());
+            if (bid.getLoc() !=null) {
+                viewHolder.locationText.setText(bid.getLoc().getPlace());
             }
 
-            if (bid.getCategoryName()!=null) {
-                viewHolder.categoryText.setText(CommonUtils.startBuilder("(").append(bid.getCategoryName()).append(")").toString());
+            if (bid.getCtgryPrntNm()!=null) {
+                viewHolder.categoryText.setText(CommonUtils.startBuilder("(").append(bid.getCtgryPrntNm()).append(")").toString());
             }
-            viewHolder.bidRequestText.setText(CommonUtils.startBuilder("").append(bid.getRequestName()).append(", ").append(bid.getRequestDetail()).toString());
-            viewHolder.bidderNameText.setText(bid.getBidderName());
+            viewHolder.bidRequestText.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).append(", ").append(bid.getTmSlot()).toString());
+            viewHolder.bidderNameText.setText(bid.getName());
 
             viewHolder.ratingBar.setRating(bid.getRating());
 
@@ -280,16 +283,15 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The spinner stays visible until the image load reports success or failure, and both
             // callbacks hide it.
-            if (bid.getLogoPath() !=null) {
+            if (bid.getImgUrl() !=null) {
 
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
 
-                d.n.a.z request = d.n.a.v_2
-                        .d()
-                        .f( "https://media.example/"+bid.getLogoPath());
-                request.c_3 = true;
-                request.a();
-                request.e(viewHolder.logoImage, new d.n.a.e() {
+                RequestCreator request = Picasso.get()
+                        .load( "https://media.example/"+bid.getImgUrl());
+                request.fit();
+                request.centerCrop();
+                request.into(viewHolder.logoImage, new Callback() {
                     @Override
                     public void onError(Exception e) {
                         viewHolder.progressBar.setVisibility(View.GONE);
@@ -309,7 +311,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    ((BuyNowLeadCompleteFragment)listener).onSummaryClick(bid);
+                    ((BuyNowLeadCompleteFragment)listener).onBidSummaryClick(bid);
                 }
             });
 
@@ -317,14 +319,14 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.logoImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BuyNowLeadCompleteFragment)listener).onProfileClick(bid);
+                    ((BuyNowLeadCompleteFragment)listener).onBidOpen(bid);
                 }
             });
 
             viewHolder.profileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BuyNowLeadCompleteFragment)listener).onProfileClick(bid);
+                    ((BuyNowLeadCompleteFragment)listener).onBidOpen(bid);
                 }
             });
 

@@ -7,19 +7,19 @@ import com.app.nebby_user.modal.DataLst;
 
 public class BidSlotClickListener implements View.OnClickListener {
     public final DataLst dataList;
-    public final BidSlotHandler handler;
+    public final BookingAcceptedAdapter2 handler;
     public final BidsCount bidsCount;
 
     @Override
     public void onClick(View v) {
         // Year and month are parsed at click time. A null or non-numeric string throws
         // NumberFormatException.
-        handler.listener.onBidSelected(bidsCount, Integer.parseInt(dataList.getLstExpYr()),
+        handler.bidListener.onBidAccept(bidsCount, Integer.parseInt(dataList.getLstExpYr()),
                 Integer.parseInt(dataList.getLstExpMn()));
 
     }
 
-    public BidSlotClickListener(BidSlotHandler handler, BidsCount bidsCount, DataLst dataList) {
+    public BidSlotClickListener(BookingAcceptedAdapter2 handler, BidsCount bidsCount, DataLst dataList) {
         this.handler = handler;
         this.bidsCount = bidsCount;
         this.dataList = dataList;

@@ -16,8 +16,8 @@ import com.app.nebby_user.modal.BidsCount;
 import com.app.nebby_user.modal.DataLst;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class BidsAdapter extends RecyclerView.Adapter {
             // holder.
             if (bid.getPrvdrImgUrl() != null) {
                 holder.progressBar.setVisibility(View.VISIBLE);
-                z request = v_2.d()
-                        .f(CommonUtils.startBuilder("https://storage.app-media.example/")
+                RequestCreator request = Picasso.get()
+                        .load(CommonUtils.startBuilder("https://storage.app-media.example/")
                                 .append(bid.getPrvdrImgUrl()).toString());
-                request.c_3 = true;
-                request.a();
-                request.e(holder.logoView, new ImageLoadCallback(BidsAdapter.this, holder));
+                request.fit();
+                request.centerCrop();
+                request.into(holder.logoView, new ImageLoadCallback(BidsAdapter.this, holder));
             }
 
             if (bid.getCrTm() != null)

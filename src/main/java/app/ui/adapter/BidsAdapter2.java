@@ -29,6 +29,9 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
 /**
  * Lists accepted bids as cards, with a load-more footer for null entries. Every click handler
@@ -175,7 +178,7 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     public void onClick(View v) {
                         BuyNowLeadAcceptedFragment fragment = (BuyNowLeadAcceptedFragment) listener;
                         Dialog dialog = new Dialog(fragment.getActivity());
-                        TextView firstView = (TextView) CommonUtils.setupDialog(dialog, R.layout.discoun_info,
+                        TextView firstView = (TextView) CommonUtils.setupDialogView(dialog, R.layout.discoun_info,
                                 android.R.color.transparent, false, R.id.tvFirst);
                         TextView okView = (TextView) dialog.findViewById(R.id.tvOk);
                         TextView headingView = (TextView) dialog.findViewById(R.id.tvHeading1);
@@ -213,7 +216,7 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.feedbackLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BuyNowLeadAcceptedFragment) listener).openFeedback(bid);
+                    ((BuyNowLeadAcceptedFragment) listener).giveFeedback(bid);
                 }
             });
             viewHolder.bidNowLayout.setVisibility(View.GONE);
@@ -221,10 +224,10 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // until the callback reports either success or error.
             if (bid.getImgUrl() != null) {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                d.n.a.z req = d.n.a.v_2.d().f(CommonUtils.newBuilder("https://assets.example/").append(bid.getImgUrl()).toString());
-                req.c_3 = true;
-                req.a();
-                req.e(viewHolder.logoView, new d.n.a.e() {
+                RequestCreator req = Picasso.get().load(CommonUtils.newBuilder("https://assets.example/").append(bid.getImgUrl()).toString());
+                req.fit();
+                req.centerCrop();
+                req.into(viewHolder.logoView, new Callback() {
                     @Override
                     public void onError(Exception e) {
                         viewHolder.progressBar.setVisibility(View.GONE);

@@ -22,6 +22,9 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
 /**
  * Bid list with a load-more footer. A null entry in bids stands for the footer row.
@@ -134,7 +137,7 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             bidHolder.statusText.setText(bid.getBidSts());
 
             if (bid.getLoc() != null) {
-                bidHolder.locationText.setText(bid.getLoc().getValue());
+                bidHolder.locationText.setText(bid.getLoc().getPlace());
             }
 
             if (bid.getCtgryPrntNm() != null) {
@@ -158,11 +161,11 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The spinner is shown before the request starts. The callback below hides it on
                 // both success and error.
                 bidHolder.progressBar.setVisibility(View.VISIBLE);
-                d.n.a.z request = d.n.a.v_2.d()
-                        .f(CommonUtils.startBuilder("https://images.example/").append(bid.getImgUrl()).toString());
-                request.c_3 = true;
-                request.a();
-                request.e(bidHolder.logoImage, new d.n.a.e() {
+                RequestCreator request = Picasso.get()
+                        .load(CommonUtils.startBuilder("https://images.example/").append(bid.getImgUrl()).toString());
+                request.fit();
+                request.centerCrop();
+                request.into(bidHolder.logoImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         bidHolder.progressBar.setVisibility(View.GONE);

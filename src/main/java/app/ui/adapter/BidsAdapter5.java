@@ -24,11 +24,11 @@ import com.app.nebby_user.modal.Bids;
 import com.app.nebby_user.modal.Loc;
 import com.oceana.bm.R;
 
-import d.n.a.e;
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -289,12 +289,12 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (bid.getImgUrl() != null){
 
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                z request = v_2.d().f(CommonUtils.startBuilder("https://media.example/").append(bid.getImgUrl()).toString());
-                request.g(s_2.NO_CACHE);
-                request.f(r_2.NO_CACHE);
-                request.c_3 = true;
-                request.a();
-                request.e(viewHolder.logoImage, new e() {
+                RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(bid.getImgUrl()).toString());
+                request.networkPolicy(NetworkPolicy.NO_CACHE);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                request.fit();
+                request.centerCrop();
+                request.into(viewHolder.logoImage, new Callback() {
                     @Override
                     public void onSuccess() {viewHolder.progressBar.setVisibility(View.GONE);}
 

@@ -22,6 +22,9 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
 /**
  * Adapter for the bid list with two row kinds: bid rows and load-more rows. Holders are reused, so
@@ -220,7 +223,7 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             if(bid.getLoc() != null)
             {
-                viewHolder.locationLabel.setText(bid.getLoc().getLocNm());
+                viewHolder.locationLabel.setText(bid.getLoc().getPlace());
             }
 
             if (bid.getCtgryPrntNm() != null)
@@ -279,11 +282,11 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 String imageString = CommonUtils.startBuilder("https://assets.example/").append(bid.getImgUrl()).toString();
-                d.n.a.z request = d.n.a.v_2.d().f(imageString);
-                request.c_3 = true;
-                request.a();
+                RequestCreator request = Picasso.get().load(imageString);
+                request.fit();
+                request.centerCrop();
 
-                request.e(viewHolder.logoImage, new d.n.a.e() {
+                request.into(viewHolder.logoImage, new Callback() {
                     @Override
                     public void onSuccess() {
                         viewHolder.progressBar.setVisibility(View.GONE);

@@ -28,34 +28,38 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.recyclerview.widget.SnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Shows one card per booking. A booking with no accepted bid shows its received bids in a nested
  * list. A booking with an accepted bid shows that bid's provider, price, payment and job-code
  * details instead.
  */
-public class BidsCountAdapter extends RecyclerView.e{
+public class BidsCountAdapter extends RecyclerView.Adapter{
 
     public ArrayList<SrvcSeekDataModal> bookings;
     public Context context;
-    public BidGroupAdapter.BidActionListener listener;
+    public BidsCountHost.BidActionListener listener;
     /**
      * One pool shared by every nested bid list, so bid rows can be reused across cards.
      */
-    public RecyclerView.s_2 recycledViewPool;
+    public RecyclerView.RecycledViewPool recycledViewPool;
     /**
      * Shared by all rows and overwritten on every bind, so it only holds the state of the row
      * being bound.
      */
     public boolean expanded;
-    public k.w.b.z snapHelper ;
+    public SnapHelper snapHelper ;
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = CommonUtils.inflateLayout(parent, R.layout.booking_ongoing_layout, null);
         BookingViewHolder holder = new BookingViewHolder(v);
         // A new snap helper is stored in the shared field for every holder created, so binds
         // attach whichever one was created most recently.
-        snapHelper=new d.j.b.a.b(Gravity.START);
+        snapHelper=new GravitySnapHelper(Gravity.START);
         return holder;
     }
 
@@ -67,7 +71,7 @@ public class BidsCountAdapter extends RecyclerView.e{
         return position;
     }
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof BookingViewHolder) {
             // The row's booking data. Position must index into bookings.
             DataLst data = bookings.get(position).dataLst;
@@ -95,7 +99,7 @@ public class BidsCountAdapter extends RecyclerView.e{
 
             }
             ((BookingViewHolder) holder).keepCalmText.setText(R.string.keep_calm);
-            ((BookingViewHolder) holder).serviceProviderText.setText(data.getPrvdrNm());
+            ((BookingViewHolder) holder).serviceProviderText.setText(data.acptdBid != null ? data.acptdBid.getPrvdrNm() : null);
             ((BookingViewHolder) holder).bidSummaryText.setOnClickListener(new DataLstClickListener3(this, data));
             ((BookingViewHolder) holder).bookingIdText.setText(String.valueOf(data.getSrvcReqId()));
             if (data.getReqSts() != null) {
@@ -119,10 +123,10 @@ public class BidsCountAdapter extends RecyclerView.e{
             // The icon path is relative and gets appended to the media host. With no path, the
             // view keeps its current image.
             if (data.getCtgryIconUrl() != null) {
-                d.n.a.z imageRequest = d.n.a.v_2.d().f("https://media.example/" + data.getCtgryIconUrl());
-                imageRequest.c_3 = true;
-                imageRequest.a();
-                imageRequest.e(((BookingViewHolder) holder).categoryIcon, new IgnoringLoadCallback(this));
+                RequestCreator imageRequest = Picasso.get().load("https://media.example/" + data.getCtgryIconUrl());
+                imageRequest.fit();
+                imageRequest.centerCrop();
+                imageRequest.into(((BookingViewHolder) holder).categoryIcon, new IgnoringLoadCallback(this));
             }
             // A discount is shown only when it is positive and the request is not buy-now. For
             // example, 15 is shown as "15 %".
@@ -157,18 +161,18 @@ public class BidsCountAdapter extends RecyclerView.e{
                     ((BookingViewHolder) holder).bidDropdown.setVisibility(View.VISIBLE);
                     // A new nested adapter is built on every bind, so the bids always reflect the
                     // current row.
-                    BidGroupAdapter itemListDataAdapter = new BidGroupAdapter(options,context,listener);
+                    BidsCountHost itemListDataAdapter = new BidsCountHost(options,context,listener);
                     ((BookingViewHolder) holder).bidsRecyclerView.setHasFixedSize(true);
 
                     CommonUtils.setLinearLayoutManager(1,false, ((BookingViewHolder) holder).bidsRecyclerView);
                     // Holders are rebound, so the margin decoration is added only once to keep
                     // margins from stacking on each bind.
                     if(((BookingViewHolder)holder).bidsRecyclerView.getItemDecorationCount( )==0){
-                        ((BookingViewHolder)holder).bidsRecyclerView.g(new MarginItemDecoration(10,true));
+                        ((BookingViewHolder)holder).bidsRecyclerView.addItemDecoration(new MarginItemDecoration(10,true));
                     }
                     ((BookingViewHolder)holder).bidsRecyclerView.setAdapter(itemListDataAdapter);
                     ((BookingViewHolder)holder).bidsRecyclerView.setRecycledViewPool(recycledViewPool);
-                    snapHelper.a(((BookingViewHolder)holder).bidsRecyclerView);
+                    snapHelper.attachToRecyclerView(((BookingViewHolder)holder).bidsRecyclerView);
                     // Rows that have bids always bind as expanded.
                     expanded=true;
                 }
@@ -259,12 +263,12 @@ public class BidsCountAdapter extends RecyclerView.e{
                 // holder so it can reach the card's views.
                 if (bid.getPrvdrImgUrl() != null) {
                     ((BookingViewHolder) holder).progressBar.setVisibility(View.VISIBLE);
-                    d.n.a.z imageRequest =
-                            d.n.a.v_2.d()
-                                    .f("https://media.example/" + bid.getPrvdrImgUrl());
-                    imageRequest.c_3 = true;
-                    imageRequest.a();
-                    imageRequest.e(
+                    RequestCreator imageRequest =
+                            Picasso.get()
+                                    .load("https://media.example/" + bid.getPrvdrImgUrl());
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.into(
                             ((BookingViewHolder) holder).providerLogo,
                             new ImageHideCallback(this, (BookingViewHolder) holder)
                     );
@@ -346,12 +350,12 @@ public class BidsCountAdapter extends RecyclerView.e{
     /**
      * Each adapter owns its own pool, shared only by the nested lists of its cards.
      */
-    public BidsCountAdapter(ArrayList<SrvcSeekDataModal> bookings, Context context, BidGroupAdapter.BidActionListener listener) {
+    public BidsCountAdapter(ArrayList<SrvcSeekDataModal> bookings, Context context, BidsCountHost.BidActionListener listener) {
         this.bookings = bookings;
         this.context = context;
         this.listener =listener;
         recycledViewPool =
-                new RecyclerView.s_2();
+                new RecyclerView.RecycledViewPool();
     }
     @Override
     public int getItemCount() {
@@ -364,7 +368,7 @@ public class BidsCountAdapter extends RecyclerView.e{
     /**
      * Looks up every card view once so binds only set values.
      */
-    public class BookingViewHolder extends RecyclerView.b0{
+    public class BookingViewHolder extends RecyclerView.ViewHolder{
         public TextView slotText;
         public TextView timeLabel;
         public TextView bookingIdText;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 public class BidsCountClickListener implements View.OnClickListener {
-    public final CallbackHost owner;
+    public final BookingAcceptedAdapter owner;
     public final BidsCount bidsCount;
 
-    public BidsCountClickListener(CallbackHost owner, BidsCount bidsCount) {
+    public BidsCountClickListener(BookingAcceptedAdapter owner, BidsCount bidsCount) {
         this.owner = owner;
         this.bidsCount = bidsCount;
     }
@@ -16,6 +16,6 @@ public class BidsCountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The bound item is passed unchanged to the host's listener.
-        owner.listener.onBidsCountClick(bidsCount);
+        owner.listener.onBidView(bidsCount);
     }
 }

@@ -23,6 +23,6 @@ public class BidsCountClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.host.onSelect((BidsCount) this.bidsCounts.get(this.position));
+        owner.listener.onBidCountClicked((BidsCount) this.bidsCounts.get(this.position));
     }
 }

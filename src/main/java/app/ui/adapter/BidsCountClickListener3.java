@@ -21,6 +21,6 @@ public class BidsCountClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        controller.listener.onBidsCountClick(bidsCount);
+        controller.listener.onBidCountAccepted(bidsCount);
     }
 }

@@ -20,6 +20,6 @@ public class BidsCountClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the BidsCount captured when the row was bound.
-        owner.listener.onBidsCountClick(bidsCount);
+        owner.listener.onBidCountClicked(bidsCount);
     }
 }

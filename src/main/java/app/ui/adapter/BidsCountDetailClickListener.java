@@ -23,6 +23,6 @@ public class BidsCountDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.host.onDetail((BidsCount) this.bidsCounts.get(this.position), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpMn());
+        this.owner.listener.onBidCountStatusChanged((BidsCount) this.bidsCounts.get(this.position), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpMn());
     }
 }

@@ -17,8 +17,8 @@ import com.app.nebby_user.modal.DataLst;
 import com.oceana.bm.R;
 
 import app.support.util.CommonUtils;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
             // Reset first because rows are recycled; only a cancelled bid shows it again below.
             bidViewHolder.statusImage.setVisibility(View.GONE);
 
-            bidViewHolder.moreInfoLayout.setOnClickListener(new MoreInfoClickListener(this, bidsCount));
+            bidViewHolder.moreInfoLayout.setOnClickListener(new InspectionBidClickListener(this, bidsCount));
 
             // On this branch priceLabel is not set, and the inclusive note is hidden.
             if (bidsCount.getInspctnChrgs()) {
@@ -118,17 +118,17 @@ public class BidsCountHost extends RecyclerView.Adapter {
             // name. Other bids show only the provider image and name.
             if (bidsCount.getMrchntprvdrFlag()) {
                 if (bidsCount.getBidTxt() != null) {
-                    v_2.d().f(bidsCount.getBidTxt()).e(bidViewHolder.bidTypeImage, new BidTypeLoadCallback(this));
+                    Picasso.get().load(bidsCount.getBidTxt()).into(bidViewHolder.bidTypeImage, new HideNothingLoadCallback(this));
                 }
                 if (bidsCount.getMrchntImg() != null) {
                     // The spinner is shown before the load starts, and the holder is handed to the
                     // load callback.
                     bidViewHolder.progressBar.setVisibility(View.VISIBLE);
-                    z request = v_2.d().f(CommonUtils.startBuilder("https://bucket.example/").append(bidsCount.getMrchntImg()).toString());
-                    request.c_3 = true;
-                    request.a();
+                    RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://bucket.example/").append(bidsCount.getMrchntImg()).toString());
+                    request.fit();
+                    request.centerCrop();
                     request
-                            .e(bidViewHolder.logoImage, new LogoLoadCallback(this, bidViewHolder));
+                            .into(bidViewHolder.logoImage, new HideLoaderCallback(this, bidViewHolder));
                 } else {
                     // With no image path a bundled placeholder is used and the spinner is not
                     // shown.
@@ -144,15 +144,15 @@ public class BidsCountHost extends RecyclerView.Adapter {
                 }
             } else {
                 if (bidsCount.getBidTxt() != null) {
-                    v_2.d().f(bidsCount.getBidTxt()).e(bidViewHolder.bidTypeImage, new BidTypeLoadCallback2(this, bidViewHolder));
+                    Picasso.get().load(bidsCount.getBidTxt()).into(bidViewHolder.bidTypeImage, new HideOnLoadCallback(this, bidViewHolder));
                 }
                 if (bidsCount.getPrvdrImgUrl() != null) {
                     bidViewHolder.progressBar.setVisibility(View.VISIBLE);
-                    z request = v_2.d().f(CommonUtils.startBuilder("https://bucket.example/").append(bidsCount.getPrvdrImgUrl()).toString());
-                    request.c_3 = true;
-                    request.a();
+                    RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://bucket.example/").append(bidsCount.getPrvdrImgUrl()).toString());
+                    request.fit();
+                    request.centerCrop();
                     request
-                            .e(bidViewHolder.logoImage, new LogoLoadCallback2(this, bidViewHolder));
+                            .into(bidViewHolder.logoImage, new HideProgressCallback(this, bidViewHolder));
                 } else {
                     bidViewHolder.logoImage.setImageResource(R.drawable.sample);
                 }
@@ -209,10 +209,10 @@ public class BidsCountHost extends RecyclerView.Adapter {
 
         // Listeners get the group and the row index rather than the model, and they are set even
         // when the group is null.
-        bidViewHolder.acceptButton.setOnClickListener(new AcceptClickListener(this, bidGroup, position));
-        bidViewHolder.logoImage.setOnClickListener(new LogoClickListener(this, bidGroup, position));
-        bidViewHolder.viewProfileLabel.setOnClickListener(new ViewProfileClickListener(this, bidGroup, position));
-        bidViewHolder.clickHereLabel.setOnClickListener(new ClickHereClickListener(this, bidGroup, position));
+        bidViewHolder.acceptButton.setOnClickListener(new BidsCountClickListener2(this, bidGroup, position));
+        bidViewHolder.logoImage.setOnClickListener(new BidCountClickListener2(this, bidGroup, position));
+        bidViewHolder.viewProfileLabel.setOnClickListener(new BidCountDetailListener(this, bidGroup, position));
+        bidViewHolder.clickHereLabel.setOnClickListener(new BidsCountDetailClickListener(this, bidGroup, position));
     }
 
     /**

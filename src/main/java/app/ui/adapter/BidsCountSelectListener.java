@@ -10,15 +10,15 @@ import com.app.nebby_user.modal.BidsCount;
  */
 public class BidsCountSelectListener implements View.OnClickListener {
     public final BidsCount bidsCount;
-    public final CallbackOwner owner;
+    public final AcceptedBookingAdapter owner;
 
-    public BidsCountSelectListener(CallbackOwner owner, BidsCount bidsCount) {
+    public BidsCountSelectListener(AcceptedBookingAdapter owner, BidsCount bidsCount) {
         this.owner = owner;
         this.bidsCount = bidsCount;
     }
 
     @Override
     public void onClick(View v) {
-        this.owner.host.onSelect(this.bidsCount);
+        this.owner.listener.onBidCountViewed(this.bidsCount);
     }
 }

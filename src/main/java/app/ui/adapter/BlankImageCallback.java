@@ -1,9 +1,11 @@
 package app.ui.adapter;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Ignores both load results. The adapter argument is not stored.
  */
-public class BlankImageCallback implements d.n.a.e {
+public class BlankImageCallback implements Callback {
     @Override
     public void onError(Exception e) {
     }
@@ -12,6 +14,6 @@ public class BlankImageCallback implements d.n.a.e {
     public void onSuccess() {
     }
 
-    public BlankImageCallback(BidSlotHandler adapter) {
+    public BlankImageCallback(BookingAcceptedAdapter2 adapter) {
     }
 }

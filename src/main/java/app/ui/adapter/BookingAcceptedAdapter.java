@@ -14,16 +14,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
-import app.snap.GravitySnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 import app.cart.AppUtils;
 import com.app.nebby_user.modal.BidsCount;
 import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.SrvcSeekDataModal;
 import com.oceana.bm.R;
-import lib.recycler.SnapHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             double total= (double) modal.getDiscount()+modal.getRfrlCrdtsUsable();
             ((BookingAcceptedHolder) holder1).discountAmountText.setText("₹ "+total);
             ((BookingAcceptedHolder) holder1).netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
-            holder1.discountCaption.setOnClickListener(new DiscountInfoClickListener(this));
+            holder1.discountCaption.setOnClickListener(new RetryClickListener(this));
             if (modal.getDrctBook()){
                 holder1.directBookingText.setVisibility(View.VISIBLE);
             }else {
@@ -70,7 +70,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 holder1.requestTypeText.setText(R.string.bidding_txt);
             }
 
-            holder1.bidSummaryText.setOnClickListener(new BidSummaryClickListener(this, modal));
+            holder1.bidSummaryText.setOnClickListener(new DataLstClickListener5(this, modal));
             ((BookingAcceptedHolder) holder1).bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
             if (modal.getReqSts() != null) {
                 ((BookingAcceptedHolder) holder1).bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
@@ -81,10 +81,10 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             if (modal.getCtgryIconUrl() != null) {
                 // The icon path is relative and gets the media host in front of it. Nothing is
                 // loaded when the path is null.
-                ImageRequest iconRequest = ImageLoader.get().load(CommonUtils.startBuilder("https://media.example/").append(modal.getCtgryIconUrl()).toString());
-                iconRequest.deferred = true;
+                RequestCreator iconRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal.getCtgryIconUrl()).toString());
+                iconRequest.fit();
                 iconRequest.centerCrop();
-                iconRequest.into(((BookingAcceptedHolder) holder1).categoryIcon, new CategoryIconCallback(this));
+                iconRequest.into(((BookingAcceptedHolder) holder1).categoryIcon, new EmptyImageLoadCallback(this));
             }
             // The category discount shows only if it is above zero and the request is not buy-now.
             // For example, 10 shows as "10 %".
@@ -221,7 +221,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     ((BookingAcceptedHolder) holder1).personNameText.setText(modal7.getPrvdrNm());
 
                         if (modal7.getBidTxt()!=null) {
-                            ImageLoader.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new MerchantBidTypeCallback(this));
+                            Picasso.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new EmptyImageLoadCallbackAlt(this));
                         }
 
                     // With no merchant image, the bundled sample drawable is shown instead of
@@ -230,15 +230,15 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
 
                         ((BookingAcceptedHolder) holder1).logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        ImageRequest logoRequest = ImageLoader.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getMrchntImg()).toString());
-                        logoRequest.deferred = true;
+                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getMrchntImg()).toString());
+                        logoRequest.fit();
                         logoRequest.centerCrop();
-                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new MerchantLogoCallback(this));
+                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new ImageLoadNoOpCallbackQ(this));
                     }
 
                 } else {
                     if (modal7.getBidTxt()!=null) {
-                        ImageLoader.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new ProviderBidTypeCallback(this));
+                        Picasso.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new NoOpLoadCallbackA(this));
                     }
 
 
@@ -248,10 +248,10 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     if (modal7.getPrvdrImgUrl() == null) {
                         ((BookingAcceptedHolder) holder1).logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        ImageRequest logoRequest = ImageLoader.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getPrvdrImgUrl()).toString());
-                        logoRequest.deferred = true;
+                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getPrvdrImgUrl()).toString());
+                        logoRequest.fit();
                         logoRequest.centerCrop();
-                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new ProviderLogoCallback(this));
+                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new NoOpLoadCallbackB(this));
                     }
                 }
                 ((BookingAcceptedHolder) holder1).ratingBar.setRating(modal7.getRating());
@@ -261,12 +261,12 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     holder1.trackButton.setVisibility(View.GONE);
                 }
 
-                holder1.logoImage.setOnClickListener(new LogoClickListener(this, modal7, modal));
-                ((BookingAcceptedHolder) holder1).viewProfileText.setOnClickListener(new ViewProfileClickListener(this, modal7, modal));
+                holder1.logoImage.setOnClickListener(new BidCountClickListener(this, modal7, modal));
+                ((BookingAcceptedHolder) holder1).viewProfileText.setOnClickListener(new BidCountTapListener(this, modal7, modal));
                 if (modal.getBuyNow()){
                     ((BookingAcceptedHolder) holder1).moreInfoLayout.setVisibility(View.GONE);
                 }else {
-                    holder1.moreInfoLayout.setOnClickListener(new MoreInfoClickListener(this, modal7));
+                    holder1.moreInfoLayout.setOnClickListener(new BidActionClickListener(this, modal7));
                 }
                 // An accepted time of 0 means no time is set, so the button text is left
                 // unchanged.
@@ -284,9 +284,9 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     ((BookingAcceptedHolder) holder1).acceptText.setText("Start");
                 }
                     ((BookingAcceptedHolder) holder1).bidStatusImage.setImageResource(R.drawable.bid_acptd);
-                ((BookingAcceptedHolder) holder1).chatButton.setOnClickListener(new ChatClickListener(this, modal7));
-                ((BookingAcceptedHolder) holder1).callButton.setOnClickListener (new CallClickListener(this, modal7));
-                       ((BookingAcceptedHolder) holder1).trackButton.setOnClickListener(new TrackClickListener(this, modal7));
+                ((BookingAcceptedHolder) holder1).chatButton.setOnClickListener(new BidsCountClickListener(this, modal7));
+                ((BookingAcceptedHolder) holder1).callButton.setOnClickListener (new DialClickListener2(this, modal7));
+                       ((BookingAcceptedHolder) holder1).trackButton.setOnClickListener(new BidCancelClickListener(this, modal7));
 
             }
 
@@ -311,7 +311,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
              }else {
                  holder1.bidsRecycler.setVisibility(View.GONE);
              }
-             holder1.bidLayout.setOnClickListener(new BidLayoutClickListener(this, position, modal));
+             holder1.bidLayout.setOnClickListener(new ExpandClickListener(this, position, modal));
 
 
 

@@ -26,13 +26,17 @@ import com.oceana.bm.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.recyclerview.widget.SnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 
 /**
  * Binds one booking row per item. Every position has its own view type (see getItemViewType), so
  * holders are only reused for the same position.
  */
 public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public BidsAdapter.BidActionListener bidListener;
+    public BidsAdapter.BidsActionListener bidListener;
     public Context context;
     public ArrayList<SrvcSeekDataModal> items;
     public boolean showBids;
@@ -40,7 +44,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
      * Replaced on every onCreateViewHolder call, so it always holds the instance made for the most
      * recently created row.
      */
-    public k.w.b.z snapHelper;
+    public SnapHelper snapHelper;
     /**
      * Created once per adapter and given to every row's nested bid list, so bid item views can be
      * reused across rows.
@@ -138,7 +142,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public BookingAcceptedAdapter2(Context context, BidsAdapter.BidActionListener listener) {
+    public BookingAcceptedAdapter2(Context context, BidsAdapter.BidsActionListener listener) {
         new Handler();
         this.items = new ArrayList<>();
         this.context = context;
@@ -188,10 +192,10 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://storage.example/");
                 sb.append(dataLst.getCtgryIconUrl());
-                d.n.a.z request = d.n.a.v_2.d().f(sb.toString());
-                request.c_3 = true;
-                request.a();
-                request.e(holder2.categoryIcon, new CategoryIconCallback(this));
+                RequestCreator request = Picasso.get().load(sb.toString());
+                request.fit();
+                request.centerCrop();
+                request.into(holder2.categoryIcon, new BlankImageCallback(this));
             }
             holder2.bidStatusImage.setImageResource(R.drawable.bid_acptd);
             // Only shown for a positive discount, rendered like "10.0 %". It is never hidden here,
@@ -220,11 +224,11 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     // The holder's list can be bound many times. Adding the decoration only once
                     // stops the margins from stacking.
                     if (holder2.bidsRecycler.getItemDecorationCount() == 0) {
-                        holder2.bidsRecycler.g(new MarginItemDecoration(10, true));
+                        holder2.bidsRecycler.addItemDecoration(new MarginItemDecoration(10, true));
                     }
                     holder2.bidsRecycler.setAdapter(bidsAdapter);
                     holder2.bidsRecycler.setRecycledViewPool(viewPool);
-                    snapHelper.a(holder2.bidsRecycler);
+                    snapHelper.attachToRecyclerView(holder2.bidsRecycler);
                 }
             } else {
                 holder2.bidDropdownIcon.setVisibility(View.GONE);
@@ -245,14 +249,14 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 // The job code shows only when the bid status is START and the code is non-zero.
                 // Any other non-null status hides it, and so does a null status. START with code 0
                 // leaves the code views as they were.
-                if (bidsCount.getStatus() != null) {
-                    if (!bidsCount.getStatus().equalsIgnoreCase("START")) {
+                if (bidsCount.getBidSts() != null) {
+                    if (!bidsCount.getBidSts().equalsIgnoreCase("START")) {
                         holder2.codeText.setVisibility(View.GONE);
                         holder2.jobCodeLayout.setVisibility(View.GONE);
-                    } else if (bidsCount.getJobCode() != 0) {
+                    } else if (bidsCount.getJbCd() != 0) {
                         holder2.jobCodeLayout.setVisibility(View.VISIBLE);
                         holder2.codeText.setVisibility(View.VISIBLE);
-                        holder2.jobCodeText.setText(CommonUtils.startBuilder("").append(bidsCount.getJobCode()).toString());
+                        holder2.jobCodeText.setText(CommonUtils.startBuilder("").append(bidsCount.getJbCd()).toString());
                     }
                 } else {
                     holder2.jobCodeLayout.setVisibility(View.GONE);
@@ -260,32 +264,32 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 }
                 // Merchant bids show the merchant name and logo. Other bids show the profile
                 // image. Both use R.drawable.sample when the path is null.
-                if (bidsCount.isMerchant()) {
-                    holder2.merchantNameText.setText(bidsCount.getMerchantName());
-                    holder2.personNameText.setText(bidsCount.getPersonName());
-                    if (bidsCount.getMerchantLogo() == null) {
+                if (bidsCount.getMrchntprvdrFlag()) {
+                    holder2.merchantNameText.setText(bidsCount.getMrchntNm());
+                    holder2.personNameText.setText(bidsCount.getPrvdrNm());
+                    if (bidsCount.getMrchntImg() == null) {
                         holder2.logoImage.setImageResource(R.drawable.sample);
                     } else {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("https://storage.example/");
-                        sb2.append(bidsCount.getMerchantLogo());
-                        d.n.a.z request = d.n.a.v_2.d().f(sb2.toString());
-                        request.c_3 = true;
-                        request.a();
-                        request.e(holder2.logoImage, new MerchantLogoCallback(this));
+                        sb2.append(bidsCount.getMrchntImg());
+                        RequestCreator request = Picasso.get().load(sb2.toString());
+                        request.fit();
+                        request.centerCrop();
+                        request.into(holder2.logoImage, new EmptyImageCallback2(this));
                     }
                 } else {
-                    holder2.personNameText.setText(bidsCount.getPersonName());
-                    if (bidsCount.getProfileImage() == null) {
+                    holder2.personNameText.setText(bidsCount.getPrvdrNm());
+                    if (bidsCount.getPrvdrImgUrl() == null) {
                         holder2.logoImage.setImageResource(R.drawable.sample);
                     } else {
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("https://storage.example/");
-                        sb3.append(bidsCount.getProfileImage());
-                        d.n.a.z request = d.n.a.v_2.d().f(sb3.toString());
-                        request.c_3 = true;
-                        request.a();
-                        request.e(holder2.logoImage, new ProviderImageCallback(this));
+                        sb3.append(bidsCount.getPrvdrImgUrl());
+                        RequestCreator request = Picasso.get().load(sb3.toString());
+                        request.fit();
+                        request.centerCrop();
+                        request.into(holder2.logoImage, new NoOpImageListener(this));
                     }
                 }
                 holder2.logoImage.setOnClickListener(new BookingDetailClickListener(this, bidsCount, dataLst));
@@ -295,26 +299,26 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 if (dataLst.getBuyNow()) {
                     holder2.priceLabelText.setText("Total Amount : ");
                     holder2.priceText.setText(context.getResources().getString(R.string.rupee_symbol) + dataLst.getAmount());
-                } else if (bidsCount.isInspection()) {
+                } else if (bidsCount.getInspctnChrgs()) {
                     holder2.priceLabelText.setText("Inspection Charges");
                 } else {
                     holder2.priceLabelText.setText("Bid Amount : ");
-                    holder2.priceText.setText(context.getResources().getString(R.string.rs) + " " + bidsCount.getBidAmount());
+                    holder2.priceText.setText(context.getResources().getString(R.string.rs) + " " + bidsCount.getBidAmt());
                 }
-                holder2.personNameText.setText(bidsCount.getPersonName());
+                holder2.personNameText.setText(bidsCount.getPrvdrNm());
                 holder2.ratingBar.setRating(bidsCount.getRating());
                 // A bid in Accepted status also hides tracking, on top of the request-status check
                 // above.
-                if ("Accepted".equalsIgnoreCase(bidsCount.getStatus())) {
+                if ("Accepted".equalsIgnoreCase(bidsCount.getBidSts())) {
                     holder2.trackButton.setVisibility(View.GONE);
                 }
                 // A bid time of 0 counts as absent and leaves the text unchanged.
-                if (bidsCount.getBidTime() != 0) {
-                    holder2.bidRequestText.setText(AppUtils.formatTime(bidsCount.getBidTime()));
+                if (bidsCount.getAcptdTm() != 0) {
+                    holder2.bidRequestText.setText(AppUtils.formatTime(bidsCount.getAcptdTm()));
                 }
                 // A Completed bid status wins. Otherwise the request status picks Accepted or
                 // Start. Any other status leaves the text unchanged.
-                if ("Completed".equalsIgnoreCase(bidsCount.getStatus())) {
+                if ("Completed".equalsIgnoreCase(bidsCount.getBidSts())) {
                     holder2.acceptText.setText("Completed");
                 } else {
                     if ("Accepted".equalsIgnoreCase(dataLst.getReqSts())) {
@@ -355,7 +359,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         RecyclerView.ViewHolder viewHolder = new BookingViewHolder(inflateLayout);
         // Runs once per created holder. With per-position view types, that means once per
         // position.
-        snapHelper = new d.j.b.a.b(GravityCompat.START);
+        snapHelper = new GravitySnapHelper(GravityCompat.START);
         return viewHolder;
     }
 

@@ -6,10 +6,10 @@ import com.app.nebby_user.modal.BidsCount;
 import com.app.nebby_user.tabs.Booking.BookingCancelledFragment;
 
 public class BookingActionClickListener implements View.OnClickListener {
-    public final BookingFragmentHolder owner;
+    public final BidGroupAdapter2 owner;
     public final BidsCount bidCount;
 
-    public BookingActionClickListener(BookingFragmentHolder owner, BidsCount bidCount2) {
+    public BookingActionClickListener(BidGroupAdapter2 owner, BidsCount bidCount2) {
         this.owner = owner;
         this.bidCount = bidCount2;
     }
@@ -20,9 +20,9 @@ public class BookingActionClickListener implements View.OnClickListener {
         // mode is "inspection" when getInspctnChrgs is true and "bidnow" otherwise; the flag is
         // always "yes".
         if (this.bidCount.getInspctnChrgs()) {
-            ((BookingCancelledFragment) this.owner.fragment).showChargesDialog("inspection", "yes");
+            ((BookingCancelledFragment) this.owner.listener).showChargesDialog("inspection", "yes");
         } else {
-            ((BookingCancelledFragment) this.owner.fragment).showChargesDialog("bidnow", "yes");
+            ((BookingCancelledFragment) this.owner.listener).showChargesDialog("bidnow", "yes");
         }
     }
 }

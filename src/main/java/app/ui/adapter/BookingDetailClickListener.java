@@ -7,11 +7,11 @@ import com.app.nebby_user.modal.DataLst;
 
 public class BookingDetailClickListener implements View.OnClickListener {
 
-    public final BidSlotHandler owner;
+    public final BookingAcceptedAdapter2 owner;
     public final BidsCount count;
     public final DataLst dataItem;
 
-    public BookingDetailClickListener(BidSlotHandler holder, BidsCount bidsCount, DataLst item) {
+    public BookingDetailClickListener(BookingAcceptedAdapter2 holder, BidsCount bidsCount, DataLst item) {
         this.owner = holder;
         this.count = bidsCount;
         this.dataItem = item;
@@ -21,7 +21,7 @@ public class BookingDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
             // The experience year and month are parsed when clicked. A null or non-numeric value
             // throws NumberFormatException.
-            owner.fragment.openProviderProfile(count, Integer.parseInt(dataItem.getLstExpYr()), Integer.parseInt(dataItem.getLstExpMn()));
+            owner.bidListener.onBidAccept(count, Integer.parseInt(dataItem.getLstExpYr()), Integer.parseInt(dataItem.getLstExpMn()));
 
     }
 }

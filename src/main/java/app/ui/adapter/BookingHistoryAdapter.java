@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.image.ImageLoader;
-import app.support.image.ImageRequest;
-import app.support.snap.GravitySnapHelper;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 
 import com.app.nebby_user.modal.DataLst;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class BookingHistoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public boolean hasPending;
-    public BookingListener listener = null;
+    public BidSelectListener listener = null;
     /**
      * Starts empty; getItemCount also treats a null list as zero rows.
      */
@@ -98,7 +98,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BookingHistoryAdapter(Context context, BookingListener callBack) {
+    public BookingHistoryAdapter(Context context, BidSelectListener callBack) {
         super();
         this.context = context;
         this.listener = callBack;
@@ -113,7 +113,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             final DataLst dataLst = ((SrvcSeekDataModal) this.items.get(position)).dataLst;
             // Only the Bidding label sets a colour (the primary colour); BuyNow keeps the layout's
             // colour.
-            if (dataLst.isBuyNow()) {
+            if (dataLst.getBuyNow()) {
                 bookingViewHolder.requestTypeView.setText("BuyNow");
             } else {
                 bookingViewHolder.requestTypeView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -148,9 +148,9 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             // placeholder is set.
             if (dataLst.getCtgryIconUrl() != null)
             {
-                ImageRequest request = ImageLoader.getInstance().load("https://images.example/" + dataLst.getCtgryIconUrl());
-                request.cache = true;
-                request.start();
+                RequestCreator request = Picasso.get().load("https://images.example/" + dataLst.getCtgryIconUrl());
+                request.fit();
+                request.centerCrop();
                 request.into(bookingViewHolder.iconView, new ImageLoadNoOpCallback(this));
             }
 

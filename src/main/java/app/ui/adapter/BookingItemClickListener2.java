@@ -20,6 +20,6 @@ public class BookingItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read from the owner at click time.
-        owner.listener.onDataSelected(item);
+        owner.listener.onDataLstSelected(item);
     }
 }

@@ -200,18 +200,18 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
             // The amount shown is the sum of both discounts, printed as a double. For example,
             // 50.0 + 20.0 gives "₹ 70.0".
             double amount = dataLst.getDiscount();
-            double extra = dataLst.getAdditionalDiscount();
+            double extra = dataLst.getRfrlCrdtsUsable();
             double total = amount+extra;
             bookingHolder.discountAmount.setText("₹ "+total);
             bookingHolder.netAmount.setText("₹ "+ dataLst.getNetAmount());
             bookingHolder.discountLabel.setOnClickListener(new DiscountInfoClickListener(this));
-            if (dataLst.isDirectBooking()){
+            if (dataLst.getDrctBook()){
                 bookingHolder.directBookingText.setVisibility(View.VISIBLE);
             } else {
                 bookingHolder.directBookingText.setVisibility(View.GONE);
             }
 
-            if (dataLst.isBuyNow()){
+            if (dataLst.getBuyNow()){
                 bookingHolder.requestTypeText.setText(R.string.buynow_txt);
             } else {
                 bookingHolder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -231,27 +231,27 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
             bookingHolder.payModeLabel.setCompoundDrawablesWithIntrinsicBounds(0,
                     R.drawable.bm_paid, 0, 0);
 
-            bookingHolder.bookingId.setText(String.valueOf((dataLst.getBookingId())));
+            bookingHolder.bookingId.setText(String.valueOf((dataLst.getSrvcReqId())));
 
             // With a null status, the previous text stays on the view.
-            if(dataLst.getStatus()!=null) {
-                bookingHolder.bookingStatus.setText((dataLst.getStatus()));
+            if(dataLst.getReqSts()!=null) {
+                bookingHolder.bookingStatus.setText((dataLst.getReqSts()));
             }
 
-            if (dataLst.getCategoryIcon() != null) {
+            if (dataLst.getCtgryIconUrl() != null) {
                 // The icon path is appended to the storage base URL. Picasso's centerCrop needs
                 // fit() or resize(), and fit() waits until the target has been measured.
-                RequestCreator requestCreator = Picasso.get().load("https://storage.example/" + dataLst.getCategoryIcon());
+                RequestCreator requestCreator = Picasso.get().load("https://storage.example/" + dataLst.getCtgryIconUrl());
                 requestCreator.fit();
                 requestCreator.centerCrop();
                 requestCreator.into(bookingHolder.categoryIcon, new IdleImageCallback(this));
             }
 
             // The discount block appears only for bidding requests with a positive percent.
-            if(dataLst.getDiscountPercent()>0 && !dataLst.isBuyNow()){
+            if(dataLst.getCtgryDis()>0 && !dataLst.getBuyNow()){
                 bookingHolder.discountLayout.setVisibility(View.VISIBLE);
                 bookingHolder.discountTitle.setVisibility(View.VISIBLE);
-                bookingHolder.discountPercent.setText("" + dataLst.getDiscountPercent() + " %");
+                bookingHolder.discountPercent.setText("" + dataLst.getCtgryDis() + " %");
             } else {
                 bookingHolder.discountLayout.setVisibility(View.GONE);
                 bookingHolder.discountTitle.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                 bookingHolder.successLayout.setVisibility(View.GONE);
                 bookingHolder.acceptedBidLayout.setVisibility(View.GONE);
 
-                if (dataLst.isBuyNow())
+                if (dataLst.getBuyNow())
                     bookingHolder.bidLayout.setVisibility(View.GONE);
                 else
                     bookingHolder.bidLayout.setVisibility(View.VISIBLE);
@@ -272,8 +272,8 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
 
                 // When the bid groups are null, the count, dropdown and nested adapter keep
                 // whatever they had before.
-                ArrayList<List> list = items.get(pos).getBidGroups();
-                expanded = items.get(pos).isExpanded();
+                ArrayList<List> list = items.get(pos).getAllItemInSection();
+                expanded = items.get(pos).isSelected();
 
                 if (list != null) {
 
@@ -308,8 +308,8 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
 
                 // A completed and reviewed booking hides all actions. A completed booking not yet
                 // reviewed shows the success layout and the track button.
-                if (dataLst.getStatus().equalsIgnoreCase("Completed")) {
-                    if (dataLst.isReviewed()){
+                if (dataLst.getReqSts().equalsIgnoreCase("Completed")) {
+                    if (dataLst.getFeedBckSent()){
                         bookingHolder.successLayout.setVisibility(View.GONE);
                         bookingHolder.callButton.setVisibility(View.GONE);
                         bookingHolder.chatButton.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
 
                 // START shows the success layout and hides cancel. Call and chat keep the
                 // visibility set earlier.
-                if (dataLst.getStatus().equalsIgnoreCase("START")){
+                if (dataLst.getReqSts().equalsIgnoreCase("START")){
                     bookingHolder.successLayout.setVisibility(View.VISIBLE);
                     bookingHolder.cancelButton.setVisibility(View.GONE);
                 }
@@ -341,61 +341,61 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                 // The job code appears only while the accepted bid is in START, and a code of 0
                 // counts as none. In START with code 0, jobCodeLayout keeps its previous
                 // visibility.
-                if(acceptedBid.getStatus()!=null && acceptedBid.getStatus().equalsIgnoreCase("START")){
-                    if (acceptedBid.getJobCode() != 0) {
+                if(acceptedBid.getBidSts()!=null && acceptedBid.getBidSts().equalsIgnoreCase("START")){
+                    if (acceptedBid.getJbCd() != 0) {
                         bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
-                        bookingHolder.jobCodeText.setText("" + acceptedBid.getJobCode());
+                        bookingHolder.jobCodeText.setText("" + acceptedBid.getJbCd());
                     }
                 } else {
                     bookingHolder.jobCodeLayout.setVisibility(View.GONE);
                 }
 
                 bookingHolder.priceText.setText("Inclusive Visiting Charges : "
-                        + context.getResources().getString(R.string.rs) + " " + acceptedBid.getBidPrice());
+                        + context.getResources().getString(R.string.rs) + " " + acceptedBid.getBidAmt());
 
-                bookingHolder.bidderName.setText(acceptedBid.getBidderName());
+                bookingHolder.bidderName.setText(acceptedBid.getPrvdrNm());
                 bookingHolder.ratingBar.setRating(acceptedBid.getRating());
 
                 // Runs after the completed/START checks above, so an "Accepted" bid always ends
                 // with the track button hidden.
-                if (acceptedBid.getStatus().equalsIgnoreCase("Accepted")) {
+                if (acceptedBid.getBidSts().equalsIgnoreCase("Accepted")) {
                     bookingHolder.trackButton.setVisibility(View.GONE);
                 }
 
                 // A request time of 0 counts as unset and leaves the previous text.
-                if (acceptedBid.getRequestTime() != 0) {
-                    bookingHolder.bidRequestText.setText(AppUtils.formatDateTime(acceptedBid.getRequestTime()));
+                if (acceptedBid.getAcptdTm() != 0) {
+                    bookingHolder.bidRequestText.setText(AppUtils.formatTime(acceptedBid.getAcptdTm()));
                 }
 
                 // Every element is cast to String, and a separator follows each one. For example,
                 // ["AC", "Fan"] becomes "AC, Fan, ".
-                if (acceptedBid.getServices() != null) {
+                if (acceptedBid.getPrvdrCatNms() != null) {
                     StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < acceptedBid.getServices().size(); i++){
-                        sb.append((String) acceptedBid.getServices().get(i)+", ");
+                    for (int i = 0; i < acceptedBid.getPrvdrCatNms().size(); i++){
+                        sb.append((String) acceptedBid.getPrvdrCatNms().get(i)+", ");
                     }
                     bookingHolder.servicesText.setText(sb);
                 }
 
-                if (acceptedBid.getJobCode() != 0) {
-                    bookingHolder.jobOtpLabel.setText("Job Code: " + acceptedBid.getJobCode());
+                if (acceptedBid.getJbCd() != 0) {
+                    bookingHolder.jobOtpLabel.setText("Job Code: " + acceptedBid.getJbCd());
                 }
 
                 // The first check reads the accepted bid's status, while the later ones read the
                 // booking's status. When none match, bidStatus keeps its previous text.
-                if(acceptedBid.getStatus().equalsIgnoreCase("Completed")){
+                if(acceptedBid.getBidSts().equalsIgnoreCase("Completed")){
                     bookingHolder.bidStatus.setText("Completed");
-                    bookingHolder.visitChargeText.setText(context.getResources().getString(R.string.rs) + acceptedBid.getVisitCharge());
+                    bookingHolder.visitChargeText.setText(context.getResources().getString(R.string.rs) + acceptedBid.getVstPrc());
                     bookingHolder.visitChargeLabel.setVisibility(View.VISIBLE);
                     bookingHolder.visitChargeText.setVisibility(View.VISIBLE);
-                } else if(dataLst.getStatus().equalsIgnoreCase("Accepted")) {
+                } else if(dataLst.getReqSts().equalsIgnoreCase("Accepted")) {
                     bookingHolder.bidStatus.setText("Accepted");
-                    bookingHolder.visitChargeText.setText(context.getResources().getString(R.string.rs) + acceptedBid.getVisitCharge());
+                    bookingHolder.visitChargeText.setText(context.getResources().getString(R.string.rs) + acceptedBid.getVstPrc());
                     bookingHolder.visitChargeLabel.setVisibility(View.VISIBLE);
                     bookingHolder.visitChargeText.setVisibility(View.VISIBLE);
-                } else if(dataLst.getStatus().equalsIgnoreCase("START")){
+                } else if(dataLst.getReqSts().equalsIgnoreCase("START")){
                     bookingHolder.bidStatus.setText("Start");
-                    bookingHolder.visitChargeText.setText(context.getResources().getString(R.string.rs) + acceptedBid.getVisitCharge());
+                    bookingHolder.visitChargeText.setText(context.getResources().getString(R.string.rs) + acceptedBid.getVstPrc());
                     bookingHolder.visitChargeLabel.setVisibility(View.VISIBLE);
                     bookingHolder.visitChargeText.setVisibility(View.VISIBLE);
                 } else {
@@ -410,25 +410,25 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                 bookingHolder.cancelButton.setOnClickListener(new CancelledBookingClickListener(this, acceptedBid));
                 bookingHolder.chatButton.setOnClickListener(new ChatClickListener(this, acceptedBid));
                 bookingHolder.callButton.setOnClickListener(new CallClickListener(this, acceptedBid));
-                bookingHolder.trackButton.setOnClickListener(new TrackClickListener(this, acceptedBid));
+                bookingHolder.trackButton.setOnClickListener(new FeedbackClickListener(this, acceptedBid));
             }
-            bookingHolder.addressLabel.setText(dataLst.getAddress());
+            bookingHolder.addressLabel.setText(dataLst.getAdrs());
             // A null date leaves the previous text in place.
             if (dataLst.getDate() != null) {
                 bookingHolder.dateLabel.setText(dataLst.getDate());
             }
 
             // The time label is shown or hidden together with the slot.
-            if (dataLst.getSlot() != null){
+            if (dataLst.getTmSlot() != null){
                 bookingHolder.slotLabel.setVisibility(View.VISIBLE);
                 bookingHolder.timeLabel.setVisibility(View.VISIBLE);
-                bookingHolder.slotLabel.setText(dataLst.getSlot());
+                bookingHolder.slotLabel.setText(dataLst.getTmSlot());
             } else {
                 bookingHolder.timeLabel.setVisibility(View.GONE);
                 bookingHolder.slotLabel.setVisibility(View.GONE);
             }
 
-            bookingHolder.categoryName.setText(dataLst.getCategoryName());
+            bookingHolder.categoryName.setText(dataLst.getCtgryPrntNm());
 
             // This runs after both branches, so it sets the final visibility of bidsList and
             // overrides the values set above.
@@ -441,7 +441,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
             }
 
             // The listener captures the bind-time position and booking.
-            bookingHolder.bidLayout.setOnClickListener(new ExpandClickListener(this, pos, dataLst));
+            bookingHolder.bidLayout.setOnClickListener(new SelectToggleClickListener(this, pos, dataLst));
         }
     }
 

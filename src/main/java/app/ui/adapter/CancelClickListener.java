@@ -22,8 +22,8 @@ public class CancelClickListener implements View.OnClickListener {
         // The element is read at click time, so the list must still hold a BidsCount at this
         // position.
         BidsCount count = (BidsCount) list.get(position);
-        int providerId = ((BidsCount) list.get(position)).getProviderId();
-        int requestId = ((BidsCount) list.get(position)).getRequestId();
+        int providerId = ((BidsCount) list.get(position)).getLstExpYr();
+        int requestId = ((BidsCount) list.get(position)).getLstExpMn();
         ((BookingCancelledFragment) listener).openProviderProfile(count, providerId, requestId);
     }
 

@@ -23,7 +23,7 @@ public class CancelledBookingClickListener implements View.OnClickListener {
         BookingCancelledFragment fragment = (BookingCancelledFragment) owner.listener;
         if (bidsCount != null) {
             String userId = User.getUser().id;
-            fragment.handleBookingClick();
+            fragment.showCancelDialog();
         }
     }
 }

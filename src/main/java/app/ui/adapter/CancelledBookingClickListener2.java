@@ -12,11 +12,11 @@ import java.util.List;
  * BookingCancelledFragment, or the casts throw ClassCastException.
  */
 public class CancelledBookingClickListener2 implements View.OnClickListener{
-        public final BookingFragmentHolder owner;
+        public final BidGroupAdapter2 owner;
         public final List items;
         public final int position;
 
-        public CancelledBookingClickListener2(BookingFragmentHolder bookingFragmentHolder, List tabCount, int position2) {
+        public CancelledBookingClickListener2(BidGroupAdapter2 bookingFragmentHolder, List tabCount, int position2) {
                 this.owner = bookingFragmentHolder;
                 this.items = tabCount;
                 this.position = position2;

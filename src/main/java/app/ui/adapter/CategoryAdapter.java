@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.util.CommonUtils;
-import app.ui.home.HomeCategoryClickHandler;
+import app.citysearch.BidSlotHandler;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.app.nebby_user.fragment.HomeFragment2;
 import com.app.nebby_user.modal.BannerModel;
 import com.oceana.bm.R;
-import d.n.a.v_2;
-import d.n.a.z;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.ctgryIconUrl != null) {
                 // The icon path is appended to the fixed asset base, and the placeholder drawable
                 // is passed with the request.
-                z request = v_2.d().f(CommonUtils.startBuilder("https://assets.example/").append(item.ctgryIconUrl).toString());
-                request.h(R.drawable.placeholder);
-                request.e(viewHolder.iconView, null);
+                RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://assets.example/").append(item.ctgryIconUrl).toString());
+                request.placeholder(R.drawable.placeholder);
+                request.into(viewHolder.iconView, null);
             }
 
             // The listener must be a HomeCategoryClickHandler whose fragment is a HomeFragment2.
@@ -114,7 +114,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((HomeFragment2) ((HomeCategoryClickHandler) listener).fragment).onCategoryClicked(item);
+                    ((HomeFragment2) ((BidSlotHandler) listener).callback).onBannerClicked(item);
                 }
             });
 

@@ -17,7 +17,7 @@ import java.util.List;
  * Lists the options of one group as checkboxes. The group id and option index are passed to the
  * click listener.
  */
-public class CategoryAdapter2 extends RecyclerView.e {
+public class CategoryAdapter2 extends RecyclerView.Adapter {
     public List<catList> categories;
     public String groupId;
     public int optionIndex;
@@ -25,14 +25,14 @@ public class CategoryAdapter2 extends RecyclerView.e {
     public OptionClickListener listener;
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = CommonUtils.inflateLayout(parent, R.layout.pkg_opt_item, null);
         CategoryOptionViewHolder holder = new CategoryOptionViewHolder(v);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final catList category = categories.get(position);
         ((CategoryOptionViewHolder) holder).checkBox.setText(category.ctgryNm);
         // A default selection is checked and marked selected in the model, so it counts without a
@@ -49,7 +49,7 @@ public class CategoryAdapter2 extends RecyclerView.e {
         return categories.size();
     }
 
-    public class CategoryOptionViewHolder extends RecyclerView.b0 {
+    public class CategoryOptionViewHolder extends RecyclerView.ViewHolder {
         public CheckBox checkBox;
 
         public CategoryOptionViewHolder(View itemView) {

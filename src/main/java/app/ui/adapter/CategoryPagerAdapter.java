@@ -13,11 +13,15 @@ import com.app.nebby_user.modal.categoryBuyPoints;
 import com.oceana.bm.R;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.viewpager.widget.PagerAdapter;
+import com.squareup.picasso.Callback;
 
 /**
  * Builds one page per category, showing its name, description and optional logo.
  */
-public class CategoryPagerAdapter extends k.c0.a.a {
+public class CategoryPagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<categoryBuyPoints> categories;
@@ -38,15 +42,15 @@ public class CategoryPagerAdapter extends k.c0.a.a {
         TextView nameView = (TextView) view.findViewById(R.id.tvCatName);
         TextView descView = (TextView) view.findViewById(R.id.tvCatDesc);
         categoryBuyPoints category = categories.get(position);
-        nameView.setText(category.b());
-        descView.setText(category.a());
+        nameView.setText(category.getHeading());
+        descView.setText(category.getContent());
         // With no logo path, no request is made and the layout's default image stays.
-        if (category.c() != null) {
-            d.n.a.z req = d.n.a.v_2.d().f(CommonUtils.newBuilder("https://assets.example/").append(category.c()).toString());
-            req.c_3 = true;
-            req.a();
+        if (category.getIcon() != null) {
+            RequestCreator req = Picasso.get().load(CommonUtils.newBuilder("https://assets.example/").append(category.getIcon()).toString());
+            req.fit();
+            req.centerCrop();
             // This callback does nothing on success or failure.
-            req.e(logoView, new d.n.a.e() {
+            req.into(logoView, new Callback() {
                 @Override
                 public void onError(Exception e) {
 

@@ -132,7 +132,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     WebView html = (WebView) dialog.findViewById(R.id.webView);
 
                     ImageView closeBtn = (ImageView) dialog.findViewById(R.id.ivClose);
-                    TextView title = (TextView) dialog.findViewById(com.razorpay.R.id.title);
+                    TextView title = (TextView) dialog.findViewById(R.id.title);
                     title.setText(item.ctgryNm);
                     String str = item.info;
                     BmApplication application = BmApplication.instance;

@@ -23,6 +23,6 @@ public class DataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onDataClick(item, position);
+        owner.listener.onDataLstIndexed(item, position);
     }
 }

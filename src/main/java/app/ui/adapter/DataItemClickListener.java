@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.nebby_user.modal.DataLst;
 
 public class DataItemClickListener implements View.OnClickListener {
-    public final CallbackOwner owner;
+    public final AcceptedBookingAdapter owner;
     public final DataLst dataItem;
 
-    public DataItemClickListener(CallbackOwner owner, DataLst dataItem) {
+    public DataItemClickListener(AcceptedBookingAdapter owner, DataLst dataItem) {
         this.owner = owner;
         this.dataItem = dataItem;
     }
@@ -16,6 +16,6 @@ public class DataItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the item captured at creation, not one looked up by position.
-        this.owner.host.openDataItem(this.dataItem);
+        this.owner.listener.onDataLstRemoved(this.dataItem);
     }
 }

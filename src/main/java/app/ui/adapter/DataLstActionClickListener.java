@@ -8,10 +8,10 @@ import com.app.nebby_user.modal.DataLst;
  * Reports a tap as an info request for the DataLst captured when this listener was made.
  */
 public class DataLstActionClickListener implements View.OnClickListener {
-    public final CallbackOwner adapter;
+    public final AcceptedBookingAdapter adapter;
     public final DataLst item;
 
-    public DataLstActionClickListener(CallbackOwner adapter, DataLst dataLst) {
+    public DataLstActionClickListener(AcceptedBookingAdapter adapter, DataLst dataLst) {
         this.adapter = adapter;
         this.item = dataLst;
     }

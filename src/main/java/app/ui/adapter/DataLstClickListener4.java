@@ -21,6 +21,6 @@ public class DataLstClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.listener.onItemClick(dataLst, position);
+        this.owner.listener.onDataLstIndexed(dataLst, position);
     }
 }

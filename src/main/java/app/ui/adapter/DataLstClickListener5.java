@@ -20,6 +20,6 @@ public class DataLstClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the DataLst captured when the row was bound.
-        owner.listener.onItemClick(lst);
+        owner.listener.onDataSelected(lst);
     }
 }

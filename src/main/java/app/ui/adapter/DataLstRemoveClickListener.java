@@ -8,16 +8,16 @@ import com.app.nebby_user.modal.DataLst;
  * Reports a tap as a removal of the item captured when the row was bound.
  */
 public class DataLstRemoveClickListener implements View.OnClickListener {
-    public final BidSlotHandler adapter;
+    public final BookingAcceptedAdapter2 adapter;
     public final DataLst item;
 
-    public DataLstRemoveClickListener(BidSlotHandler adapter, DataLst item) {
+    public DataLstRemoveClickListener(BookingAcceptedAdapter2 adapter, DataLst item) {
         this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        this.adapter.listener.onDataLstRemoved(item);
+        this.adapter.bidListener.onDataSelected(item);
     }
 }

@@ -9,9 +9,9 @@ import com.app.nebby_user.modal.BidsCount;
 public class DialCallClickListener implements View.OnClickListener {
 
     public final BidsCount bidsCount;
-    public final CallbackOwner host;
+    public final AcceptedBookingAdapter host;
 
-    public DialCallClickListener(CallbackOwner holder, BidsCount bidsCount) {
+    public DialCallClickListener(AcceptedBookingAdapter holder, BidsCount bidsCount) {
         host = holder;
         this.bidsCount=bidsCount;
     }

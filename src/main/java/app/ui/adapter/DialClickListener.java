@@ -20,10 +20,10 @@ public class DialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (bid.getPhoneNumber() != null) {
+        if (bid.getPrvdrMbl() != null) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             // ACTION_DIAL only prefills the number; the user still places the call.
-            intent.setData(Uri.fromParts("tel", bid.getPhoneNumber(), null));
+            intent.setData(Uri.fromParts("tel", bid.getPrvdrMbl(), null));
             host.context.startActivity(intent);
         }
     }

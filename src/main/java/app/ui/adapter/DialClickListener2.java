@@ -7,7 +7,7 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 public class DialClickListener2 implements View.OnClickListener {
-    public final CallbackHost host;
+    public final BookingAcceptedAdapter host;
     public final BidsCount bidCount;
 
     @Override
@@ -18,11 +18,11 @@ public class DialClickListener2 implements View.OnClickListener {
             String uri = "tel";
             Intent dialIntent = new Intent(Intent.ACTION_DIAL,
                     Uri.fromParts(uri, bidCount.getPrvdrMbl(), null));
-            host.activity.startActivity(dialIntent);
+            host.context.startActivity(dialIntent);
         }
     }
 
-    public DialClickListener2(CallbackHost holder, BidsCount bidCount) {
+    public DialClickListener2(BookingAcceptedAdapter holder, BidsCount bidCount) {
         this.host = holder;
         this.bidCount = bidCount;
     }

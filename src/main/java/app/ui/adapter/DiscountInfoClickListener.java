@@ -24,7 +24,7 @@ public class DiscountInfoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         BookingCancelledFragment fragment = (BookingCancelledFragment) this.adapter.listener;
         Dialog dialog = new Dialog(fragment.getActivity());
-        TextView firstView = (TextView) CommonUtils.setupDialog(dialog, R.layout.discoun_info, android.R.color.transparent, false,
+        TextView firstView = (TextView) CommonUtils.setupDialogView(dialog, R.layout.discoun_info, android.R.color.transparent, false,
                 R.id.tvFirst);
         TextView okView = (TextView) dialog.findViewById(R.id.tvOk);
         TextView headingView = (TextView) dialog.findViewById(R.id.tvHeading1);

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Image callback whose success and error handlers do nothing. The handler argument is ignored.
  */
-public class EmptyImageCallback2 implements e {
-    public EmptyImageCallback2(BidSlotHandler handler) {
+public class EmptyImageCallback2 implements Callback {
+    public EmptyImageCallback2(BookingAcceptedAdapter2 handler) {
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Image load callback that ignores both success and error. The owner argument is accepted but not
  * kept.
  */
-public class EmptyImageCallback3 implements e {
-    public EmptyImageCallback3(CallbackOwner owner) {
+public class EmptyImageCallback3 implements Callback {
+    public EmptyImageCallback3(AcceptedBookingAdapter owner) {
     }
 
     @Override

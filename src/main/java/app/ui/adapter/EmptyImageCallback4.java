@@ -1,11 +1,13 @@
 package app.ui.adapter;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Both callbacks have empty bodies. The owner argument is not stored.
  */
-public class EmptyImageCallback4 implements d.n.a.e {
+public class EmptyImageCallback4 implements Callback {
 
-    public EmptyImageCallback4(CallbackOwner owner) {
+    public EmptyImageCallback4(AcceptedBookingAdapter owner) {
         //do nothing
     }
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Load callback whose handlers do nothing. The owner argument is ignored.
  */
-public class EmptyLoadCallback implements e {
-    public EmptyLoadCallback(CallbackOwner owner) {
+public class EmptyLoadCallback implements Callback {
+    public EmptyLoadCallback(AcceptedBookingAdapter owner) {
     }
 
     @Override

@@ -57,7 +57,7 @@ public class EvteRiaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     CategoryAdapter3 categoryAdapter2 = new CategoryAdapter3(context);
                     ((CategoryHolder) holder).childRecycler.setAdapter(categoryAdapter2);
                     categoryAdapter2.categories = category.childTree;
-                    categoryAdapter2.buyNowMode = expanded;
+                    categoryAdapter2.buynow = expanded;
                     ((CategoryHolder) holder).childRecycler.setAdapter(categoryAdapter2);
                 } else {
                     // This field is replaced on each bind, so it holds the adapter of the last row

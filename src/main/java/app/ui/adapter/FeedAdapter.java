@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nebby_user.modal.Feeds;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Feeds feedObj = this.feeds.get(i);
         // Each null field leaves the text the recycled row already had.
         if (feedObj.getComment() != null)
-            ((FeedViewHolder) viewHolder).commentView.setText(o.w.e.A(feedObj.getComment()).toString());
+            ((FeedViewHolder) viewHolder).commentView.setText(feedObj.getComment().trim());
 
         if (feedObj.getUsrNm() != null)
             ((FeedViewHolder) viewHolder).nameView.setText(feedObj.getUsrNm());
@@ -63,12 +63,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The avatar loads only when a path exists, by appending the path to the storage base URL.
         // Otherwise the row keeps its previous image.
         if (feedObj.getUsrImgurl() != null) {
-            z fetchImg = v_2.d()
-                    .f(CommonUtils.startBuilder("https://storage.app-media.example/")
+            RequestCreator fetchImg = Picasso.get()
+                    .load(CommonUtils.startBuilder("https://storage.app-media.example/")
                     .append(feedObj.getUsrImgurl()).toString());
-            fetchImg.c_3 = true;
-            fetchImg.a();
-            fetchImg.e(((FeedViewHolder)viewHolder).imageView,new FeedImageCallback());
+            fetchImg.fit();
+            fetchImg.centerCrop();
+            fetchImg.into(((FeedViewHolder)viewHolder).imageView,new FeedImageCallback());
         }
         ((FeedViewHolder)viewHolder).ratingBar.setRating(feedObj.getRating());
         // Only a rating of exactly 5 gets the "Very Good" prefix. Any other value shows the bare

@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Does nothing on success or failure, so load errors are not reported.
  */
-public final class FeedImageCallback implements e {
+public final class FeedImageCallback implements Callback {
     @Override
     public void onSuccess() {
     }

@@ -12,8 +12,8 @@ import app.support.util.CommonUtils;
 import com.app.nebby_user.modal.Feeds;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (feed.getPrvdrImgurl() != null) {
                 // The image path is relative and is appended to the fixed media prefix.
                 String url = CommonUtils.startBuilder("https://media-bucket.example/").append(feed.getPrvdrImgurl()).toString();
-                z request = v_2.d()
-                        .f(url);
-                request.c_3 = true;
-                request.a();
+                RequestCreator request = Picasso.get()
+                        .load(url);
+                request.fit();
+                request.centerCrop();
                 // An animated placeholder is shown until the logo loads.
-                request.h(R.drawable.progress_animation);
-                request.e(((FeedViewHolder) holder).logo, null);
+                request.placeholder(R.drawable.progress_animation);
+                request.into(((FeedViewHolder) holder).logo, null);
             }
             if (feed.getComment() != null)
                 ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());

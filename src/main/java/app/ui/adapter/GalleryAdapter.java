@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nebby_user.modal.UsrGlry;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -47,21 +47,21 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Final so the click handlers capture this row's image.
         final UsrGlry image = items.get(position);
-        z request;
+        RequestCreator request;
         // With a path, the image loads from the storage base URL plus the path, with a
         // placeholder. Without one, the placeholder drawable is shown.
         if(image.path != null) {
-            v_2 instance = v_2.d();
+            Picasso instance = Picasso.get();
             request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.app-media.example/"), image.path, instance);
-            request.c_3 = true;
-            request.a();
-            request.h(R.drawable.placeholder);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.drawable.placeholder);
         } else {
-            request = v_2.d().e(R.drawable.placeholder);
+            request = Picasso.get().load(R.drawable.placeholder);
         }
 
         // A null callback means the load result is ignored.
-        request.e(((GalleryViewHolder)holder).imageView, null);
+        request.into(((GalleryViewHolder)holder).imageView, null);
 
         // delete image
         ((GalleryViewHolder)holder).deleteView.setOnClickListener(new View.OnClickListener() {

@@ -8,20 +8,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.citysearch.BannerAdapter2;
+import app.citysearch.BidSlotHandler;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.app.nebby_user.fragment.HomeFragment2;
 import com.app.nebby_user.modal.BannerModel;
 import com.oceana.bm.R;
-
-import d.n.a.v_2;
-import d.n.a.z;
 
 import java.util.List;
 
 /**
  * Banner pager adapter for group banners; tapping a banner opens that group's category.
  */
-public class GroupBannerAdapter extends d.d.a.a<BannerModel.dataLst> {
+public class GroupBannerAdapter extends LoopingPagerAdapter<BannerModel.dataLst> {
     public Context context;
     public List<BannerModel.dataLst> items;
     public GroupBannerListener listener;
@@ -56,17 +56,17 @@ public class GroupBannerAdapter extends d.d.a.a<BannerModel.dataLst> {
                 // The banner path is relative and is appended to the fixed media prefix.
                 String url = "https://media-bucket.example/" + newsBanr.banr1;
 
-                z request = v_2.d()
-                        .f(url);
-                request.h(R.drawable.placeholder);
-                request.e(itemImage, null);
+                RequestCreator request = Picasso.get()
+                        .load(url);
+                request.placeholder(R.drawable.placeholder);
+                request.into(itemImage, null);
 
             }
             // newsBanr is captured per page, so the click opens the group shown on that page.
             ryt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((HomeFragment2) ((BannerAdapter2.BannerCallback) listener).callback).openGroupCategory(newsBanr.id, newsBanr.grpNm);
+                    ((HomeFragment2) ((BidSlotHandler) listener).callback).openGroupCategory(newsBanr.id, newsBanr.grpNm);
                 }
             });
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.CartDatabaseHelper;
-import app.support.image.ImageLoader;
-import app.support.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 
 import com.app.nebby_user.BmApplication;
@@ -136,9 +136,9 @@ public class GroupSubCtgryAdapter
             if (dataLst.getCtgryImgUrl() != null) {
                 // The icon path is appended to a fixed image base, so it must be a relative path
                 // without its own host. The image is cached after the first load.
-                ImageRequest request = ImageLoader.getInstance().load("https://images.example/" + dataLst.getCtgryIconUrl());
-                request.cache = true;
-                request.start();
+                RequestCreator request = Picasso.get().load("https://images.example/" + dataLst.getCtgryIconUrl());
+                request.fit();
+                request.centerCrop();
                 request.placeholder(R.drawable.placeholder);
                 request.into(viewHolder.imageView, null);
 
@@ -155,20 +155,20 @@ public class GroupSubCtgryAdapter
                     Activity activity = (GroupSubCtgryActivity) listener;
                     if (dataLst != null) {
                         // Start a fresh selection: reset app state and empty the cart before opening the category
-                        ((BmApplication) activity.getApplicationContext()).clearData();
-                        BmApplication.getInstance().clearSelection();
-                        BmApplication.getInstance().setGroupName(dataLst.getCtgryNm());
+                        ((BmApplication) activity.getApplicationContext()).clearParentPrefs();
+                        BmApplication.getInstance().logTotalCategory();
+                        BmApplication.getInstance().logCategory(dataLst.getCtgryNm());
                         // A null where-clause deletes every row, so the whole cart table is
                         // emptied, not just this category's items.
                         new CartDatabaseHelper(activity).getWritableDatabase().delete("cart", null, null);
                         // The category id and name are stored only after the resets above, so
                         // those calls cannot overwrite the new choice.
-                        BmApplication.getInstance().setCtgryId(dataLst.getCtgryId());
-                        BmApplication.getInstance().setCtgryNm(dataLst.getCtgryNm());
+                        BmApplication.getInstance().setCategoryParentId(dataLst.getCtgryId());
+                        BmApplication.getInstance().setCategoryParentName(dataLst.getCtgryNm());
                         Intent intent = new Intent(activity, BuyBidContentActivity.class);
                         // The whole item goes to the next screen as JSON text, with its name also
                         // sent as a separate extra.
-                        intent.putExtra("dataLst", dataLst.toJson());
+                        intent.putExtra("dataLst", dataLst.getCtgryId());
                         intent.putExtra("ctgryName", dataLst.getCtgryNm());
                         activity.startActivity(intent);
                     }

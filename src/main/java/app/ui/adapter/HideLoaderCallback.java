@@ -2,16 +2,16 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the row's progress bar when a load finishes.
  */
-public class HideLoaderCallback implements e {
+public class HideLoaderCallback implements Callback {
 
-    public final BidGroupAdapter.BidViewHolder holder;
+    public final BidsCountHost.BidViewHolder holder;
 
-    public HideLoaderCallback(BidGroupAdapter adapter, BidGroupAdapter.BidViewHolder holder) {
+    public HideLoaderCallback(BidsCountHost adapter, BidsCountHost.BidViewHolder holder) {
         this.holder = holder;
     }
 

@@ -1,12 +1,12 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Load callback whose outcomes both leave the view untouched.
  */
-public class HideNothingLoadCallback implements e {
-    public HideNothingLoadCallback(BidGroupAdapter adapter) {
+public class HideNothingLoadCallback implements Callback {
+    public HideNothingLoadCallback(BidsCountHost adapter) {
     }
 
     @Override

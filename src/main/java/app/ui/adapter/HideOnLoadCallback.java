@@ -8,9 +8,9 @@ import com.squareup.picasso.Callback;
  * Hides the row's progress bar once Picasso finishes, whether the load succeeded or failed.
  */
 public class HideOnLoadCallback implements Callback {
-    public final BidGroupAdapter.BidViewHolder holder;
+    public final BidsCountHost.BidViewHolder holder;
 
-    public HideOnLoadCallback(BidGroupAdapter adapter, BidGroupAdapter.BidViewHolder bidViewHolder) {
+    public HideOnLoadCallback(BidsCountHost adapter, BidsCountHost.BidViewHolder bidViewHolder) {
         holder = bidViewHolder;
     }
 

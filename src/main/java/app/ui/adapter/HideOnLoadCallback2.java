@@ -1,14 +1,15 @@
 package app.ui.adapter;
 
 import android.view.View;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the row's spinner whether the image loaded or failed. The adapter argument is not stored.
  */
-public class HideOnLoadCallback2 implements d.n.a.e {
-    public final BookingFragmentHolder.ItemViewHolder holder;
+public class HideOnLoadCallback2 implements Callback {
+    public final BidGroupAdapter2.BidGroupViewHolder holder;
 
-    public HideOnLoadCallback2(BookingFragmentHolder adapter, BookingFragmentHolder.ItemViewHolder holder) {
+    public HideOnLoadCallback2(BidGroupAdapter2 adapter, BidGroupAdapter2.BidGroupViewHolder holder) {
         this.holder = holder;
     }
 

@@ -2,16 +2,16 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the row's progress bar once an image load ends.
  */
-public class HideProgressCallback implements e {
+public class HideProgressCallback implements Callback {
 
-    public final BidGroupAdapter.BidViewHolder holder;
+    public final BidsCountHost.BidViewHolder holder;
 
-    public HideProgressCallback(BidGroupAdapter adapter, BidGroupAdapter.BidViewHolder holder) {
+    public HideProgressCallback(BidsCountHost adapter, BidsCountHost.BidViewHolder holder) {
         this.holder = holder;
     }
 

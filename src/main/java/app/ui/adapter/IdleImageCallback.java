@@ -1,6 +1,8 @@
 package app.ui.adapter;
 
-public class IdleImageCallback implements d.n.a.e {
+import com.squareup.picasso.Callback;
+
+public class IdleImageCallback implements Callback {
     /**
      * The adapter argument is not kept, and both load outcomes are ignored.
      */

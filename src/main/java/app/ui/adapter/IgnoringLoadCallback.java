@@ -1,9 +1,11 @@
 package app.ui.adapter;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Both load outcomes are ignored, and the constructor argument is not kept.
  */
-public class IgnoringLoadCallback implements d.n.a.e {
+public class IgnoringLoadCallback implements Callback {
     @Override
     public void onSuccess() {
     }
@@ -12,6 +14,6 @@ public class IgnoringLoadCallback implements d.n.a.e {
     public void onError(Exception exc) {
     }
 
-    public IgnoringLoadCallback(BidCountHandler bidCountHandler) {
+    public IgnoringLoadCallback(BidsCountAdapter bidCountHandler) {
     }
 }

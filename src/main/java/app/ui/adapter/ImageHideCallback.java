@@ -1,12 +1,14 @@
 package app.ui.adapter;
 
-public class ImageHideCallback implements d.n.a.e {
-    public final BidsCountAdapter.Holder holder;
+import com.squareup.picasso.Callback;
+
+public class ImageHideCallback implements Callback {
+    public final BidsCountAdapter.BookingViewHolder holder;
 
     /**
      * The adapter argument is not stored; only the holder is used.
      */
-    public ImageHideCallback(BidsCountAdapter adapter, BidsCountAdapter.Holder holder) {
+    public ImageHideCallback(BidsCountAdapter adapter, BidsCountAdapter.BookingViewHolder holder) {
         this.holder = holder;
     }
 

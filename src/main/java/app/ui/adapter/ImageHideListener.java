@@ -11,9 +11,9 @@ import com.squareup.picasso.Callback;
 public class ImageHideListener implements Callback {
 
 
-    public final BookingFragmentHolder.ItemViewHolder holder;
+    public final BidGroupAdapter2.BidGroupViewHolder holder;
 
-    public ImageHideListener(BookingFragmentHolder fragmentHolder, final BookingFragmentHolder.ItemViewHolder holder) {
+    public ImageHideListener(BidGroupAdapter2 fragmentHolder, final BidGroupAdapter2.BidGroupViewHolder holder) {
          this.holder = holder;
     }
 

@@ -1,16 +1,17 @@
 package app.ui.adapter;
 
 import android.view.View;
+import com.squareup.picasso.Callback;
 
 /**
  * Hides the row's progress bar once loading ends, whether it succeeded or failed.
  */
-public class ImageLoadCallback implements d.n.a.e
+public class ImageLoadCallback implements Callback
 {
-    public final BidCountAdapter.BidCountHolder holder;
+    public final BidsAdapter.BidViewHolder holder;
 
 
-    public ImageLoadCallback(BidCountAdapter bidCountAdapter, BidCountAdapter.BidCountHolder holder) {
+    public ImageLoadCallback(BidsAdapter bidCountAdapter, BidsAdapter.BidViewHolder holder) {
         this.holder = holder;
     }
 

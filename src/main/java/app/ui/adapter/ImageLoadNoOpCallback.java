@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import app.support.image.ImageCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Ignores both load outcomes; the adapter argument is not kept.
  */
-public class ImageLoadNoOpCallback implements ImageCallback {
+public class ImageLoadNoOpCallback implements Callback {
     @Override
     public void onSuccess() {
     }

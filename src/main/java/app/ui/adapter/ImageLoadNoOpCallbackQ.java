@@ -1,11 +1,11 @@
 package app.ui.adapter;
 
-import app.support.image.ImageCallback;
+import com.squareup.picasso.Callback;
 
 /**
  * Ignores both load outcomes; the host argument is not kept.
  */
-public class ImageLoadNoOpCallbackQ implements ImageCallback {
+public class ImageLoadNoOpCallbackQ implements Callback {
     @Override
     public void onSuccess() {
     }
@@ -14,6 +14,6 @@ public class ImageLoadNoOpCallbackQ implements ImageCallback {
     public void onError(Exception e) {
     }
 
-    public ImageLoadNoOpCallbackQ(CallbackHost host) {
+    public ImageLoadNoOpCallbackQ(BookingAcceptedAdapter host) {
     }
 }

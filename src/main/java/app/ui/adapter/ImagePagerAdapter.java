@@ -11,9 +11,10 @@ import android.widget.TextView;
 import com.app.nebby_user.modal.categoryBuyPoints;
 import com.oceana.bm.R;
 
-import d.n.a.e;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.viewpager.widget.PagerAdapter;
+import com.squareup.picasso.Callback;
 import app.support.util.CommonUtils;
 
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Pager showing one page per point, each with a heading, description and optional icon.
  */
-public class ImagePagerAdapter extends k.c0.a.a {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<categoryBuyPoints> points;
@@ -58,10 +59,10 @@ public class ImagePagerAdapter extends k.c0.a.a {
         content.setText(point.getContent());
         // The icon loads only when set, and the load result is ignored.
         if(point.getIcon() != null) {
-            z request = v_2.d().f(CommonUtils.startBuilder("https://storage.app-media.example/").append(point.getIcon()).toString());
-            request.c_3 = true;
-            request.a();
-            request.e(imageView, new e() {
+            RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://storage.app-media.example/").append(point.getIcon()).toString());
+            request.fit();
+            request.centerCrop();
+            request.into(imageView, new Callback() {
                 @Override
                 public void onSuccess() {
 

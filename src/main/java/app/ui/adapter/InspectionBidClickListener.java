@@ -5,10 +5,10 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 public class InspectionBidClickListener implements View.OnClickListener {
-    public final BidGroupAdapter owner;
+    public final BidsCountHost owner;
     public final BidsCount bid;
 
-    public InspectionBidClickListener(BidGroupAdapter owner, BidsCount bid) {
+    public InspectionBidClickListener(BidsCountHost owner, BidsCount bid) {
         this.owner = owner;
         this.bid = bid;
     }

@@ -1,15 +1,15 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 // Image load callback that ignores both outcomes.
-public class NoOpLoadCallbackB implements e {
+public class NoOpLoadCallbackB implements Callback {
 
 
     /**
      * The host argument is not kept; neither callback refers back to it.
      */
-    public NoOpLoadCallbackB(CallbackHost host) {
+    public NoOpLoadCallbackB(BookingAcceptedAdapter host) {
         super();
     }
 

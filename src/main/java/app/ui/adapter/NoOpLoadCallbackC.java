@@ -1,15 +1,15 @@
 package app.ui.adapter;
 
-import d.n.a.e;
+import com.squareup.picasso.Callback;
 
 // Image load callback that ignores both outcomes.
-public class NoOpLoadCallbackC implements e {
+public class NoOpLoadCallbackC implements Callback {
 
 
     /**
      * The holder argument is not kept; neither callback refers back to it.
      */
-    public NoOpLoadCallbackC(BookingFragmentHolder holder) {
+    public NoOpLoadCallbackC(BidGroupAdapter2 holder) {
         super();
     }
 

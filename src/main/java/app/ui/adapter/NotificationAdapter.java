@@ -13,9 +13,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.support.image.ImageCallback;
-import app.support.image.ImageLoader;
-import app.support.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 import app.support.util.CommonUtils;
 
 import com.app.nebby_user.fragment.ReceiveNotificationFragment;
@@ -69,11 +69,11 @@ public class NotificationAdapter
                         // The spinner shows while the image loads, and both callback outcomes hide
                         // it again.
                         viewHolder.progressBar.setVisibility(View.VISIBLE);
-                        ImageRequest request = ImageLoader.getInstance().load("https://images.example/" + msg.getPicUrl());
-                        request.cache = true;
-                        request.start();
+                        RequestCreator request = Picasso.get().load("https://images.example/" + msg.getPicUrl());
+                        request.fit();
+                        request.centerCrop();
 
-                        request.into(viewHolder.imageView, new ImageCallback() {
+                        request.into(viewHolder.imageView, new Callback() {
                             @Override
                             public void onError(Exception e) {
                                 viewHolder.progressBar.setVisibility(View.GONE);

@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.util.CommonUtils;
-import d.n.a.e;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Callback;
 
-public class NotificationAdapter2 extends RecyclerView.e<RecyclerView.b0> {
+public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<NotifyList> notifications;
     public NotificationListener listener;
@@ -46,8 +46,8 @@ public class NotificationAdapter2 extends RecyclerView.e<RecyclerView.b0> {
      * null.
      */
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.b0 holder = null;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder = null;
         if (viewType == 1) {
             View view = CommonUtils.inflateLayoutAttach(parent, R.layout.noti_item, parent, false);
             holder = new NotificationViewHolder(view);
@@ -59,7 +59,7 @@ public class NotificationAdapter2 extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder.getItemViewType() == 1) {
             final NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
             if(notifications !=null) {
@@ -81,10 +81,10 @@ public class NotificationAdapter2 extends RecyclerView.e<RecyclerView.b0> {
                         // The progress bar is shown before the request and hidden on both error
                         // and success.
                         viewHolder.progressBar.setVisibility(View.VISIBLE);
-                        z request = v_2.d().f(CommonUtils.startBuilder("https://media.example/").append(msg.getPicUrl()).toString());
-                        request.c_3 = true;
-                        request.a();
-                        request.e(viewHolder.logoView, new e() {
+                        RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(msg.getPicUrl()).toString());
+                        request.fit();
+                        request.centerCrop();
+                        request.into(viewHolder.logoView, new Callback() {
                             @Override
                             public void onError(Exception e) {
                                 viewHolder.progressBar.setVisibility(View.GONE);
@@ -152,7 +152,7 @@ public class NotificationAdapter2 extends RecyclerView.e<RecyclerView.b0> {
     }
 
 
-    public class NotificationViewHolder extends RecyclerView.b0 {
+    public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public CardView cardView;
         public ImageView logoView;
         public TextView nameText, timeText, descText;
@@ -171,7 +171,7 @@ public class NotificationAdapter2 extends RecyclerView.e<RecyclerView.b0> {
         }
     }
 
-    public class LoadMoreViewHolder extends RecyclerView.b0 {
+    public class LoadMoreViewHolder extends RecyclerView.ViewHolder {
 
 
         public LoadMoreViewHolder(View view) {

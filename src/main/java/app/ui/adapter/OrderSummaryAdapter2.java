@@ -87,8 +87,8 @@ public class OrderSummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.titleView.setPadding(10,2,10,2);
                 viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
                 OrderSummaryAdapter3 adapter = new OrderSummaryAdapter3(context, childListener, editable);
-                adapter.summaries = orderSummary.childSummary;
-                adapter.selectable = childSelectable;
+                adapter.orderSummaries = orderSummary.childSummary;
+                adapter.showPrice = childSelectable;
                 viewHolder.childRecycler.setLayoutManager(new LinearLayoutManager(context));
                 viewHolder.childRecycler.setAdapter(adapter);
             }

@@ -26,6 +26,7 @@ import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Adapter for order summary lines. In packageMode, quantities are shown read-only and can't be
@@ -70,7 +71,7 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             crossText = itemView.findViewById(R.id.txtCross);
             editPackageText = itemView.findViewById(R.id.txtEdtPkg);
 
-            ImageView infoButton=itemView.findViewById(com.razorpay.R.id.info);
+            ImageView infoButton=itemView.findViewById(R.id.info);
 
             bidPriceText=itemView.findViewById(R.id.bidPrice);
 
@@ -94,7 +95,7 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
             TextView partOfText=itemView.findViewById(R.id.prntCtgry);
 
-            TextView unitLabel=itemView.findViewById(com.razorpay.R.id.text2);
+            TextView unitLabel=itemView.findViewById(R.id.text2);
 
             TextView quantityLabe=itemView.findViewById(R.id.text3);
 
@@ -291,7 +292,7 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     String pkgOption = summary.pkgoption;
                     // pkgoption is parsed as a list of pckgCtgryObj and serialised again with the
                     // same type for the next screen.
-                    Type type = new d.k.c.z.a<List<pckgCtgryObj>>() {}.type;
+                    Type type = new TypeToken<List<pckgCtgryObj>>() {}.getType();
                     List<pckgCtgryObj> pckgCtgryObjList = new Gson().fromJson(summary.pkgoption, type);
 
                     Intent intent = new Intent(context, ViewPackageActivity1.class);

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.util.CommonUtils;
 import com.app.nebby_user.modal.pckgCtgryObj;
 import com.oceana.bm.R;
-import d.n.a.e;
-import d.n.a.r_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Callback;
 
 import java.util.List;
 
@@ -122,11 +122,11 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
             if (imageUrl != null) {
-                v_2 l = v_2.d();
-                z request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://assets.example/"), imageUrl, l);
-                request.f(r_2.NO_CACHE);
-                request.h(R.drawable.banner_placeholder);
-                request.e(viewHolder.headerImage, new e() {
+                Picasso l = Picasso.get();
+                RequestCreator request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://assets.example/"), imageUrl, l);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                request.placeholder(R.drawable.banner_placeholder);
+                request.into(viewHolder.headerImage, new Callback() {
                     @Override
                     public void onSuccess() {
 

@@ -75,7 +75,7 @@ public class PromoAdapter extends RecyclerView.Adapter {
         }
 
         // The listeners capture the promo bound at this position.
-        promoHolder.applyButton.setOnClickListener(new ApplyClickListener(this, promoList));
+        promoHolder.applyButton.setOnClickListener(new PromoApplyClickListener(this, promoList));
         promoHolder.termsText.setOnClickListener(new TermsClickListener(this, promoList));
     }
 

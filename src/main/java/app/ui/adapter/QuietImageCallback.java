@@ -1,9 +1,11 @@
 package app.ui.adapter;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Ignores both load success and load error. The adapter argument is not stored.
  */
-public class QuietImageCallback implements d.n.a.e {
+public class QuietImageCallback implements Callback {
     @Override
     public void onError(Exception e) {
     }
@@ -12,6 +14,6 @@ public class QuietImageCallback implements d.n.a.e {
     public void onSuccess() {
     }
 
-    public QuietImageCallback(BookingFragmentHolder adapter) {
+    public QuietImageCallback(BidGroupAdapter2 adapter) {
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.support.util.CommonUtils;
 
-public class RefundAdapter extends RecyclerView.e {
+public class RefundAdapter extends RecyclerView.Adapter {
     public List<RefundTransactionModal.DataLst> refunds;
 
     /**
@@ -26,13 +26,13 @@ public class RefundAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonUtils.inflateLayoutAttach(parent, R.layout.refund_transactions, parent, false);
         return new RefundViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RefundViewHolder viewHolder = (RefundViewHolder) holder;
         if (viewHolder instanceof RefundViewHolder) {
             RefundTransactionModal.DataLst model = refunds.get(position);
@@ -62,7 +62,7 @@ public class RefundAdapter extends RecyclerView.e {
         return refunds.size();
     }
 
-    public static class RefundViewHolder extends RecyclerView.b0 {
+    public static class RefundViewHolder extends RecyclerView.ViewHolder {
         public TextView dateText, statusText, amountText;
 
         public RefundViewHolder(View view) {

@@ -16,6 +16,6 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read at click time, not at bind time.
-        owner.listener.onRetry();
+        owner.listener.onRefreshRequested();
     }
 }

@@ -23,9 +23,9 @@ import java.util.List;
 
 import app.evteria.ui.SavedServiceTypeToken;
 import app.support.util.CommonUtils;
-import d.n.a.v_2;
+import com.squareup.picasso.Picasso;
 
-public class SavedServiceAdapter extends RecyclerView.e<RecyclerView.b0> {
+public class SavedServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<SavedServiceList.DataLst> items;
     public SavedServiceListener listener;
@@ -41,13 +41,13 @@ public class SavedServiceAdapter extends RecyclerView.e<RecyclerView.b0> {
     }
 
     @Override
-    public RecyclerView.b0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = CommonUtils.inflateLayoutAttach(parent, R.layout.bid_cat_item, parent, false);
         return new SavedServiceViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SavedServiceViewHolder) {
             SavedServiceViewHolder viewHolder = (SavedServiceViewHolder) holder;
             final SavedServiceList.DataLst item = items.get(position);
@@ -58,7 +58,7 @@ public class SavedServiceAdapter extends RecyclerView.e<RecyclerView.b0> {
             // icon.
             if (item.getSrvcImg() != null){
                 String imageUrl = CommonUtils.startBuilder("https://media.example/").append(item.getSrvcImg()).toString();
-                v_2.d().f(imageUrl).e(viewHolder.iconView, null);
+                Picasso.get().load(imageUrl).into(viewHolder.iconView, null);
             }
 
             // A null child tree shows only the add control. Any list, even an empty one, shows
@@ -96,7 +96,7 @@ public class SavedServiceAdapter extends RecyclerView.e<RecyclerView.b0> {
                     Instant_Bid_Cat_list_Activity activity = (Instant_Bid_Cat_list_Activity) listener;
                     // The token supplies the generic list type, so Gson serializes the child
                     // entries by that declared element type.
-                    Type type = new SavedServiceTypeToken(activity).type;
+                    Type type = new SavedServiceTypeToken(activity).getType();
                     Intent intent = new Intent(activity, Instant_Bid_Activity.class);
                     intent.putExtra("isEdit", true);
                     intent.putExtra("childTree", new Gson().toJson(childTree, type));
@@ -116,7 +116,7 @@ public class SavedServiceAdapter extends RecyclerView.e<RecyclerView.b0> {
         return items.size();
     }
 
-    public static class SavedServiceViewHolder extends RecyclerView.b0 {
+    public static class SavedServiceViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView iconView;
         public LinearLayout addLayout, editLayout;

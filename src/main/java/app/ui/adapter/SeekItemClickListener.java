@@ -6,15 +6,15 @@ import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.SrvcSeekDataModal;
 
 /**
- * Toggles one entry of BidSlotHandler. Unlike SeekSelectListener it does not report the click
+ * Toggles one entry of BookingAcceptedAdapter2. Unlike SeekSelectListener it does not report the click
  * before the selection change.
  */
 public class SeekItemClickListener implements View.OnClickListener {
-    public final BidSlotHandler adapter;
+    public final BookingAcceptedAdapter2 adapter;
     public final int position;
     public final DataLst dataLst;
 
-    public SeekItemClickListener(BidSlotHandler adapter, int position, DataLst dataLst) {
+    public SeekItemClickListener(BookingAcceptedAdapter2 adapter, int position, DataLst dataLst) {
         this.adapter = adapter;
         this.position = position;
         this.dataLst = dataLst;
@@ -24,12 +24,12 @@ public class SeekItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Records the state before the toggle. The branch below writes the opposite.
-        adapter.selected = adapter.items.get(position).isSelected();
+        adapter.showBids = adapter.items.get(position).isSelected();
 
-        adapter.listener.onSelectionChanged(position);
+        adapter.bidListener.onItemClicked(position);
 
         // replace the entry with a copy whose selection is toggled
-        if (adapter.selected) {
+        if (adapter.showBids) {
             SrvcSeekDataModal srvcSeekDataModal = new SrvcSeekDataModal();
             srvcSeekDataModal.setSelected(false);
             srvcSeekDataModal.dataLst = dataLst;

@@ -22,26 +22,26 @@ public class SeekSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClicked(position);
+        adapter.listener.onPositionChanged(position);
 
         // Records the state before the toggle. The branch below writes the opposite.
-        adapter.selected = adapter.items.get(position).isSelected();
+        adapter.expanded = adapter.bookings.get(position).isSelected();
 
-        adapter.listener.onSelectionChanged(position);
+        adapter.listener.onItemRemoved(position);
 
         // replace the entry with a copy whose selection is toggled
-        if (adapter.selected) {
+        if (adapter.expanded) {
             SrvcSeekDataModal srvcSeekDataModal = new SrvcSeekDataModal();
             srvcSeekDataModal.setSelected(false);
             srvcSeekDataModal.dataLst = dataLst;
             // The entry is replaced rather than changed in place. Only dataLst carries over from
             // the old entry.
-            adapter.items.set(position, srvcSeekDataModal);
+            adapter.bookings.set(position, srvcSeekDataModal);
         } else {
             SrvcSeekDataModal srvcSeekDataModal = new SrvcSeekDataModal();
             srvcSeekDataModal.setSelected(true);
             srvcSeekDataModal.dataLst = dataLst;
-            adapter.items.set(position, srvcSeekDataModal);
+            adapter.bookings.set(position, srvcSeekDataModal);
         }
 
         // Redraws the whole list, not just this position.

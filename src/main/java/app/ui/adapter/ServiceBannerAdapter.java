@@ -10,15 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.citysearch.BannerAdapter2;
+import app.citysearch.BidSlotHandler;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import app.support.util.CommonUtils;
 
 import com.app.nebby_user.fragment.HomeFragment2;
 import com.app.nebby_user.modal.BannerModel;
 import com.oceana.bm.R;
-
-import d.n.a.v_2;
-import d.n.a.z;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +74,10 @@ public class ServiceBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 if (item.ctgryImgUrl != null) {
-                    z request = v_2.d().f(CommonUtils.startBuilder("https://media.example/").append(item.ctgryImgUrl).toString());
+                    RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(item.ctgryImgUrl).toString());
 
-                    request.h(R.drawable.placeholder);
-                    request.e(bannerViewHolder.imageView, null);
+                    request.placeholder(R.drawable.placeholder);
+                    request.into(bannerViewHolder.imageView, null);
 
                 }
 
@@ -87,7 +86,7 @@ public class ServiceBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // HomeFragment2. Any other type throws ClassCastException.
                     @Override
                     public void onClick(View v) {
-                        ((HomeFragment2) ((BannerAdapter2) listener).callback).onBannerClicked(item);
+                        ((HomeFragment2) ((BidSlotHandler) listener).callback).onBannerClicked(item);
 
                     }
                 });

@@ -32,8 +32,8 @@ public class SettlementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (responses.size() != 0) {
                 CreditResponse response = responses.get(position);
                 // A null date leaves the previously shown date text in place.
-                if (response.getDate() != null) {
-                    ((SettlementHolder) holder).dateText.setText(response.getDate());
+                if (response.getCrTm() != null) {
+                    ((SettlementHolder) holder).dateText.setText(response.getCrTm());
                 }
                ((SettlementHolder) holder).amountText.setText(CommonUtils.startBuilder("₹ ").append(response.getAmount()).toString());
                 ((SettlementHolder) holder).typeText.setText("Amount");

@@ -1,9 +1,11 @@
 package app.ui.adapter;
 
+import com.squareup.picasso.Callback;
+
 /**
  * Both load outcomes are ignored, and the constructor argument is not kept.
  */
-public class SilentLoadCallback implements d.n.a.e {
+public class SilentLoadCallback implements Callback {
     @Override
     public void onSuccess() {
     }
@@ -12,6 +14,6 @@ public class SilentLoadCallback implements d.n.a.e {
     public void onError(Exception exc) {
     }
 
-    public SilentLoadCallback(CallbackOwner callbackOwner) {
+    public SilentLoadCallback(AcceptedBookingAdapter callbackOwner) {
     }
 }

@@ -16,6 +16,7 @@ import app.support.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Slot picker with two sources: plain time strings, or TmSlots in buy-now mode. At most one slot
@@ -83,7 +84,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     colorId = this.context;
                     colourResId = R.color.black;
                 }
-                viewHolder.timeLabel.setTextColor(k.h.c.a.b(colorId, colourResId));
+                viewHolder.timeLabel.setTextColor(ContextCompat.getColor(colorId, colourResId));
             } else if (this.times.size() != 0) {
                 TimeSlotViewHolder viewHolder2 = (TimeSlotViewHolder) holder;
                 viewHolder2.timeLabel.setText(this.times.get(position));
@@ -106,7 +107,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     colourResId = R.color.colorPrimary;
                 }
 
-                viewHolder2.timeLabel.setTextColor(k.h.c.a.b(colorId, colourResId));
+                viewHolder2.timeLabel.setTextColor(ContextCompat.getColor(colorId, colourResId));
             }
         }
     }

@@ -31,7 +31,7 @@ public class AppHandler implements LifecycleObserver
             String id=User.getUser().id;
             // The call is enqueued, so the request runs asynchronously and the lifecycle callback
             // does not wait for it.
-            presenterHolder.apiClient.getApiService().postEnterBackgroundStatus(token,id).enqueue(new BackgroundNotiCallback(presenterHolder));
+            presenterHolder.api.getApiService().getCartNotification(token,id).enqueue(new BackgroundNotiCallback(presenterHolder));
         }
     }
 

@@ -13,33 +13,30 @@ import com.app.nebby_user.modal.ctgryOption;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryPerformance;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.oceana.bm.R;
 
 import app.core.callbacks.AppCallbacks;
+import app.callbacks.BackgroundNotiView;
 import app.callbacks.PresenterHolder;
 import app.cart.PreferencesHolder;
 import app.support.util.CommonUtils;
-import d.h.e0.b0.g;
-import d.i.a.f;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Currency;
 import java.util.HashMap;
-import java.util.HashSet;
 
-import k.s.s_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Application entry point. It sends each analytics event to the Facebook logger, Firebase
  * Analytics and Flurry, and keeps small settings in the "nebby", "prntPref" and "deeplink_pref"
  * preference files.
  */
-public class BmApplication extends Application implements AppCallbacks, AppHandler.AppHost {
+public class BmApplication extends Application implements AppCallbacks, AppHandler.AppHost, BackgroundNotiView {
 
     /**
      * Assigned only in onCreate. Until then it is null, and both isNetworkConnected and
@@ -51,6 +48,9 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public TelephonyManager telephonyManager;
     public AppEventsLogger eventTracker;
     public FirebaseAnalytics firebaseAnalytics;
+    // Other names callers use for the Facebook logger and Firebase Analytics; set with them.
+    public AppEventsLogger eventLogger;
+    public FirebaseAnalytics analytics;
 
     public ArrayList<ctgryOption> categoryOptions = new ArrayList<>();
 
@@ -61,17 +61,17 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         super.onCreate();
 
         AppHandler appHandler = new AppHandler(this);
-        s_2.p.f_3.a(appHandler);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(appHandler);
         versionParams = new Bundle();
         // Version 70 is also written as a literal into every bundle and map below, so a version
         // change has to touch each of them as well as this one.
         versionParams.putInt("version", 70);
 
         FlurryAgent.Builder flurryBuilder = new FlurryAgent.Builder();
-        flurryBuilder.g = false;
-        flurryBuilder.c = true;
-        flurryBuilder.d_5 = true;
-        flurryBuilder.e = f.a;
+        flurryBuilder.withLogEnabled(false);
+        flurryBuilder.withCaptureUncaughtExceptions(true);
+        flurryBuilder.withIncludeBackgroundSessionsInMetrics(true);
+        flurryBuilder.withPerformanceMetrics(FlurryPerformance.ALL);
         // The Flurry session is built here with the release key from resources; the
         // FlurryAgent.logEvent calls below rely on it.
         flurryBuilder.build(this, getResources()
@@ -82,6 +82,8 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         eventTracker = AppEventsLogger.newLogger(this);
         appEventsLogger = new PresenterHolder(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        eventLogger = eventTracker;
+        analytics = firebaseAnalytics;
         telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         getSharedPreferences("nebby", MODE_PRIVATE);
@@ -93,25 +95,14 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         // is set.
         new PreferencesHolder(this);
 
-        FacebookSdk.i = false;
+        FacebookSdk.setIsDebugEnabled(false);
 
         // Enable app event logging; debug info logging also pulls in the debug warnings
-        LoggingBehavior appEvents = LoggingBehavior.APP_EVENTS;
-        HashSet<LoggingBehavior> loggingBehaviors = FacebookSdk.a_4;
-        // The set is static SDK state, so it is changed only while holding the set's own lock.
-        synchronized (loggingBehaviors) {
-            loggingBehaviors.add(appEvents);
-            if (loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)) {
-                LoggingBehavior debugWarning = LoggingBehavior.GRAPH_API_DEBUG_WARNING;
-                if (!loggingBehaviors.contains(debugWarning)) {
-                    loggingBehaviors.add(debugWarning);
-                }
-            }
-        }
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
 
         FacebookSdk.sdkInitialize(getApplicationContext());
 
-        AppEventsLoggerImpl.activateApp(this, null);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
@@ -125,7 +116,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         // A second Facebook event with the registration method fixed to "email".
         Bundle facebookParams = new Bundle();
         facebookParams.putString("fb_registration_method", "email");
-        eventTracker.a_4.logEvent("fb_mobile_complete_registration", facebookParams);
+        eventTracker.logEvent("fb_mobile_complete_registration", facebookParams);
     }
 
     @Override
@@ -135,7 +126,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         // different keys and values.
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle facebookParams = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), type, "_slctdAdrs"), facebookParams);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), type, "_slctdAdrs"), facebookParams);
         // Each sink gets its own build of the event name. The inner logAnalyticsEvent call logs to
         // Firebase with the bundle, and its return value takes the place of the StringBuilder that
         // seeds the Flurry name. Argument evaluation therefore logs Firebase before Flurry.
@@ -149,14 +140,14 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         // its builder. The suffix is part of the reported name in every sink, so any change to it,
         // even of case or underscore, produces a different event.
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_cnclRqst"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_cnclRqst"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_cnclRqst"), bundle), "_cnclRqst", true);
     }
 
     @Override
     public void logCategory(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_Category"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_Category"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_Category"), bundle), "_Category", true);
     }
 
@@ -164,21 +155,21 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logRemoveCart(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
 
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_rmvCart"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_rmvCart"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_rmvCart"), bundle), "_rmvCart", true);
     }
 
     @Override
     public void logPayCash(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payCash"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payCash"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payCash"), bundle), "_payCash", true);
     }
 
     @Override
     public void logPayOnline(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payOnline"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payOnline"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payOnline"), bundle), "_payOnline", true);
     }
 
@@ -203,21 +194,21 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     @Override
     public void logPromoRemove(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoRemove"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoRemove"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoRemove"), bundle), "_promoRemove", true);
     }
 
     @Override
     public void logPromoScreen(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoScrn"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoScrn"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoScrn"), bundle), "_promoScrn", true);
     }
 
     @Override
     public void logPromoApply(String eventName1) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoApply"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoApply"), bundle);
         CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoApply"), bundle), "_promoApply", true);
     }
 
@@ -230,7 +221,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
 
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
 
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, categoryName, CommonUtils.newStringBuilder("All_"), action), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, categoryName, CommonUtils.newStringBuilder("All_"), action), bundle);
         firebaseAnalytics.logEvent(CommonUtils.appendAppString(this, categoryName, CommonUtils.newStringBuilder("All_"), action), bundle);
         // Facebook and Firebase names are built from "All_", categoryName and action; Flurry's
         // name starts from a fresh "All_" builder.
@@ -249,35 +240,35 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     @Override
     public void logAcceptRequest(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_acptRqst"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_acptRqst"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_acptRqst"), bundle), "_acptRqst", true);
     }
 
     @Override
     public void logBidNow(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_bidnow"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_bidnow"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_bidnow"), bundle), "_bidnow", true);
     }
 
     @Override
     public void logBuyNow(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_buynow"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_buynow"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_buynow"), bundle), "_buynow", true);
     }
 
     @Override
     public void logTimeSlot(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_tmSlot"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_tmSlot"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_tmSlot"), bundle), "_tmSlot", true);
     }
 
     @Override
     public void logAddCart(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_addCart"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_addCart"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_addCart"), bundle), "_addCart", true);
     }
 
@@ -325,7 +316,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     @Override
     public void logPurchaseEvent(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_prchse"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_prchse"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_prchse"), bundle), "_prchse", true);
     }
 
@@ -347,24 +338,13 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         bundle.putString("fb_currency", "INR");
         bundle.putString("fb_payment_type", location);
         bundle.putString("fb_rqst_type", "buynow");
-        eventTracker.a_4.logEvent("fb_purchase",
+        eventTracker.logEvent("fb_purchase",
                 Double.valueOf(indication),
                 bundle);
         try {
             BigDecimal bigDecimal = BigDecimal.valueOf(Double.valueOf(indication));
             Currency currency = Currency.getInstance("INR");
-            AppEventsLoggerImpl loggerImpl = eventTracker.a_4;
-            // Purchase logging is guarded by the SDK's crash shield
-            if (!CrashShieldHandler.isObjectCrashing(loggerImpl)) {
-                try {
-                    g.a();
-                    loggerImpl.logPurchase(bigDecimal, currency, bundle, false);
-                } catch (Throwable throwable) {
-                    // Any throwable from the purchase call goes to the crash shield and is not
-                    // rethrown, so the outer catch never sees it.
-                    CrashShieldHandler.handleThrowable(throwable, loggerImpl);
-                }
-            }
+            eventTracker.logPurchase(bigDecimal, currency, bundle);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -374,7 +354,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logAddToCartValue(double price) {
         Bundle params = CommonUtils.createStringBundle("fb_currency", "INR");
         // Only the currency travels as a parameter; the price is the event's value to sum.
-        eventTracker.a_4.logEvent("fb_mobile_add_to_cart", price, params);
+        eventTracker.logEvent("fb_mobile_add_to_cart", price, params);
     }
 
     @Override
@@ -382,7 +362,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         Bundle params = new Bundle();
         // true maps to 1 and false to 0.
         params.putInt("fb_success", successfullyParaid ? 1 : 0);
-        eventTracker.a_4.logEvent("fb_mobile_add_payment_info", params);
+        eventTracker.logEvent("fb_mobile_add_payment_info", params);
     }
 
     @Override
@@ -400,13 +380,13 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     @Override
     public void logSelectAddress(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_slctdAdrs"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_slctdAdrs"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_slctdAdrs"), bundle), "_slctdAdrs", true);
     }
 
     public void logSummary(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_summary"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_summary"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_summary"), bundle), "_summary", true);
     }
 
@@ -417,7 +397,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         // The currency is added after the bundle is built, so only Facebook and Firebase receive
         // it, not the Flurry map.
         bundle.putString("fb_currency", "INR");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_rmvCart"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_rmvCart"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_rmvCart"), bundle), extension, "_rmvCart"), params, true);
     }
 
@@ -425,7 +405,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logPromoScreenEvent(String eventName, String extension) {
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_promoScreen"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_promoScreen"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_promoScreen"), bundle), extension, "_promoScreen"), params, true);
     }
 
@@ -433,7 +413,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logPromoApplyEvent(String eventName, String extension) {
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_promoApply"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_promoApply"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_promoApply"), bundle), extension, "_promoApply"), params, true);
     }
 
@@ -441,7 +421,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logPromoRemoveEvent(String eventName, String type) {
         HashMap<String, String> FACTS_INTRO_USER = CommonUtils.createSingleMap("type", "Services");
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, FACTS_INTRO_USER, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), type, "_promoRemove"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), type, "_promoRemove"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), type, "_promoRemove"), bundle), type, "_promoRemove"), FACTS_INTRO_USER, true);
     }
 
@@ -450,7 +430,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logTimeSlotEvent(String eventName, String extension) {
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle paramss = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_tmSlot"), paramss);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_tmSlot"), paramss);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_tmSlot"), paramss), extension, "_tmSlot"), params, true);
     }
 
@@ -458,7 +438,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logSummaryEvent(String eventName, String extension) {
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle param = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_summary"), param);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_summary"), param);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_summary"), param), extension, "_summary"), params, true);
     }
 
@@ -469,10 +449,10 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logRescheduleEvent(String eventName, String extension) {
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "rchdule"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "rchdule"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "rchdule"), bundle), extension, "rchdule"), params, true);
         // Also logged without the extension
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "rchdule"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "rchdule"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppString(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "rchdule"), bundle), "rchdule"), params, true);
     }
 
@@ -485,7 +465,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         // workId goes to Flurry as "bidId" and to Facebook and Firebase as "fb_content_id".
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_id", workId);
 
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "cnclRqst"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "cnclRqst"), bundle);
 
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "cnclRqst"), bundle), extension, "cnclRqst"), params, true);
     }
@@ -496,7 +476,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
         // As in logRemoveCartEvent, the currency reaches Facebook and Firebase but not Flurry.
         bundle.putString("fb_currency", "INR");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_addCart"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_addCart"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_addCart"), bundle), extension, "_addCart"), params, true);
     }
 
@@ -519,7 +499,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     @Override
     public void logProceed(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_proceed"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_proceed"), bundle);
         CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_proceed"), bundle), "_proceed", true);
     }
 
@@ -527,7 +507,7 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logProceedEvent(String eventName, String extension) {
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.a_4.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_proceed"), bundle);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_proceed"), bundle);
         FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_proceed"), bundle), extension, "_proceed"), params, true);
     }
 
@@ -546,42 +526,42 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
      */
     public void logTotalAcceptRequest() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_acptRqst", bundle);
+        eventTracker.logEvent("Total_acptRqst", bundle);
         firebaseAnalytics.logEvent("Total_acptRqst", bundle);
         FlurryAgent.logEvent("Total_acptRqst", true);
     }
 
     public void logTotalAddCart() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_addCart", bundle);
+        eventTracker.logEvent("Total_addCart", bundle);
         firebaseAnalytics.logEvent("Total_addCart", bundle);
         FlurryAgent.logEvent("Total_addCart", true);
     }
 
     public void logTotalBidNow() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_bidnow", bundle);
+        eventTracker.logEvent("Total_bidnow", bundle);
         firebaseAnalytics.logEvent("Total_bidnow", bundle);
         FlurryAgent.logEvent("Total_bidnow", true);
     }
 
     public void logTotalBuyNow() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_buynow", bundle);
+        eventTracker.logEvent("Total_buynow", bundle);
         firebaseAnalytics.logEvent("Total_buynow", bundle);
         FlurryAgent.logEvent("Total_buynow", true);
     }
 
     public void logTotalCancelRequest() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_cnclRqst", bundle);
+        eventTracker.logEvent("Total_cnclRqst", bundle);
         firebaseAnalytics.logEvent("Total_cnclRqst", bundle);
         FlurryAgent.logEvent("Total_cnclRqst", true);
     }
 
     public void logTotalCategory() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_Category", bundle);
+        eventTracker.logEvent("Total_Category", bundle);
         firebaseAnalytics.logEvent("Total_Category", bundle);
         FlurryAgent.logEvent("Total_Category", true);
     }
@@ -589,79 +569,154 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     public void logTotalRemoveCart() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
         // This name reads "removeCart", not the "_rmvCart" suffix used by logRemoveCart.
-        eventTracker.a_4.logEvent("Total_removeCart", bundle);
+        eventTracker.logEvent("Total_removeCart", bundle);
         firebaseAnalytics.logEvent("Total_removeCart", bundle);
         FlurryAgent.logEvent("Total_removeCart", true);
     }
 
     public void logTotalPayCash() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_payCash", bundle);
+        eventTracker.logEvent("Total_payCash", bundle);
         firebaseAnalytics.logEvent("Total_payCash", bundle);
         FlurryAgent.logEvent("Total_payCash", true);
     }
 
     public void logTotalPayOnline() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_payOnline", bundle);
+        eventTracker.logEvent("Total_payOnline", bundle);
         firebaseAnalytics.logEvent("Total_payOnline", bundle);
         FlurryAgent.logEvent("Total_payOnline", true);
     }
 
     public void logTotalProceed() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_proceed", bundle);
+        eventTracker.logEvent("Total_proceed", bundle);
         firebaseAnalytics.logEvent("Total_proceed", bundle);
         FlurryAgent.logEvent("Total_proceed", true);
     }
 
     public void logTotalPromoApply() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_promoApply", bundle);
+        eventTracker.logEvent("Total_promoApply", bundle);
         firebaseAnalytics.logEvent("Total_promoApply", bundle);
         FlurryAgent.logEvent("Total_promoApply", true);
     }
 
     public void logTotalPromoRemove() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_promoRemove", bundle);
+        eventTracker.logEvent("Total_promoRemove", bundle);
         firebaseAnalytics.logEvent("Total_promoRemove", bundle);
         FlurryAgent.logEvent("Total_promoRemove", true);
     }
 
     public void logTotalPromoScreen() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_promoScreen", bundle);
+        eventTracker.logEvent("Total_promoScreen", bundle);
         firebaseAnalytics.logEvent("Total_promoScreen", bundle);
         FlurryAgent.logEvent("Total_promoScreen", true);
     }
 
     public void logTotalPurchase() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_prchse", bundle);
+        eventTracker.logEvent("Total_prchse", bundle);
         firebaseAnalytics.logEvent("Total_prchse", bundle);
         FlurryAgent.logEvent("Total_prchse", true);
     }
 
     public void logTotalSelectAddress() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_slctdAdrs", bundle);
+        eventTracker.logEvent("Total_slctdAdrs", bundle);
         firebaseAnalytics.logEvent("Total_slctdAdrs", bundle);
         FlurryAgent.logEvent("Total_slctdAdrs", true);
     }
 
     public void logTotalSummary() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_summary", bundle);
+        eventTracker.logEvent("Total_summary", bundle);
         firebaseAnalytics.logEvent("Total_summary", bundle);
         FlurryAgent.logEvent("Total_summary", true);
     }
 
     public void logTotalTimeSlot() {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.a_4.logEvent("Total_tmSlot", bundle);
+        eventTracker.logEvent("Total_tmSlot", bundle);
         firebaseAnalytics.logEvent("Total_tmSlot", bundle);
         FlurryAgent.logEvent("Total_tmSlot", true);
+    }
+
+    /**
+     * Splash screen opened: the Facebook logger gets fbEventName, Firebase and Flurry get
+     * eventName.
+     */
+    public void fireAnalyticsEvent(String fbEventName, String eventName) {
+        eventTracker.logEvent(fbEventName);
+        firebaseAnalytics.logEvent(eventName, versionParams);
+        FlurryAgent.logEvent(eventName, true);
+    }
+
+    public void logButtonEvent(String eventName) {
+        eventTracker.logEvent(eventName);
+    }
+
+    public void logFirebaseAllEvent(String eventName) {
+        firebaseAnalytics.logEvent(eventName, versionParams);
+    }
+
+    public void logTotalGetBid() {
+        Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
+        eventTracker.logEvent("Total_getBid", bundle);
+        firebaseAnalytics.logEvent("Total_getBid", bundle);
+        FlurryAgent.logEvent("Total_getBid", true);
+    }
+
+    public void logGetBidEvent(String eventName) {
+        Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_getBid"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_getBid"), bundle), "_getBid", true);
+    }
+
+    public void logGetBids(String eventName) {
+        HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
+        Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), "bid", "_getBid"), bundle);
+        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), "bid", "_getBid"), bundle), "bid", "_getBid"), params, true);
+    }
+
+    public void eventChat(String eventName, String extension) {
+        HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
+        Bundle bundle = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_chat"), bundle);
+        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_chat"), bundle), extension, "_chat"), params, true);
+    }
+
+    // Names other screens call for the log methods above.
+    public void logEvent(String categoryName, String action) { logAllEvent(categoryName, action); }
+    public void trackEvent(String categoryName, String action) { logAllEvent(categoryName, action); }
+    public void resetEvents() { logTotalAcceptRequest(); }
+    public void saveBidId(String eventName) { logAcceptRequest(eventName); }
+    public void trackBid(String eventName, String extension) { logAcceptRequestTracked(eventName, extension); }
+    public void logCategoryEvent(String eventName, String extension) { logAcceptRequestTracked(eventName, extension); }
+    public void logScheduleEvent(String eventName, String extension) { logRescheduleEvent(eventName, extension); }
+    public void logTotalSelectedAddress() { logTotalSelectAddress(); }
+    public void logAddCartEvent(String eventName, String extension) { logAddCartWithCurrency(eventName, extension); }
+    public void setTrackingEnabled(boolean successfullyPaid) { logPaymentInfo(successfullyPaid); }
+    public void trackPromoApply() { logTotalPromoApply(); }
+    public void trackPromoApplyCategory(String eventName) { logPromoApply(eventName); }
+    public void trackPromoApplyType(String eventName, String extension) { logPromoApplyEvent(eventName, extension); }
+    public void trackPromoScreen() { logTotalPromoScreen(); }
+    public void trackPromoScreenCategory(String eventName) { logPromoScreen(eventName); }
+    public void trackPromoScreenType(String eventName, String extension) { logPromoScreenEvent(eventName, extension); }
+    public void trackPurchase() { logTotalPurchase(); }
+    public void trackPurchaseCategory(String eventName) { logPurchaseEvent(eventName); }
+    public void trackPurchaseType(String eventName, String extension) { logPurchaseTracked(eventName, extension); }
+    public void trackPaymentValue(String indication, String location) { logPurchase(indication, location); }
+    public void trackPayCash() { logTotalPayCash(); }
+    public void trackPayCashCategory(String eventName) { logPayCash(eventName); }
+    public void trackPayCashType(String eventName, String extension) { logPayCashEvent(eventName, extension); }
+    public void trackOrderPlaced(String eventName, String extension) { logPayCashRecorded(eventName, extension); }
+
+    public String getParentCtgryId() {
+        return getCategoryParentId();
     }
 
     /**

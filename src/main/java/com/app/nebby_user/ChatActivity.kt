@@ -14,7 +14,6 @@ import app.ui.adapter.MessageAdapter
 import app.network.callbacks.ChatSendPresenter
 import app.callback.ResultListener
 import app.cart.AppUtils
-import app.presenter.ChatSendPresenterImpl
 
 import com.app.nebby_user.modal.BeanClass
 import com.app.nebby_user.modal.ChatModel
@@ -89,12 +88,12 @@ class ChatActivity : AppCompatActivity(), ResultListener, View.OnClickListener, 
 
 
                     val chatModel = ChatModel()
-                    chatModel.senderId = User.getCurrentUser()!!.id
-                    chatModel.receiverId = toUserID
-                    chatModel.usrReqId=usrReqId
-                    chatModel.msg = et_typemessage.getText().toString()
+                    chatModel.setSenderId(User.getCurrentUser()!!.id)
+                    chatModel.setReceiverId(toUserID)
+                    chatModel.setUsrReqId(usrReqId)
+                    chatModel.setMsg(et_typemessage.getText().toString())
                     if (providerType!=null){
-                        chatModel.prvdrTyp=providerType as String
+                        chatModel.setPrvdrTyp(providerType as String)
                     }
 
                     // The field is cleared only after its text has gone into both the database
@@ -132,7 +131,7 @@ class ChatActivity : AppCompatActivity(), ResultListener, View.OnClickListener, 
 
         imgBack.setOnClickListener(this)
         iv_sendmessage.setOnClickListener(this)
-        presenter = ChatSendPresenterImpl(this)
+        presenter = ChatSendPresenter(this)
     }
 
     fun showMessages(value: DataSnapshot) {

@@ -28,4 +28,7 @@ public class ConvertSummary_ViewBinding implements Unbinder {
     activity.bidPriceTotal = Utils.findRequiredViewAsType(view, R.id.bidPrice, "field 'bidPriceTotal'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

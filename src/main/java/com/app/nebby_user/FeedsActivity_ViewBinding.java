@@ -21,4 +21,8 @@ public class FeedsActivity_ViewBinding implements Unbinder {
     activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+
+  }
 }

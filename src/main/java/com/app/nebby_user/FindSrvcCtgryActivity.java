@@ -166,7 +166,7 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
      * Any failure of the grid load is shown as the no-internet layout, with the content hidden.
      */
     @Override
-    public void onCategoryUpdateError(Throwable e) {
+    public void onSubmitError(Throwable e) {
         progressBar.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
@@ -177,12 +177,12 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
     }
 
     @Override
-    public void onSuccessLoaded(Response<Success> successResponse) {
+    public void onSuccessResponse(Response<Success> successResponse) {
 
     }
 
     @Override
-    public void onSuccessError(Throwable e) {
+    public void onDeleteError(Throwable e) {
 
     }
 
@@ -233,11 +233,11 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
             if (Launch.loadLaunch() == null) {
                 Toast.makeText(this, "Login or Sign up to proceed", Toast.LENGTH_SHORT).show();
             } else {
-                presenter.fetchCategoryList(Launch.loadLaunch().getToken(), "",
+                presenter.fetchCategory(Launch.loadLaunch().getToken(), "",
                         true, "Services", "", 1, 50, BmApplication.getInstance().getCity());
             }
         } else {
-            presenter.fetchCategoryList(User.getUser().token, User.getUser().id,
+            presenter.fetchCategory(User.getUser().token, User.getUser().id,
                     true, "Services", "", 1, 50, BmApplication.getInstance().getCity());
 
         }
@@ -253,14 +253,14 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
                     contentLayout.setVisibility(View.VISIBLE);
                     errorLayout.setVisibility(View.GONE);
 
-                    presenter.fetchCategoryList(Launch.loadLaunch().getToken(), "",
+                    presenter.fetchCategory(Launch.loadLaunch().getToken(), "",
                             true, "Services", "", 1, 50, BmApplication.getInstance().getCity());
                 }
             } else {
                 contentLayout.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
 
-                presenter.fetchCategoryList(User.getUser().token, User.getUser().id,
+                presenter.fetchCategory(User.getUser().token, User.getUser().id,
                         true, "Services", "", 1, 50, BmApplication.getInstance().getCity());
 
             }
@@ -294,7 +294,7 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
                     // must stay in the same order as the name list. Any failure here is printed
                     // and the click does nothing.
                     DataLst item = searchAdapter.getItems().get(posiion);
-                    if(item.isBlocked()){
+                    if(item.getBlckOrdr()){
                         showCovidDialog(item.getCtgryNm());
                     }else {
                         BmApplication.getInstance().logTotalCategory();
@@ -388,7 +388,7 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
         if (dataLst == null)
             return;
 
-       if(dataLst.isBlocked()){
+       if(dataLst.getBlckOrdr()){
            showCovidDialog(dataLst.getCtgryNm());
        }else {
            ((BmApplication) getApplicationContext()).clearParentPrefs();

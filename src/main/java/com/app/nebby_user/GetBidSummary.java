@@ -22,10 +22,10 @@ import com.google.gson.Gson;
 import com.oceana.bm.R;
 
 import app.ui.adapter.OrderSummaryAdapter;
-import com.base.core.adapter.OrderSummaryListAdapter;
+import app.ui.adapter.OrderSummaryAdapter3;
 
 public class GetBidSummary extends AppCompatActivity
-        implements OrderSummaryListAdapter.SummaryActionListener {
+        implements OrderSummaryAdapter3.SummaryActionListener {
     public ImageView backButton;
     public TextView titleText;
     @BindView(R.id.toolbar)

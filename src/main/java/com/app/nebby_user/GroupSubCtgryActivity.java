@@ -70,7 +70,7 @@ public class GroupSubCtgryActivity extends AppCompatActivity implements BaseTagC
             layoutLoading.setVisibility(View.VISIBLE);
             String grpId = intent.getExtras().getString("grpId");
             String city = BmApplication.getInstance().getCity();
-            groupPresenter.apiClient.getApiService().getGroupCategory(grpId, city)
+            groupPresenter.apiClient.getApiService().getHomeGroup(grpId, city)
                     .enqueue(new CategoryCallback(groupPresenter));
 
         }

@@ -20,8 +20,8 @@ public class InspectionCtgryActivity_ViewBinding implements Unbinder {
     public InspectionCtgryActivity_ViewBinding(InspectionCtgryActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.btnDone = Utils.b(source, R.id.btndone, "field 'btnDone'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.btnDone = Utils.findRequiredViewAsType(source, R.id.btndone, "field 'btnDone'", Button.class);
     }
 
     @Override

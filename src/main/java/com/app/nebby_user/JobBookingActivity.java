@@ -38,21 +38,21 @@ import com.oceana.bm.R;
 import app.callbacks.JobBookingDismissListener;
 import app.ui.adapter.OrderSummaryAdapter;
 import app.ui.adapter.PackageItemAdapter;
-import app.client.core.adapter.SummaryItemAdapter;
+import app.ui.adapter.OrderSummaryAdapter3;
 import app.api.callback.BidStatusCallback;
-import app.client.core.citysearch.label.SubItemAdapter;
+import app.main.feature.payment.adapter.SubItemAdapter;
 import app.support.util.CommonUtils;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Shows the summary of a booking passed as JSON in the "bids" extra.
  */
 
-public class JobBookingActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, SummaryItemAdapter.SummaryActionListener, PackageItemAdapter.PackageActionListener {
+public class JobBookingActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     @BindView(R.id.lytPrfile)
     public LinearLayout lytPrnsProfile;
@@ -304,9 +304,8 @@ public class JobBookingActivity extends AppCompatActivity implements View.OnClic
         if (view == bidInformation) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
-            builder.b(R.string.bid_text);
-            builder.a.g = "Ok";
-            builder.a.h = new JobBookingDismissListener(this);
+            builder.setMessage(R.string.bid_text);
+            builder.setPositiveButton("Ok", new JobBookingDismissListener(this));
             CommonUtils.showCancelableDialog(builder, false);
         }
 
@@ -344,7 +343,7 @@ public class JobBookingActivity extends AppCompatActivity implements View.OnClic
      * and do nothing here.
      */
     @Override
-    public void onGstLoaded(x<gst> gstResponse) {
+    public void onGstLoaded(Response<gst> gstResponse) {
 
     }
 
@@ -357,69 +356,69 @@ public class JobBookingActivity extends AppCompatActivity implements View.OnClic
 
 
     @Override
-    public void onBidStatusUpdated(x<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidStatusUpdateError(Throwable t) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidModalLoaded(x<BidModal> response) {
-
-    }
-
-
-
-    @Override
-    public void onBidAcceptError(Throwable t) {
+    public void onBidModalN1(Response<BidModal> response) {
 
     }
 
 
 
     @Override
-    public void onBidAccepted(x<Success> response) {
-
-    }
-
-    @Override
-    public void onBidModalError(Throwable t) {
+    public void onBidStatusUError(Throwable t) {
 
     }
 
 
 
-
     @Override
-    public void onBidRejected(x<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidRejectError(Throwable t) {
+    public void onBidStatusO1Error(Throwable t) {
+
+    }
+
+
+
+
+    @Override
+    public void onBidStatusV0(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidConfirmed(x<Success> response) {
+    public void onBidStatusI0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidCancelled(x<Success> response) {
+    public void onBidStatusQ(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidConfirmError(Throwable t) {
+    public void onBidStatusD0(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidCancelError(Throwable t) {
+    public void onBidStatusO0Error(Throwable t) {
+
+    }
+
+    @Override
+    public void onBidStatusYError(Throwable t) {
 
     }
 

@@ -25,44 +25,44 @@ public class JobBookingActivity_ViewBinding implements Unbinder {
 
         // These locals have no matching field on the activity. Their results are dropped once the
         // constructor ends.
-        ImageView prsnImg = Utils.b(source, R.id.imgLogo, "field 'prsnImg'", ImageView.class);
-        TextView prnsProfile = Utils.b(source, R.id.tvViewProfile, "field 'prnsProfile'", TextView.class);
-        target.lytPrnsProfile = Utils.b(source, R.id.lytPrfile, "field 'lytPrnsProfile'", LinearLayout.class);
-        TextView prnsName = Utils.b(source, R.id.bidPrsNm, "field 'prnsName'", TextView.class);
-        AppCompatRatingBar prnsRating = Utils.b(source, R.id.imgRating1, "field 'prnsRating'", AppCompatRatingBar.class);
-        TextView prnsAdrsLable = Utils.b(source, R.id.lblAdrss, "field 'prnsAdrsLable'", TextView.class);
-        target.prnsAdrsText = Utils.b(source, R.id.lblSrvcAddrs, "field 'prnsAdrsText'", TextView.class);
-        target.prnsLocationLabel = Utils.b(source, R.id.lblLocation, "field 'prnsLocationLabel'", TextView.class);
-        target.prnsLocationtext = Utils.b(source, R.id.txtLocadrs, "field 'prnsLocationtext'", TextView.class);
-        target.prnsAdrsDirection = Utils.b(source, R.id.txtDirection, "field 'prnsAdrsDirection'", LinearLayout.class);
-        target.bidSrvcTime = Utils.b(source, R.id.txtSrvcTime, "field 'bidSrvcTime'", TextView.class);
-        target.bidSlots = Utils.b(source, R.id.txtsrvcslot, "field 'bidSlots'", TextView.class);
-        target.bidDescription = Utils.b(source, R.id.edtsvcdesc, "field 'bidDescription'", TextView.class);
-        target.bidDescriptionLabel = Utils.b(source, R.id.txtDescription, "field 'bidDescriptionLabel'", TextView.class);
-        TextView smryCtgryTile = Utils.b(source, R.id.lblCtgrytitle, "field 'smryCtgryTile'", TextView.class);
-        target.rytTotalAmnt = Utils.b(source, R.id.ryttotalAmt, "field 'rytTotalAmnt'", RelativeLayout.class);
-        target.tvTotalAmount = Utils.b(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-        target.tvDiscount = Utils.b(source, R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
-        target.tvPromocode = Utils.b(source, R.id.tvPromocode, "field 'tvPromocode'", TextView.class);
-        target.lbPromocode = Utils.b(source, R.id.tvAmountLbl, "field 'lbPromocode'", TextView.class);
-        target.tvDiscountLabel = Utils.b(source, R.id.tvDiscountLabel, "field 'tvDiscountLabel'", TextView.class);
-        target.smryPopupRcyview = Utils.b(source, R.id.recycler_view, "field 'smryPopupRcyview'", RecyclerView.class);
-        target.bidInformation = Utils.b(source, R.id.ivInformation, "field 'bidInformation'", ImageView.class);
-        target.bidAmount = Utils.b(source, R.id.bidAmnt, "field 'bidAmount'", EditText.class);
-        target.bidNow = Utils.b(source, R.id.txtBidNow, "field 'bidNow'", TextView.class);
-        ProgressBar imgProgressbar = Utils.b(source, R.id.progress1, "field 'imgProgressbar'", ProgressBar.class);
-        RelativeLayout layoutLoading = Utils.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+        ImageView prsnImg = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'prsnImg'", ImageView.class);
+        TextView prnsProfile = Utils.findRequiredViewAsType(source, R.id.tvViewProfile, "field 'prnsProfile'", TextView.class);
+        target.lytPrnsProfile = Utils.findRequiredViewAsType(source, R.id.lytPrfile, "field 'lytPrnsProfile'", LinearLayout.class);
+        TextView prnsName = Utils.findRequiredViewAsType(source, R.id.bidPrsNm, "field 'prnsName'", TextView.class);
+        AppCompatRatingBar prnsRating = Utils.findRequiredViewAsType(source, R.id.imgRating1, "field 'prnsRating'", AppCompatRatingBar.class);
+        TextView prnsAdrsLable = Utils.findRequiredViewAsType(source, R.id.lblAdrss, "field 'prnsAdrsLable'", TextView.class);
+        target.prnsAdrsText = Utils.findRequiredViewAsType(source, R.id.lblSrvcAddrs, "field 'prnsAdrsText'", TextView.class);
+        target.prnsLocationLabel = Utils.findRequiredViewAsType(source, R.id.lblLocation, "field 'prnsLocationLabel'", TextView.class);
+        target.prnsLocationtext = Utils.findRequiredViewAsType(source, R.id.txtLocadrs, "field 'prnsLocationtext'", TextView.class);
+        target.prnsAdrsDirection = Utils.findRequiredViewAsType(source, R.id.txtDirection, "field 'prnsAdrsDirection'", LinearLayout.class);
+        target.bidSrvcTime = Utils.findRequiredViewAsType(source, R.id.txtSrvcTime, "field 'bidSrvcTime'", TextView.class);
+        target.bidSlots = Utils.findRequiredViewAsType(source, R.id.txtsrvcslot, "field 'bidSlots'", TextView.class);
+        target.bidDescription = Utils.findRequiredViewAsType(source, R.id.edtsvcdesc, "field 'bidDescription'", TextView.class);
+        target.bidDescriptionLabel = Utils.findRequiredViewAsType(source, R.id.txtDescription, "field 'bidDescriptionLabel'", TextView.class);
+        TextView smryCtgryTile = Utils.findRequiredViewAsType(source, R.id.lblCtgrytitle, "field 'smryCtgryTile'", TextView.class);
+        target.rytTotalAmnt = Utils.findRequiredViewAsType(source, R.id.ryttotalAmt, "field 'rytTotalAmnt'", RelativeLayout.class);
+        target.tvTotalAmount = Utils.findRequiredViewAsType(source, R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+        target.tvDiscount = Utils.findRequiredViewAsType(source, R.id.tvDiscount, "field 'tvDiscount'", TextView.class);
+        target.tvPromocode = Utils.findRequiredViewAsType(source, R.id.tvPromocode, "field 'tvPromocode'", TextView.class);
+        target.lbPromocode = Utils.findRequiredViewAsType(source, R.id.tvAmountLbl, "field 'lbPromocode'", TextView.class);
+        target.tvDiscountLabel = Utils.findRequiredViewAsType(source, R.id.tvDiscountLabel, "field 'tvDiscountLabel'", TextView.class);
+        target.smryPopupRcyview = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'smryPopupRcyview'", RecyclerView.class);
+        target.bidInformation = Utils.findRequiredViewAsType(source, R.id.ivInformation, "field 'bidInformation'", ImageView.class);
+        target.bidAmount = Utils.findRequiredViewAsType(source, R.id.bidAmnt, "field 'bidAmount'", EditText.class);
+        target.bidNow = Utils.findRequiredViewAsType(source, R.id.txtBidNow, "field 'bidNow'", TextView.class);
+        ProgressBar imgProgressbar = Utils.findRequiredViewAsType(source, R.id.progress1, "field 'imgProgressbar'", ProgressBar.class);
+        RelativeLayout layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
         // onCreate calls findViewById on the toolbar right after bind, so this assignment must
         // succeed before onCreate continues.
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.layoutBidAmnt = Utils.b(source, R.id.rytBidAmt, "field 'layoutBidAmnt'", RelativeLayout.class);
-        target.bidUsrLayout = Utils.b(source, R.id.lytAcptbid, "field 'bidUsrLayout'", RelativeLayout.class);
-        target.ctgryHeader = Utils.b(source, R.id.header, "field 'ctgryHeader'", TextView.class);
-        TextView parentKey = Utils.b(source, R.id.prntKey, "field 'parentKey'", TextView.class);
-        TextView parentValue = Utils.b(source, R.id.prntVlue, "field 'parentValue'", TextView.class);
-        target.lblRecylerview = Utils.b(source, R.id.rcylbl, "field 'lblRecylerview'", RecyclerView.class);
-        target.lblCnvcChrge = Utils.b(source, R.id.tvCnvcChrg, "field 'lblCnvcChrge'", TextView.class);
-        target.lblamntcnvcChrge = Utils.b(source, R.id.tvcnvcamnt, "field 'lblamntcnvcChrge'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.layoutBidAmnt = Utils.findRequiredViewAsType(source, R.id.rytBidAmt, "field 'layoutBidAmnt'", RelativeLayout.class);
+        target.bidUsrLayout = Utils.findRequiredViewAsType(source, R.id.lytAcptbid, "field 'bidUsrLayout'", RelativeLayout.class);
+        target.ctgryHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'ctgryHeader'", TextView.class);
+        TextView parentKey = Utils.findRequiredViewAsType(source, R.id.prntKey, "field 'parentKey'", TextView.class);
+        TextView parentValue = Utils.findRequiredViewAsType(source, R.id.prntVlue, "field 'parentValue'", TextView.class);
+        target.lblRecylerview = Utils.findRequiredViewAsType(source, R.id.rcylbl, "field 'lblRecylerview'", RecyclerView.class);
+        target.lblCnvcChrge = Utils.findRequiredViewAsType(source, R.id.tvCnvcChrg, "field 'lblCnvcChrge'", TextView.class);
+        target.lblamntcnvcChrge = Utils.findRequiredViewAsType(source, R.id.tvcnvcamnt, "field 'lblamntcnvcChrge'", TextView.class);
     }
 
     @Override

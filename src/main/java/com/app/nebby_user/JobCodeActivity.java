@@ -41,18 +41,18 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import mabbas007.tagsedittext.TagsEditText;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen where the provider confirms a finished job: it shows the job OTP, lets the provider edit
  * the amount and service tags, and submits the completion.
  */
-public class JobCodeActivity extends j_2 implements
-        View.OnClickListener, UserCallback, ResultCallback, ServiceTagCallback, TagsEditText.e {
+public class JobCodeActivity extends AppCompatActivity implements
+        View.OnClickListener, UserCallback, ResultCallback, ServiceTagCallback, TagsEditText.TagsEditListener {
     public ProfileHolder presenter;
 
     @BindView(R.id.otp_view)
@@ -98,14 +98,14 @@ public class JobCodeActivity extends j_2 implements
     public double amount;
 
     @Override
-    public void onUserLoaded(x<User> user) {
+    public void onUserLoaded(Response<User> user) {
     }
 
     @Override
-    public void onResultSuccess(x<com.app.nebby_user.modal.Success> response) {
+    public void onResultSuccess(Response<com.app.nebby_user.modal.Success> response) {
         layoutLoading.setVisibility(View.GONE);
 
-        com.app.nebby_user.modal.Success success = response.b;
+        com.app.nebby_user.modal.Success success = response.body();
         if (success != null) {
             // Only code 200 moves on; any other code just shows the server message and stays here.
             if (success.responseCode == 200) {
@@ -163,7 +163,7 @@ public class JobCodeActivity extends j_2 implements
 
                 JobRepository repository = completePresenter;
                 String token = User.getUser().token;
-                repository.client.getService().completeJob(token, jobCompleteRequest).H(new JobCompleteCallback(repository));
+                repository.client.getService().verifyJob(token, jobCompleteRequest).enqueue(new JobCompleteCallback(repository));
             }
         }
 
@@ -175,7 +175,7 @@ public class JobCodeActivity extends j_2 implements
     }
 
     @Override
-    public void onUserUpdated(x<User> user) {
+    public void onUserUpdated(Response<User> user) {
 
     }
 
@@ -214,7 +214,7 @@ public class JobCodeActivity extends j_2 implements
         // Load the service tags for the current user
         ProfileHolder tagLoader = presenter;
         String token = User.getUser().token;
-        tagLoader.apiClient.getService().getServiceTags(token).H(new TagFetchCallback(tagLoader));
+        tagLoader.apiClient.getService().getMetaTags(token).enqueue(new TagFetchCallback(tagLoader));
 
         setHideKeyboardOnTouch(this, findViewById(R.id.parentLayout));
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.app.nebby_user.otpview.OtpView;
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 import mabbas007.tagsedittext.TagsEditText;
 
@@ -23,20 +23,20 @@ import mabbas007.tagsedittext.TagsEditText;
 public class JobCodeActivity_ViewBinding implements Unbinder {
   public JobCodeActivity_ViewBinding(JobCodeActivity target, View source) {
     super();
-    target.otpView = a.b(source, R.id.otp_view, "field 'otpView'", OtpView.class);
-    target.resendOtp = a.b(source, R.id.txtResend, "field 'resendOtp'", TextView.class);
-    target.tagsEditText = a.b(source, R.id.tagsEditTextst, "field 'tagsEditText'", TagsEditText.class);
-    target.finalAmont = a.b(source, R.id.txtfinalAmnt, "field 'finalAmont'", EditText.class);
+    target.otpView = Utils.findRequiredViewAsType(source, R.id.otp_view, "field 'otpView'", OtpView.class);
+    target.resendOtp = Utils.findRequiredViewAsType(source, R.id.txtResend, "field 'resendOtp'", TextView.class);
+    target.tagsEditText = Utils.findRequiredViewAsType(source, R.id.tagsEditTextst, "field 'tagsEditText'", TagsEditText.class);
+    target.finalAmont = Utils.findRequiredViewAsType(source, R.id.txtfinalAmnt, "field 'finalAmont'", EditText.class);
 
-    target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
-    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.addMoreSrvc = a.b(source, R.id.txtAddmoreSrvc, "field 'addMoreSrvc'", TextView.class);
-    target.tagMore = a.b(source, R.id.tagMore, "field 'tagMore'", TagsEditText.class);
-    target.btnSubmit = a.b(source, R.id.btnPublish, "field 'btnSubmit'", Button.class);
-    target.progressBarTag = a.b(source, R.id.progress_bar, "field 'progressBarTag'", ProgressBar.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.addMoreSrvc = Utils.findRequiredViewAsType(source, R.id.txtAddmoreSrvc, "field 'addMoreSrvc'", TextView.class);
+    target.tagMore = Utils.findRequiredViewAsType(source, R.id.tagMore, "field 'tagMore'", TagsEditText.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnPublish, "field 'btnSubmit'", Button.class);
+    target.progressBarTag = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBarTag'", ProgressBar.class);
     // This bar is looked up but kept only in a local variable, so no activity field gets it.
-    ProgressBar progressBarOtp = a.b(source, R.id.resnd_progress_bar, "field 'progressBarOtp'", ProgressBar.class);
-    target.otpNo = a.b(source, R.id.txtotp, "field 'otpNo'", TextView.class);
+    ProgressBar progressBarOtp = Utils.findRequiredViewAsType(source, R.id.resnd_progress_bar, "field 'progressBarOtp'", ProgressBar.class);
+    target.otpNo = Utils.findRequiredViewAsType(source, R.id.txtotp, "field 'otpNo'", TextView.class);
   }
   @Override
   public void unbind() {

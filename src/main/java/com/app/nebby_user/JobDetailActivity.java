@@ -21,7 +21,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,18 +45,18 @@ import app.callbacks.JobDetailDismissListener;
 import app.callbacks.JobDetailProgressListener;
 import app.ui.adapter.OrderSummaryAdapter;
 import app.ui.adapter.PackageItemAdapter;
-import app.main.core.adapter.SummaryItemAdapter;
+import app.ui.adapter.OrderSummaryAdapter3;
 import app.api.callback.BidStatusCallback;
 import app.cart.AppUtils;
-import app.main.core.citysearch.label.SubItemAdapter;
+import app.main.feature.payment.adapter.SubItemAdapter;
 import app.main.core.network.AcceptBidCallback;
 import app.network.callbacks.BidSubmitPresenter;
 import app.main.core.network.GstDetailsCallback;
 import app.support.util.CommonUtils;
-import d.k.c.z.TypeToken;
-import d.n.a.Picasso;
-import d.n.a.RequestCreator;
-import k.u.a.LocalBroadcastManager;
+import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -66,13 +65,15 @@ import java.net.UnknownHostException;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import k.a.e.ActivityResult;
-import k.a.e.ActivityResultCallback;
-import k.a.e.ActivityResultLauncher;
-import k.b.c.AlertDialog;
-import k.b.c.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.Response;
+import retrofit2.Response;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Shows one bid passed in as JSON under the "bids" extra and lets the user accept it. With
@@ -80,7 +81,7 @@ import u.Response;
  * otherwise JobPriceActivity takes over. Network results come back through the BidStatusCallback
  * methods, many of which do nothing here.
  */
-public class JobDetailActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, SummaryItemAdapter.SummaryActionListener, PackageItemAdapter.PackageActionListener {
+public class JobDetailActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     @BindView(R.id.imgLogo)
     public ImageView prsnImg;
@@ -147,11 +148,11 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
      * activity result API requires. Only a result of -1 broadcasts "refreshBidLead" and closes
      * this screen; any other result leaves it open.
      */
-    public ActivityResultLauncher<Intent> resultLauncher = this.registerForActivityResult(new k.a.e.f.c(), new ActivityResultCallback() {
+    public ActivityResultLauncher<Intent> resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public void onActivityResult(Object obj) {
-            if (((ActivityResult) obj).a_4 == -1) {
-                CommonUtils.sendBroadcastAction("refreshBidLead", LocalBroadcastManager.a(JobDetailActivity.this));
+            if (((ActivityResult) obj).getResultCode() == -1) {
+                CommonUtils.sendBroadcastAction("refreshBidLead", LocalBroadcastManager.getInstance(JobDetailActivity.this));
                 JobDetailActivity.this.finish();
             }
         }
@@ -197,7 +198,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_jobdetail);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // toolbar must already be assigned at this point, because the back button is looked up
         // inside it.
         backButton = (ImageView) toolbar.findViewById(R.id.imgBack);
@@ -215,7 +216,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             return;
         }
         // Precondition: the intent carries extras holding a "bids" JSON string.
-        bids = new Gson().b(intent.getExtras().getString("bids"), Bids.class);
+        bids = new Gson().fromJson(intent.getExtras().getString("bids"), Bids.class);
         if (bids == null) {
             return;
         }
@@ -255,8 +256,8 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             prnsAdrsText.setText(bids2.getAdrs());
         }
         // The location text keeps its layout default unless both the location and its name exist.
-        if (!(bids2.getLoc() == null || bids2.getLoc().getLocationName() == null)) {
-            prnsLocationtext.setText(bids2.getLoc().getLocationName());
+        if (!(bids2.getLoc() == null || bids2.getLoc().getPlace() == null)) {
+            prnsLocationtext.setText(bids2.getLoc().getPlace());
         }
         if (bids2.getDscrptn() == null || bids2.getDscrptn().isEmpty()) {
             bidDescription.setVisibility(View.GONE);
@@ -268,10 +269,10 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             // The spinner is shown before the image load starts; JobDetailProgressListener
             // receives this activity.
             imgProgressbar.setVisibility(View.VISIBLE);
-            RequestCreator request = Picasso.d().f("https://media.example/" + bids2.getImgUrl());
-            request.c_3 = true;
-            request.a();
-            request.e(prsnImg, new JobDetailProgressListener(this));
+            RequestCreator request = Picasso.get().load("https://media.example/" + bids2.getImgUrl());
+            request.fit();
+            request.centerCrop();
+            request.into(prsnImg, new JobDetailProgressListener(this));
         }
 
         if ((bids.getOrderSummary() != null)) {
@@ -280,7 +281,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             }
 
             if ((bids.getOrderSummary().catFlds !=null)){
-                ctgryOption option= new Gson().b(bids.getOrderSummary().catFlds, ctgryOption.class);
+                ctgryOption option= new Gson().fromJson(bids.getOrderSummary().catFlds, ctgryOption.class);
                 if (option !=null){
                     // The key gets a trailing " - " so the two views read as "key - value".
                     parentKey.setText(option.key + " - ");
@@ -357,11 +358,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     public void onClick(View view) {
         if (view == bidInformation && !isFinishing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
-            builder.b(R.string.bid_text);
+            builder.setMessage(R.string.bid_text);
             JobDetailDismissListener dismissListener = new JobDetailDismissListener(this);
-            AlertController.AlertParams params = builder.a;
-            params.g = "Ok";
-            params.h = dismissListener;
+            builder.setPositiveButton("Ok", dismissListener);
             CommonUtils.showCancelableDialog(builder, false);
         }
         if (view == backButton) {
@@ -401,17 +400,17 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                 // Ordinary bids go to JobPriceActivity through resultLauncher, whose -1 result
                 // closes this screen.
                 Intent intent3 = new Intent(this, JobPriceActivity.class);
-                intent3.putExtra("data", new Gson().h(bids));
-                resultLauncher.a(intent3, null);
+                intent3.putExtra("data", new Gson().toJson(bids));
+                resultLauncher.launch(intent3, null);
             } else if (buyNowFlag != null && buyNowFlag.equalsIgnoreCase("true")) {
                 // The buy-now path needs getOrderSummary() to be non-null. catName is kept for the
                 // category event logged when the user confirms in the GST dialog.
                 catName = bids.getOrderSummary().catNm;
-                // onGstLoaded and onBuyNowCheckFailed are the methods here that hide this overlay
+                // onGstLoaded and onBidStatusO0Error are the methods here that hide this overlay
                 // again.
                 layoutLoading.setVisibility(View.VISIBLE);
                 BidSubmitPresenter presenter2 = presenter;
-                presenter2.api.getService().getGstDetails(User.getInstance().token, User.getInstance().id, bids.getBidId(), bids.getNetAmount()).H(new GstDetailsCallback(presenter2));
+                presenter2.api.getService().calculateBidGst(User.getInstance().token, User.getInstance().id, bids.getBidId(), bids.getNetAmount()).enqueue(new GstDetailsCallback(presenter2));
             }
         }
     }
@@ -423,15 +422,15 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onGstLoaded(Response<gst> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response.body != null) {
+        if (response.body() != null) {
             BmApplication application = BmApplication.getInstance();
             Bundle eventBundle = new Bundle();
             eventBundle.putString("type", "Services");
             eventBundle.putInt("version", 70);
-            application.eventTracker.b("LeadBuyNowGstShow");
-            application.analytics.a("LeadBuyNowGstShow", eventBundle);
-            d.i.a.b.c("LeadBuyNowGstShow", true);
-            final gst body = response.body;
+            application.eventTracker.logEvent("LeadBuyNowGstShow");
+            application.firebaseAnalytics.logEvent("LeadBuyNowGstShow", eventBundle);
+            FlurryAgent.logEvent("LeadBuyNowGstShow", true);
+            final gst body = response.body();
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.custom_dialogs);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -446,7 +445,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             TextView tvAmnt = (TextView) dialog.findViewById(R.id.tvAmntRcvd);
             TextView tvHeading = (TextView) dialog.findViewById(R.id.tvHeading);
             ImageView ivClose = (ImageView) dialog.findViewById(R.id.ivClose);
-            // progressBar is only assigned here, yet onAcceptResponse and onAcceptFailed use it.
+            // progressBar is only assigned here, yet onBidStatusQ and onBidStatusUError use it.
             // Those callbacks therefore rely on this dialog having been built first.
             progressBar = (ProgressBar) dialog.findViewById(R.id.progress);
             ivClose.setOnClickListener(new View.OnClickListener() {
@@ -486,7 +485,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                     BmApplication.getInstance().logEvent("LeadacptRqst", "_buy");
                     BmApplication.getInstance().logCategoryEvent(catName, "buyNow");
                     BidSubmitPresenter presenter2 = presenter;
-                    presenter2.api.getService().acceptBuyNow(User.getInstance().token, User.getInstance().id, bids.getBidId()).H(new AcceptBidCallback(presenter2));
+                    presenter2.api.getService().acceptLead(User.getInstance().token, User.getInstance().id, bids.getBidId()).enqueue(new AcceptBidCallback(presenter2));
                 }
             });
 
@@ -508,9 +507,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
      * code toasts the message, and a null body toasts a generic error.
      */
     @Override
-    public void onAcceptResponse(Response<Success> response) {
+    public void onBidStatusQ(Response<Success> response) {
         progressBar.setVisibility(View.GONE);
-        Success body = response.body;
+        Success body = response.body();
         String message;
         if (body != null) {
             if (body.responseCode == 200) {
@@ -518,12 +517,12 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("type", "Services");
                 eventBundle.putInt("version", 70);
-                application.eventTracker.b("LeadBuyNowAcptEvnt");
-                application.analytics.a("LeadBuyNowAcptEvnt", eventBundle);
-                d.i.a.b.c("LeadBuyNowAcptEvnt", true);
+                application.eventTracker.logEvent("LeadBuyNowAcptEvnt");
+                application.firebaseAnalytics.logEvent("LeadBuyNowAcptEvnt", eventBundle);
+                FlurryAgent.logEvent("LeadBuyNowAcptEvnt", true);
                 // Concatenating with "" turns a null message into the text "null" rather than
                 // throwing.
-                Toast.makeText(this, "" + response.body.messgae, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + response.body().messgae, Toast.LENGTH_SHORT).show();
                 onBackPressed();
                 return;
             }
@@ -533,18 +532,15 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
-                AlertController.AlertParams params = builder.a;
-                params.d = "Nova Credit";
-                params.f = messgae;
+                builder.setTitle("Nova Credit");
+                builder.setMessage(messgae);
                 JobDetailCreditListener creditListener = new JobDetailCreditListener(this);
-                params.g = "Add Credit";
-                params.h = creditListener;
-                params.i = "Cancel";
-                params.j = null;
+                builder.setPositiveButton("Add Credit", creditListener);
+                builder.setNegativeButton("Cancel", null);
                 CommonUtils.showCancelableDialog(builder, false);
                 return;
             }
-            message = new StringBuilder("").append(response.body.messgae).toString();
+            message = new StringBuilder("").append(response.body().messgae).toString();
         } else {
             message = "something went wrong !! please try again";
         }
@@ -556,7 +552,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidSubmitted(Response<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
     }
 
     /**
@@ -564,7 +560,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
      * other failure just hides the progress bar.
      */
     @Override
-    public void onAcceptFailed(Throwable th) {
+    public void onBidStatusUError(Throwable th) {
         progressBar.setVisibility(View.GONE);
         String message;
         if (th instanceof UnknownHostException) {
@@ -581,23 +577,23 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidUpdated(Response<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
     }
 
     @Override
-    public void onBidUpdateFailed(Throwable th) {
+    public void onBidStatusX0Error(Throwable th) {
     }
 
     @Override
-    public void onBidCancelled(Response<Success> response) {
+    public void onBidStatusD0(Response<Success> response) {
     }
 
     /**
-     * Uses the same message mapping as onAcceptFailed, but clears the loading overlay left by the
+     * Uses the same message mapping as onBidStatusUError, but clears the loading overlay left by the
      * GST request.
      */
     @Override
-    public void onBuyNowCheckFailed(Throwable th) {
+    public void onBidStatusO0Error(Throwable th) {
         layoutLoading.setVisibility(View.GONE);
         String message;
         if (th instanceof UnknownHostException) {
@@ -614,23 +610,23 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidCancelFailed(Throwable th) {
+    public void onBidStatusYError(Throwable th) {
     }
 
     @Override
-    public void onBidDeleted(Response<Success> response) {
+    public void onBidStatusV0(Response<Success> response) {
     }
 
     @Override
-    public void onBidDeleteFailed(Throwable th) {
+    public void onBidStatusI0Error(Throwable th) {
     }
 
     @Override
-    public void onBidDetailsLoaded(Response<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
     }
 
     @Override
-    public void onBidDetailsFailed(Throwable th) {
+    public void onBidStatusO1Error(Throwable th) {
     }
 
     /**
@@ -642,9 +638,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     public void viewSelectedPkg(List<OrderSummary.pkgLst> saLst, String instruction) {
         if (saLst!=null) {
             Type type = new TypeToken<List<OrderSummary.pkgLst>>() {
-            }.type;
+            }.getType();
             Bundle bundle = new Bundle();
-            bundle.putString("data", new Gson().i(saLst, type));
+            bundle.putString("data", new Gson().toJson(saLst, type));
             bundle.putString("pkgImgUrl", instruction);
             ViewSelectedPackageBottomSheet.newInstance(bundle).show(getSupportFragmentManager(), "pkkk");
         }

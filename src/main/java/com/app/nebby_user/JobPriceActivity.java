@@ -27,7 +27,7 @@ import app.network.callbacks.BidHolder;
 import app.network.callbacks.BidResponseCallback;
 import app.cart.AppUtils;
 import app.support.util.CommonUtils;
-import app.tracking.events.Analytics;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Screen where a worker prices a job, either as a fixed bid or as a visiting charge for an
@@ -268,14 +268,14 @@ public class JobPriceActivity extends AppCompatActivity implements View.OnClickL
             // The bundle carries 70 under "version" and type "Services". The same event name goes
             // to all three trackers.
             bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-            application.eventTracker.logScreen("LeadGetBidsGstShow");
+            application.eventTracker.logEvent("LeadGetBidsGstShow");
             application.firebaseAnalytics.logEvent("LeadGetBidsGstShow", bundle);
-            Analytics.trackEvent("LeadGetBidsGstShow", true);
+            FlurryAgent.logEvent("LeadGetBidsGstShow", true);
             String token = User.getUser().token;
             String id = User.getUser().id;
             // The total goes out as a double. For inspection it is the visiting charge, otherwise
             // the fixed bid.
-            bidRepository.apiClient.getApiService().getBidGst(token, id, bid_id, (double) total).enqueue(new BidResponseCallback(bidRepository));
+            bidRepository.apiClient.getApiService().calculateBidGst(token, id, bid_id, (double) total).enqueue(new BidResponseCallback(bidRepository));
         } else
             Toast.makeText(this, "Maximum visiting charges can be ₹150", Toast.LENGTH_SHORT).show();
     }

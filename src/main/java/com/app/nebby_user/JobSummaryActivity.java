@@ -49,7 +49,7 @@ import app.ui.adapter.OrderSummaryAdapter3;
 import app.ui.adapter.PackageItemAdapter;
 import app.api.callback.BidStatusCallback;
 import app.cart.AppUtils;
-import app.client.core.city.search.SubItemAdapter;
+import app.main.feature.payment.adapter.SubItemAdapter;
 import app.support.util.CommonUtils;
 
 import java.lang.reflect.Type;
@@ -135,7 +135,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
 
             builder.setPositiveButton("Ok", new JobSummaryCloseListener(this));
 
-            CommonUtils.showDialog(builder, false);
+            CommonUtils.showCancelableDialog(builder, false);
         }
 
         if (view == backButton) {
@@ -170,8 +170,8 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
         }
         if (view == bidNow) {
             AppUtils.hideKeyboard(this);
-            if (CommonUtils.isEmpty(bidAmount)) {
-                AppUtils.showMessage(this, null, "Bid Amount is empty");
+            if (CommonUtils.isTextEmpty(bidAmount)) {
+                AppUtils.showToast(this, null, "Bid Amount is empty");
 
             } else {
                 // The visiting-charge dialog opens only for a loaded bid with non-zero commission.
@@ -268,8 +268,8 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
             prnsAdrsText.setText(bids1.getAdrs());
         }
 
-        if (bids1.getLoc() != null && bids1.getLoc().getAddress() != null) {
-            prnsLocationtext.setText(bids1.getLoc().getAddress());
+        if (bids1.getLoc() != null && bids1.getLoc().getPlace() != null) {
+            prnsLocationtext.setText(bids1.getLoc().getPlace());
         }
 
         if (bids1.getDscrptn() != null && !bids1.getDscrptn().isEmpty()) {
@@ -312,7 +312,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
             adapter.summaries = bids1.getOrderSummary().childSummary;
             adapter.showPackages = bids1.getBuyNow();
 
-            CommonUtils.setLinearLayout(1, false, smryPopupRcyview);
+            CommonUtils.setLinearLayoutManager(1, false, smryPopupRcyview);
             smryPopupRcyview.setAdapter(adapter);
         }
 
@@ -326,7 +326,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
 
         if (bids1.getLbl() != null) {
             SubItemAdapter subItemAdapter = new SubItemAdapter(bids1.getLbl(), this);
-            CommonUtils.setLinearLayout(1, false, lblRecylerview);
+            CommonUtils.setLinearLayoutManager(1, false, lblRecylerview);
             lblRecylerview.setAdapter(subItemAdapter);
         }
 
@@ -394,68 +394,68 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
         builder.setPositiveButton("Done", new JobSummaryConfirmListener(this));
         builder.setNegativeButton("Cancel", new JobSummaryDismissListener(this));
 
-        CommonUtils.showDialog(builder, false);
+        CommonUtils.showCancelableDialog(builder, false);
     }
 
     /**
      * BidStatusCallback results below are accepted and ignored on this screen.
      */
     @Override
-    public void onBidModalLoaded(Response<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
     }
 
     @Override
-    public void onBidSubmitted(Response<Success> response) {
-
-    }
-
-    @Override
-    public void onJobCompleteError(Throwable th) {
+    public void onBidStatusQ(Response<Success> response) {
 
     }
 
     @Override
-    public void onVisitChargeSaved(Response<Success> response) {
+    public void onBidStatusI0Error(Throwable th) {
 
     }
 
     @Override
-    public void onVisitChargeError(Throwable th) {
+    public void onBidStatusU0(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidSubmitError(Throwable th) {
+    public void onBidStatusUError(Throwable th) {
 
     }
 
     @Override
-    public void onBidModalError(Throwable th) {
+    public void onBidStatusO0Error(Throwable th) {
 
     }
 
     @Override
-    public void onBidUpdated(Response<Success> response) {
+    public void onBidStatusO1Error(Throwable th) {
 
     }
 
     @Override
-    public void onBidUpdateError(Throwable th) {
+    public void onBidStatusX0(Response<Success> response) {
 
     }
 
     @Override
-    public void onJobCompleted(Response<Success> response) {
+    public void onBidStatusX0Error(Throwable th) {
 
     }
 
     @Override
-    public void onBidCancelled(Response<Success> response) {
+    public void onBidStatusV0(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidCancelError(Throwable th) {
+    public void onBidStatusD0(Response<Success> response) {
+
+    }
+
+    @Override
+    public void onBidStatusYError(Throwable th) {
 
     }
 

@@ -38,6 +38,8 @@ import com.app.nebby_user.modal.User;
 import com.app.nebby_user.otpview.OtpView;
 import com.app.nebby_user.receiver.SmsReceiver;
 import app.network.callbacks.UserRepository;
+import app.network.callbacks.UserUpdateCallback;
+import app.signup.RegisterUserCallback;
 import com.app.nebby_user.user.signup.SignupRequest;
 import com.app.nebby_user.util.SmsBroadcastReceiver;
 import com.google.android.gms.auth.api.Auth;
@@ -138,7 +140,7 @@ public class LoginOtpActivity extends AppCompatActivity implements View.OnClickL
                 // Falls back to the stored user's id when the launching intent had no "id".
                 resendOtpRequest.id = userId == null ? User.getUser().id : userId;
                 progressView.setVisibility(View.VISIBLE);
-                resendPresenter.resendOtp(resendOtpRequest);
+                resendPresenter.apiClient.getApi().resendOtp(resendOtpRequest).enqueue(new UserUpdateCallback(resendPresenter));
                 break;
             case R.id.btSubmit:
                 String toastMessage = null;
@@ -189,7 +191,7 @@ public class LoginOtpActivity extends AppCompatActivity implements View.OnClickL
                         signupRequest.setOtp(otpView.getText().toString());
                     }
                     progressView.setVisibility(View.VISIBLE);
-                    signupPresenter.register(signupRequest);
+                    signupPresenter.apiService.getApiService().registerUser(signupRequest).enqueue(new RegisterUserCallback(signupPresenter));
                 }
                 break;
             case R.id.imgBack:
@@ -227,12 +229,12 @@ public class LoginOtpActivity extends AppCompatActivity implements View.OnClickL
         // enableAutoManage ties this client to the activity's lifecycle and sends connection
         // failures to onConnectionFailed.
         new GoogleApiClient.Builder(this)
-                .b(this)
+                .addConnectionCallbacks(this)
                 .enableAutoManage(this, this)
-                .addApi(Auth.a_4)
-                .c()
+                .addApi(Auth.CREDENTIALS_API)
+                .build()
                 ;
-        smsReceiver.setListener(this);
+        smsReceiver.listener = this;
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);

@@ -25,12 +25,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.cart.AppUtils;
+import app.callbacks.BidCreditsClickListener;
+import app.callbacks.MyCreditDismissListener;
 import com.app.nebby_user.modal.Credit;
 import com.app.nebby_user.modal.SrvcOrder;
 import com.app.nebby_user.modal.Success;
@@ -54,7 +57,7 @@ import retrofit2.Response;
  * Wallet screen that shows the credit balance in three tabs. Users with govtIdSts "Verified" and
  * lstngFlag can also open an add-credit dialog that creates a payment order.
  */
-public class MyCreditActivity extends AppCompatActivity implements View.OnClickListener, MyCreditView, TabLayout.c {
+public class MyCreditActivity extends AppCompatActivity implements View.OnClickListener, MyCreditView, TabLayout.OnTabSelectedListener {
     @BindView(R.id.myCash)
     public TextView myCash;
     public String paymentMethod = "";
@@ -173,15 +176,12 @@ public class MyCreditActivity extends AppCompatActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.credits);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // register this activity once as a tab selection listener
-        if (!tabLayout.N.contains(this)) {
-            tabLayout.N.add(this);
-        }
+        tabLayout.addOnTabSelectedListener(this);
 
 
-        k.s.b0.a.r();
 
         // Registered for "walletAmntRefresh" in onResume and unregistered in onDestroy.
         balanceReceiver = new BalanceReceiver();
@@ -222,32 +222,32 @@ public class MyCreditActivity extends AppCompatActivity implements View.OnClickL
             });
 
             // each tab is selected when it is the first one added
-            TabLayout.Tab bmCreditTab = tabLayout.h();
-            bmCreditTab.b(R.layout.wallet_bmcredit_tab);
-            tabLayout.addTab(bmCreditTab, tabLayout.a_4.isEmpty());
+            TabLayout.Tab bmCreditTab = tabLayout.newTab();
+            bmCreditTab.setCustomView(R.layout.wallet_bmcredit_tab);
+            tabLayout.addTab(bmCreditTab, tabLayout.getTabCount() == 0);
             TabLayout.Tab bidCreditTab;
             // Unverified users still get a second tab with the empty layout, so three tabs are
             // always added.
             if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified") && User.getUser().lstngFlag) {
-                bidCreditTab = tabLayout.h();
-                bidCreditTab.b(R.layout.wallet_bdcredit_tab);
+                bidCreditTab = tabLayout.newTab();
+                bidCreditTab.setCustomView(R.layout.wallet_bdcredit_tab);
 
             } else {
-                bidCreditTab = tabLayout.h();
-                bidCreditTab.b(R.layout.wallet_empty_tab);
+                bidCreditTab = tabLayout.newTab();
+                bidCreditTab.setCustomView(R.layout.wallet_empty_tab);
             }
-            tabLayout.addTab(bidCreditTab, tabLayout.a_4.isEmpty());
-            TabLayout.Tab referralCreditTab = tabLayout.h();
-            referralCreditTab.b(R.layout.wallet_referralcredit_tab);
-            tabLayout.addTab(referralCreditTab, tabLayout.a_4.isEmpty());
+            tabLayout.addTab(bidCreditTab, tabLayout.getTabCount() == 0);
+            TabLayout.Tab referralCreditTab = tabLayout.newTab();
+            referralCreditTab.setCustomView(R.layout.wallet_referralcredit_tab);
+            tabLayout.addTab(referralCreditTab, tabLayout.getTabCount() == 0);
 
             // The BM credit fragment is placed into R.id.viewpager at start, before any tab
             // callback.
             WalletBmCreditFragment walletBmCreditFragment = new WalletBmCreditFragment();
             FragmentManager fm = getSupportFragmentManager();
-            k.p.b.a fragmentTransaction = new k.p.b.a(fm);
-            fragmentTransaction.i(R.id.viewpager, walletBmCreditFragment, null);
-            fragmentTransaction.d();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(R.id.viewpager, walletBmCreditFragment, null);
+            fragmentTransaction.commit();
 
             layoutAddCredit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -367,21 +367,21 @@ public class MyCreditActivity extends AppCompatActivity implements View.OnClickL
         // Any exception is swallowed, so the tab keeps its current icon.
         try {
 
-            if (tab.d == 0) {
-                ImageView iv = (ImageView) tab.e;
+            if (tab.getPosition() == 0) {
+                ImageView iv = (ImageView) tab.getCustomView();
                 iv.setImageResource(R.mipmap.ic_wallet_bmcredit_unselected);
 
             }
-            if (tab.d == 1) {
+            if (tab.getPosition() == 1) {
 
-                // When tab.d is 1 and the user is not verified, the icon stays unchanged.
+                // When the position is 1 and the user is not verified, the icon stays unchanged.
                 if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified") && User.getUser().lstngFlag) {
-                    ImageView iv1 = (ImageView) tab.e;
+                    ImageView iv1 = (ImageView) tab.getCustomView();
                     iv1.setImageResource(R.mipmap.ic_wallet_bidcredit_unselected);
                 }
             }
-            if (tab.d == 2) {
-                ImageView iv2 = (ImageView) tab.e;
+            if (tab.getPosition() == 2) {
+                ImageView iv2 = (ImageView) tab.getCustomView();
                 iv2.setImageResource(R.mipmap.ic_wallet_referal_credit_unselected);
             }
         } catch (Exception e) {
@@ -394,39 +394,39 @@ public class MyCreditActivity extends AppCompatActivity implements View.OnClickL
         // Any exception is swallowed, so the icon and the shown fragment stay as they were.
         try {
 
-            if (tab.d == 0) {
-                ImageView iv = (ImageView) tab.e;
+            if (tab.getPosition() == 0) {
+                ImageView iv = (ImageView) tab.getCustomView();
                 iv.setImageResource(R.mipmap.ic_wallet_bmcredit_selected);
 
                 WalletBmCreditFragment walletBmCreditFragment = new WalletBmCreditFragment();
                 FragmentManager fm = getSupportFragmentManager();
-                k.p.b.a fragmentTransaction = new k.p.b.a(fm);
-                fragmentTransaction.i(R.id.viewpager, walletBmCreditFragment, null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(R.id.viewpager, walletBmCreditFragment, null);
+                fragmentTransaction.commit();
 
             }
-            if (tab.d == 1) {
-                // When tab.d is 1 and the user is not verified, the icon is not changed and the
+            if (tab.getPosition() == 1) {
+                // When the position is 1 and the user is not verified, the icon is not changed and the
                 // shown fragment is not replaced.
                 if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified") && User.getUser().lstngFlag) {
-                    ImageView iv1 = (ImageView) tab.e;
+                    ImageView iv1 = (ImageView) tab.getCustomView();
                     iv1.setImageResource(R.mipmap.ic_wallet_bidcredit_selected);
                     WalletBidCreditFragment walletBidCreditFragment = new WalletBidCreditFragment();
                     FragmentManager fm = getSupportFragmentManager();
-                    k.p.b.a fragmentTransaction = new k.p.b.a(fm);
-                    fragmentTransaction.i(R.id.viewpager, walletBidCreditFragment, null);
-                    fragmentTransaction.d();
+                    FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                    fragmentTransaction.replace(R.id.viewpager, walletBidCreditFragment, null);
+                    fragmentTransaction.commit();
                 }
 
             }
-            if (tab.d == 2) {
-                ImageView iv2 = (ImageView) tab.e;
+            if (tab.getPosition() == 2) {
+                ImageView iv2 = (ImageView) tab.getCustomView();
                 iv2.setImageResource(R.mipmap.ic_wallet_referal_credit_selected);
                 WalletReferalCreditFragment walletReferalCreditFragment = new WalletReferalCreditFragment();
                 FragmentManager fm = getSupportFragmentManager();
-                k.p.b.a fragmentTransaction = new k.p.b.a(fm);
-                fragmentTransaction.i(R.id.viewpager, walletReferalCreditFragment, null);
-                fragmentTransaction.d();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(R.id.viewpager, walletReferalCreditFragment, null);
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
         }

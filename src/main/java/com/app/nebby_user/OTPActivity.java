@@ -50,11 +50,10 @@ import com.oceana.bm.R;
 import app.callbacks.OtpActivityListener;
 import app.callbacks.OtpFailureListener;
 import app.callbacks.OtpSuccessListener;
-import app.shared.core.SmsCallback;
-import app.shared.core.otp.OtpCompletionListener;
-import app.shared.core.otp.SmsCodeReceiver;
-import app.shared.core.presenter.OtpResendCallback;
-import app.shared.core.presenter.OtpVerifyCallback;
+import app.core.base.otp.OtpCompletionListener;
+import app.otp.OtpReceiver;
+import app.network.callbacks.UserUpdateCallback;
+import app.network.callbacks.UserFetchCallback;
 import app.network.callbacks.UserRepository;
 import app.cart.AppUtils;
 import app.cart.RefreshListener;
@@ -68,6 +67,7 @@ import java.util.regex.Pattern;
 import pl.droidsonroids.gif.GifImageView;
 
 import retrofit2.Response;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Verifies the OTP sent to the mobile number. Reads "mobile", "type", "id" and "redirect" from the
@@ -108,7 +108,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
     public UserRepository presenter;
 
 
-    public SmsCodeReceiver smsRetrieverReceiver;
+    public OtpReceiver smsRetrieverReceiver;
     public SmsBroadcastReceiver smsBroadcastReceiver;
 
     /**
@@ -183,8 +183,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
             }
         }
 
-        SmsReceiver.listener = new SmsCallback() {
-        };
+        SmsReceiver.listener = new OtpListener(this);
 
         otpView.setOtpCompletionListener(new OtpCompletionListener() {
             @Override
@@ -254,7 +253,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         super.onStart();
         // A new receiver each start, paired with the unregister in onStop, keeps registrations
         // balanced across start/stop cycles.
-        smsRetrieverReceiver = new SmsCodeReceiver();
+        smsRetrieverReceiver = new OtpReceiver();
         smsRetrieverReceiver.listener = new OtpActivityListener(this);
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         this.registerReceiver(smsRetrieverReceiver, intentFilter);
@@ -288,7 +287,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         // dropped, so "0123" is sent as 123.
         request.otp = Integer.parseInt(otpText);
         progressBar.setVisibility(View.VISIBLE);
-        presenter.apiClient.getApi().verifyOtp(request).enqueue(new OtpVerifyCallback(presenter));
+        presenter.apiClient.getApi().verifyOtp(request).enqueue(new UserFetchCallback(presenter));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -338,9 +337,9 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
                 if (response.body().getResponseCode() == 200) {
                     User.saveUser(response.body());
                     BmApplication application = BmApplication.getInstance();
-                    application.eventLogger.b("otpVrfy");
-                    application.analytics.a("otpVrfy", application.analyticsBundle);
-                    d.i.a.b.c("otpVrfy", true);
+                    application.eventLogger.logEvent("otpVrfy");
+                    application.analytics.logEvent("otpVrfy", application.versionParams);
+                    FlurryAgent.logEvent("otpVrfy", true);
                     // "forgot" goes on to set a password with the same id and type.
                     if (type != null && type.equalsIgnoreCase("forgot")){
                         Intent intent = new Intent(this, SetPaswordActivity.class);
@@ -379,9 +378,9 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
                         user = adapter.fromJson(response.errorBody().string());
                         if (user.getResponseCode() == 201) {
                             BmApplication application = BmApplication.getInstance();
-                            application.eventLogger.b("otpVrfy");
-                            application.analytics.a("otpVrfy", application.analyticsBundle);
-                            d.i.a.b.c("otpVrfy", true);
+                            application.eventLogger.logEvent("otpVrfy");
+                            application.analytics.logEvent("otpVrfy", application.versionParams);
+                            FlurryAgent.logEvent("otpVrfy", true);
                             Intent intent1 = new Intent(OTPActivity.this, SignupActivity.class);
                             intent1.putExtra("number", user.mobile);
                             intent1.putExtra("userId", user.id);
@@ -468,7 +467,7 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         }
         request.id = id;
         progressBar.setVisibility(View.VISIBLE);
-        presenter.apiClient.getApi().resendOtp(request).enqueue(new OtpResendCallback(presenter));
+        presenter.apiClient.getApi().resendOtp(request).enqueue(new UserUpdateCallback(presenter));
     }
 
     @Override
@@ -476,5 +475,16 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
         super.onStop();
         // Pairs with the registration in onStart.
         unregisterReceiver(smsRetrieverReceiver);
+    }
+
+    /**
+     * Lets SmsReceiver put a received code into this screen's OTP field.
+     */
+    public static class OtpListener {
+        public final OTPActivity activity;
+
+        public OtpListener(OTPActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -42,12 +42,12 @@ import app.callbacks.PaymentConfirmListener;
 import app.callbacks.RazorVerifyPresenter;
 import app.callbacks.RazorVerifyView;
 import app.callbacks.ServiceOrderClickListener;
-import app.core.common.callback.OrderCallback;
+import app.api.callback.OrderCallback;
 import app.network.callbacks.BidPresenter2;
 import app.cart.AppUtils;
-import d.h.e0.k_2;
-import k.b.c.j_2;
-import u.x;
+import com.facebook.appevents.AppEventsLogger;
+import androidx.appcompat.app.AppCompatActivity;
+import retrofit2.Response;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -56,12 +56,17 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.List;
 
-import k.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.flurry.android.FlurryAgent;
 
-public class PaymentActivity extends j_2
+public class PaymentActivity extends AppCompatActivity
         implements View.OnClickListener, MyCreditView, CompoundButton.OnCheckedChangeListener, OrderCallback,
         PaymentResultWithDataListener, RazorVerifyView {
 
@@ -91,7 +96,7 @@ public class PaymentActivity extends j_2
     public RelativeLayout layoutLoading;
 
     public FirebaseAnalytics contentAnalytics;
-    public k_2 facebookLogger;
+    public AppEventsLogger facebookLogger;
 
     @BindView(R.id.parentLayout)
     public RelativeLayout parentLayout;
@@ -105,21 +110,21 @@ public class PaymentActivity extends j_2
     public String fromBidding;
 
     @Override
-    public void onSuccessOnlinePaymentPromo(x<Success> response) {
+    public void onSuccessOnlinePaymentPromo(Response<Success> response) {
         if (isFinishing()) return;
 
         layoutLoading.setVisibility(View.GONE);
         String error = "Something went wrong !! please try again";
 
-        if (response.b != null) {
+        if (response.body() != null) {
 
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
 
-                if (response.b.popUpMsg != null && !response.b.popUpMsg.isEmpty()) {
-                    if (response.b.popUpTtl != null)
-                        showMsg(response.b.popUpMsg, response.b.popUpTtl);
+                if (response.body().popUpMsg != null && !response.body().popUpMsg.isEmpty()) {
+                    if (response.body().popUpTtl != null)
+                        showMsg(response.body().popUpMsg, response.body().popUpTtl);
                     else
-                        showMsg(response.b.popUpMsg, "");
+                        showMsg(response.body().popUpMsg, "");
                 } else {
 
                     Bundle bundle = new Bundle();
@@ -136,7 +141,7 @@ public class PaymentActivity extends j_2
                     bundle1.put("conveyance_charges", String.valueOf(conveyanceCharges));
                     bundle1.put("Medium", "online");
                     bundle1.put("version", String.valueOf(70));
-                    d.i.a.b.b(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                    FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
 
                     BmApplication.getInstance().logPaymentInfo(true);
                     BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
@@ -151,12 +156,12 @@ public class PaymentActivity extends j_2
                     BmApplication.getInstance().logAllEvent("purchase", "_buy");
                     BmApplication.getInstance().logAllEvent("payonline", "_buy");
 
-                    showThankYouDialog(response.b.msg, response.b.reqId, response.b.name);
+                    showThankYouDialog(response.body().msg, response.body().reqId, response.body().name);
                 }
                 return;
 
             } else
-                error = response.b.messgae + "";
+                error = response.body().messgae + "";
 
 
         }
@@ -172,7 +177,7 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void onSuccessRemoveCode(x<Success> success) {
+    public void onSuccessRemoveCode(Response<Success> success) {
 
     }
 
@@ -185,7 +190,7 @@ public class PaymentActivity extends j_2
     public String bidId, srvcReqId, promoCode;
 
     @Override
-    public void onSuccessRemoveCodeBidding(x<Success> success) {
+    public void onSuccessRemoveCodeBidding(Response<Success> success) {
 
     }
 
@@ -207,17 +212,17 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void createOrderResponse(x<SrvcOrder> response) {
+    public void createOrderResponse(Response<SrvcOrder> response) {
         layoutLoading.setVisibility(View.GONE);
 
-        if (response != null && response.b != null) {
+        if (response != null && response.body() != null) {
 
-            if (response.b.getResponseCode() == 200) {
+            if (response.body().getResponseCode() == 200) {
 
 
-                if (response.b.getPaymentSrc() != null) {
+                if (response.body().getPaymentSrc() != null) {
 
-                    paymentSrc = response.b.getPaymentSrc();
+                    paymentSrc = response.body().getPaymentSrc();
 
                     if (paymentSrc.equalsIgnoreCase("rzrPy")) {
 
@@ -225,8 +230,8 @@ public class PaymentActivity extends j_2
                         Activity activity = PaymentActivity.this;
 
                         final Checkout checkout = new Checkout();
-                        float amount = Float.parseFloat(String.valueOf(response.b.getFare()));
-                        razorOrderId = response.b.getOrderIdRzr();
+                        float amount = Float.parseFloat(String.valueOf(response.body().getFare()));
+                        razorOrderId = response.body().getOrderIdRzr();
 
                         try {
 
@@ -248,10 +253,10 @@ public class PaymentActivity extends j_2
                             e.printStackTrace();
                         }
                     } else if (paymentSrc.equalsIgnoreCase("paytm")) {
-                        AppUtils.showToast(PaymentActivity.this, parentLayout, response.b.getMessage());
+                        AppUtils.showToast(PaymentActivity.this, parentLayout, response.body().getMessage());
                         Intent in = new Intent(PaymentActivity.this, checksum.class);
-                        in.putExtra("order", new Gson().toJson(response.b));
-                        activityResultLauncher.a(in, null);
+                        in.putExtra("order", new Gson().toJson(response.body()));
+                        activityResultLauncher.launch(in, null);
                     }
 
                 } else {
@@ -260,7 +265,7 @@ public class PaymentActivity extends j_2
 
 
             } else {
-                AppUtils.showToast(PaymentActivity.this, parentLayout, response.b.getMessage());
+                AppUtils.showToast(PaymentActivity.this, parentLayout, response.body().getMessage());
             }
         } else {
             AppUtils.showToast(PaymentActivity.this, parentLayout, "Failed to Generate Order");
@@ -286,11 +291,11 @@ public class PaymentActivity extends j_2
     public String paymentSrc;
     public List<lbl> labels;
 
-    public k.a.e.c<Intent> activityResultLauncher =
-            registerForActivityResult(new k.a.e.f.c(), new b<k.a.e.a>() {
+    public ActivityResultLauncher<Intent> activityResultLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(k.a.e.a result) {
-                    if (result.a_4 == RESULT_OK) {
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == RESULT_OK) {
 
                         layoutLoading.setVisibility(View.VISIBLE);
                         if (fromBidding == null) {
@@ -325,7 +330,7 @@ public class PaymentActivity extends j_2
                             bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
                             bundle1.put("conveyance_charges", String.valueOf(conveyanceCharges));
                             bundle1.put("Medium", "online");
-                            d.i.a.b.b(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                            FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
 
                             BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
                             BmApplication.getInstance().logPurchaseTracked(parentCatName, "_buynow");
@@ -361,7 +366,7 @@ public class PaymentActivity extends j_2
                             bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
                             bundle1.put("conveyance_charges", String.valueOf(conveyanceCharges));
                             bundle1.put("Medium", "online");
-                            d.i.a.b.b(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                            FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
 
                             BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
                             BmApplication.getInstance().logPurchaseTracked(parentCatName, "_bidnow");
@@ -378,7 +383,7 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void summaryResponse(x<SummaryResponse> response) {
+    public void summaryResponse(Response<SummaryResponse> response) {
     }
 
     @Override
@@ -386,7 +391,7 @@ public class PaymentActivity extends j_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
 
-        facebookLogger = k_2.c(this);
+        facebookLogger = AppEventsLogger.newLogger(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         ButterKnife.bind(this, getWindow().getDecorView());
         Intent intent = getIntent();
@@ -414,8 +419,8 @@ public class PaymentActivity extends j_2
         conveyanceCharges = intent.getDoubleExtra("cnvyncChrg", 0.00);
 
         if (intent.getExtras().getString("lbl") != null) {
-            Type collectionType = new d.k.c.z.a<List<lbl>>() {
-            }.type;
+            Type collectionType = new TypeToken<List<lbl>>() {
+            }.getType();
             labels = new Gson().fromJson(intent.getExtras().getString("lbl"), collectionType);
         }
 
@@ -429,9 +434,9 @@ public class PaymentActivity extends j_2
 
         HashMap<String, String> bundle11 = new HashMap<>();
         bundle11.put(FirebaseAnalytics.Param.ITEM_NAME, "payment");
-        d.i.a.b.b("select_content", bundle11, true);
+        FlurryAgent.logEvent("select_content", bundle11, true);
 
-        facebookLogger = k_2.c(this);
+        facebookLogger = AppEventsLogger.newLogger(this);
 
         srvcReqId = intent.getStringExtra("srvcReqId");
         bidAmountText = intent.getExtras().getString("bidAmt");
@@ -452,7 +457,6 @@ public class PaymentActivity extends j_2
         setPayOnlineClick(totalAmount);
 
         bmCreditAmount.setText(getResources().getString(R.string.rs) + bmCreditsAvailable);
-        k.s.b0.a.r();
         new MyCreditPresenter(this);
         paymentPresenter = new BidPresenter2(this);
         razorPresenter = new RazorVerifyPresenter(this);
@@ -465,7 +469,7 @@ public class PaymentActivity extends j_2
         pppBundle.putString("fb_content_type", "Checkout");
         pppBundle.putInt("fb_payment_info_available", 1);
         pppBundle.putString("fb_currency", "INR");
-        facebookLogger.a_4.f("fb_mobile_initiated_checkout", pendingAmount, pppBundle);
+        facebookLogger.logEvent("fb_mobile_initiated_checkout", pendingAmount, pppBundle);
 
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
@@ -479,7 +483,7 @@ public class PaymentActivity extends j_2
         bundle2.put(FirebaseAnalytics.Param.VALUE, String.valueOf(pendingAmount));
         bundle2.put("Medium", "online");
         bundle2.put("version", String.valueOf(70));
-        d.i.a.b.b("checkout", bundle2, true);
+        FlurryAgent.logEvent("checkout", bundle2, true);
     }
 
 
@@ -515,13 +519,13 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void onCreditResponse(x<Credit> response) {
+    public void onCreditResponse(Response<Credit> response) {
     }
 
     @Override
-    public void onSubmitResponse(x<Success> response) {
-        if (response != null && response.b != null && response.b.responseCode == 200) {
-            bmCreditBalance = response.b.bmCredits;
+    public void onSubmitResponse(Response<Success> response) {
+        if (response != null && response.body() != null && response.body().responseCode == 200) {
+            bmCreditBalance = response.body().bmCredits;
 
             if (bmCreditBalance == 0) {
                 payPendingAmount.setText(getResources().getString(R.string.rs) + totalAmount);
@@ -529,7 +533,7 @@ public class PaymentActivity extends j_2
 
             pendingAmount = totalAmount;
             payPendingAmount.setText(new StringBuilder("").append(pendingAmount).toString());
-            bmCreditAmount.setText(String.format(getResources().getString(R.string.tvcredit), response.b.bmCredits));
+            bmCreditAmount.setText(String.format(getResources().getString(R.string.tvcredit), response.body().bmCredits));
             chkBmCredit.setEnabled(true);
         }
     }
@@ -540,13 +544,13 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void acceptBidResponse(x<Success> response) {
+    public void acceptBidResponse(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         String error = "Something went wrong !! please try again";
 
-        if (response.b != null) {
+        if (response.body() != null) {
 
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
                 Bundle bundle = new Bundle();
                 bundle.putString(FirebaseAnalytics.Param.CURRENCY, "INR");
                 bundle.putDouble(FirebaseAnalytics.Param.VALUE, paidAmount);
@@ -559,7 +563,7 @@ public class PaymentActivity extends j_2
                 bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
                 bundle1.put("Medium", "online");
                 bundle1.put("version", String.valueOf(70));
-                d.i.a.b.b(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
 
                 BmApplication.getInstance().logPaymentInfo(true);
                 BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
@@ -574,14 +578,14 @@ public class PaymentActivity extends j_2
                 BmApplication.getInstance().logAllEvent("purchase", "_bid");
                 BmApplication.getInstance().logAllEvent("payonline", "_bid");
 
-                if (response.b.msg != null && !response.b.msg.isEmpty()) {
+                if (response.body().msg != null && !response.body().msg.isEmpty()) {
 
-                    if (response.b.msg != null && !response.b.msg.isEmpty()) {
-                        showThankYouDialog(response.b.msg, response.b.reqId, response.b.name);
+                    if (response.body().msg != null && !response.body().msg.isEmpty()) {
+                        showThankYouDialog(response.body().msg, response.body().reqId, response.body().name);
                         return;
                     }
 
-                    error = response.b.messgae + "";
+                    error = response.body().messgae + "";
 
                     Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(PaymentActivity.this, HomeActivity.class);
@@ -592,7 +596,7 @@ public class PaymentActivity extends j_2
                     return;
                 }
 
-                error = response.b.messgae + "";
+                error = response.body().messgae + "";
 
                 Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(PaymentActivity.this, HomeActivity.class);
@@ -603,7 +607,7 @@ public class PaymentActivity extends j_2
                 return;
             }
 
-            error = response.b.messgae + "";
+            error = response.body().messgae + "";
         }
 
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
@@ -644,7 +648,7 @@ public class PaymentActivity extends j_2
         BmApplication app = BmApplication.getInstance();
         app.logButtonEvent("thankYou");
         app.logFirebaseAllEvent("thankYou");
-        d.i.a.b.c("thankYou", true);
+        FlurryAgent.logEvent("thankYou", true);
 
         Thread thread = new Thread(new Runnable() {
             public void run() {
@@ -762,13 +766,13 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void showVerifyResponse(x<RazorVrfy> response) {
-        if (response.b != null) {
+    public void showVerifyResponse(Response<RazorVrfy> response) {
+        if (response.body() != null) {
 
-            if (response.b.getResponseCode() == 200) {
+            if (response.body().getResponseCode() == 200) {
 
 
-                if (response.b.isVerified()) {
+                if (response.body().isVerified()) {
 
                     RazorPaySuccesModalModal razorPay = new RazorPaySuccesModalModal();
                     razorPay.userId = User.getUser().id;
@@ -789,7 +793,7 @@ public class PaymentActivity extends j_2
 
 
             } else {
-                AppUtils.showToast(PaymentActivity.this, parentLayout, response.b.getMessage());
+                AppUtils.showToast(PaymentActivity.this, parentLayout, response.body().getMessage());
             }
         }
     }
@@ -806,7 +810,7 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void handleVerifyFailure(Throwable t) {
+    public void showPaymentError(Throwable t) {
         if (t instanceof UnknownHostException) {
             AppUtils.showToast(PaymentActivity.this, parentLayout, "No Internet Connection");
         } else if (t instanceof SocketTimeoutException) {
@@ -817,10 +821,10 @@ public class PaymentActivity extends j_2
     }
 
     @Override
-    public void handleVerifyResponse(x<RazorVrfy> response) {
-        if (response.b != null) {
+    public void handleVerifyResponse(Response<RazorVrfy> response) {
+        if (response.body() != null) {
 
-            if (response.b.getResponseCode() == 200) {
+            if (response.body().getResponseCode() == 200) {
                 if (fromBidding == null) {
                     Success request = new Success();
                     request.userId = User.getUser().id;
@@ -865,7 +869,7 @@ public class PaymentActivity extends j_2
                     paymentPresenter.acceptBid(User.getUser().token, request);
                 }
             } else {
-                AppUtils.showToast(PaymentActivity.this, parentLayout, response.b.getMessage());
+                AppUtils.showToast(PaymentActivity.this, parentLayout, response.body().getMessage());
             }
         }
     }

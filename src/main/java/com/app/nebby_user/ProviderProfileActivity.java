@@ -26,12 +26,11 @@ import com.google.gson.reflect.TypeToken;
 import com.oceana.bm.R;
 
 import app.network.callbacks.MerchantPresenter;
-import com.app.core.network.ProviderRequestCallback;
 import app.callbacks.ProviderProfileLoadListener;
 import app.callbacks.ProviderProfileSyncListener;
 import app.callbacks.ProviderProfileRefreshListener;
 import app.cart.AppUtils;
-import com.app.core.callbacks.ProviderCallback;
+import app.api.callback.ProviderCallback;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -147,8 +146,8 @@ public class ProviderProfileActivity extends AppCompatActivity implements Provid
             govtLayout.setVisibility(View.GONE);
             policeLayout.setVisibility(View.GONE);
             experience.setVisibility(View.GONE);
-            call = presenter.api.getService().getProviderDetails(User.getUser().token,intent.getExtras().getString("sekrId"));
-            call.enqueue(new ProviderRequestCallback(presenter));
+            call = presenter.api.getService().getProviderUser(User.getUser().token,intent.getExtras().getString("sekrId"));
+            call.enqueue(new app.network.callbacks.ProviderCallback(presenter));
         } else if (intent.getExtras().containsKey("providerId")) {
             layoutLoading.setVisibility(View.VISIBLE);
             galleryText.setVisibility(View.VISIBLE);
@@ -159,8 +158,8 @@ public class ProviderProfileActivity extends AppCompatActivity implements Provid
             // Missing expYear or expMonth reads as 0, e.g. "Total Experience : 0 Year 0 Month".
             experience.setText("Total Experience : "+intent.getIntExtra("expYear",0)+" Year "+intent.getIntExtra("expMonth",0)+" Month");
             providerId = intent.getStringExtra("providerId");
-            call = presenter.api.getService().getProviderDetails(User.getUser().token,intent.getExtras().getString("providerId"));
-            call.enqueue(new ProviderRequestCallback(presenter));
+            call = presenter.api.getService().getProviderUser(User.getUser().token,intent.getExtras().getString("providerId"));
+            call.enqueue(new app.network.callbacks.ProviderCallback(presenter));
         }else if (intent.getExtras().containsKey("mrchntId")){
             layoutLoading.setVisibility(View.VISIBLE);
             galleryText.setVisibility(View.VISIBLE);

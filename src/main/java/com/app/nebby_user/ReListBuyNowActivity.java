@@ -241,7 +241,7 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
         if (response != null && response.body() != null) {
             if (response.body().getResponseCode() == 200) {
                 if (response.body().getAddressList().length != 0) {
-                    List<AddressList> listModal = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
+                    ArrayList<AddressList> listModal = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
                     if (listModal.size() == 0) {
                         return;
                     }
@@ -923,7 +923,7 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
         addressRequest.setUserId(User.loadUser().id);
         addressRequest.setCatPrntId(parentCategoryId);
         layoutLoading.setVisibility(View.VISIBLE);
-        addressPresenter.verifyRadius(User.loadUser().token, addressRequest);
+        addressPresenter.verifyAddressRaduis(User.loadUser().token, addressRequest);
 
 
         address = addres.getHouseNo() + " " + addres.getLandmark() + " " + addres.getCity();

@@ -48,4 +48,8 @@ public class ReListBuyNowActivity_ViewBinding implements Unbinder {
     // Bound as slotProgressbar here, while RelistActivity binds the same id as slotProgress.
     target.slotProgressbar = Utils.findRequiredViewAsType(source, R.id.slotProgress, "field 'slotProgressbar'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

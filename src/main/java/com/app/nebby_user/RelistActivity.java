@@ -81,12 +81,15 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.oceana.bm.R;
 
-import d.k.a.d.e.l.e;
-import d.k.a.d.h.b.b;
-import d.k.a.d.n.g;
-import d.k.a.d.n.h_2;
-import d.k.a.d.n.l_2;
-import d.k.a.d.n.n_2;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -99,7 +102,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import u.x;
+import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * This screen relists an earlier service request. It loads saved addresses and day slots, checks
@@ -107,7 +111,7 @@ import u.x;
  * set. Users without a token log in through a mobile number sheet first.
  */
 @SuppressLint("ResourceType")
-public class RelistActivity extends AppCompatActivity implements View.OnClickListener, TimeslotCallback, AddressAdapter.AddressSelectListener, TimeSlotAdapter.TimeSlotListener, e.b, e.c, LoginView, AddressApiListener {
+public class RelistActivity extends AppCompatActivity implements View.OnClickListener, TimeslotCallback, AddressAdapter.AddressSelectListener, TimeSlotAdapter.TimeSlotListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LoginView, AddressApiListener {
     /**
      * This request code links the phone hint picker to its branch in onActivityResult.
      */
@@ -158,7 +162,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     @BindView(R.id.layoutAddrsProgress)
     public ProgressBar bidAdrsPrgsBar;
 
-    public e googleApiClient;
+    public GoogleApiClient googleApiClient;
     public String addressId;
     public String addressText, mobileNumber;
     public RelativeLayout loadingLayout;
@@ -193,7 +197,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         ButterKnife.bind(this, getWindow().getDecorView());
         CartDatabaseHelper cartDatabaseHelper = new CartDatabaseHelper(this);
         SQLiteDatabase writeDb = cartDatabaseHelper.getWritableDatabase();
-        googleApiClient = new e.a(this).b(this).d(this, this).a(d.k.a.d.b.a.a.a_4).c();
+        googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).enableAutoManage(this, this).addApi(Auth.CREDENTIALS_API).build();
         getBids.setBackgroundResource(R.mipmap.bg_getbid);
         scrollView.setNestedScrollingEnabled(false);
         String bidId = getIntent().getStringExtra("bidId");
@@ -297,7 +301,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     private void requestHint() {
         HintRequest hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowCancelButton(true).build()).setPhoneNumberIdentifierSupported(true).build();
         // The hint picker result returns to onActivityResult under REQ_PHONE_NUMBER.
-        PendingIntent intent = d.k.a.d.b.a.a.c.a(googleApiClient, hintRequest);
+        PendingIntent intent = Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
         try {
             startIntentSenderForResult(intent.getIntentSender(), REQ_PHONE_NUMBER, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
@@ -311,7 +315,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void loginOtpResponse(x<User> response) {
+    public void loginOtpResponse(Response<User> response) {
 
     }
 
@@ -320,11 +324,11 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
      * code only toasts the server message and keeps the sheet open.
      */
     @Override
-    public void loginOtpResponse(x<User> response, final String mobile) {
+    public void loginOtpResponse(Response<User> response, final String mobile) {
         loadingLayout.setVisibility(View.GONE);
         Intent intent = null;
-        if (response.b != null) {
-            if (response.b.getResponseCode() == 401) {
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 401) {
                 bottomSheet.dismiss();
                 // The SMS listener is started before OTPActivity opens, so an OTP arriving right
                 // away can still be caught.
@@ -335,9 +339,9 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                     intent.putExtra("mobile", "+91-" + mobile);
                 }
                 intent.putExtra("redirect", true);
-                intent.putExtra("id", response.b.id);
+                intent.putExtra("id", response.body().id);
                 intent.putExtra("type", "signup");
-            } else if (response.b.getResponseCode() == 201) {
+            } else if (response.body().getResponseCode() == 201) {
                 bottomSheet.dismiss();
                 starSmsListener();
                 intent = new Intent(this, OTPActivity.class);
@@ -345,10 +349,10 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                 if (mobile != null) {
                     intent.putExtra("mobile", "+91-" + mobile);
                 }
-                intent.putExtra("id", response.b.id);
+                intent.putExtra("id", response.body().id);
                 intent.putExtra("type", "signup");
                 intent.putExtra("redirect", true);
-            } else if (response.b.getResponseCode() == 200) {
+            } else if (response.body().getResponseCode() == 200) {
                 bottomSheet.dismiss();
                 starSmsListener();
                 intent = new Intent(this, OTPActivity.class);
@@ -356,25 +360,25 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                 if (mobile != null) {
                     intent.putExtra("mobile", "+91-" + mobile);
                 }
-                intent.putExtra("id", response.b.id);
+                intent.putExtra("id", response.body().id);
                 intent.putExtra("type", "signup");
                 intent.putExtra("redirect", true);
             } else {
-                Toast.makeText(this, "" + response.b.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                 return;
             }
             // The launch goes through loginLauncher so that a RESULT_OK reloads addresses and
             // refreshes the header and notifications.
             loginLauncher.launch(intent, null);
         } else {
-            // When response.b is null, the error body is parsed as a User. Here 201 and 401 open
+            // When response.body() is null, the error body is parsed as a User. Here 201 and 401 open
             // the OTP screen, 400 toasts, and any other code returns without feedback.
             TypeAdapter<User> adapter = new Gson().getAdapter(User.class);
             User response1;
 
             try {
-                if (response.c != null)
-                    response1 = adapter.fromJson(response.c.j());
+                if (response.errorBody() != null)
+                    response1 = adapter.fromJson(response.errorBody().string());
                 else {
                     AppUtils.showToast(this, null, "Something went wrong. Please try again");
                     return;
@@ -417,7 +421,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void loginResponse(x<User> response) {
+    public void loginResponse(Response<User> response) {
 
     }
 
@@ -433,13 +437,13 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
      * previous state untouched.
      */
     @Override
-    public void bidTimeslotsResponse(x<buynowTimeslot> response) {
+    public void bidTimeslotsResponse(Response<buynowTimeslot> response) {
         slotProgress.setVisibility(View.GONE);
         rcysSlots.setVisibility(View.VISIBLE);
-        if (response.b != null && response.b.responseCode == 200) {
-            if (response.b.dataLst == null || response.b.dataLst.isEmpty()) {
+        if (response.body() != null && response.body().responseCode == 200) {
+            if (response.body().dataLst == null || response.body().dataLst.isEmpty()) {
             } else {
-                timeslots = response.b.dataLst;
+                timeslots = response.body().dataLst;
                 maxDateEpoch = timeslots.get(timeslots.size() - 1).dateEpoc;
                 minDateEpoch = timeslots.get(0).dateEpoc;
                 // The chosen time is cleared because the slot list is replaced, so the user must
@@ -460,12 +464,12 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void buynowTimeslotsResponse(x<buynowTimeslot> response) {
+    public void buynowTimeslotsResponse(Response<buynowTimeslot> response) {
 
     }
 
     @Override
-    public void addressResponse(x<ManageAddress> response) {
+    public void addressResponse(Response<ManageAddress> response) {
         // Replies that arrive after finish() skip all view updates.
         if (isFinishing()) return;
 
@@ -476,19 +480,19 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         bidAdrsPrgsBar.setVisibility(View.GONE);
 
         // On error or an empty list no adapter is set, so any list already shown stays on screen.
-        if (response == null || response.b == null
-                || response.b.getResponseCode() != 200
-                || response.b.getAddressList().length == 0) {
+        if (response == null || response.body() == null
+                || response.body().getResponseCode() != 200
+                || response.body().getAddressList().length == 0) {
             return;
         }
 
-        ArrayList<AddressList> addresses = new ArrayList<>(Arrays.asList(response.b.getAddressList()));
+        ArrayList<AddressList> addresses = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
         if (addresses.size() == 0) {
             return;
         }
         AddressAdapter addressAdapter = new AddressAdapter(this, this);
         addressRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        addressRecycler.g(new DividerItemDecoration(addressRecycler.getContext(), DividerItemDecoration.VERTICAL));
+        addressRecycler.addItemDecoration(new DividerItemDecoration(addressRecycler.getContext(), DividerItemDecoration.VERTICAL));
         addressRecycler.setAdapter(addressAdapter);
         addressAdapter.setAddresses(addresses);
         addressAdapter.notifyDataSetChanged();
@@ -503,15 +507,15 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
      * at the end.
      */
     @Override
-    public void postRequestResonse(x<Success> response) {
+    public void postRequestResonse(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         getBids.setEnabled(true);
         String msg = "Something went wrong. Please try again";
         if (response != null) {
-            if (response.b != null) {
-                if (response.b.responseCode == 200) {
+            if (response.body() != null) {
+                if (response.body().responseCode == 200) {
 
-                    if (response.b.msg == null || response.b.msg.isEmpty()) {
+                    if (response.body().msg == null || response.body().msg.isEmpty()) {
                         AppUtils.showToast(this, parentLayout, "You have successfully submitted your service request. Please wait until a service provider sends you an offer price");
                         Intent hl = new Intent(this, HomeActivity.class);
                         hl.setAction("getsrvcBids");
@@ -520,9 +524,9 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                         return;
                     }
 
-                    msg = response.b.msg;
-                    int orderId = response.b.reqId;
-                    String customerName = response.b.name;
+                    msg = response.body().msg;
+                    int orderId = response.body().reqId;
+                    String customerName = response.body().name;
 
                     final Dialog dialog = new Dialog(this);
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -541,18 +545,18 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                     redirectTask.start();
 
                     return;
-                } else if (response.b != null) {
-                    msg = response.b.messgae;
+                } else if (response.body() != null) {
+                    msg = response.body().messgae;
                 }
             } else {
-                // When response.b is null, the error body is read as a LoginOtpResponse. A 400
+                // When response.body() is null, the error body is read as a LoginOtpResponse. A 400
                 // toasts its own message, and the fallback msg is still toasted below.
                 TypeAdapter<LoginOtpResponse> adapter = new Gson().getAdapter(LoginOtpResponse.class);
                 LoginOtpResponse response1;
 
                 try {
-                    if (response.c != null) {
-                        response1 = adapter.fromJson(response.c.j());
+                    if (response.errorBody() != null) {
+                        response1 = adapter.fromJson(response.errorBody().string());
                         if (response1.responseCode == 400) {
                             AppUtils.showToast(this, this.parentLayout, response1.message);
                         }
@@ -614,7 +618,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void deleteAddrsResponse(x<Success> response) {
+    public void deleteAddrsResponse(Response<Success> response) {
 
     }
 
@@ -759,7 +763,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         addressRequest.setCatNms(selectedAddressNames);
         addressRequest.adrsId = address.getId();
         layoutLoading.setVisibility(View.VISIBLE);
-        addressPresenter.verifyRadius(User.loadUser().token, addressRequest);
+        addressPresenter.verifyAddressRaduis(User.loadUser().token, addressRequest);
         // The parts are joined with single spaces, for example "12 Park Road Pune".
         addressText = address.getHouseNo() + " " + address.getLandmark() + " " + address.getCity();
         addressId = address.getId();
@@ -778,7 +782,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onConnectionFailed(@NonNull d.k.a.d.e.b connectionResult) {
+    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 
     }
 
@@ -794,12 +798,12 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                 if (data != null) {
                     Credential cred = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
                     // Every "+91" is removed, so "+919876543210" becomes "9876543210".
-                    mobileNumber = cred.a_4.replace("+91", "");
+                    mobileNumber = cred.getId().replace("+91", "");
                     phoneInput.setText(mobileNumber);
                     // Login requests send Token.getToken() as dvcTkn, so when no token exists yet
                     // a listener is registered to obtain one.
                     if (Token.getToken() == null || Token.getToken().isEmpty()) {
-                        FirebaseInstanceId.f().g().c(new RelistTokenListener(RelistActivity.this));
+                        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new RelistTokenListener(RelistActivity.this));
                     }
                 }
             } else {
@@ -873,18 +877,17 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void radiusOutDialog(String message) {
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(this, R.style.CustomDialogTheme);
-        builder.a.d = "";
-        builder.a.f = message;
-        builder.a.g = "OK";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+        builder.setTitle("");
+        builder.setMessage(message);
         // The single OK button only closes the dialog.
-        builder.a.h = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        };
-        k.b.c.i_2 alertDialog = builder.a();
+        });
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -893,15 +896,15 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
      */
     public final void starSmsListener() {
         // Start listening for the incoming OTP SMS
-        b client = new b(this);
-        l_2<Void> task = client.i();
-        Executor executor = n_2.a;
-        task.j(executor, new h_2() {
+        SmsRetrieverClient client = SmsRetriever.getClient(this);
+        Task<Void> task = client.startSmsRetriever();
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, new OnSuccessListener<Void>() {
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(Void result) {
             }
         });
-        task.g(executor, new g() {
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
             }
@@ -955,31 +958,31 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
      * in a dialog. Any other code toasts the message. A null reply marks the address invalid.
      */
     @Override
-    public void onSuccessAddressRadius(x<VerifyRadiusModel> response) {
+    public void onSuccessAddressRadius(Response<VerifyRadiusModel> response) {
         if (isFinishing()) return;
 
         layoutLoading.setVisibility(View.GONE);
 
-        if (response == null || response.b == null) {
+        if (response == null || response.body() == null) {
             radiusValid = false;
             getBids.setBackgroundResource(R.mipmap.bg_getbid);
             Toast.makeText(this, "something went wrong !! please try again", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if (response.b.getResponseCode() == 200) {
+        if (response.body().getResponseCode() == 200) {
             getBids.setEnabled(true);
             radiusValid = true;
             getBids.setBackgroundResource(R.mipmap.button);
             getBids.setTextColor(getResources().getColor(R.color.white));
-        } else if (response.b.getResponseCode() == 201) {
+        } else if (response.body().getResponseCode() == 201) {
             radiusValid = false;
             getBids.setBackgroundResource(R.mipmap.bg_getbid);
-            radiusOutDialog(response.b.getMessage());
+            radiusOutDialog(response.body().getMessage());
         } else {
             radiusValid = false;
             getBids.setBackgroundResource(R.mipmap.bg_getbid);
-            Toast.makeText(this, "" + response.b.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -998,7 +1001,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
 
 
     @Override
-    public void onSuccessCancelFeedBack(x<SrvcFeedbackRequest> response) {
+    public void onSuccessCancelFeedBack(Response<SrvcFeedbackRequest> response) {
 
     }
 

@@ -45,4 +45,8 @@ public class RelistActivity_ViewBinding implements Unbinder {
     // The field name differs from ReListBuyNowActivity's slotProgressbar for the same id.
     target.slotProgress = Utils.findRequiredViewAsType(source, R.id.slotProgress, "field 'slotProgress'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

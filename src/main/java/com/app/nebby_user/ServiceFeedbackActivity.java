@@ -37,9 +37,9 @@ import app.network.callbacks.ChargeHolder;
 import app.network.callbacks.ForwardingCallback;
 import app.cart.AppUtils;
 
-import d.n.a.e;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -47,7 +47,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen that takes a 1 to 5 star rating and an optional comment for a bid and posts them. The ids
@@ -170,7 +170,7 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                 // hide it again.
                 layoutLoading.setVisibility(View.VISIBLE);
                 String token = User.getUser().token;
-                presenter.apiClient.getService().submitFeedback(token, request).H(new ForwardingCallback(presenter));
+                presenter.apiClient.getService().submitFeedback(token, request).enqueue(new ForwardingCallback(presenter));
             }
         }
     }
@@ -221,11 +221,11 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                             // Made visible before the request; both onError and onSuccess hide it,
                             // so it clears whichever way the request ends.
                             progressBar.setVisibility(View.VISIBLE);
-                            z imageRequest = v_2.d()
-                                    .f(new StringBuilder().append("https://media.example/").append(bidsCount.getPrvdrImgUrl()).toString());
-                            imageRequest.c_3 = true;
-                            imageRequest.a();
-                            imageRequest.e(imgLogo, new e() {
+                            RequestCreator imageRequest = Picasso.get()
+                                    .load(new StringBuilder().append("https://media.example/").append(bidsCount.getPrvdrImgUrl()).toString());
+                            imageRequest.fit();
+                            imageRequest.centerCrop();
+                            imageRequest.into(imgLogo, new Callback() {
                                 @Override
                                 public void onError(Exception e) {
                                     progressBar.setVisibility(View.GONE);
@@ -238,11 +238,11 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                             });
                         } else if (bidsCount.imgUrl != null) {
                             progressBar.setVisibility(View.VISIBLE);
-                            z imageRequest = v_2.d()
-                                    .f(new StringBuilder().append("https://media.example/").append(bidsCount.imgUrl).toString());
-                            imageRequest.c_3 = true;
-                            imageRequest.a();
-                            imageRequest.e(imgLogo, new e() {
+                            RequestCreator imageRequest = Picasso.get()
+                                    .load(new StringBuilder().append("https://media.example/").append(bidsCount.imgUrl).toString());
+                            imageRequest.fit();
+                            imageRequest.centerCrop();
+                            imageRequest.into(imgLogo, new Callback() {
                                 @Override
                                 public void onError(Exception e) {
                                     progressBar.setVisibility(View.GONE);
@@ -273,11 +273,11 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         bidPrsnRating.setText(new StringBuilder().append("").append(feedbackRequest.rating).toString());
                         if (feedbackRequest.imgUrl != null) {
                             progressBar.setVisibility(View.VISIBLE);
-                            z imageRequest = v_2.d()
-                                    .f(new StringBuilder().append("https://media.example/").append(feedbackRequest.imgUrl).toString());
-                            imageRequest.c_3 = true;
-                            imageRequest.a();
-                            imageRequest.e(imgLogo, new e() {
+                            RequestCreator imageRequest = Picasso.get()
+                                    .load(new StringBuilder().append("https://media.example/").append(feedbackRequest.imgUrl).toString());
+                            imageRequest.fit();
+                            imageRequest.centerCrop();
+                            imageRequest.into(imgLogo, new Callback() {
                                 @Override
                                 public void onError(Exception e) {
                                     progressBar.setVisibility(View.GONE);
@@ -318,12 +318,12 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         if (providerBids.getImgUrl() != null) {
                             // Unlike the other branches, this one never shows progressBar, so a
                             // null callback leaves nothing to hide.
-                            z imageRequest = v_2.d()
-                                    .f(new StringBuilder().append("https://media.example/").append(providerBids.getImgUrl()).toString());
-                            imageRequest.c_3 = true;
-                            imageRequest.a();
-                            imageRequest.h(R.drawable.progress_animation);
-                            imageRequest.e(imgLogo, null);
+                            RequestCreator imageRequest = Picasso.get()
+                                    .load(new StringBuilder().append("https://media.example/").append(providerBids.getImgUrl()).toString());
+                            imageRequest.fit();
+                            imageRequest.centerCrop();
+                            imageRequest.placeholder(R.drawable.progress_animation);
+                            imageRequest.into(imgLogo, null);
                         }
                     } else {
                         AppUtils.showToast(this, parentLayout, "Not found bids object");
@@ -341,11 +341,11 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                 bidPrsnRating.setText(new StringBuilder().append("").append(intent.getStringExtra("rating")).toString());
                 if (intent.getStringExtra("picUrl") != null) {
                     progressBar.setVisibility(View.VISIBLE);
-                    z imageRequest = v_2.d()
-                            .f(new StringBuilder().append("https://media.example/").append(intent.getStringExtra("picUrl")).toString());
-                    imageRequest.c_3 = true;
-                    imageRequest.a();
-                    imageRequest.e(imgLogo, new e() {
+                    RequestCreator imageRequest = Picasso.get()
+                            .load(new StringBuilder().append("https://media.example/").append(intent.getStringExtra("picUrl")).toString());
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.into(imgLogo, new Callback() {
                         @Override
                         public void onError(Exception e) {
                             progressBar.setVisibility(View.GONE);
@@ -375,10 +375,10 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
      * success; any other code shows the server's message.
      */
     @Override
-    public void showSuccess(x<Success> response) {
+    public void showSuccess(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.b != null) {
-            Success success = response.b;
+        if (response != null && response.body() != null) {
+            Success success = response.body();
             if (success.responseCode == 200) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // Id 7 must match the id the notification was posted with, or this cancel has no
@@ -388,24 +388,24 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                 if (bidsCount != null) {
                     // When googleFlag is set, this screen closes and opens
                     // PlayStoreRedirectActivity instead, skipping the toast and the home screen.
-                    if (response.b.googleFlag) {
+                    if (response.body().googleFlag) {
                         Intent replay = new Intent(this, PlayStoreRedirectActivity.class);
                         startActivity(replay);
                         finish();
                         return;
                     }
-                    AppUtils.showToast(this, parentLayout, response.b.messgae);
+                    AppUtils.showToast(this, parentLayout, response.body().messgae);
                     Intent intent1 = new Intent(this, HomeActivity.class);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);
                 } else {
-                    if (response.b.googleFlag) {
+                    if (response.body().googleFlag) {
                         Intent replay = new Intent(this, PlayStoreRedirectActivity.class);
                         startActivity(replay);
                         finish();
                         return;
                     }
-                    AppUtils.showToast(this, parentLayout, response.b.messgae);
+                    AppUtils.showToast(this, parentLayout, response.body().messgae);
                     Intent intent1 = new Intent(this, HomeActivity.class);
                     intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);

@@ -31,4 +31,8 @@ public class ServiceFeedbackActivity_ViewBinding implements Unbinder {
     target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
     target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

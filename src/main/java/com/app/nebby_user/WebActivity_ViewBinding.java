@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills each WebActivity view field from source by resource id, passing the quoted field name
@@ -20,14 +20,18 @@ import l.b.a;
  */
 public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(WebActivity target, View source) {
-    target.toolbar = a.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imgBack = a.b(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
     // headerTitle is looked up under the lbladdsrvc id, not an id named after the field.
-    target.headerTitle = a.b(source, R.id.lbladdsrvc, "field 'headerTitle'", TextView.class);
-    target.webView = a.b(source, R.id.webView1, "field 'webView'", WebView.class);
-    target.progressBar = a.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.empty = a.b(source, R.id.empty, "field 'empty'", TextView.class);
-    target.tvMobNo1 = a.b(source, R.id.tvMobNo1, "field 'tvMobNo1'", TextView.class);
-    target.tvMobNo2 = a.b(source, R.id.tvMobNo2, "field 'tvMobNo2'", TextView.class);
+    target.headerTitle = Utils.findRequiredViewAsType(source, R.id.lbladdsrvc, "field 'headerTitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView1, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
+    target.tvMobNo1 = Utils.findRequiredViewAsType(source, R.id.tvMobNo1, "field 'tvMobNo1'", TextView.class);
+    target.tvMobNo2 = Utils.findRequiredViewAsType(source, R.id.tvMobNo2, "field 'tvMobNo2'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

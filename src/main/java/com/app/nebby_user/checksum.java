@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.core.base.callback.RazorVerifyCallback;
+import app.api.callback.RazorVerifyCallback;
 import app.cart.AppUtils;
 import app.network.callbacks.PaymentPresenter;
 
@@ -23,9 +23,9 @@ import com.app.nebby_user.modal.User;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
-import d.l.a.c;
-import d.l.a.d_2;
-import d.l.a.e;
+import com.paytm.pgsdk.PaytmOrder;
+import com.paytm.pgsdk.PaytmPGService;
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -33,15 +33,15 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen that hands a service order to the payment SDK, then submits a successful result either as
  * bid credits or as an order payment.
  */
-public class checksum extends j_2 implements e , RazorVerifyCallback {
+public class checksum extends AppCompatActivity implements PaytmPaymentTransactionCallback , RazorVerifyCallback {
 
     @BindView(R.id.parentLayout)
     public RelativeLayout parentLayout;
@@ -76,7 +76,7 @@ public class checksum extends j_2 implements e , RazorVerifyCallback {
         // throws.
         String str_bid = bundle.getString("order");
         order = gson.fromJson(str_bid, SrvcOrder.class);
-        d_2 paytm = d_2.a();
+        PaytmPGService paytm = PaytmPGService.getProductionService();
         Map <String, String> paramMap = new HashMap<String, String>();
         paramMap.put("MID", Launch.loadLaunch().getPaytmReleaseKey());
         paramMap.put("ORDER_ID", String.valueOf(order.getOrderId()));
@@ -90,9 +90,9 @@ public class checksum extends j_2 implements e , RazorVerifyCallback {
         paramMap.put("CHECKSUMHASH", order.getChecksumHash());
         paramMap.put("INDUSTRY_TYPE_ID", "Retail105");
 
-        c orderPaytm = new c((HashMap<String, String>) paramMap);
-        paytm.e(orderPaytm, null);
-        paytm.f(checksum.this, true, true, this);
+        PaytmOrder orderPaytm = new PaytmOrder((HashMap<String, String>) paramMap);
+        paytm.initialize(orderPaytm, null);
+        paytm.startPaymentTransaction(checksum.this, true, true, this);
     }
 
     @Override
@@ -105,17 +105,17 @@ public class checksum extends j_2 implements e , RazorVerifyCallback {
      * leaves it open with a message.
      */
     @Override
-    public void onPaymentDone(x<Success> response) {
+    public void onPaymentDone(Response<Success> response) {
         // Ignored once finishing, so no message is shown on a closing screen.
         if (isFinishing())
             return;
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.b != null)
-            if (response.b.responseCode == 200) {
+        if (response != null && response.body() != null)
+            if (response.body().responseCode == 200) {
                 setResult(RESULT_OK, new Intent());
                 finish();
             } else
-                AppUtils.showToast(this, parentLayout, response.b.messgae);
+                AppUtils.showToast(this, parentLayout, response.body().messgae);
         else
             AppUtils.showToast(this, parentLayout, "Failed to submit payment ");
     }
@@ -136,7 +136,8 @@ public class checksum extends j_2 implements e , RazorVerifyCallback {
     }
 
     // Result of the payment transaction as delivered by the payment SDK
-    public void p1(Bundle inResponse2) {
+    @Override
+    public void onTransactionResponse(Bundle inResponse2) {
         inResponse2.toString();
         // STATUS is compared case-insensitively; a bundle without STATUS throws here.
         if (inResponse2.getString("STATUS").equalsIgnoreCase("TXN_SUCCESS")) {
@@ -195,19 +196,19 @@ public class checksum extends j_2 implements e , RazorVerifyCallback {
      * Same handling as onPaymentDone, but without the isFinishing guard.
      */
     @Override
-    public void onPaymentVerified(x<Success> response) {
+    public void onPaymentVerified(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.b != null)
-            if (response.b.responseCode == 200) {
+        if (response != null && response.body() != null)
+            if (response.body().responseCode == 200) {
                 setResult(RESULT_OK, new Intent());
                 finish();
             } else
-                AppUtils.showToast(this, parentLayout, response.b.messgae);
+                AppUtils.showToast(this, parentLayout, response.body().messgae);
         else
             AppUtils.showToast(this, parentLayout, "Failed to submit payment ");
     }
     @Override
-    public void onRazorVerified(x<RazorVrfy> response) {
+    public void onRazorVerified(Response<RazorVrfy> response) {
 
     }
     @Override

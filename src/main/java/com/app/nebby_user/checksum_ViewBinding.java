@@ -7,14 +7,18 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two layouts checksum uses for messages and for the loading state.
  */
 public class checksum_ViewBinding implements Unbinder {
   public checksum_ViewBinding(checksum target, View source) {
-    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

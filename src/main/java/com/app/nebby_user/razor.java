@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.callbacks.RazorVerifyPresenter;
 import app.callbacks.RazorVerifyView;
-import app.core.base.callback.RazorVerifyCallback;
+import app.api.callback.RazorVerifyCallback;
 import app.cart.AppUtils;
 import app.network.callbacks.PaymentPresenter;
 
@@ -29,18 +29,18 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Objects;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen that opens Razorpay Checkout for an order id and fare taken from the intent. It verifies
  * the returned payment, then submits it.
  */
-public class razor extends j_2 implements PaymentResultWithDataListener,
+public class razor extends AppCompatActivity implements PaymentResultWithDataListener,
         RazorVerifyView,
         RazorVerifyCallback {
 
@@ -154,12 +154,12 @@ public class razor extends j_2 implements PaymentResultWithDataListener,
 
 
     @Override
-    public void onPaymentDone(x<Success> response) {
+    public void onPaymentDone(Response<Success> response) {
 
     }
 
     @Override
-    public void onPaymentVerified(x<Success> response) {
+    public void onPaymentVerified(Response<Success> response) {
 
     }
 
@@ -169,18 +169,18 @@ public class razor extends j_2 implements PaymentResultWithDataListener,
     }
 
     @Override
-    public void onRazorVerified(x<RazorVrfy> response) {
+    public void onRazorVerified(Response<RazorVrfy> response) {
         if (isFinishing())
             return;
         // Only a 200 reply clears stored Checkout user data and closes the screen with RESULT_OK.
-        if (response.b != null) {
-            if (response.b.getResponseCode() == 200) {
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 200) {
                 AppUtils.showToast(razor.this, null, "Payment Successful.");
                 Checkout.clearUserData(razor.this);
                 setResult(RESULT_OK, new Intent());
                 finish();
             } else {
-                AppUtils.showToast(razor.this, parentLayout, response.b.getMessage());
+                AppUtils.showToast(razor.this, parentLayout, response.body().getMessage());
             }
         } else {
             AppUtils.showToast(razor.this, parentLayout, "Failed to submit payment ");
@@ -192,11 +192,11 @@ public class razor extends j_2 implements PaymentResultWithDataListener,
      * toast.
      */
     @Override
-    public void showVerifyResponse(x<RazorVrfy> response) {
-        if (response.b != null) {
+    public void showVerifyResponse(Response<RazorVrfy> response) {
+        if (response.body() != null) {
             String message;
-            if (response.b.getResponseCode() == 200) {
-                if (response.b.isVerified()) {
+            if (response.body().getResponseCode() == 200) {
+                if (response.body().isVerified()) {
                     RazorPaySuccesModalModal razorPaySuccesModalModal = new RazorPaySuccesModalModal();
                     razorPaySuccesModalModal.orderIdRzr = orderId;
 
@@ -219,7 +219,7 @@ public class razor extends j_2 implements PaymentResultWithDataListener,
                 } else
                     message = "Payment Failed";
             } else
-                message = response.b.getMessage();
+                message = response.body().getMessage();
             AppUtils.showToast(razor.this, null, message);
         }
 
@@ -252,7 +252,7 @@ public class razor extends j_2 implements PaymentResultWithDataListener,
     }
 
     @Override
-    public void handleVerifyResponse(x<RazorVrfy> response) {
+    public void handleVerifyResponse(Response<RazorVrfy> response) {
 
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds parentLayout as a LinearLayout, whereas checksum_ViewBinding binds the same id as a
@@ -16,8 +16,12 @@ import l.b.a;
  */
 public class razor_ViewBinding implements Unbinder {
   public razor_ViewBinding(razor target, View source) {
-    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
     // looked up only to check that the view is present; razor keeps no field for it
-    RelativeLayout layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    RelativeLayout layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

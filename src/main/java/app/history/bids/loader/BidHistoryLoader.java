@@ -5,11 +5,9 @@ import com.app.nebby_user.modal.BidModal;
 import app.api.callback.BidModalCallback;
 import app.network.api.ApiProvider;
 
-import o.r.b.e;
-
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each loader creates its own ApiProvider. It only forwards raw results and failures to the view,
@@ -23,26 +21,21 @@ public final class BidHistoryLoader {
 
         // Both date bounds and the paging values are sent exactly as given. The caller tracks
         // which page comes next.
-        b<BidModal> call = this.apiClient.getUserApi().getBids(token, userId, status, startDate, endDate, pageNumber, pageSize);
-        call.H(new d_2<BidModal>() {
+        Call<BidModal> call = this.apiClient.getUserApi().getLeadHistory(token, userId, status, startDate, endDate, pageNumber, pageSize);
+        call.enqueue(new Callback<BidModal>() {
             @Override
-            public void onResponse(b<BidModal> call, x<BidModal> response) {
-                e.f(call, "call");
-                e.f(response, "response");
+            public void onResponse(Call<BidModal> call, Response<BidModal> response) {
                 BidHistoryLoader.this.view.onBidModalLoaded(response);
             }
 
             @Override
-            public void onFailure(b<BidModal> call, Throwable t) {
-                e.f(call, "call");
-                e.f(t, "t");
+            public void onFailure(Call<BidModal> call, Throwable t) {
                 BidHistoryLoader.this.view.onBidModalError(t);
             }
         });
     }
 
     public BidHistoryLoader(BidModalCallback leadHistoryView) {
-        e.f(leadHistoryView, "leadHistoryView");
         this.view = leadHistoryView;
         this.apiClient = new ApiProvider();
     }

@@ -5,11 +5,9 @@ import com.app.nebby_user.modal.Category;
 import app.bidding.callback.BidRequestCallback;
 import app.network.api.ApiProvider;
 
-import o.r.b.e;
-
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Both handler and apiClient must be set before fetchCategories is called. Both are dereferenced
@@ -22,26 +20,19 @@ public final class CategoryFetcher {
     public final void fetchCategories(String token, String servicerId, String servicerLongitude) {
 
         ApiProvider client = this.apiClient;
-        e.d(client);
-        b<Category> call = client.getUserApi().getCategories(token, servicerId, servicerLongitude);
-        call.H(new d_2<Category>() {
+        Call<Category> call = client.getUserApi().getRequestHistory(token, servicerId, servicerLongitude);
+        call.enqueue(new Callback<Category>() {
             @Override
-            public void onResponse(b<Category> call, x<Category> response) {
-                e.f(call, "call");
-                e.f(response, "response");
+            public void onResponse(Call<Category> call, Response<Category> response) {
                 // The handler is read when the result arrives, so it must still be set then. The
                 // raw response is forwarded unchecked.
                 BidRequestCallback callback = CategoryFetcher.this.handler;
-                e.d(callback);
                 callback.onCategoriesLoaded(response);
             }
 
             @Override
-            public void onFailure(b<Category> call, Throwable t) {
-                e.f(call, "call");
-                e.f(t, "t");
+            public void onFailure(Call<Category> call, Throwable t) {
                 BidRequestCallback callback = CategoryFetcher.this.handler;
-                e.d(callback);
                 callback.onCategoriesError(t);
             }
         });

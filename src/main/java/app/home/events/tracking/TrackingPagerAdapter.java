@@ -16,11 +16,11 @@ import com.app.nebby_user.fragment.HomeFragment2;
 import com.app.nebby_user.modal.BannerModel;
 import com.oceana.bm.R;
 
-import app.citysearch.BannerAdapter2;
+import app.citysearch.BidSlotHandler;
 
 import java.util.List;
+import java.util.Objects;
 
-import o.r.b.e;
 
 /**
  * Pager of request-tracking cards. Each page is one BannerModel.dataLst shown through the
@@ -35,9 +35,6 @@ public final class TrackingPagerAdapter extends PagerAdapter {
     public Context context;
 
     public TrackingPagerAdapter(Context context, List<? extends BannerModel.dataLst> items, TrackingListener trackingListener) {
-        e.f(context, "context");
-        e.f(items, "dataLst");
-        e.f(trackingListener, "trackingListernet");
         this.context = context;
         this.items = items;
         this.listener = trackingListener;
@@ -57,8 +54,6 @@ public final class TrackingPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        e.f(view, "view");
-        e.f(object, "object");
         /* We check the generated object (from instantiateItem)
          * corresponding to the given View
          * from within the given ViewGroup
@@ -68,16 +63,14 @@ public final class TrackingPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        e.f(container, "container");
         /* Inflate the item layout
          * for the pager's container
          */
         LayoutInflater layoutInflater = this.inflater;
-        e.d(layoutInflater);
+        Objects.requireNonNull(layoutInflater);
         // With attachToRoot false, inflate returns the item view, not the container. That view is
         // added and returned below.
         View v = layoutInflater.inflate(R.layout.tracking_status_item, container, false);
-        e.e(v, "layoutInflater!!.inflate\u2026s_item, container, false)");
 
 
         ImageView firstImage = v.findViewById(R.id.ivFirst);
@@ -93,7 +86,6 @@ public final class TrackingPagerAdapter extends PagerAdapter {
 
         // A new blink animation is loaded for each page.
         Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.blink);
-        e.e(tvStatus, "tvStatus");
         tvStatus.setAnimation(anim);
 
         BannerModel.dataLst lst = (BannerModel.dataLst) this.items.get(position);
@@ -104,7 +96,6 @@ public final class TrackingPagerAdapter extends PagerAdapter {
         if (lst1 != null) {
 
             if (lst1.reqSts != null) {
-                e.e(lst1.reqSts, "lst.reqSts");
                 // An empty status leaves the default image and text. The date, slot and category
                 // below are still filled in.
                 boolean statusEmpty = lst1.reqSts.length() == 0;
@@ -165,29 +156,26 @@ public final class TrackingPagerAdapter extends PagerAdapter {
             // Each null field keeps the layout's default text.
             String str = lst1.dteTm;
             if (str != null) {
-                e.e(tvDay, "tvDay");
                 tvDay.setText(str);
             }
 
             str = lst1.tmSlot;
             if (str != null) {
-                e.e(tvTime, "tvTime");
                 tvTime.setText(str);
             }
 
             str = lst1.ctgryPrntNm;
             if (str != null) {
-                e.e(tvCatName, "tvCatName");
                 tvCatName.setText(str);
             }
 
             parentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    // The listener must be a BannerAdapter2 whose callback is a HomeFragment2.
+                    // The listener must be a BidSlotHandler whose callback is a HomeFragment2.
                     // Otherwise the cast exception is printed and the click does nothing.
                     try {
-                        ((HomeFragment2) ((BannerAdapter2) listener).callback).listener.onTrackingClick();
+                        ((HomeFragment2) ((BidSlotHandler) listener).callback).listener.onTrackingClick();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -205,8 +193,6 @@ public final class TrackingPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        e.f(container, "container");
-        e.f(object, "object");
         /* To destroy or remove the pager, we perform the following:
          * Given the position in the container, use the generated object
          * and cast the the object back into a View,

@@ -16,7 +16,7 @@ import com.app.nebby_user.fragment.HomeFragment2;
 import com.app.nebby_user.modal.BannerModel;
 import com.oceana.bm.R;
 
-import app.citysearch.BannerAdapter2;
+import app.citysearch.BidSlotHandler;
 
 import java.util.List;
 
@@ -91,13 +91,13 @@ public class TrackingStatusPagerAdapter extends PagerAdapter {
         if (lst != null) {
 
             // A null or empty status leaves the default image and text.
-            if (lst.getStatus() != null && !lst.getStatus().isEmpty()) {
-                tvStatus.setText(lst.getStatus());
+            if (lst.getBidSts() != null && !lst.getBidSts().isEmpty()) {
+                tvStatus.setText(lst.getBidSts());
 
                 if (lst.buyNow) {
                     // Matching is case-sensitive, so "START" must be upper case. A status with no
                     // case here keeps the default image.
-                    switch (lst.getStatus()) {
+                    switch (lst.getBidSts()) {
                         case "Open":
                             firstImage.setImageResource(R.mipmap.new_lead_buynow_provider);
                             break;
@@ -114,7 +114,7 @@ public class TrackingStatusPagerAdapter extends PagerAdapter {
 
                 } else {
                     // "Submitted" is matched only when buyNow is false.
-                    switch (lst.getStatus()) {
+                    switch (lst.getBidSts()) {
                         case "Open":
                             firstImage.setImageResource(R.mipmap.newlead);
                             break;
@@ -144,7 +144,7 @@ public class TrackingStatusPagerAdapter extends PagerAdapter {
                 tvTime.setText(str);
             }
 
-            str = lst.getCategoryName();
+            str = lst.getPrntCatNm();
             if (str != null) {
                 tvCatName.setText(str);
             }
@@ -153,10 +153,10 @@ public class TrackingStatusPagerAdapter extends PagerAdapter {
         parentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A listener that is not a BannerAdapter2 with a HomeFragment2 callback makes the
+                // A listener that is not a BidSlotHandler with a HomeFragment2 callback makes the
                 // click only print the cast exception.
                 try {
-                    ((HomeFragment2) ((BannerAdapter2) listener).callback).listener.onTrackingStatusClick();
+                    ((HomeFragment2) ((BidSlotHandler) listener).callback).listener.onTrackingStatusClick();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppUtils;
 import app.evteria.ui.InstantCatPresenter;
-import app.core.common.instantbid.InstantCatView;
+import app.evteria.ui.EvteRiaView;
 import app.ui.adapter.EvteRiaCategoryAdapter;
 
 import com.app.nebby_user.BmApplication;
@@ -39,7 +39,7 @@ import pl.droidsonroids.gif.GifImageView;
  * loads the category tree through the presenter or, in edit mode, shows a tree passed in as JSON,
  * and receives the presenter's results through InstantCatView.
  */
-public class Instant_Bid_Activity extends AppCompatActivity implements InstantCatView {
+public class Instant_Bid_Activity extends AppCompatActivity implements EvteRiaView {
 
     public RecyclerView catPriceList;
     public InstantCatPresenter presenter;
@@ -112,7 +112,7 @@ public class Instant_Bid_Activity extends AppCompatActivity implements InstantCa
             List<LastLevelCatModal.childTree> yourList = new Gson().fromJson(childTree, type);
 
             // In edit mode the adapter takes the saved tree directly and no network load is made.
-            adapter.setSavedList(yourList);
+            adapter.categories = yourList;
         }
 
         btnRetry.setOnClickListener(new View.OnClickListener() {
@@ -137,7 +137,7 @@ public class Instant_Bid_Activity extends AppCompatActivity implements InstantCa
                     sb.append("").append((Object) new Gson().fromJson(childTree, type));
                     List<LastLevelCatModal.childTree> yourList = new Gson().fromJson(childTree, type);
 
-                    adapter.setSavedList(yourList);
+                    adapter.categories = yourList;
                 }
             }
         });

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.oceana.bm.R;
@@ -197,13 +198,13 @@ public class ScrollingAppBarLayoutBehavior extends AppBarLayout.ScrollingViewBeh
             window = ((Activity) context).getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(k.h.c.a.b(context, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         } else {
             // Make the status bar transparent when expanded
             window = ((Activity) context).getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(k.h.c.a.b(context, android.R.color.transparent));
+            window.setStatusBarColor(ContextCompat.getColor(context, android.R.color.transparent));
         }
     }
 

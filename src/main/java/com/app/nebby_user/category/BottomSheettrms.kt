@@ -14,13 +14,13 @@ import app.cart.AppUtils
 
 import com.oceana.bm.R
 
-import d.k.a.e.h.e
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet showing an offer's terms, description, credit message and promo code, all taken
  * from its arguments.
  */
-class BottomSheettrms : e() {
+class BottomSheettrms : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -81,5 +81,15 @@ class BottomSheettrms : e() {
     companion object {
         @JvmField
         val defaultZero = 0
+
+        /**
+         * A sheet that reads its texts from [args].
+         */
+        @JvmStatic
+        fun newInstance(args: Bundle): BottomSheettrms {
+            val sheet = BottomSheettrms()
+            sheet.arguments = args
+            return sheet
+        }
     }
 }

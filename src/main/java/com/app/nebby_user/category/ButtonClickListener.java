@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0: {
-                ((QuantityDescriptionFragment) this.target).getParentFragmentManager().X();
+                ((QuantityDescriptionFragment) this.target).getParentFragmentManager().popBackStack();
                 return;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 QuantityDescRequest request;
                 String token;
                 // A signed-in User takes precedence over a Launch session for the token.
-                if (User.getCurrentUser() != null) {
+                if (User.getUser() != null) {
                     Bundle arguments = ((QuantityDescriptionFragment) this.target).getArguments();
                     // String.valueOf turns a missing argument into the text "null", which is then
                     // sent as is.
@@ -81,10 +81,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                     RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.VISIBLE);
                     ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(16, 16);
-                    User user = User.getCurrentUser();
+                    User user = User.getUser();
                     token = user.token;
                 } else {
-                    if (Launch.getCurrentUser() == null) {
+                    if (Launch.loadLaunch() == null) {
                         // With neither session present, this returns before the overlay is shown,
                         // so the screen stays usable and nothing is sent.
                         AppUtils.showToast(((QuantityDescriptionFragment) this.target).requireContext(), null, "Token not found");
@@ -99,7 +99,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.VISIBLE);
                     ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(16, 16);
-                    Launch launch = Launch.getCurrentUser();
+                    Launch launch = Launch.loadLaunch();
                     token = launch.getToken();
                 }
 

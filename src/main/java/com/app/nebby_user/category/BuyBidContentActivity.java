@@ -47,7 +47,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.oceana.bm.R;
 import app.support.util.CommonUtils;
 
-import d.f.a.n.u.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.GlideException;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -60,10 +64,11 @@ import me.relex.circleindicator.CircleIndicator;
 
 import retrofit2.Response;
 
-import sanjay.player.PlayerSurface;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.video.VideoPlayer;
-import app.video.VideoListener;
+import app.video.VideoPlayer.VideoListener;
 
 /**
  * Shows one category's buy-now and get-quotes content, its discount line and its reviews. The
@@ -161,8 +166,8 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
         // content area is shown at once, a login toast appears and nothing is requested.
         BidReviewsRepository bidRepository = new BidReviewsRepository(this);
         String token;
-        if (User.getCurrentUser() == null) {
-            if (Launch.getCurrentUser() == null) {
+        if (User.getUser() == null) {
+            if (Launch.loadLaunch() == null) {
                 RelativeLayout layoutLoading = findViewById(R.id.layoutLoading);
                 layoutLoading.setVisibility(View.GONE);
                 ScrollView scrollView = findViewById(com.razorpay.R.id.scrollView);
@@ -173,8 +178,8 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
                 layoutLoading.setVisibility(View.VISIBLE);
                 ScrollView scrollView = findViewById(com.razorpay.R.id.scrollView);
                 scrollView.setVisibility(View.GONE);
-                bidRepository.fetchBidContent(Launch.getCurrentUser().getToken(), ctgryId);
-                token = Launch.getCurrentUser().getToken();
+                bidRepository.fetchBidContent(Launch.loadLaunch().getToken(), ctgryId);
+                token = Launch.loadLaunch().getToken();
                 bidRepository.fetchReviewList(token, ctgryId);
             }
         } else {
@@ -182,16 +187,16 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
             // scroll view.
             RelativeLayout layoutLoading = findViewById(R.id.layoutLoading);
             layoutLoading.setVisibility(View.VISIBLE);
-            token = User.getCurrentUser().token;
-            String userId = User.getCurrentUser().id;
+            token = User.getUser().token;
+            String userId = User.getUser().id;
             String categoryId = this.ctgryId;
             // The discount call is enqueued directly on the API service instead of through a fetch
             // method. All three requests run asynchronously, so their callbacks may arrive in any
             // order.
-            bidRepository.apiClient.getApiService().getDiscount(token, userId, categoryId)
+            bidRepository.apiClient.getApiService().getGridPromo(token, userId, categoryId)
                     .enqueue(new DiscountCallback(bidRepository));
-            bidRepository.fetchBidContent(User.getCurrentUser().token, ctgryId);
-            token = User.getCurrentUser().token;
+            bidRepository.fetchBidContent(User.getUser().token, ctgryId);
+            token = User.getUser().token;
             bidRepository.fetchReviewList(token, ctgryId);
         }
 
@@ -450,8 +455,8 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
         } else if (id != null && id == R.id.btnretry) {
             BidReviewsRepository bidRepository = new BidReviewsRepository(this);
             String token;
-            if (User.getCurrentUser() == null) {
-                if (Launch.getCurrentUser() == null) {
+            if (User.getUser() == null) {
+                if (Launch.loadLaunch() == null) {
                     RelativeLayout layoutLoading = findViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.GONE);
                     ScrollView scrollView = findViewById(com.razorpay.R.id.scrollView);
@@ -463,21 +468,21 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
                 layoutLoading.setVisibility(View.VISIBLE);
                 ScrollView scrollView = findViewById(com.razorpay.R.id.scrollView);
                 scrollView.setVisibility(View.GONE);
-                bidRepository.fetchBidContent(Launch.getCurrentUser().getToken(), ctgryId);
-                token = Launch.getCurrentUser().getToken();
+                bidRepository.fetchBidContent(Launch.loadLaunch().getToken(), ctgryId);
+                token = Launch.loadLaunch().getToken();
             } else {
                 RelativeLayout layoutLoading = findViewById(R.id.layoutLoading);
                 layoutLoading.setVisibility(View.VISIBLE);
                 ScrollView scrollView = findViewById(com.razorpay.R.id.scrollView);
                 scrollView.setVisibility(View.VISIBLE);
                 this.error_screen.setVisibility(View.GONE);
-                String userToken = User.getCurrentUser().token;
-                String userId = User.getCurrentUser().id;
+                String userToken = User.getUser().token;
+                String userId = User.getUser().id;
                 String catId = this.ctgryId;
-                bidRepository.apiClient.getApiService().getDiscount(userToken, userId, catId)
+                bidRepository.apiClient.getApiService().getGridPromo(userToken, userId, catId)
                         .enqueue(new DiscountCallback(bidRepository));
-                bidRepository.fetchBidContent(User.getCurrentUser().token, ctgryId);
-                token = User.getCurrentUser().token;
+                bidRepository.fetchBidContent(User.getUser().token, ctgryId);
+                token = User.getUser().token;
             }
             // Both session branches share this reviews request.
             bidRepository.fetchReviewList(token, ctgryId);
@@ -640,17 +645,17 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
         if (bidObj.ctgryBnrUrl != null) {
             String ctgryBnrUrl = bidObj.ctgryBnrUrl;
             // file extension of the banner, starting at the dot
-            String extension = ctgryBnrUrl.substring(o.w.e.o(bidObj.ctgryBnrUrl, ".", 0, false, 6));
+            String extension = ctgryBnrUrl.substring(bidObj.ctgryBnrUrl.lastIndexOf("."));
             if (extension.equals(".mp4")) {
                 ImageView headerGif = findViewById(R.id.headerGif);
                 headerGif.setVisibility(View.GONE);
                 ImageView headerImage = findViewById(R.id.headerImage);
                 headerImage.setVisibility(View.GONE);
-                PlayerSurface videoView = findViewById(R.id.video_view);
+                PlayerView videoView = findViewById(R.id.video_view);
                 videoView.setVisibility(View.VISIBLE);
                 FrameLayout flVedioImg = findViewById(R.id.flVedioImg);
                 flVedioImg.setVisibility(View.VISIBLE);
-                PlayerSurface surface = findViewById(R.id.video_view);
+                PlayerView surface = findViewById(R.id.video_view);
                 // The player is kept in a field so onPause can reach it. It only exists after an
                 // ".mp4" banner.
                 this.player = new VideoPlayer(this, this, surface, null);
@@ -658,13 +663,13 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
                         .append(bidObj.ctgryBnrUrl).toString()));
             } else {
                 String url = bidObj.ctgryBnrUrl;
-                String gifExtension = url.substring(o.w.e.o(bidObj.ctgryBnrUrl, ".", 0, false, 6));
+                String gifExtension = url.substring(bidObj.ctgryBnrUrl.lastIndexOf("."));
                 if (gifExtension.equals(".gif")) {
                     ImageView headerGif = findViewById(R.id.headerGif);
                     headerGif.setVisibility(View.VISIBLE);
                     ImageView headerImage = findViewById(R.id.headerImage);
                     headerImage.setVisibility(View.GONE);
-                    PlayerSurface videoView = findViewById(R.id.video_view);
+                    PlayerView videoView = findViewById(R.id.video_view);
                     videoView.setVisibility(View.GONE);
                     FrameLayout flVedioImg = findViewById(R.id.flVedioImg);
                     flVedioImg.setVisibility(View.GONE);
@@ -672,34 +677,34 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
                     try {
                         // keeps the catch below valid for the checked exception
                         if (false) {
-                            throw (r_2) null;
+                            throw (GlideException) null;
                         }
 
-                        d.f.a.j_2 requestManager = d.f.a.b.b(this).f_3.c(this);
+                        RequestManager requestManager = Glide.with(this);
                         // The relative banner path is appended to the fixed host prefix.
                         String gifUrl = "https://cdn.example/" + bidObj.ctgryBnrUrl;
-                        ((d.f.a.i_2) requestManager.l(Drawable.class).B(gifUrl).k(R.drawable.progress_animation))
-                                .A((ImageView) findViewById(R.id.headerGif));
-                    } catch (r_2 ignored) {
+                        requestManager.as(Drawable.class).load(gifUrl).placeholder(R.drawable.progress_animation)
+                                .into((ImageView) findViewById(R.id.headerGif));
+                    } catch (GlideException ignored) {
                     }
                 } else {
                     ImageView headerGif = findViewById(R.id.headerGif);
                     headerGif.setVisibility(View.GONE);
                     ImageView headerImage = findViewById(R.id.headerImage);
                     headerImage.setVisibility(View.VISIBLE);
-                    PlayerSurface videoView = findViewById(R.id.video_view);
+                    PlayerView videoView = findViewById(R.id.video_view);
                     videoView.setVisibility(View.GONE);
                     FrameLayout flVedioImg = findViewById(R.id.flVedioImg);
                     flVedioImg.setVisibility(View.GONE);
                     // The still banner shows banner_placeholder until the image loads. Both load
                     // callbacks are intentionally empty.
-                    d.n.a.v_2 imageLoader = d.n.a.v_2.d();
-                    d.n.a.z imageRequest = CommonUtils.fetchFromPath(
+                    Picasso imageLoader = Picasso.get();
+                    RequestCreator imageRequest = CommonUtils.fetchFromPath(
                             CommonUtils.startBuilder("https://cdn.example/"), bidObj.ctgryBnrUrl, imageLoader);
-                    imageRequest.c_3 = true;
-                    imageRequest.a();
-                    imageRequest.h(R.drawable.banner_placeholder);
-                    imageRequest.e((ImageView) findViewById(R.id.headerImage), new d.n.a.e() {
+                    imageRequest.fit();
+                    imageRequest.centerCrop();
+                    imageRequest.placeholder(R.drawable.banner_placeholder);
+                    imageRequest.into((ImageView) findViewById(R.id.headerImage), new com.squareup.picasso.Callback() {
                         @Override
                         public void onError(Exception e) {
                         }
@@ -722,14 +727,14 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
         super.onPause();
         VideoPlayer videoPlayer = this.player;
         if (videoPlayer != null) {
-            d.k.a.b.y exoPlayer = videoPlayer.player;
+            Player exoPlayer = videoPlayer.getPlayer();
             if (exoPlayer != null) {
-                exoPlayer.f(false);
+                exoPlayer.setPlayWhenReady(false);
             }
 
-            exoPlayer = videoPlayer.player;
+            exoPlayer = videoPlayer.getPlayer();
             if (exoPlayer != null) {
-                exoPlayer.p();
+                exoPlayer.stop();
             }
 
             videoPlayer.savePosition();

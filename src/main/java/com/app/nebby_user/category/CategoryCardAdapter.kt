@@ -15,10 +15,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.Cart1Dao
 import com.oceana.bm.R
-import d.l.a.k_2
-import d.n.a.e
-import d.n.a.r_2
-import d.n.a.v_2
+import kotlin.math.roundToInt
+import com.squareup.picasso.Callback
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 
 /**
@@ -241,14 +241,14 @@ class CategoryCardAdapter(
                         if (it.pckgImgUrl.isNullOrEmpty()) {
                             holder.catgryImage.setImageResource(R.drawable.no_image_placeholder)
                         } else {
-                            val imageLoader = v_2.d()
+                            val imageLoader = Picasso.get()
                             // Items hold only a relative image path, appended to the media host.
                             val image = "https://media.example/" + it.pckgImgUrl
-                            val request = imageLoader.f(image)
-                            request.f(r_2.NO_CACHE)
-                            request.h(R.drawable.banner_placeholder)
+                            val request = imageLoader.load(image)
+                            request.memoryPolicy(MemoryPolicy.NO_CACHE)
+                            request.placeholder(R.drawable.banner_placeholder)
                             // On load failure the card falls back to the no-image placeholder.
-                            request.e(holder.catgryImage, object : e {
+                            request.into(holder.catgryImage, object : Callback {
                                 override fun onSuccess() {
 
                                 }
@@ -278,12 +278,12 @@ class CategoryCardAdapter(
                         holder.tvCatName.text = it.ctgryNm
                         holder.tvPrice.text = "₹ " + DecimalFormat().format(it.totlPrice)
                         if (it.ctgryBuyBnrUrl != null) {
-                            val imageLoader = v_2.d()
+                            val imageLoader = Picasso.get()
                             val image = "https://media.example/" + it.ctgryBuyBnrUrl
-                            val request = imageLoader.f(image)
-                            request.f(r_2.NO_CACHE)
-                            request.h(R.drawable.banner_placeholder)
-                            request.e(holder.catgryImage, object : e {
+                            val request = imageLoader.load(image)
+                            request.memoryPolicy(MemoryPolicy.NO_CACHE)
+                            request.placeholder(R.drawable.banner_placeholder)
+                            request.into(holder.catgryImage, object : Callback {
                                 override fun onSuccess() {
 
                                 }
@@ -323,7 +323,7 @@ class CategoryCardAdapter(
                     // was.
                     if (it.minBidPrice2 != 0.0) {
                         holder.tvminBid2.text =
-                            k_2.U(it.minBidPrice2).toString() + "*"
+                            it.minBidPrice2.roundToInt().toString() + "*"
 
                     }
                     if (!it.unit.isNullOrEmpty()) {
@@ -340,12 +340,12 @@ class CategoryCardAdapter(
                         holder.bulletHtml.loadData(base64, "text/html", "base64")
                     }
                     if (it.ctgryImgUrl != null) {
-                        val imageLoader = v_2.d()
+                        val imageLoader = Picasso.get()
                         val image = "https://media.example/" + it.ctgryImgUrl
-                        val request = imageLoader.f(image)
-                        request.f(r_2.NO_CACHE)
-                        request.h(R.drawable.banner_placeholder)
-                        request.e(holder.catgryImage, object : e {
+                        val request = imageLoader.load(image)
+                        request.memoryPolicy(MemoryPolicy.NO_CACHE)
+                        request.placeholder(R.drawable.banner_placeholder)
+                        request.into(holder.catgryImage, object : Callback {
                             override fun onSuccess() {
 
                             }

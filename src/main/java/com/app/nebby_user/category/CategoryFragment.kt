@@ -20,7 +20,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResultListener
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,15 +41,14 @@ import com.app.nebby_user.modal.Launch
 import com.app.nebby_user.modal.PromoCodesModal
 import com.app.nebby_user.modal.User
 import com.app.nebby_user.modal.removeCategoryModal
-import com.app.nebby_user.util.DataBaseHelper
+import app.cart.Cart1Dao
 import com.app.nebby_user.util.toast
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.oceana.bm.R
-import d.i.a.b
+import com.flurry.android.FlurryAgent
 import java.io.Serializable
 import java.lang.reflect.Type
 import java.net.ConnectException
@@ -69,9 +67,9 @@ class CategoryFragment : Fragment(), CategoryView,
     CategorySecondLevelAdapter.CategorySecondLevelAdapterCallback, CategoryCardAdapter.AdapterCallBack,
     PopupBottomSheet.PopupBottomSheetCallBack, PackageBottomSheet.PackageBottomSheetCallBack,
     PackageRemoveBottomSheet.PackageBottomSheetCallBack,
-    PromoViews, PromoCodesAdapter.adapterCallback {
+    PromoViews, PromoCodesAdapter.PromoClickListener {
     private var categoryCardAdapter: CategoryCardAdapter? = null
-    var dataBaseHelper: DataBaseHelper? = null
+    var dataBaseHelper: Cart1Dao? = null
     private var promoScreen: RecyclerView? = null
     private var categoryPresenter: CategoryPresnterNew? = null
     private var promocodesAdapter: PromoCodesAdapter? = null
@@ -90,40 +88,40 @@ class CategoryFragment : Fragment(), CategoryView,
 
 
     override fun addButtonClick(
-        id: String,
-        ctgryNm: String,
-        ctgryPrntNm: String,
-        ctgryPrntId: String,
+        id: String?,
+        ctgryNm: String?,
+        ctgryPrntNm: String?,
+        ctgryPrntId: String?,
         isPackages: Boolean,
         catgryCdTyp: Int,
         catgryQnt: Int
     ) {
          // Adding needs a logged-in User with an id. A guest session from Launch can browse, but
          // only gets this toast.
-         if (User.getCurrentUser()== null || User.getCurrentUser()!!.id == null){
+         if (User.getUser()== null || User.getUser()!!.id == null){
             requireContext().toast(null, "Login or Sign up to proceed")
        }else {
            categoryPresenter = CategoryPresnterNew(this)
-           val userId = User.getCurrentUser()!!.id
+           val userId = User.getUser()!!.id
            // requireArguments().get(...).toString() always yields text: a stored true gives
            // "true", and a missing key gives "null". Every buy/bid check in this class compares
            // against "true" only, so anything else counts as bid mode.
            val buyNow = requireArguments().get("buyNow").toString()
            val ctgryId = id
-           val addcart = addCategory1(userId, buyNow, ctgryId, ctgryNm, BmApplication.getInstance().parentCtgryId, BmApplication.getInstance().categoryParentName,BmApplication.getInstance().city)
+           val addcart = addCategory1(userId, buyNow, ctgryId, ctgryNm, BmApplication.getInstance().categoryParentId, BmApplication.getInstance().categoryParentName,BmApplication.getInstance().city)
 
 
            // Packages go through addPackage without the loader or touch block. Plain categories go
            // through addCatgry.
            if(isPackages){
                val addpkg = addPackage()
-               addpkg.userId = User.getCurrentUser()!!.id
+               addpkg.userId = User.getUser()!!.id
                addpkg.buyNow = requireArguments().get("buyNow").toString()
                addpkg.pkgId = id
                addpkg.catNm = ctgryNm
-               addpkg.ctgryPrntId = BmApplication.getInstance().parentCtgryId
+               addpkg.ctgryPrntId = BmApplication.getInstance().categoryParentId
                addpkg.ctgryPrntNm = BmApplication.getInstance().categoryParentName
-               categoryPresenter!!.addPackage(User.getCurrentUser()!!.token, addpkg)
+               categoryPresenter!!.addPackage(User.getUser()!!.token, addpkg)
            }else{
                // Only the non-package path shows the loader and blocks touch. addCategoryResponse
                // and addCategoryError both clear the block, and nothing else does.
@@ -134,7 +132,7 @@ class CategoryFragment : Fragment(), CategoryView,
                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                )
-               categoryPresenter!!.addCatgry(User.getCurrentUser()!!.token, addcart)
+               categoryPresenter!!.addCatgry(User.getUser()!!.token, addcart)
            }
       }
     }
@@ -149,20 +147,20 @@ class CategoryFragment : Fragment(), CategoryView,
         loader?.visibility = View.GONE
         when (response.body()?.responseCode) {
             200 -> {
-                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART) {
-                    param(FirebaseAnalytics.Param.CURRENCY, "INR")
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
+                    putString(FirebaseAnalytics.Param.CURRENCY, "INR")
                     // A 200 or 201 body must carry price, totlPrice, catQnt and amount. The !!
                     // calls below throw if any of them is missing.
-                    param(FirebaseAnalytics.Param.VALUE, response.body()?.price!!)
-                    param("ctgryId", response.body()?.pkgId.toString())
-                    param("ctgryNm", response.body()?.ctgryNm.toString())
-                }
+                    putDouble(FirebaseAnalytics.Param.VALUE, response.body()?.price!!)
+                    putString("ctgryId", response.body()?.pkgId.toString())
+                    putString("ctgryNm", response.body()?.ctgryNm.toString())
+                })
                 val map: HashMap<String, String?> = HashMap()
                 map["currency"] = "INR"
                 map["value"] = response.body()?.price.toString()
                 map["ctgryId"] = response.body()?.pkgId
                 map["ctgryNm"] = response.body()?.ctgryNm
-                b.b("add_to_cart", map, true)
+                FlurryAgent.logEvent("add_to_cart", map, true)
                 // buyNow "true" tags the cart events as "buy", and every other value tags them as
                 // "bid".
                 if (requireArguments().get("buyNow").toString() == "true") {
@@ -277,18 +275,18 @@ class CategoryFragment : Fragment(), CategoryView,
             // category fields.
             201 -> {
 
-                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART) {
-                    param(FirebaseAnalytics.Param.CURRENCY, "INR")
-                    param(FirebaseAnalytics.Param.VALUE, response.body()?.price!!)
-                    param("ctgryId", response.body()?.pkgId.toString())
-                    param("ctgryNm", response.body()?.ctgryNm.toString())
-                }
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
+                    putString(FirebaseAnalytics.Param.CURRENCY, "INR")
+                    putDouble(FirebaseAnalytics.Param.VALUE, response.body()?.price!!)
+                    putString("ctgryId", response.body()?.pkgId.toString())
+                    putString("ctgryNm", response.body()?.ctgryNm.toString())
+                })
                 val map: HashMap<String, String?> = HashMap()
                 map["currency"] = "INR"
                 map["value"] = response.body()?.price.toString()
                 map["ctgryId"] = response.body()?.pkgId
                 map["ctgryNm"] = response.body()?.ctgryNm
-                b.b("add_to_cart", map, true)
+                FlurryAgent.logEvent("add_to_cart", map, true)
                 if (requireArguments().get("buyNow").toString() == "true") {
                     BmApplication.getInstance().logAddCartEvent(BmApplication.getInstance().categoryParentName, "buy")
                     BmApplication.getInstance().logAllEvent("addCart", "_buy")
@@ -443,25 +441,25 @@ class CategoryFragment : Fragment(), CategoryView,
             // ctgryThridError hides it.
             if (requireArguments().getBoolean("chldTree")){
                 categoryPresenter = CategoryPresnterNew(this)
-                if(User.getCurrentUser()!=null) {
+                if(User.getUser()!=null) {
                     categoryPresenter!!.getCtgryThird(
-                        User.getCurrentUser()!!.token,
+                        User.getUser()!!.token,
                         requireArguments().get("ctgryId").toString(),
                         "Services",
                         requireArguments().get("buyNow").toString(),
                         BmApplication.getInstance().city,
-                        User.getCurrentUser()!!.id,
-                        BmApplication.getInstance().parentCtgryId
+                        User.getUser()!!.id,
+                        BmApplication.getInstance().categoryParentId
                     )
-                }else if(Launch.getCurrentUser()!=null) {
+                }else if(Launch.loadLaunch()!=null) {
                     categoryPresenter!!.getCtgryThird(
-                        Launch.getCurrentUser()!!.token,
+                        Launch.loadLaunch()!!.token,
                         requireArguments().get("ctgryId").toString(),
                         "Services",
                         requireArguments().get("buyNow").toString(),
                         BmApplication.getInstance().city,
                         "",
-                        BmApplication.getInstance().parentCtgryId
+                        BmApplication.getInstance().categoryParentId
                     )
                 }else{
                     requireContext().toast(null, "Token not found")
@@ -526,10 +524,10 @@ class CategoryFragment : Fragment(), CategoryView,
                             recyclerView?.adapter = categoryCardAdapter
                             // Restores the position of the last selected item when lastvl_id is
                             // set, matching ids without regard to case.
-                            if (BmApplication.getInstance().lastvl_id != null && BmApplication.getInstance().lastvl_id!!.isNotEmpty()) {
+                            if (BmApplication.getInstance().lastLevelId != null && BmApplication.getInstance().lastLevelId!!.isNotEmpty()) {
                                 val index = findIndex(
                                     response.body()?.dataLst,
-                                    BmApplication.getInstance().lastvl_id
+                                    BmApplication.getInstance().lastLevelId
                                 )
                                 recyclerView?.scrollToPosition(index)
                             }
@@ -577,18 +575,18 @@ class CategoryFragment : Fragment(), CategoryView,
      * removeCategoryResponse or removeCategoryError.
      */
     override fun removeCategory(cartId: String, catId: String) {
-        if (User.getCurrentUser()== null || User.getCurrentUser()!!.id == null){
+        if (User.getUser()== null || User.getUser()!!.id == null){
             requireContext().toast(null, "Login or signup to proceed")
         }else{
             categoryPresenter = CategoryPresnterNew(this)
-            val removeCategory:removeCategoryModal = removeCategoryModal(cartId,catId,User.getCurrentUser()!!.id)
+            val removeCategory:removeCategoryModal = removeCategoryModal(cartId,catId,User.getUser()!!.id)
             val loader = view?.findViewById<GifImageView>(R.id.loader)
             loader?.visibility = View.VISIBLE
             requireActivity().window.setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
-            categoryPresenter!!.removeCategory(User.getCurrentUser()!!.token,removeCategory)
+            categoryPresenter!!.removeCategory(User.getUser()!!.token,removeCategory)
 
         }
     }
@@ -733,16 +731,16 @@ class CategoryFragment : Fragment(), CategoryView,
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataBaseHelper = DataBaseHelper(getActivity())
+        dataBaseHelper = Cart1Dao(getActivity())
         popUpBroadCastReceiver = PopUpBroadCastReceiver()
         // Another screen can post CategoryID and CategoryName under this key to trigger a plain
         // (non-package) add with quantity 1. A result without the inner bundle or without
         // CategoryID throws.
-        setFragmentResultListener("result-listener-request-key") { _, bundle ->
+        parentFragmentManager.setFragmentResultListener("result-listener-request-key", this) { _, bundle ->
             val result = bundle.getBundle("result-listener-key")
             val ctgryId = result!!.getString("CategoryID")
             val ctgryNm = result.getString("CategoryName")
-            addButtonClick(ctgryId!!,ctgryNm.toString(),BmApplication.getInstance().categoryParentName.toString(),BmApplication.getInstance().parentCtgryId.toString(),false,0,1)
+            addButtonClick(ctgryId!!,ctgryNm.toString(),BmApplication.getInstance().categoryParentName.toString(),BmApplication.getInstance().categoryParentId.toString(),false,0,1)
         }
 
         // FireBase
@@ -788,28 +786,28 @@ class CategoryFragment : Fragment(), CategoryView,
         // logged-in path also sends the status false broadcast.
         retry?.setOnClickListener() {
 
-            if (User.getCurrentUser()== null ){
-                if(Launch.getCurrentUser()!=null){
+            if (User.getUser()== null ){
+                if(Launch.loadLaunch()!=null){
                     val loader = view?.findViewById<GifImageView>(R.id.loader)
                     loader?.visibility = View.VISIBLE
                     catlyt?.visibility=View.VISIBLE
                     error_screen!!.visibility=View.GONE
                     categoryPresenter = CategoryPresnterNew(this)
                     categoryPresenter!!.getCatChildV2(
-                        Launch.getCurrentUser()!!.token,
+                        Launch.loadLaunch()!!.token,
                         requireArguments().get("ctgryId").toString(),
                         "Services",
                         requireArguments().get("buyNow").toString(),
                         BmApplication.getInstance().city,
                         "",
-                        BmApplication.getInstance().parentCtgryId
+                        BmApplication.getInstance().categoryParentId
                     )
                     promoPresenters = PromoPresenters(this)
                     promoPresenters!!.getPromo(
-                        Launch.getCurrentUser()!!.token,
+                        Launch.loadLaunch()!!.token,
                         "",
                         BmApplication.getInstance().city,
-                        BmApplication.getInstance().parentCtgryId,
+                        BmApplication.getInstance().categoryParentId,
                         requireArguments().get("buyNow").toString()
                     )
                 }
@@ -828,20 +826,20 @@ class CategoryFragment : Fragment(), CategoryView,
                     .sendBroadcast(Intent("statusReceiver").putExtra("status", false))
                 categoryPresenter = CategoryPresnterNew(this)
                 categoryPresenter!!.getCatChildV2(
-                    User.getCurrentUser()!!.token,
+                    User.getUser()!!.token,
                     requireArguments().get("ctgryId").toString(),
                     "Services",
                     requireArguments().get("buyNow").toString(),
                     BmApplication.getInstance().city,
-                    User.getCurrentUser()!!.id,
-                    BmApplication.getInstance().parentCtgryId
+                    User.getUser()!!.id,
+                    BmApplication.getInstance().categoryParentId
                 )
                 promoPresenters = PromoPresenters(this)
                 promoPresenters!!.getPromo(
-                    User.getCurrentUser()!!.token,
-                    User.getCurrentUser()!!.id,
+                    User.getUser()!!.token,
+                    User.getUser()!!.id,
                     BmApplication.getInstance().city,
-                    BmApplication.getInstance().parentCtgryId,
+                    BmApplication.getInstance().categoryParentId,
                     requireArguments().get("buyNow").toString()
                 )
             }
@@ -887,28 +885,28 @@ class CategoryFragment : Fragment(), CategoryView,
                 .registerReceiver(
                     popUpBroadCastReceiver!!, IntentFilter("poUpReceiver")
                 )
-        if (User.getCurrentUser() == null) {
+        if (User.getUser() == null) {
             // A guest session from Launch is sent with an empty user id. With no session of either
             // kind, nothing is requested.
-            if (Launch.getCurrentUser() != null) {
+            if (Launch.loadLaunch() != null) {
                 val loader = view?.findViewById<GifImageView>(R.id.loader)
                 loader?.visibility = View.VISIBLE
                 categoryPresenter = CategoryPresnterNew(this)
                 categoryPresenter!!.getCatChildV2(
-                    Launch.getCurrentUser()!!.token,
+                    Launch.loadLaunch()!!.token,
                     requireArguments().get("ctgryId").toString(),
                     "Services",
                     requireArguments().get("buyNow").toString(),
                     BmApplication.getInstance().city,
                     "",
-                    BmApplication.getInstance().parentCtgryId
+                    BmApplication.getInstance().categoryParentId
                 )
                 promoPresenters = PromoPresenters(this)
                 promoPresenters!!.getPromo(
-                    Launch.getCurrentUser()!!.token,
+                    Launch.loadLaunch()!!.token,
                     "",
                     BmApplication.getInstance().city,
-                    BmApplication.getInstance().parentCtgryId,
+                    BmApplication.getInstance().categoryParentId,
                     requireArguments().get("buyNow").toString()
                 )
             } else
@@ -922,20 +920,20 @@ class CategoryFragment : Fragment(), CategoryView,
                 .sendBroadcast(Intent("statusReceiver").putExtra("status", false))
             categoryPresenter = CategoryPresnterNew(this)
             categoryPresenter!!.getCatChildV2(
-                User.getCurrentUser()!!.token,
+                User.getUser()!!.token,
                 requireArguments().get("ctgryId").toString(),
                 "Services",
                 requireArguments().get("buyNow").toString(),
                 BmApplication.getInstance().city,
-                User.getCurrentUser()!!.id,
-                BmApplication.getInstance().parentCtgryId
+                User.getUser()!!.id,
+                BmApplication.getInstance().categoryParentId
             )
             promoPresenters = PromoPresenters(this)
             promoPresenters!!.getPromo(
-                User.getCurrentUser()!!.token,
-                User.getCurrentUser()!!.id,
+                User.getUser()!!.token,
+                User.getUser()!!.id,
                 BmApplication.getInstance().city,
-                BmApplication.getInstance().parentCtgryId,
+                BmApplication.getInstance().categoryParentId,
                 requireArguments().get("buyNow").toString()
             )
 
@@ -1014,7 +1012,7 @@ class CategoryFragment : Fragment(), CategoryView,
      * the local row, and any other value overwrites its quantity.
      */
     override fun SinglePkgRemoveCallback(amount: Double?, qnt: Int?, sCatQnt: Int?, sCatId: String?) {
-        val dbHelper = DataBaseHelper(requireContext())
+        val dbHelper = Cart1Dao(requireContext())
         if (dbHelper.existsCart1(sCatId)) {
             if (sCatQnt==0) {
                 dbHelper.deleteCart1(sCatId)
@@ -1048,7 +1046,7 @@ class CategoryFragment : Fragment(), CategoryView,
      * sheet, minus the toast. amount must be present, because the !! below throws otherwise.
      */
     override fun popUpRemoveItemClick(response: Response<PopUpResponse>) {
-        val dbHelper = DataBaseHelper(requireContext())
+        val dbHelper = Cart1Dao(requireContext())
         if (dbHelper.existsCart1(response.body()?.catId)) {
             if (response.body()?.catQnt == 0) {
                 dbHelper.deleteCart1(response.body()?.catId)
@@ -1081,7 +1079,7 @@ class CategoryFragment : Fragment(), CategoryView,
      * A positive catTyp edits in a bottom sheet with this fragment as its callback. Zero or a
      * negative value starts EditPackageFragment through startActivity, with "edit" set to false.
      */
-    override fun editPackageClick(pkgId: String, pkgNm: String, pkgImgUrl: String, catId: String, sCatPrice:Double ,sCatStrkprice:Double,  cartId: String,catTyp: Int) {
+    override fun editPackageClick(pkgId: String, pkgNm: String?, pkgImgUrl: String?, catId: String, sCatPrice:Double ,sCatStrkprice:Double,  cartId: String,catTyp: Int) {
          if (catTyp > 0){
              val args= Bundle().apply {
                  putString("catId",catId)
@@ -1113,7 +1111,7 @@ class CategoryFragment : Fragment(), CategoryView,
 
     override fun thirdLevelItemClick(id: String) {
         categoryPresenter = CategoryPresnterNew(this)
-        if (User.getCurrentUser() != null) {
+        if (User.getUser() != null) {
             val loader = view?.findViewById<GifImageView>(R.id.loader)
             loader?.visibility = View.VISIBLE
             requireActivity().window.setFlags(
@@ -1123,16 +1121,16 @@ class CategoryFragment : Fragment(), CategoryView,
             // Touch stays blocked until ctgryLastLevelResponse clears it while the fragment is
             // added, or until ctgryLastLevelError clears it.
             categoryPresenter!!.getCtgryLastLevel(
-                User.getCurrentUser()!!.token,
+                User.getUser()!!.token,
                 id,
                 "Services",
                 requireArguments().get("buyNow").toString(),
                 BmApplication.getInstance().city,
-                User.getCurrentUser()!!.id,
-                BmApplication.getInstance().parentCtgryId
+                User.getUser()!!.id,
+                BmApplication.getInstance().categoryParentId
             )
         } else {
-            if(Launch.getCurrentUser()!=null) {
+            if(Launch.loadLaunch()!=null) {
                 val loader = view?.findViewById<GifImageView>(R.id.loader)
                 loader?.visibility = View.VISIBLE
                 requireActivity().window.setFlags(
@@ -1140,13 +1138,13 @@ class CategoryFragment : Fragment(), CategoryView,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 )
                 categoryPresenter!!.getCtgryLastLevel(
-                    Launch.getCurrentUser()!!.token,
+                    Launch.loadLaunch()!!.token,
                     id,
                     "Services",
                     requireArguments().get("buyNow").toString(),
                     BmApplication.getInstance().city,
                     "",
-                    BmApplication.getInstance().parentCtgryId
+                    BmApplication.getInstance().categoryParentId
                 )
             }else{
                 requireContext().toast(null, "token not found")
@@ -1209,10 +1207,10 @@ class CategoryFragment : Fragment(), CategoryView,
                         )
                         recyclerView?.adapter = categoryCardAdapter
 
-                        if (BmApplication.getInstance().lastvl_id != null && BmApplication.getInstance().lastvl_id!!.isNotEmpty()) {
+                        if (BmApplication.getInstance().lastLevelId != null && BmApplication.getInstance().lastLevelId!!.isNotEmpty()) {
                             val index = findIndex(
                                 response.body()?.dataLst,
-                                BmApplication.getInstance().lastvl_id
+                                BmApplication.getInstance().lastLevelId
                             )
                             recyclerView?.scrollToPosition(index)
                         }
@@ -1282,10 +1280,10 @@ class CategoryFragment : Fragment(), CategoryView,
                         requireView().findViewById<RecyclerView>(R.id.rvSecondLvl2).layoutManager=LinearLayoutManager(activity,
                             LinearLayoutManager.HORIZONTAL,false)
                         requireView().findViewById<RecyclerView>(R.id.rvSecondLvl2).adapter = categoryAdapter
-                        if (BmApplication.getInstance().thirdlvl_id != null && BmApplication.getInstance().thirdlvl_id!!.isNotEmpty()) {
+                        if (BmApplication.getInstance().thirdLevelId != null && BmApplication.getInstance().thirdLevelId!!.isNotEmpty()) {
                             val index = findIndex(
                                 response.body()?.dataLst,
-                                BmApplication.getInstance().thirdlvl_id
+                                BmApplication.getInstance().thirdLevelId
                             )
                             requireView().findViewById<RecyclerView>(R.id.rvSecondLvl2).scrollToPosition(index)
                         }
@@ -1334,15 +1332,15 @@ class CategoryFragment : Fragment(), CategoryView,
      * both are dereferenced with !!. pkgImgUrl is passed through the presenter so that
      * removePackageResponse can hand it to the sheet.
      */
-    override fun removePackage(catId: String, ctgryCdTyp: Int, id: String, pkgNm: String, cartId: String,pkgImgUrl: String) {
-        val removepackage:RemovePkgModalRequest = RemovePkgModalRequest(cartId,catId,id,"",User.getCurrentUser()!!.id)
+    override fun removePackage(catId: String, ctgryCdTyp: Int, id: String?, pkgNm: String?, cartId: String,pkgImgUrl: String) {
+        val removepackage:RemovePkgModalRequest = RemovePkgModalRequest(cartId,catId,id,"",User.getUser()!!.id)
         val loader = view?.findViewById<GifImageView>(R.id.loader)
         loader?.visibility = View.VISIBLE
         requireActivity().window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        categoryPresenter!!.removePackage(User.getCurrentUser()!!.token,removepackage,pkgImgUrl)
+        categoryPresenter!!.removePackage(User.getUser()!!.token,removepackage,pkgImgUrl)
     }
 
     override fun removePackageError(t: Throwable) {

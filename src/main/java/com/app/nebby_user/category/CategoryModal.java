@@ -1,17 +1,17 @@
 package com.app.nebby_user.category;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category response: one ctgry with message and responseCode.
  */
 public class CategoryModal {
 
-    @b("ctgry")
+    @SerializedName("ctgry")
     private ctgry ctgry;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private int responseCode;
 
 }

@@ -1,10 +1,10 @@
 package com.app.nebby_user.category;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import o.r.b.e;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category list response: the dataLst entries plus cart and quantity totals. Equality is by value
@@ -12,28 +12,28 @@ import o.r.b.e;
  */
 public final class CategoryModalNew {
 
-    @b("dataLst")
+    @SerializedName("dataLst")
     private ArrayList<dataLst> dataLst;
 
-    @b("amount")
+    @SerializedName("amount")
     private double amount;
-    @b("buyNow")
+    @SerializedName("buyNow")
     private String buyNow;
-    @b("cartId")
+    @SerializedName("cartId")
     private String cartId;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("minCart")
+    @SerializedName("minCart")
     private String minCart;
-    @b("qnt")
+    @SerializedName("qnt")
     private int qnt;
-    @b("price")
+    @SerializedName("price")
     private double price;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private int responseCode;
-    @b("tag")
+    @SerializedName("tag")
     private String tag;
-    @b("totlQnt")
+    @SerializedName("totlQnt")
     private int totlQnt;
 
     @Override
@@ -44,10 +44,10 @@ public final class CategoryModalNew {
                 CategoryModalNew that = (CategoryModalNew) other;
                 // Doubles go through Double.compare, so NaN equals NaN and 0.0 differs from -0.0.
                 // This matches the doubleToLongBits hashing below.
-                if (e.b(message, that.message) && responseCode == that.responseCode && e.b(dataLst, that.dataLst)
-                        && e.b(tag, that.tag) && totlQnt == that.totlQnt && Double.compare(amount, that.amount) == 0
-                        && e.b(buyNow, that.buyNow) && qnt == that.qnt && Double.compare(price, that.price) == 0
-                        && e.b(cartId, that.cartId) && e.b(minCart, that.minCart)) {
+                if (Intrinsics.areEqual(message, that.message) && responseCode == that.responseCode && Intrinsics.areEqual(dataLst, that.dataLst)
+                        && Intrinsics.areEqual(tag, that.tag) && totlQnt == that.totlQnt && Double.compare(amount, that.amount) == 0
+                        && Intrinsics.areEqual(buyNow, that.buyNow) && qnt == that.qnt && Double.compare(price, that.price) == 0
+                        && Intrinsics.areEqual(cartId, that.cartId) && Intrinsics.areEqual(minCart, that.minCart)) {
                     return true;
                 }
             }

@@ -2,31 +2,26 @@ package com.app.nebby_user.category;
 
 import com.app.nebby_user.category.modal.removeCategory;
 
-import o.r.b.e;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Forwards the outcome of the remove-category request to the removeCategory callbacks on the
  * presenter's view.
  */
-public final class CategoryPresnterNew$removeCategory$1 implements d_2<removeCategory>  {
+public final class CategoryPresnterNew$removeCategory$1 implements Callback<removeCategory>  {
 
     public final CategoryPresnterNew presenter;
 
     @Override
-    public void onFailure(b<removeCategory> call, Throwable t) {
-        e.f(call, "call");
-        e.f(t, "t");
+    public void onFailure(Call<removeCategory> call, Throwable t) {
         presenter.categoryView.removeCategoryError(t);
     }
 
     @Override
-    public void onResponse(b<removeCategory> call, x<removeCategory> response) {
-        e.f(call, "call");
-        e.f(response, "response");
+    public void onResponse(Call<removeCategory> call, Response<removeCategory> response) {
         presenter.categoryView.removeCategoryResponse(response);
     }
 

@@ -2,32 +2,27 @@ package com.app.nebby_user.category;
 
 import com.app.nebby_user.category.pkg.RemovePkgModalResponse;
 
-import o.r.b.e;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Carries pkgImgUrl from the request so the view gets it along with the response. The failure path
  * does not pass it on.
  */
-public final class CategoryPresnterNew$removePackage$1 implements d_2<RemovePkgModalResponse>  {
+public final class CategoryPresnterNew$removePackage$1 implements Callback<RemovePkgModalResponse>  {
 
     public final CategoryPresnterNew presenter;
     public final String pkgImgUrl;
 
     @Override
-    public void onFailure(b<RemovePkgModalResponse> call, Throwable t) {
-        e.f(call, "call");
-        e.f(t, "t");
+    public void onFailure(Call<RemovePkgModalResponse> call, Throwable t) {
         presenter.categoryView.removePackageError(t);
     }
 
     @Override
-    public void onResponse(b<RemovePkgModalResponse> call, x<RemovePkgModalResponse> response) {
-        e.f(call, "call");
-        e.f(response, "response");
+    public void onResponse(Call<RemovePkgModalResponse> call, Response<RemovePkgModalResponse> response) {
         presenter.categoryView.removePackageResponse(response, pkgImgUrl);
     }
 

@@ -2,11 +2,15 @@ package com.app.nebby_user.category;
 
 import app.network.api.ApiProvider;
 
-import o.r.b.e;
+import com.app.nebby_user.category.modal.addCategory1;
+import com.app.nebby_user.category.modal.addPackage;
+import com.app.nebby_user.category.pkg.RemovePkgModalRequest;
+import com.app.nebby_user.modal.removeCategoryModal;
 
-import u.b;
-import u.d_2;
-import u.x;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends category list requests and passes each outcome to CategoryView.
@@ -21,21 +25,14 @@ public final class CategoryPresnterNew {
      * level. This one reports through the categoryChild callbacks only.
      */
     public final void getCatChildV2(String key, String id, String appVersion, String lat, String lng, String userId, String catPrntId) {
-        e.f(id, "id");
-        e.f(userId, "userId");
-        e.f(catPrntId, "catPrntId");
-        nebbyService.getUserApi().getCategoryList(key, id, appVersion, lat, lng, userId, catPrntId).H(new d_2<CategoryModalNew>() {
+        nebbyService.getUserApi().getDirectChildCategories(key, id, appVersion, lat, lng, userId, catPrntId).enqueue(new Callback<CategoryModalNew>() {
             @Override
-            public void onFailure(b<CategoryModalNew> call, Throwable t) {
-                e.f(call, "call");
-                e.f(t, "t");
+            public void onFailure(Call<CategoryModalNew> call, Throwable t) {
                 categoryView.categoryChildError(t);
             }
 
             @Override
-            public void onResponse(b<CategoryModalNew> call, x<CategoryModalNew> response) {
-                e.f(call, "call");
-                e.f(response, "response");
+            public void onResponse(Call<CategoryModalNew> call, Response<CategoryModalNew> response) {
                 categoryView.categoryChildResponse(response);
             }
         });
@@ -45,21 +42,14 @@ public final class CategoryPresnterNew {
      * Same request as getCatChildV2; results go to the ctgryLastLevel callbacks.
      */
     public final void getCtgryLastLevel(String key, String id, String appVersion, String lat, String lng, String userId, String ctgryPrntId) {
-        e.f(id, "id");
-        e.f(userId, "userId");
-        e.f(ctgryPrntId, "ctgryPrntId");
-        nebbyService.getUserApi().getCategoryList(key, id, appVersion, lat, lng, userId, ctgryPrntId).H(new d_2<CategoryModalNew>() {
+        nebbyService.getUserApi().getDirectChildCategories(key, id, appVersion, lat, lng, userId, ctgryPrntId).enqueue(new Callback<CategoryModalNew>() {
             @Override
-            public void onFailure(b<CategoryModalNew> call, Throwable t) {
-                e.f(call, "call");
-                e.f(t, "t");
+            public void onFailure(Call<CategoryModalNew> call, Throwable t) {
                 categoryView.ctgryLastLevelError(t);
             }
 
             @Override
-            public void onResponse(b<CategoryModalNew> call, x<CategoryModalNew> response) {
-                e.f(call, "call");
-                e.f(response, "response");
+            public void onResponse(Call<CategoryModalNew> call, Response<CategoryModalNew> response) {
                 categoryView.ctgryLastLevelResponse(response);
             }
         });
@@ -69,24 +59,42 @@ public final class CategoryPresnterNew {
      * Same request again; results go to the ctgryThrid callbacks.
      */
     public final void getCtgryThird(String key, String id, String appVersion, String lat, String lng, String userId, String catPrntId) {
-        e.f(id, "id");
-        e.f(userId, "userId");
-        e.f(catPrntId, "catPrntId");
-        nebbyService.getUserApi().getCategoryList(key, id, appVersion, lat, lng, userId, catPrntId).H(new d_2<CategoryModalNew>() {
+        nebbyService.getUserApi().getDirectChildCategories(key, id, appVersion, lat, lng, userId, catPrntId).enqueue(new Callback<CategoryModalNew>() {
             @Override
-            public void onFailure(b<CategoryModalNew> call, Throwable t) {
-                e.f(call, "call");
-                e.f(t, "t");
+            public void onFailure(Call<CategoryModalNew> call, Throwable t) {
                 categoryView.ctgryThridError(t);
             }
 
             @Override
-            public void onResponse(b<CategoryModalNew> call, x<CategoryModalNew> response) {
-                e.f(call, "call");
-                e.f(response, "response");
+            public void onResponse(Call<CategoryModalNew> call, Response<CategoryModalNew> response) {
                 categoryView.ctgryThridResponse(response);
             }
         });
+    }
+
+    /**
+     * Adds one category to the cart; the reply goes to addCategoryResponse or addCategoryError.
+     */
+    public final void addCatgry(String token, addCategory1 request) {
+        nebbyService.getUserApi().addToCart(token, request).enqueue(new CategoryPresnterNew$addCatgry$1(this));
+    }
+
+    /**
+     * Adds one package to the cart; the reply goes to the same callbacks as addCatgry.
+     */
+    public final void addPackage(String token, addPackage request) {
+        nebbyService.getUserApi().addPackageToCart(token, request).enqueue(new CategoryPresnterNew$addPackage$1(this));
+    }
+
+    public final void removeCategory(String token, removeCategoryModal request) {
+        nebbyService.getUserApi().removeFromCart(token, request).enqueue(new CategoryPresnterNew$removeCategory$1(this));
+    }
+
+    /**
+     * Asks for the package's option list; the reply goes to removePackageResponse with pkgImgUrl.
+     */
+    public final void removePackage(String token, RemovePkgModalRequest request, String pkgImgUrl) {
+        nebbyService.getUserApi().getCartPackageList(token, request).enqueue(new CategoryPresnterNew$removePackage$1(this, pkgImgUrl));
     }
 
     /**
@@ -94,7 +102,6 @@ public final class CategoryPresnterNew {
      */
     public CategoryPresnterNew(CategoryView categoryView) {
         super();
-        e.f(categoryView, "categoryView");
         this.categoryView = categoryView;
         nebbyService = new ApiProvider();
     }

@@ -31,7 +31,6 @@ import com.app.nebby_user.modal.User
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.oceana.bm.R
-import kotlinx.android.synthetic.main.activity_find_category.*
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -50,6 +49,14 @@ class CategoryScreen : AppCompatActivity(), CategoryView {
     var headerTitle: TextView? = null
     var toolbar: Toolbar? = null
     var vpCtgry: ViewPager2? = null
+    // Views of activity_find_category, looked up on each use.
+    private val tbLayout: TabLayout get() = findViewById(R.id.tbLayout)
+    private val loader: View get() = findViewById(R.id.loader)
+    private val imgBack: View get() = findViewById(R.id.imgBack)
+    private val btnPreview: View get() = findViewById(R.id.btnPreview)
+    private val btnSubmit: View get() = findViewById(R.id.btnSubmit)
+    private val layoutctgry: LinearLayout get() = findViewById(R.id.layoutctgry)
+    private val vpCategories: ViewPager2 get() = findViewById(R.id.vpCategories)
     var layoutTotalAmount: RelativeLayout? = null
     var totalPrice: TextView? = null
     var totalQuantity: TextView? = null
@@ -156,29 +163,29 @@ class CategoryScreen : AppCompatActivity(), CategoryView {
 
         // A logged-in User is preferred; the Launch token is the fallback and sends an empty user
         // id. With neither, only a toast is shown and no request is made.
-        if (User.getCurrentUser() == null) {
-            if(Launch.getCurrentUser() == null){
+        if (User.getUser() == null) {
+            if(Launch.loadLaunch() == null){
                 AppUtils.showToast(this, null, "Token not found")
             }else{
                 categoryPresenter!!.getCatChildV2(
-                    Launch.getCurrentUser().token,
+                    Launch.loadLaunch().token,
                     ctgryId!!,
                     "Services",
                     buyNow,
                     city,
                     "",
-                    BmApplication.getInstance().parentCtgryId
+                    BmApplication.getInstance().categoryParentId
                 )
             }
         } else {
             categoryPresenter!!.getCatChildV2(
-                User.getCurrentUser().token,
+                User.getUser().token,
                 ctgryId!!,
                 "Services",
                 buyNow,
                 city,
-                User.getCurrentUser().id,
-                BmApplication.getInstance().parentCtgryId
+                User.getUser().id,
+                BmApplication.getInstance().categoryParentId
             )
         }
 
@@ -411,7 +418,7 @@ class CategoryScreen : AppCompatActivity(), CategoryView {
      * touch, so the user has to leave through its own buttons.
      */
     override fun onBackPressed() {
-        val cd = CustomCatExitPopup(this, BmApplication.getInstance().parentCtgryId, buyNow)
+        val cd = CustomCatExitPopup(this, BmApplication.getInstance().categoryParentId, buyNow)
         cd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         cd.setCancelable(false)
         cd.setCanceledOnTouchOutside(false)

@@ -29,7 +29,7 @@ class CategoryScreenClickHandler : View.OnClickListener {
                 val cd = CustomCatExitPopup(
                     screen,
                     BmApplication.getInstance()
-                        .parentCtgryId,
+                        .categoryParentId,
                     screen!!.buyNow
                 )
                 cd.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -13,9 +13,8 @@ import com.oceana.bm.R;
 
 import java.util.List;
 
-import k.h.c.a;
+import androidx.core.content.ContextCompat;
 
-import o.r.b.e;
 
 /**
  * Shows each dataLst name as a tab. The row at row_index is drawn highlighted, all others plain.
@@ -39,12 +38,9 @@ public final class CategorySecondLevelAdapter extends RecyclerView.Adapter<Recyc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            e.f(itemView, "itemView");
             View findViewById = itemView.findViewById(R.id.tvTabName);
-            e.e(findViewById, "itemView.findViewById(R.id.tvTabName)");
             tvTabName = (TextView) findViewById;
             View findViewById2 = itemView.findViewById(R.id.lyt);
-            e.e(findViewById2, "itemView.findViewById(R.id.lyt)");
             layout = (LinearLayout) findViewById2;
         }
 
@@ -52,25 +48,20 @@ public final class CategorySecondLevelAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e.f(parent, "parent");
         // Inflated without a parent, so layout params from the root of custom_tab are not applied.
         View view = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_tab, (ViewGroup) null);
-        e.e(view, "LayoutInflater.from(pare\u2026.layout.custom_tab, null)");
         return new ViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        e.d(dataLst);
         this.dataLst.size();
-        e.d(dataLst);
         return dataLst.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        e.f(holder, "holder");
         List<dataLst> list = dataLst;
         // With a null list, the row gets no text and no click listener but is still styled.
         final dataLst item = list != null ? (dataLst) list.get(position) : null;
@@ -97,19 +88,17 @@ public final class CategorySecondLevelAdapter extends RecyclerView.Adapter<Recyc
 
             holder.tvTabName.setBackgroundResource(R.drawable.back_unselect_find);
             TextView tvTabName=holder.tvTabName;
-            tvTabName.setTextColor(a.b(context, R.color.white)) ;
+            tvTabName.setTextColor(ContextCompat.getColor(context, R.color.white)) ;
         } else {
             holder.tvTabName.setBackgroundResource(R.drawable.backfindcat);
             TextView tvTabName=holder.tvTabName;
-            tvTabName.setTextColor(a.b(context, R.color.black));
+            tvTabName.setTextColor(ContextCompat.getColor(context, R.color.black));
         }
     }
 
     public CategorySecondLevelAdapter(List<dataLst> dataLst, Context context,
                                       CategorySecondLevelAdapterCallback callBack) {
         super();
-        e.f(context, "context");
-        e.f(callBack, "callBack");
         this.dataLst = dataLst;
         this.context = context;
         this.callBack = callBack;

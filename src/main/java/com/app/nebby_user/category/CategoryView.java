@@ -4,7 +4,7 @@ import com.app.nebby_user.category.modal.categoryResponseModal;
 import com.app.nebby_user.category.modal.removeCategory;
 import com.app.nebby_user.category.pkg.RemovePkgModalResponse;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Receives presenter results, one error/response pair per request. Implementers must keep the
@@ -14,26 +14,26 @@ public interface CategoryView {
 
     void categoryChildError(Throwable t);
 
-    void categoryChildResponse(x<CategoryModalNew> response);
+    void categoryChildResponse(Response<CategoryModalNew> response);
 
     void ctgryLastLevelError(Throwable t);
 
-    void ctgryLastLevelResponse(x<CategoryModalNew> response);
+    void ctgryLastLevelResponse(Response<CategoryModalNew> response);
 
     void ctgryThridError(Throwable t);
 
-    void ctgryThridResponse(x<CategoryModalNew> response);
+    void ctgryThridResponse(Response<CategoryModalNew> response);
 
     void addCategoryError(Throwable t);
 
-    void addCategoryResponse(x<categoryResponseModal> response);
+    void addCategoryResponse(Response<categoryResponseModal> response);
 
     void removeCategoryError(Throwable t);
 
-    void removeCategoryResponse(x<removeCategory> response);
+    void removeCategoryResponse(Response<removeCategory> response);
 
     void removePackageError(Throwable t);
 
-    void removePackageResponse(x<RemovePkgModalResponse> response, String pkgImgUrl);
+    void removePackageResponse(Response<RemovePkgModalResponse> response, String pkgImgUrl);
 
 }

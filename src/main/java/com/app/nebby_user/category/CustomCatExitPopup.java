@@ -21,7 +21,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Dialog that loads promo offers for catpid into a looping pager, with a button to stay and a
@@ -75,14 +75,14 @@ public class CustomCatExitPopup extends Dialog implements PromoViews {
     }
 
     @Override
-    public void promoResponse(x<PromoCodesModal> response) {
+    public void promoResponse(Response<PromoCodesModal> response) {
         progress.setVisibility(View.GONE);
         // The pager gets an adapter only on response code 200 with a non-null list; any other body
         // leaves it empty and shows a toast.
-        if (response.b != null && response.b.getResponseCode() == 200 &&
-                response.b.getDataLst() != null) {
+        if (response.body() != null && response.body().getResponseCode() == 200 &&
+                response.body().getDataLst() != null) {
             //fetch data
-            exitPopupAdapter = new ExitPopupAdapter(context, response.b.getDataLst(),
+            exitPopupAdapter = new ExitPopupAdapter(context, response.body().getDataLst(),
                     true);
             promoPager.setAdapter(exitPopupAdapter);
         }  else

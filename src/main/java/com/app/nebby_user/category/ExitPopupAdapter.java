@@ -10,7 +10,7 @@ import com.app.nebby_user.customView.NoPaddingTextview;
 import com.app.nebby_user.modal.PromoCodesModal;
 import com.oceana.bm.R;
 
-import d.d.a.a;
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pager adapter for promo cards; the third constructor argument turns looping on.
  */
-public class ExitPopupAdapter extends a<PromoCodesModal.DataLst> {
+public class ExitPopupAdapter extends LoopingPagerAdapter<PromoCodesModal.DataLst> {
     public Context mContext;
     public List<PromoCodesModal.DataLst> models;
 

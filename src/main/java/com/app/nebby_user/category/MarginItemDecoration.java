@@ -22,10 +22,10 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        // Top gets spaceHeight only when hideTop is set and parent.J(view) returns 0; all other
+        // Top gets spaceHeight only when hideTop is set and parent.getChildAdapterPosition(view) returns 0; all other
         // items get no top offset.
         outRect.top =
-                (hideTop && parent.J(view) == 0) ? spaceHeight : 0;
+                (hideTop && parent.getChildAdapterPosition(view) == 0) ? spaceHeight : 0;
         // Left, right and bottom always get spaceHeight.
         outRect.left = spaceHeight;
         outRect.right = spaceHeight;

@@ -32,4 +32,8 @@ public class NewSummary2_ViewBinding implements Unbinder {
     target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+  }
+
 }

@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.Button
+import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -39,8 +40,8 @@ import app.ui.adapter.OrderSummaryAdapter
 import app.ui.adapter.OrderSummaryAdapter3
 import app.ui.adapter.PackageItemAdapter
 import app.main.feature.payment.adapter.SubItemAdapter
-import app.support.events.EventLogger
-import kotlinx.android.synthetic.main.activity_payment_summary.*
+import com.airbnb.lottie.LottieAnimationView
+import com.facebook.appevents.AppEventsLogger
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -53,25 +54,53 @@ import java.net.UnknownHostException
 class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     private var buyNow: String? = null
-    private var discount: String? = null
+    var discount: String? = null
     private var totalAmt: String? = null
     private var amount: String? = null
-    private var igst: String? = null
-    private var cgst: String? = null
-    private var netAmt: String? = null
-    private var rfrlCrdts: String? = null
-    private var promoCode: String? = null
-    private var bidId: String? = null
-    private var srvcReqId: String? = null
+    var igst: String? = null
+    var cgst: String? = null
+    var netAmt: String? = null
+    var rfrlCrdts: String? = null
+    var promoCode: String? = null
+    var bidId: String? = null
+    var srvcReqId: String? = null
     private var isRepair: Boolean? = null
-    private var fromBidingAccept: String? = null
+    var fromBidingAccept: String? = null
     private var bmCreditsString: String? = null
     var parentCatNm: String = ""
-    private lateinit var firebaseAnalytics:  FirebaseAnalytics
-    private var bmConvenceCharge: Double? = null
-    private var bmCredits: Double? = null
-    private var lblList: List<lbl>? = null
+    lateinit var firebaseAnalytics:  FirebaseAnalytics
+    var bmConvenceCharge: Double? = null
+    var bmCredits: Double? = null
+    var lblList: List<lbl>? = null
     var orderPresenter: BidPresenter2? = null
+    // Views of activity_payment_summary, looked up on each use.
+    private val btPayViaCash: TextView get() = findViewById(R.id.btPayViaCash)
+    private val rytLayoutLoading: RelativeLayout get() = findViewById(R.id.rytLayoutLoading)
+    private val tvDiscount: TextView get() = findViewById(R.id.tvDiscount)
+    private val llSavingsValue: View get() = findViewById(R.id.llSavingsValue)
+    private val btPayOnline: View get() = findViewById(R.id.btPayOnline)
+    private val llPromoCode: View get() = findViewById(R.id.llPromoCode)
+    private val tvSavingsAmount: TextView get() = findViewById(R.id.tvSavingsAmount)
+    private val tvIGST: TextView get() = findViewById(R.id.tvIGST)
+    private val tvDiscountLabel: TextView get() = findViewById(R.id.tvDiscountLabel)
+    private val tvCGST: TextView get() = findViewById(R.id.tvCGST)
+    private val tvAmount: TextView get() = findViewById(R.id.tvAmount)
+    private val tvTotalstrike: TextView get() = findViewById(R.id.tvTotalstrike)
+    private val tvReffrel: TextView get() = findViewById(R.id.tvReffrel)
+    private val progressbar: View get() = findViewById(R.id.progressbar)
+    private val lytPayheader: View get() = findViewById(R.id.lytPayheader)
+    private val tvReffrelLbl: View get() = findViewById(R.id.tvReffrelLbl)
+    private val tvIGSTlbl: View get() = findViewById(R.id.tvIGSTlbl)
+    private val tvCGSTlbl: View get() = findViewById(R.id.tvCGSTlbl)
+    private val tvAmountLbl: View get() = findViewById(R.id.tvAmountLbl)
+    private val recycler_view_list: RecyclerView get() = findViewById(R.id.recycler_view_list)
+    private val rcylbl: RecyclerView get() = findViewById(R.id.rcylbl)
+    private val lottie: LottieAnimationView get() = findViewById(R.id.lottie)
+    private val tvapplied: TextView get() = findViewById(R.id.tvapplied)
+    private val tvTotalAmount: TextView get() = findViewById(R.id.tvTotalAmount)
+    private val tvRemovePromoCode: View get() = findViewById(R.id.tvRemovePromoCode)
+    private val tvChangeCode: View get() = findViewById(R.id.tvChangeCode)
+    private val imgBack: View get() = findViewById(R.id.imgBack)
     /**
      * This is registered as a property because an activity result launcher must be registered
      * before the activity is started. The returned extras replace the stored amounts and refresh
@@ -84,7 +113,7 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
             // There are no request codes
             lottie.playAnimation()
             // Zero repeats makes the success animation play once.
-            lottie.lottieDrawable.animator.repeatCount = 0
+            lottie.repeatCount = 0
             llPromoCode.visibility = View.GONE
             llSavingsValue.visibility = View.VISIBLE
             lytPayheader.visibility = View.VISIBLE
@@ -280,13 +309,13 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
             // removes on the bid, a non-repair without one removes on the order, and a repair
             // removes on srvcReqId.
             if (buyNow != null && buyNow.equals("true",false)){
-                orderPresenter!!.doRemovePromoCodeOnServiceBid(promoCode.toString(), srvcReqId.toString())
+                orderPresenter!!.removePromo(User.getUser().token, srvcReqId.toString())
             }else if (!isRepair!!){
                 if (bidId != null) {
-                    orderPresenter!!.doRemovePromoCodeOnBid(promoCode.toString(), bidId.toString())
-                } else orderPresenter!!.doRemovePromoCodeOnOrder(promoCode.toString())
+                    orderPresenter!!.removeBidPromo(User.getUser().token, bidId.toString())
+                } else orderPresenter!!.removeOrder(User.getUser().token, srvcReqId.toString())
             }else{
-                orderPresenter!!.doRemovePromoCode(promoCode.toString(), srvcReqId.toString())
+                orderPresenter!!.removePromo(User.getUser().token, srvcReqId.toString())
             }
 
         }
@@ -525,7 +554,7 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
         // result arrives in summaryResponse or summaryError.
         orderPresenter?.let {
             it.apiClient.getApiService()
-                .getSummary(User.getCurrentUser().token, BmApplication.getInstance().getCartId())
+                .getCartSummary(User.getUser().token, BmApplication.getInstance().getCartId())
                 .enqueue(SummaryCallback(it))
         }
     }
@@ -661,8 +690,8 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
         Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
     }
 
-    private fun openPromoCodeActivity(){
-        EventLogger.forContext(this).logEvent("fbPromoCodeClick")
+    fun openPromoCodeActivity(){
+        AppEventsLogger.newLogger(this).logEvent("fbPromoCodeClick")
         val intent = Intent(this, PromoCodeActivity::class.java)
 
         // bidId is sent only together with a non-empty srvcReqId. Otherwise PromoCodeActivity gets

@@ -40,11 +40,11 @@ import app.callbacks.TermsConditionsFragment
 import app.ui.adapter.PromoAdapter
 import app.api.callback.OrderCallback
 import app.api.callback.PromoCallback
-import core.app.base.payment.label.SubItemAdapter
+import app.main.feature.payment.adapter.SubItemAdapter
 import app.network.callbacks.BidPresenter2
 import app.network.callbacks.PromoPresenter
 import app.cart.AppUtils
-import core.events.tracking.Analytics
+import com.flurry.android.FlurryAgent
 import retrofit2.Response
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -430,7 +430,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                     hm["conveyance_charges"] = bmConvenceCharge.toString()
                     hm["request_type"] = "buynow"
                     hm["version"] = "70"
-                    Analytics.logEventWithParams("purchase", hm, true)
+                    FlurryAgent.logEvent("purchase", hm, true)
 
                     BmApplication.instance.setTrackingEnabled(true)
                     BmApplication.instance.trackPurchase()
@@ -505,7 +505,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                 hm["value"] = netAmt.toString()
                 hm["conveyance_charges"]=bmConvenceCharge.toString()
                 hm["request_type"] = "bidnow"
-                Analytics.logEventWithParams("purchase", hm, true)
+                FlurryAgent.logEvent("purchase", hm, true)
                 BmApplication.instance.setTrackingEnabled(true)
                 BmApplication.instance.trackPurchase()
                 BmApplication.instance.trackPurchaseCategory(parentCatNm)
@@ -648,11 +648,11 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
         // from the earlier read; if it is absent, toString() sends the text "null".
         if (intent.getStringExtra("srvcReqId") != null) {
             srvcReqId = intent.getStringExtra("srvcReqId").toString()
-            if (User.getCurrentUser() != null) {
+            if (User.getUser() != null) {
                 findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.VISIBLE
                 promoPresenter!!.fetchPromo(
-                    User.getCurrentUser().token,
-                    User.getCurrentUser().id,
+                    User.getUser().token,
+                    User.getUser().id,
                     srvcReqId!!,
                     bidId.toString()
                 )
@@ -812,11 +812,11 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
         // successfully."
         downloadDialogText.text = "Dear " + name + ", your order with OrderId :"+reqId+" is placed successfully."
 
-        BmApplication.instance!!.eventTracker.track("thankYou")
+        BmApplication.instance!!.eventTracker.logEvent("thankYou")
         BmApplication.instance!!.firebaseAnalytics.logEvent(
             "thankYou", BmApplication.instance!!.versionParams
         )
-        Analytics.logEvent("thankYou", true)
+        FlurryAgent.logEvent("thankYou", true)
         // Leaves the thank-you dialog on screen for three seconds, then opens the home screen
         class SimpThread : Thread() {
             override fun run() {
@@ -1005,13 +1005,13 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
      */
     fun applyPromo(promoCode: String) {
         val applyPromoRequest = applyPromoRequest()
-        applyPromoRequest.userid = User.getCurrentUser()?.id
+        applyPromoRequest.userid = User.getUser()?.id
         applyPromoRequest.srvcReqId = srvcReqId
         applyPromoRequest.promoCode = promoCode
         applyPromoRequest.bidId = bidId
-        if (User.getCurrentUser() != null) {
+        if (User.getUser() != null) {
             findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.VISIBLE
-            promoPresenter!!.applyPromo(User.getCurrentUser().token, applyPromoRequest)
+            promoPresenter!!.applyPromo(User.getUser().token, applyPromoRequest)
         }
     }
 

@@ -54,10 +54,10 @@ class PaymentSummaryClickListener(
                 // A null fromBidingAccept means a plain service request, which is keyed by
                 // srvcReqId; otherwise the promo is removed from the bid by bidId.
                 if (summary.fromBidingAccept == null) {
-                    summary.orderPresenter?.removePromo(User.getCurrentUser().token, summary.srvcReqId)
+                    summary.orderPresenter?.removePromo(User.getUser().token, summary.srvcReqId)
                 } else {
                     summary.orderPresenter?.removeBidPromo(
-                        User.getCurrentUser().token,
+                        User.getUser().token,
                         summary.bidId
                     )
                 }
@@ -91,7 +91,7 @@ class PaymentSummaryClickListener(
                     rytLayoutLoading.visibility=View.VISIBLE
                     val success =
                         Success()
-                    success.userId = User.getCurrentUser().id
+                    success.userId = User.getUser().id
                     success.srvcReqId = summary.srvcReqId
                     success.paySts = "Cash"
                     success.igst = summary.igst!!.toDouble()
@@ -112,7 +112,7 @@ class PaymentSummaryClickListener(
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  // keep layou noninteractive
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
-                    summary.orderPresenter?.payPromo(User.getCurrentUser().token, success)
+                    summary.orderPresenter?.payPromo(User.getUser().token, success)
                 } else {
                     // With a null or empty bidId nothing happens: no overlay and no request.
                     if (summary.bidId != null) {
@@ -121,7 +121,7 @@ class PaymentSummaryClickListener(
                             rytLayoutLoading.visibility=View.VISIBLE
                             val success =
                                 Success()
-                            success.userId = User.getCurrentUser().id
+                            success.userId = User.getUser().id
                             // The bid payload carries bidId instead of srvcReqId and sends no lbl
                             // list.
                             success.bidId = summary.bidId
@@ -142,7 +142,7 @@ class PaymentSummaryClickListener(
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  // keep layou noninteractive
                                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                             )
-                            summary.orderPresenter?.acceptBid(User.getCurrentUser().token, success)
+                            summary.orderPresenter?.acceptBid(User.getUser().token, success)
                         }
                     }
                 }

@@ -14,6 +14,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.oceana.bm.R
 import java.lang.reflect.Type
+import android.widget.FrameLayout
+import app.cart.AppUtils
+import com.app.nebby_user.customView.CustomEditText
+import com.flurry.android.FlurryAgent
 
 /**
  * Click handler for the payment summary screen; [kind] selects the action run on [target].
@@ -62,10 +66,10 @@ class PaymentSummaryClickListener(private val kind: Int, private val target: Any
                 // the bid flow, keyed by bidId. If orderPresenter is null, no request is sent, but
                 // the overlay and touch block stay on.
                 if (summary.fromBidingAccept == null) summary.orderPresenter?.removeOrder(
-                    User.getCurrentUser().token,
+                    User.getUser().token,
                     summary.srvcReqId
                 )
-                else summary.orderPresenter?.removeBidding(User.getCurrentUser().token, summary.bidId)
+                else summary.orderPresenter?.removeBidding(User.getUser().token, summary.bidId)
             }
 
             // Kind 4 pays in cash. The bid path also needs a non-empty bidId; with a null or empty
@@ -104,9 +108,9 @@ class PaymentSummaryClickListener(private val kind: Int, private val target: Any
                         summary.findViewById(R.id.rytLayoutLoading)
                     rytLayoutLoading1.visibility = View.VISIBLE
                     val success = Success()
-                    success.userId = User.getCurrentUser().id
+                    success.userId = User.getUser().id
                     success.srvcReqId = summary.srvcReqId
-                    success.paySts = "Cash"
+                    success.setPaySts("Cash")
                     success.igst = summary.igst!!.toDouble()
                     success.discount = summary.discount!!.toDouble()
                     success.cgst = summary.cgst!!.toDouble()
@@ -118,7 +122,7 @@ class PaymentSummaryClickListener(private val kind: Int, private val target: Any
                         success.promoCode = summary.promoCode
                     }
                     success.rfrlCrdtsUsable = summary.rfrlCrdts!!.toDouble()
-                    summary.orderPresenter?.payPromo(User.getCurrentUser().token, success)
+                    summary.orderPresenter?.payPromo(User.getUser().token, success)
                 } else if (!summary.bidId.isNullOrEmpty()) {
                     summary.firebaseAnalytics.logEvent(
                         FirebaseAnalytics.Event.PURCHASE,
@@ -144,9 +148,9 @@ class PaymentSummaryClickListener(private val kind: Int, private val target: Any
                     rytLayoutLoading1.visibility = View.VISIBLE
                     // The bid payload carries bidId instead of srvcReqId and has no label list.
                     val success = Success()
-                    success.userId = User.getCurrentUser().id
+                    success.userId = User.getUser().id
                     success.bidId = summary.bidId
-                    success.paySts = "Cash"
+                    success.setPaySts("Cash")
                     success.netAmount = summary.netAmt!!.toDouble()
                     success.discount = summary.discount!!.toDouble()
                     success.igst = summary.igst!!.toDouble()
@@ -156,7 +160,7 @@ class PaymentSummaryClickListener(private val kind: Int, private val target: Any
                     success.rfrlCrdtsUsable = summary.rfrlCrdts!!.toDouble()
                     // The bid path calls acceptBid, while the order path calls payPromo with its
                     // own payload.
-                    summary.orderPresenter?.acceptBid(User.getCurrentUser().token, success)
+                    summary.orderPresenter?.acceptBid(User.getUser().token, success)
                 }
             }
 
@@ -237,6 +241,257 @@ class PaymentSummaryClickListener(private val kind: Int, private val target: Any
                 }
                 summary.startActivity(intent)
             }
+        }
+    }
+}
+
+/**
+ * The PaymentSummary1 counterpart of PaymentSummaryClickListener.
+ * Handles one summary-screen action, chosen by index 0 to 4; any other index throws
+ * NullPointerException when clicked.
+ */
+class PaymentClickListener(
+    private val index: Int,
+    private val summary: PaymentSummary1
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (index) {
+            0 -> {
+                summary.finish()
+            }
+            1 -> {
+                val rytLayoutLoading=summary.findViewById<RelativeLayout>(R.id.rytLayoutLoading1)
+                rytLayoutLoading.visibility=View.VISIBLE
+                // Blocks all touches while the promo request runs; this listener never clears the
+                // flag, so the screen stays untouchable until something else does.
+                summary.window.setFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  // keep layou noninteractive
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                )
+                BmApplication.getInstance().logTotalPromoRemove()
+                BmApplication.getInstance().logPromoRemove(summary.parentCatNm)
+                // Substring match on "true"; a null buyNow counts as a bid.
+                if (summary.buyNow?.contains("true") == true) {
+                    BmApplication.getInstance().logPromoRemoveEvent(summary.parentCatNm, "buy")
+                    BmApplication.getInstance().logAllEvent("promoremove", "_buy")
+                } else {
+                    BmApplication.getInstance().logPromoRemoveEvent(summary.parentCatNm, "bid")
+                    BmApplication.getInstance().logAllEvent("promoremove", "_bid")
+                }
+                // A null fromBidingAccept means a plain service request, which is keyed by
+                // srvcReqId; otherwise the promo is removed from the bid by bidId.
+                if (summary.fromBidingAccept == null) {
+                    summary.orderPresenter?.removePromo(User.getUser().token, summary.srvcReqId)
+                } else {
+                    summary.orderPresenter?.removeBidPromo(
+                        User.getUser().token,
+                        summary.bidId
+                    )
+                }
+            }
+            2 -> {
+                var isEmpty = false
+                var errorMsg = ""
+                // Trimming every char up to ' ' also drops control characters, so whitespace-only
+                // input counts as empty.
+                if (summary.findViewById<CustomEditText>(R.id.edtPromocode).text.toString().trim { it <= ' ' }.isEmpty()) {
+                    isEmpty = true
+                    errorMsg = "Promo code is empty"
+                }
+                if (isEmpty) {
+                    AppUtils.showToast(summary, null, errorMsg)
+                }
+                if (!isEmpty) {
+                    // Passes the untrimmed text, so surrounding spaces reach applyPromo.
+                    summary.applyPromo(summary.findViewById<CustomEditText>(R.id.edtPromocode).text.toString())
+                } else {
+                    // On empty input the promo entry field stays open for retry.
+                    val flPromoCode = summary.findViewById<FrameLayout>(R.id.flPromoCode1)
+                    flPromoCode.visibility = View.VISIBLE
+                }
+            }
+            3 -> {
+                // Cash payment: request flow when fromBidingAccept is null, bid acceptance
+                // otherwise.
+                if (summary.fromBidingAccept == null) {
+                    val rytLayoutLoading=summary.findViewById<RelativeLayout>(R.id.rytLayoutLoading1)
+                    rytLayoutLoading.visibility=View.VISIBLE
+                    val success =
+                        Success()
+                    success.userId = User.getUser().id
+                    success.srvcReqId = summary.srvcReqId
+                    success.setPaySts("Cash")
+                    success.igst = summary.igst!!.toDouble()
+                    success.discount = summary.discount!!.toDouble()
+                    success.cgst = summary.cgst!!.toDouble()
+                    success.netAmount = summary.netAmt!!.toDouble()
+                    success.cnvyncChrg = summary.bmConvenceCharge!!
+                    success.lbl = summary.lblList
+
+                    // An empty promo code is never sent; the field stays unset instead.
+                    if (summary.promoCode != null) {
+                        if (summary.promoCode?.length!! > 0)
+                            success.promoCode = summary.promoCode
+                    }
+                    success.rfrlCrdtsUsable = summary.rfrlCrdts!!.toDouble()
+                    // Touches are blocked only after every amount has converted.
+                    summary.window.setFlags(
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  // keep layou noninteractive
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    )
+                    summary.orderPresenter?.payPromo(User.getUser().token, success)
+                } else {
+                    // With a null or empty bidId nothing happens: no overlay and no request.
+                    if (summary.bidId != null) {
+                        if (summary.bidId?.length!! > 0) {
+                            val rytLayoutLoading=summary.findViewById<RelativeLayout>(R.id.rytLayoutLoading1)
+                            rytLayoutLoading.visibility=View.VISIBLE
+                            val success =
+                                Success()
+                            success.userId = User.getUser().id
+                            // The bid payload carries bidId instead of srvcReqId and sends no lbl
+                            // list.
+                            success.bidId = summary.bidId
+                            success.setPaySts("Cash")
+                            success.netAmount = summary.netAmt!!.toDouble()
+                            success.discount = summary.discount!!.toDouble()
+                            success.igst = summary.igst!!.toDouble()
+                            success.cgst = summary.cgst!!.toDouble()
+                            success.cnvyncChrg = summary.bmConvenceCharge!!
+
+                            if (summary.promoCode != null) {
+                                if (summary.promoCode?.length!! > 0)
+                                    success.promoCode = summary.promoCode
+                            }
+                            success.rfrlCrdtsUsable = summary.rfrlCrdts!!.toDouble()
+
+                            summary.window.setFlags(
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,  // keep layou noninteractive
+                                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                            )
+                            summary.orderPresenter?.acceptBid(User.getUser().token, success)
+                        }
+                    }
+                }
+            }
+            // Online payment: logs begin_checkout to each analytics service, then opens
+            // PaymentActivity.
+            4 -> {
+                val intent: Intent
+                if (summary.fromBidingAccept == null) {
+                    summary.firebaseAnalytics.logEvent(
+                        "begin_checkout",
+                        Bundle().apply {
+                            putString("currency", "INR")
+                            // Firebase receives the amount as text here, not as a number.
+                            putString("value", summary.netAmt!!)
+                            putDouble("conveyance_charges ", summary.bmConvenceCharge!!)
+                            putString("request_type", "buynow")
+                            putString("medium", "Online")
+                        }
+                    )
+
+                    // The trailing true makes Flurry record this as a timed event.
+                    FlurryAgent.logEvent(
+                        "begin_checkout",
+                        hashMapOf(
+                            "currency" to "INR",
+                            "value" to summary.netAmt.toString(),
+                            "conveyance_charges" to summary.bmConvenceCharge.toString(),
+                            "request_type" to "buynow"
+                        ), true
+                    )
+
+                    val logger: AppEventsLogger = AppEventsLogger.newLogger(summary)
+                    val params = Bundle()
+                    params.putDouble("fb_convence_charges", summary.bmConvenceCharge!!)
+                    params.putString("fb_currency", "INR")
+                    params.putString("fb_payment_type", "online")
+                    params.putString("fb_rqst_type", "buynow")
+
+                    // The Facebook event takes the amount as a number, so "499.50" is logged as
+                    // 499.5.
+                    val fbvalue: Double = summary.netAmt!!.toDouble()
+                    logger.logEvent(
+                        "fb_mobile_initiated_checkout",
+                        fbvalue, params
+                    )
+                    intent = Intent(summary, PaymentActivity::class.java)
+                    intent.putExtra("parentCatNm", summary.parentCatNm)
+                    // A null bmCredits throws here, before PaymentActivity is started.
+                    intent.putExtra("BMCredits", summary.bmCredits!!)
+                    intent.putExtra("srvcReqId", summary.srvcReqId)
+                    // The key is "bidAmt" in both branches, but it always holds netAmt.
+                    intent.putExtra("bidAmt", summary.netAmt)
+                    intent.putExtra("discount", summary.discount)
+                    intent.putExtra("rfrlCrdts", summary.rfrlCrdts)
+                    intent.putExtra("cgst", summary.cgst)
+                    intent.putExtra("igst", summary.igst)
+                    intent.putExtra("cnvyncChrg", summary.bmConvenceCharge!!)
+                    intent.putExtra("credits", summary.credits.toString())
+                    intent.putExtra("promocredits", summary.promocredits.toString())
+                    // The label list is sent as JSON with its full List<lbl> type, so the reader
+                    // must decode it with an equivalent type token.
+                    intent.putExtra(
+                        "lbl",
+                        Gson().toJson(summary.lblList, PaymentLabelListType().type)
+                    )
+
+                    // As with cash payment, the promoCode extra is added only when the code is
+                    // non-empty.
+                    if (summary.promoCode != null) {
+                        if (summary.promoCode?.length!! > 0)
+                            intent.putExtra("promoCode", summary.promoCode)
+                    }
+                } else {
+                    // The bid branch logs no Facebook event and sends no lbl extra.
+                    summary.firebaseAnalytics.logEvent(
+                        "begin_checkout",
+                        Bundle().apply {
+                            putString("currency", "INR")
+                            putString("value", summary.netAmt!!)
+                            putDouble("conveyance_charges ", summary.bmConvenceCharge!!)
+                            putString("request_type", "bidnow")
+                            putString("medium", "Cash")
+                        }
+                    )
+
+                    FlurryAgent.logEvent(
+                        "begin_checkout",
+                        hashMapOf(
+                            "currency" to "INR",
+                            "value" to summary.netAmt.toString(),
+                            "conveyance_charges" to summary.bmConvenceCharge.toString(),
+                            "request_type" to "bidnow"
+                        ), true
+                    )
+
+                    intent = Intent(summary, PaymentActivity::class.java)
+                    intent.putExtra("parentCatNm", summary.parentCatNm)
+                    intent.putExtra("BMCredits", summary.bmCredits!!)
+                    intent.putExtra("srvcReqId", summary.srvcReqId)
+                    intent.putExtra("bidAmt", summary.netAmt)
+                    intent.putExtra("bidId", summary.bidId)
+                    intent.putExtra("discount", summary.discount)
+                    intent.putExtra("rfrlCrdts", summary.rfrlCrdts)
+                    intent.putExtra("cgst", summary.cgst)
+                    intent.putExtra("igst", summary.igst)
+                    intent.putExtra("cnvyncChrg", summary.bmConvenceCharge!!)
+                    intent.putExtra("promocredits", summary.promocredits.toString())
+                    intent.putExtra("credits", summary.credits.toString())
+
+                    if (summary.promoCode != null) {
+                        if (summary.promoCode?.length!! > 0)
+                            intent.putExtra("promoCode", summary.promoCode)
+                    }
+                    // This marks the bid flow for PaymentActivity; the buy-now intent omits both
+                    // this extra and bidId.
+                    intent.putExtra("fromBidding", "Bidding")
+                }
+                summary.startActivity(intent)
+            }
+            else -> throw NullPointerException()
         }
     }
 }

@@ -32,7 +32,7 @@ public final class PromoPresenters {
 
           // The call is queued and runs asynchronously, so results arrive later through the
           // callback, never as a return value.
-          this.nebbyService.getUserApi().getPromoCodes( token,userId, providerId, categoryId, serviceId).enqueue(new Callback<PromoCodesModal> () {
+          this.nebbyService.getUserApi().getAvailableOffers( token,userId, providerId, categoryId, serviceId).enqueue(new Callback<PromoCodesModal> () {
             @Override
             public void onFailure(Call<PromoCodesModal> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");

@@ -85,7 +85,7 @@ public final class PromocodeAdapters2 extends RecyclerView.Adapter {
                 // Percentage rows and other rows set the same text. Only the listener kinds
                 // differ: 0 and 1 here, 2 and 3 in the else branch.
                 if (((PromoCodesModal.DataLst) data.element).getCreditType() != null
-                        && o.w.e.d(((PromoCodesModal.DataLst) data.element).getCreditType(), "Percentage", true)) {
+                        && kotlin.text.StringsKt.equals(((PromoCodesModal.DataLst) data.element).getCreditType(), "Percentage", true)) {
                     // Every row needs a non-null credit, because getCredit() is dereferenced here
                     // before any text is set.
                     String.valueOf(((PromoCodesModal.DataLst) data.element).getCredit().doubleValue());

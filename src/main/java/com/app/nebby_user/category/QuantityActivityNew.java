@@ -14,10 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.nebby_user.customView.CustomButton;
 import com.app.nebby_user.customView.CustomEditText;
 import com.app.nebby_user.customView.CustomTextView;
+import app.support.util.CommonUtils;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,15 +50,15 @@ public final class QuantityActivityNew extends AppCompatActivity {
         Bundle bundle = intent.getExtras();
         // With no extras, the heading gets null text instead of failing.
         customTextView.setText(bundle != null ? bundle.getString("ctgryName") : null);
-        v_2 imageLoader = v_2.d();
-        StringBuilder urlBuilder = d.c.b.a.a.C("https://assets.example/");
+        Picasso imageLoader = Picasso.get();
+        StringBuilder urlBuilder = new StringBuilder("https://assets.example/");
         Bundle imageExtras = intent.getExtras();
-        z imageRequest = d.c.b.a.a.c(urlBuilder, imageExtras != null ? imageExtras.getString("ctgryImg") : null, imageLoader);
-        imageRequest.c_3 = true;
-        imageRequest.a();
+        RequestCreator imageRequest = CommonUtils.fetchFromPath(urlBuilder, imageExtras != null ? imageExtras.getString("ctgryImg") : null, imageLoader);
+        imageRequest.fit();
+        imageRequest.centerCrop();
         // The header image is made visible only after a successful load. On error it keeps the
         // visibility the layout gave it.
-        imageRequest.e((ImageView) findViewById(R.id.headerImage), new d.n.a.e() {
+        imageRequest.into((ImageView) findViewById(R.id.headerImage), new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
                 ((ImageView) QuantityActivityNew.this.findViewById(R.id.headerImage)).setVisibility(0);

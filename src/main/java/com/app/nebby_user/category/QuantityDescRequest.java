@@ -1,6 +1,5 @@
 package com.app.nebby_user.category;
 
-import app.support.util.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +53,8 @@ public final class QuantityDescRequest {
   }
 
   public String toString() {
-    return a.v(
-        a.C("QuantityDescRequest(cartId=").append(cartId).append(", catId=").append(catId).append(", dscrbMr="),
-        dscrbMr, ")");
+    return new StringBuilder("QuantityDescRequest(cartId=").append(cartId).append(", catId=").append(catId).append(", dscrbMr=")
+        .append(dscrbMr).append(")").toString();
   }
 
 

@@ -2,7 +2,6 @@ package com.app.nebby_user.category;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.support.util.a;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +46,7 @@ public final class QuantityDescResponse {
     }
 
     public String toString() {
-        return a.u(a.C("QuantityDescResponse(message=").append(message).append(", responseCode="), responseCode, ")");
+        return new StringBuilder("QuantityDescResponse(message=").append(message).append(", responseCode=").append(responseCode).append(")").toString();
     }
 
 

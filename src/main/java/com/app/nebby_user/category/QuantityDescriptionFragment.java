@@ -22,15 +22,15 @@ import com.app.nebby_user.customView.CustomEditText;
 import com.app.nebby_user.customView.CustomTextView;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen for entering a quantity and a description for one category, with the category name, image
@@ -103,15 +103,15 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
         });
         String ctryImg = arguments != null ? arguments.getString("ctgryImgUrl") : null;
         String originalImageUrl = "https://images.example/";
-        z imageRequest = CommonUtils.fetchFromPath(
+        RequestCreator imageRequest = CommonUtils.fetchFromPath(
                 new StringBuilder(originalImageUrl),
                 arguments != null ? arguments.getString("ctgryImgUrl") : null,
-                v_2.d());
-        imageRequest.c_3 = true;
-        imageRequest.a();
+                Picasso.get());
+        imageRequest.fit();
+        imageRequest.centerCrop();
         // The header image becomes visible only when loading succeeds. On error it keeps its
         // layout visibility.
-        imageRequest.e((ImageView) _$_findCachedViewById(R.id.headerImage), new d.n.a.e() {
+        imageRequest.into((ImageView) _$_findCachedViewById(R.id.headerImage), new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
                 ((ImageView) _$_findCachedViewById(R.id.headerImage)).setVisibility(View.VISIBLE);
@@ -134,20 +134,20 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
     }
 
     @Override
-    public void addQuantityDescResponse(x<QuantityDescResponse> response) {
+    public void addQuantityDescResponse(Response<QuantityDescResponse> response) {
         ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         // The touch block set in ButtonClickListener before the request is lifted here, on every
         // reply.
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        QuantityDescResponse body = response.b;
+        QuantityDescResponse body = response.body();
         // A reply with no body only clears the loading state and shows no message.
         if (body != null) {
             // Only code 200 counts as saved. Any other code shows a fixed failure text, not the
             // server's message.
             if (body.getResponseCode() == 200) {
                 AppUtils.showToast(requireContext(), null, body.getMessage());
-                getParentFragmentManager().X();
-                getParentFragmentManager().X();
+                getParentFragmentManager().popBackStack();
+                getParentFragmentManager().popBackStack();
             } else {
                 AppUtils.showToast(requireContext(), null, "Failed to save data");
             }

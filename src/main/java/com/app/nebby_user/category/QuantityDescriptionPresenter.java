@@ -2,9 +2,9 @@ package com.app.nebby_user.category;
 
 import app.network.api.ApiProvider;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends one quantity and description request and passes its outcome to the view.
@@ -20,14 +20,14 @@ public final class QuantityDescriptionPresenter {
 
     public final void addQuantityDesc(String token, final QuantityDescRequest request) {
         // Each outcome reaches exactly one view method, and both of them clear the loading state.
-        nebbyService.getUserApi().addQuantityDesc(token, request).H(new d_2<QuantityDescResponse>() {
+        nebbyService.getUserApi().getCategoryDescription(token, request).enqueue(new Callback<QuantityDescResponse>() {
             @Override
-            public void onFailure(b<QuantityDescResponse> call, Throwable t) {
+            public void onFailure(Call<QuantityDescResponse> call, Throwable t) {
                 quantView.addQuantityDescError(t);
             }
 
             @Override
-            public void onResponse(b<QuantityDescResponse> call, x<QuantityDescResponse> response) {
+            public void onResponse(Call<QuantityDescResponse> call, Response<QuantityDescResponse> response) {
                 quantView.addQuantityDescResponse(response);
             }
         });

@@ -1,12 +1,12 @@
 package com.app.nebby_user.category;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Both methods must undo the loading overlay and the touch block set before the request.
  */
 public interface QuantityDescriptionView {
-    public void addQuantityDescResponse(x<QuantityDescResponse> response);
+    public void addQuantityDescResponse(Response<QuantityDescResponse> response);
 
     public void addQuantityDescError(Throwable t);
 }

@@ -2,9 +2,9 @@ package com.app.nebby_user.category
 
 import com.app.nebby_user.category.modal.catgryFlds
 
-import d.k.c.z.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the List<catgryFlds> type argument so it stays readable at runtime.
  */
-class RemoveCategoryResponseType : a<List<catgryFlds>>() {}
+class RemoveCategoryResponseType : TypeToken<List<catgryFlds>>() {}

@@ -2,9 +2,9 @@ package com.app.nebby_user.category
 
 import com.app.nebby_user.category.pkg.pkgOptnLst
 
-import d.k.c.z.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing fixes the List<pkgOptnLst> type argument so it stays readable at runtime.
  */
-class RemovePackageResponseType : a<List<pkgOptnLst>>() {}
+class RemovePackageResponseType : TypeToken<List<pkgOptnLst>>() {}

@@ -11,9 +11,9 @@ import com.app.nebby_user.category.popup.PopUpFragment
 import com.google.gson.Gson
 import com.oceana.bm.R
 
-import k.p.b.a
-import k.p.b.k0
-import k.p.b.z
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+import com.google.gson.reflect.TypeToken
 
 /**
  * Closes the repair dialog and opens the options popup with the category and cart data.
@@ -36,7 +36,7 @@ class RepairDialogOptionClickListener(
         val bundle = Bundle()
         // The anonymous subclass keeps the element type, so Gson serializes each categoryFlds with
         // its fields.
-        val type = object : d.k.c.z.a<List<categoryFlds>>() {}.type
+        val type = object : TypeToken<List<categoryFlds>>() {}.type
         val gson = Gson()
         // A null category list becomes the JSON text "null" under "popup".
         val json = gson.toJson(categoryList, type)
@@ -53,12 +53,12 @@ class RepairDialogOptionClickListener(
         val fragment2: Fragment = PopUpFragment()
         fragment2.setArguments(bundle)
         dialog.dismiss()
-        val fm: z = categoryFragment.getParentFragmentManager()
-        val ft: k0 = a(fm)
+        val fm: FragmentManager = categoryFragment.getParentFragmentManager()
+        val ft: FragmentTransaction = fm.beginTransaction()
         // The strings "fragmnetId" and "Tag1" are used verbatim; anything looking the popup up by
         // them must match this spelling.
-        ft.i(R.id.parentLayout, fragment2, "fragmnetId")
-        ft.c("Tag1")
-        ft.d()
+        ft.replace(R.id.parentLayout, fragment2, "fragmnetId")
+        ft.addToBackStack("Tag1")
+        ft.commit()
     }
 }

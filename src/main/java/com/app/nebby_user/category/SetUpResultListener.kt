@@ -2,12 +2,12 @@ package com.app.nebby_user.category
 
 import android.os.Bundle
 
-import k.p.b.f0
+import androidx.fragment.app.FragmentResultListener
 
 /**
  * Accepts only results sent with the result listener request key and reads their number.
  */
-class SetUpResultListener(private val categoryFragment: CategoryFragment) : f0 {
+class SetUpResultListener(private val categoryFragment: CategoryFragment) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         CategoryFragment.defaultZero
         // Only "result-listener-request-key" is accepted; any other key throws

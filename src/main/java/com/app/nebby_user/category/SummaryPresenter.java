@@ -2,7 +2,10 @@ package com.app.nebby_user.category;
 
 import app.network.api.ApiProvider;
 
+import com.app.nebby_user.category.modal.addCategory1;
+import com.app.nebby_user.category.modal.addPackage;
 import com.app.nebby_user.category.modal.removeCategory;
+import com.app.nebby_user.category.pkg.RemovePkgModalRequest;
 import com.app.nebby_user.modal.removeCategoryModal;
 
 import retrofit2.Call;
@@ -27,7 +30,7 @@ public final class SummaryPresenter {
      * request finishes.
      */
     public final void getSummary(String token, String  id) {
-        nebbyService.getUserApi().getSummary(token, id).enqueue(new Callback<SummaryResponse>() {
+        nebbyService.getUserApi().getCartSummary(token, id).enqueue(new Callback<SummaryResponse>() {
             @Override
             public void onFailure(Call<SummaryResponse> call, Throwable t) {
                 summaryView.summaryError(t);
@@ -43,7 +46,7 @@ public final class SummaryPresenter {
     }
 
     public final void removeSummaryCategory(String token, removeCategoryModal removeObj) {
-        nebbyService.getUserApi().removeSummaryCategory(token, removeObj).enqueue(new Callback<removeCategory>() {
+        nebbyService.getUserApi().removeFromCart(token, removeObj).enqueue(new Callback<removeCategory>() {
             @Override
             public void onFailure(Call<removeCategory> call, Throwable t) {
                 summaryView.removeCategoryError(t);
@@ -54,6 +57,27 @@ public final class SummaryPresenter {
                 summaryView.removeCategoryResponse(response);
             }
         });
+    }
+
+    /**
+     * Adds one category to the cart; the reply goes to addCategoryResponse with position 0.
+     */
+    public final void addCatgry(String token, addCategory1 request) {
+        nebbyService.getUserApi().addToCart(token, request).enqueue(new SummaryPresenter$addCatgry$1(this, 0));
+    }
+
+    /**
+     * Adds one package to the cart; the reply goes to addCategoryResponse like addCatgry.
+     */
+    public final void addPackage(String token, addPackage request) {
+        nebbyService.getUserApi().addPackageToCart(token, request).enqueue(new SummaryPresenter$addPackage$1(this, 0));
+    }
+
+    /**
+     * Asks for the package's option list; the reply goes to removePackageResponse with pkgImgUrl.
+     */
+    public final void removePackage(String token, RemovePkgModalRequest request, String pkgImgUrl) {
+        nebbyService.getUserApi().getCartPackageList(token, request).enqueue(new SummaryPresenter$removePackage$1(this, pkgImgUrl));
     }
 
 }

@@ -1,12 +1,13 @@
 package com.app.nebby_user.category;
 
 import android.content.Context;
+import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
-
-import k.p.b.m_2;
 
 /**
  * The page count follows the models list it holds.
@@ -16,7 +17,7 @@ public final class ViewPagerCategoryAdapter extends FragmentStateAdapter {
     public Context context;
     public List<dataLst> models;
 
-    public ViewPagerCategoryAdapter(m_2 fragmentActivity, String buyNow2, Context context2, List<dataLst> models2) {
+    public ViewPagerCategoryAdapter(FragmentActivity fragmentActivity, String buyNow2, Context context2, List<dataLst> models2) {
         super(fragmentActivity);
         this.buyNow = buyNow2;
         this.context = context2;
@@ -27,6 +28,21 @@ public final class ViewPagerCategoryAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         // models must be non-null here, and the list is kept as passed rather than copied.
         return this.models.size();
+    }
+
+    /**
+     * Each page is a CategoryFragment for the child category at that position, with the
+     * "buyNow", "ctgryId" and "chldTree" arguments it reads.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        CategoryFragment fragment = new CategoryFragment();
+        Bundle args = new Bundle();
+        args.putString("buyNow", buyNow);
+        args.putString("ctgryId", models.get(position).getId());
+        args.putBoolean("chldTree", models.get(position).getChldTree());
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

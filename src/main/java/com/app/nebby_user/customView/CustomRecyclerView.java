@@ -30,7 +30,7 @@ public class CustomRecyclerView extends RecyclerView {
 
         super(context, attrs);
 
-        h(new CustomRecyclerViewScrollListener(this));
+        addOnScrollListener(new CustomRecyclerViewScrollListener(this));
 
     }
 

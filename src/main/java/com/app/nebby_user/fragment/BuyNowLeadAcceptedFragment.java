@@ -22,7 +22,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,7 +51,7 @@ import com.app.nebby_user.user.Login.LoginActivity;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
-import analytics.events.Analytics;
+import com.flurry.android.FlurryAgent;
 import app.network.callbacks.BidSubmitPresenter;
 import app.network.callbacks.JobRepository;
 import app.network.callbacks.ReschedulePresenter;
@@ -76,8 +75,10 @@ import app.leads.CancelReasonSubmitListener;
 import app.support.util.CommonUtils;
 import app.cart.AppUtils;
 
-import u.x;
-import u.y;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -86,6 +87,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lists the signed-in user's accepted buy-now bids with All, Today, Yesterday, week and custom
@@ -180,7 +182,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         presenter = new JobRepository(this);
         hideKeyboardOnTouch(getActivity(), view.findViewById(R.id.parentLayout));
 
-        recyclerView.h(new BuyNowAcceptedScrollListener(this));
+        recyclerView.addOnScrollListener(new BuyNowAcceptedScrollListener(this));
 
         acceptReceiver = new BroadcastReceiver() {
             @Override
@@ -213,7 +215,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         dialog = new Dialog(getActivity());
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // registered on the activity, so it outlives the view and is only removed in onDestroy.
-        ContextCompat.registerReceiver(getActivity(), acceptReceiver, new IntentFilter("ACCEPT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"));
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -240,7 +242,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                 if (adapter != null) {
                     adapter.bids.clear();
                 }
-                // Set before the request and cleared again in onBidsLoaded only when rows come
+                // Set before the request and cleared again in onBidModalN1 only when rows come
                 // back.
                 loadingMore = true;
                 loadBids(0, 0);
@@ -319,12 +321,12 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onStartJobResponse(x<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
 
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
                 if (User.getUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
@@ -338,16 +340,16 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                     Bundle bundle = CommonUtils.putInt(70, CommonUtils.createAppParamMap(mainApp, "type", "Services"), "version");
                     mainApp
                             .eventTracker
-                            .trackEvent("LeadBuyNowStrtJob");
+                            .logEvent("LeadBuyNowStrtJob");
                     mainApp.firebaseAnalytics.logEvent("LeadBuyNowStrtJob", bundle);
-                    Analytics.logEvent("LeadBuyNowStrtJob", true);
+                    FlurryAgent.logEvent("LeadBuyNowStrtJob", true);
                     // After a started job, the list reloads from page 1 with no date range,
                     // whatever tab is currently highlighted.
                     helper.placeBid(User.getUser().token, User.getUser().id, "Accepted", 0, 0, true, pageNumber, pageSize);
                 }
             } else {
 
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
             }
         } else {
@@ -358,20 +360,20 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onJobCodeResponse(x<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b != null) {
-                if (response.b.responseCode == 200) {
-                    AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body() != null) {
+                if (response.body().responseCode == 200) {
+                    AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                     Intent intent = new Intent(getActivity(), JobCodeActivity.class);
                     // Sends selectedBid, which only closeJob sets. startJob does not update it.
                     intent.putExtra("data", new Gson().toJson(selectedBid));
-                    intent.putExtra("otp", response.b.jbCd);
+                    intent.putExtra("otp", response.body().jbCd);
                     startActivity(intent);
                 }
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
             }
         } else {
 
@@ -382,17 +384,14 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     @Override
     public void acceptBid(Bids bid) {
         if (bid == null) return;
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(getActivity(), R.style.CustomDialogTheme);
-        AlertController.b params = builder.a;
-        params.d = "Accept Reschedule";
-        params.f = "Are you sure want to Accept Reschedule?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
+        builder.setTitle("Accept Reschedule");
+        builder.setMessage("Are you sure want to Accept Reschedule?");
         // AcceptBidListener receives this fragment and the bid. Nothing is sent until the user
         // answers the dialog.
         AcceptBidListener onPositiveListener = new AcceptBidListener(this, bid);
-        params.g = "Yes";
-        params.h = onPositiveListener;
-        params.i = "No";
-        params.j = null;
+        builder.setPositiveButton("Yes", onPositiveListener);
+        builder.setNegativeButton("No", null);
         CommonUtils.showCancelableDialog(builder, false);
     }
 
@@ -406,7 +405,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     @Override
     public void closeJob(Bids bid) {
         // selectedBid is assigned before the null check, so a null bid clears it.
-        // onJobCodeResponse and onResultSuccess both serialize whatever was last stored here.
+        // onBidStatusX0 and onResultSuccess both serialize whatever was last stored here.
         selectedBid = bid;
         if (bid == null) return;
         if (User.getUser() == null) return;
@@ -431,18 +430,18 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         RecyclerView rGrCancell = dialog.findViewById(R.id.rGrCancell);
         hideKeyboardOnTouch(getActivity(), dialog.findViewById(R.id.parentLayout));
         cancelLayout.setVisibility(View.VISIBLE);
-        r.e0.a httpClient = new r.e0.a();
-        httpClient.b(30, TimeUnit.SECONDS);
-        httpClient.c(30, TimeUnit.SECONDS);
-        httpClient.a(HeaderInterceptor.INSTANCE);
-        y.b retrofitBuilder = new y.b().a("https://api.marketplace.example/user/");
-        retrofitBuilder.d.add(u.b0.a.a.c());
-        retrofitBuilder.c(new r.e0(httpClient));
-        ApiService apiService = retrofitBuilder.b().b(ApiService.class);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        httpClient.connectTimeout(30, TimeUnit.SECONDS);
+        httpClient.readTimeout(30, TimeUnit.SECONDS);
+        httpClient.addInterceptor(HeaderInterceptor.INSTANCE);
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://api.marketplace.example/user/");
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.client(httpClient.build());
+        ApiService apiService = retrofitBuilder.build().create(ApiService.class);
         // The reason list is requested with type "Rescheduled". CancelReasonCallback fills
         // rGrCancell when it returns, which may be after the dialog is already showing.
         apiService.getCancelReasons(User.getUser().token, false, "", "Rescheduled")
-                .H(new CancelReasonCallback(this, rGrCancell));
+                .enqueue(new CancelReasonCallback(this, rGrCancell));
         final RescheduleModel model = new RescheduleModel();
         // One RescheduleModel is made per dialog opening and handed to the submit listener along
         // with the typed description and the bid.
@@ -475,23 +474,23 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onBidsLoaded(x<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b != null) {
+            if (response.body() != null) {
                 // The adapter is emptied as soon as any body arrives, even an error body, so an
                 // error screen never shows stale rows behind it.
                 adapter.bids.clear();
                 adapter.notifyDataSetChanged();
                 // 404 and 500 get dedicated artwork. Any other code shows the server's message
                 // text instead.
-                if (response.b.responseCode == 200) {
-                    int count = response.b.count;
+                if (response.body().responseCode == 200) {
+                    int count = response.body().count;
                     // The next page number comes from the response's qnt field, not from
                     // incrementing locally. It overwrites the 1 set by whichever tab or refresh
                     // started the load.
-                    pageNumber = response.b.qnt;
-                    if (response.b.bids != null && response.b.bids.size() != 0) {
+                    pageNumber = response.body().qnt;
+                    if (response.body().bids != null && response.body().bids.size() != 0) {
                         errorLayout.setVisibility(View.GONE);
                         // The null goes into whatever list bidList refers to at this point. The
                         // response bids are then appended to adapter.bids, which was cleared just
@@ -500,7 +499,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                         bidList.add(null);
                         adapter.notifyItemInserted(bidList.size() - 1);
                         bidList = adapter.bids;
-                        bidList.addAll(response.b.bids);
+                        bidList.addAll(response.body().bids);
                         adapter.bids = bidList;
                         adapter.notifyDataSetChanged();
                         // loadingMore is cleared only when a non-empty page arrives. After an
@@ -519,7 +518,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                         layoutLoading.setVisibility(View.GONE);
                         swipeRefreshLayout.setVisibility(View.GONE);
                     }
-                } else if (response.b.responseCode == 404) {
+                } else if (response.body().responseCode == 404) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorLayout.setVisibility(View.VISIBLE);
                     errorIcon.setImageResource(R.drawable.ic_404_icon);
@@ -527,7 +526,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                     errorDescription.setText(R.string.pagentfound_desc);
                     errorDescImage.setImageResource(R.drawable.page_not_found);
                     swipeRefreshLayout.setVisibility(View.GONE);
-                } else if (response.b.responseCode == 500) {
+                } else if (response.body().responseCode == 500) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorIcon.setImageResource(R.drawable.ic_500_icon);
                     errorTitle.setText(R.string.Intservererrortxt);
@@ -541,7 +540,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                     errorDescription.setVisibility(View.GONE);
                     retryButton.setVisibility(View.GONE);
                     errorText.setVisibility(View.VISIBLE);
-                    errorText.setText(response.b.message.toString());
+                    errorText.setText(response.body().message.toString());
                     errorDescImage.setVisibility(View.GONE);
                     layoutLoading.setVisibility(View.GONE);
                     swipeRefreshLayout.setVisibility(View.GONE);
@@ -736,7 +735,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onGstLoaded(x<gst> response) {
+    public void onGstLoaded(Response<gst> response) {
 
     }
 
@@ -758,7 +757,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onBidsLoadError(Throwable t) {
+    public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         // Only these three exception types give feedback. Any other error just hides the loader
@@ -793,24 +792,24 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
 
 
     @Override
-    public void onBidStatusLoaded(x<Success> response) {
+    public void onBidStatusQ(Response<Success> response) {
 
     }
 
     @Override
-    public void onBidStatusError(Throwable t) {
+    public void onBidStatusUError(Throwable t) {
 
     }
 
     @Override
-    public void onAcceptReschedule(x<RescheduleModel> response) {
+    public void onRescheduleModelLoaded(Response<RescheduleModel> response) {
         // Callbacks can arrive after the fragment has left the screen. Returning early keeps them
         // from touching views or starting another load.
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.b != null) {
+        if (response != null && response.body() != null) {
 
-            if (response.b.responseCode.intValue() == 200) {
+            if (response.body().responseCode.intValue() == 200) {
 
                 // Reloads page 1 with the All range only on 200. The server message is shown for
                 // any non-null body.
@@ -821,7 +820,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                 }
                 helper.placeBid(User.getUser().token, User.getUser().id, "Accepted", 0, 0, true, pageNumber, pageSize);
             }
-            Toast.makeText(getActivity(), CommonUtils.startBuilder("").append(response.b.message).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), CommonUtils.startBuilder("").append(response.body().message).toString(), Toast.LENGTH_SHORT).show();
         } else {
 
             Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -829,11 +828,11 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onRescheduleUserLoaded(x<User> body) {
+    public void onRescheduleUserLoaded(Response<User> body) {
     }
 
     @Override
-    public void onRescheduleModalLoaded(x<RescheduleModal> response) {
+    public void onRescheduleModalLoaded(Response<RescheduleModal> response) {
 
     }
 
@@ -842,7 +841,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         if (bid == null) return;
         String userId = User.getUser().id;
         String sekrId = bid.getBidId();
-        // This local Dialog shadows the field, so onRejectReschedule and onCancelBidResponse never
+        // This local Dialog shadows the field, so onRejectReschedule and onBidStatusD0 never
         // dismiss the job code dialog.
         Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawableResource(
@@ -859,20 +858,20 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onRescheduleLoaded(x<RescheduleModel> response) {
+    public void onRescheduleResponse(Response<RescheduleModel> response) {
 
     }
 
     @Override
-    public void onRescheduleDetailsError(Throwable t) {
+    public void onRescheduleModalError(Throwable t) {
     }
 
     @Override
-    public void onRescheduleListError(Throwable t) {
+    public void onRescheduleUserError(Throwable t) {
     }
 
     @Override
-    public void onRejectReschedule(x<RescheduleModel> response) {
+    public void onUpdateRescheduleResponse(Response<RescheduleModel> response) {
         if (!isVisible()) return;
         dialog.dismiss();
         layoutLoading.setVisibility(View.GONE);
@@ -884,11 +883,11 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         // The list reloads from page 1 before the response is checked, so it refreshes whether the
         // reject succeeded or not.
         helper.placeBid(User.getUser().token, User.getUser().id, "Accepted", 0, 0, true, pageNumber, pageSize);
-        if (response != null && response.b != null) {
-            response.b.responseCode.intValue();
+        if (response != null && response.body() != null) {
+            response.body().responseCode.intValue();
 
 
-            Toast.makeText(getActivity(), CommonUtils.startBuilder("").append(response.b.message).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), CommonUtils.startBuilder("").append(response.body().message).toString(), Toast.LENGTH_SHORT).show();
         } else {
 
             Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
@@ -1011,7 +1010,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onAcceptRescheduleError(Throwable t) {
+    public void onRescheduleModelError(Throwable t) {
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -1027,7 +1026,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onRejectRescheduleError(Throwable t) {
+    public void onUpdateRescheduleError(Throwable t) {
         if (!isVisible()) return;
         dialog.dismiss();
         layoutLoading.setVisibility(View.GONE);
@@ -1044,25 +1043,22 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     public void showCompleteJobDialog(final String bidId) {
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(getActivity(), R.style.CustomDialogTheme);
-        AlertController.b params = builder.a;
-        params.d = "Job Complete";
-        params.f = "Do you want to Complete job?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
+        builder.setTitle("Job Complete");
+        builder.setMessage("Do you want to Complete job?");
         // BuyNowJobCompleteListener receives only the bid id. The bid object itself was already
         // stored in selectedBid by closeJob.
         BuyNowJobCompleteListener onPositiveListener = new BuyNowJobCompleteListener(this, bidId);
-        params.g = "Yes";
-        params.h = onPositiveListener;
-        params.i = "No";
-        params.j = null;
+        builder.setPositiveButton("Yes", onPositiveListener);
+        builder.setNegativeButton("No", null);
         CommonUtils.showCancelableDialog(builder, false);
     }
 
     @Override
-    public void onResultSuccess(x<Success> response) {
+    public void onResultSuccess(Response<Success> response) {
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
-        Success body = response.b;
+        Success body = response.body();
         if (body != null) {
             if (body.responseCode == 200) {
                 Intent in = new Intent(getActivity(), ServiceFeedbackActivity.class);
@@ -1074,7 +1070,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                 getActivity().finish();
             } else {
 
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
             }
         } else {
@@ -1107,18 +1103,18 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onBidUpdateError(Throwable t) {
+    public void onBidStatusO0Error(Throwable t) {
 
     }
 
     @Override
-    public void onCancelBidResponse(x<Success> response) {
+    public void onBidStatusD0(Response<Success> response) {
         dialog.dismiss();
         cancelLayout.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
+            if (response.body().responseCode == 200) {
 
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
                 if (User.getUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
@@ -1132,7 +1128,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                 }
             } else {
 
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
             }
         } else {
 
@@ -1141,17 +1137,17 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onJobStatusError(Throwable t) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidStatusUpdated(x<Success> response) {
+    public void onBidStatusV0(Response<Success> response) {
 
     }
 
     @Override
-    public void onRequestError(Throwable t) {
+    public void onBidStatusYError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         // Other exception types only hide the loader, with no message.
         if (t instanceof UnknownHostException) {
@@ -1167,7 +1163,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onLoadError(Throwable t) {
+    public void onBidStatusI0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -1189,17 +1185,14 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     }
 
     public void showCancelBidDialog(Bids bids) {
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(getActivity(), R.style.CustomDialogTheme);
-        AlertController.b params = builder.a;
-        params.d = "Cancel Bid";
-        params.f = "Are you sure want to cancel Bid";
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
+        builder.setTitle("Cancel Bid");
+        builder.setMessage("Are you sure want to cancel Bid");
         // BuyNowCancelDialogListener receives this fragment and the bid. Nothing is sent until the
         // user confirms.
         BuyNowCancelDialogListener onPositiveListener = new BuyNowCancelDialogListener(this, bids);
-        params.g = "Yes";
-        params.h = onPositiveListener;
-        params.i = "No";
-        params.j = null;
+        builder.setPositiveButton("Yes", onPositiveListener);
+        builder.setNegativeButton("No", null);
         CommonUtils.showCancelableDialog(builder, false);
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the accepted-leads fragment's views: the same six fields as the cancelled-leads binding,
@@ -29,17 +29,17 @@ public class BuyNowLeadAcceptedFragment_ViewBinding implements Unbinder {
      * argument is that field's declared type.
      */
     public BuyNowLeadAcceptedFragment_ViewBinding(BuyNowLeadAcceptedFragment target, View source) {
-        target.layoutGuest = a.b(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
-        target.recyclerView = a.b(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
-        target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
-        target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.swipeRefreshLayout = a.b(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.login = a.b(source, R.id.btnSubmit, "field 'login'", Button.class);
-        target.tvToday = a.b(source, R.id.tvToday, "field 'tvToday'", TextView.class);
-        target.tvYesterday = a.b(source, R.id.tvYesterday, "field 'tvYesterday'", TextView.class);
-        target.tvLastWeek = a.b(source, R.id.tvLastWeek, "field 'tvLastWeek'", TextView.class);
-        target.tvCustom = a.b(source, R.id.tvCustom, "field 'tvCustom'", TextView.class);
-        target.tvAll = a.b(source, R.id.tvAll, "field 'tvAll'", TextView.class);
+        target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+        target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.login = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'login'", Button.class);
+        target.tvToday = Utils.findRequiredViewAsType(source, R.id.tvToday, "field 'tvToday'", TextView.class);
+        target.tvYesterday = Utils.findRequiredViewAsType(source, R.id.tvYesterday, "field 'tvYesterday'", TextView.class);
+        target.tvLastWeek = Utils.findRequiredViewAsType(source, R.id.tvLastWeek, "field 'tvLastWeek'", TextView.class);
+        target.tvCustom = Utils.findRequiredViewAsType(source, R.id.tvCustom, "field 'tvCustom'", TextView.class);
+        target.tvAll = Utils.findRequiredViewAsType(source, R.id.tvAll, "field 'tvAll'", TextView.class);
 
     }
 }

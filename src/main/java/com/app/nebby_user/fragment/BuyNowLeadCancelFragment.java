@@ -51,10 +51,8 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.u.a.a;
-
-import u.x;
-
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Response;
 /**
  * Shows the signed-in user's cancelled buy-now bids, requested page by page with status
  * "Cancelled". Guests see layoutGuest with a login button instead.
@@ -91,7 +89,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
     public boolean loading = false;
     /**
      * Reset to 1 before each full reload. After a successful response it is replaced by
-     * response.b.qnt rather than counted up locally.
+     * response.body().qnt rather than counted up locally.
      */
     public int page = 1;
     public BroadcastReceiver refreshReceiver;
@@ -202,12 +200,12 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
 
     @Override
-    public void onGstLoaded(x<gst> response) {
+    public void onGstLoaded(Response<gst> response) {
 
     }
 
     @Override
-    public void onBidsResponse(x<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
         // A response that arrives after the fragment stops being visible is dropped without
         // touching any views.
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
@@ -216,23 +214,23 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
         layoutLoading.setVisibility(View.GONE);
 
-        // Only responseCode 200 in response.b counts as success. 404 and 500 get their own image
+        // Only responseCode 200 in response.body() counts as success. 404 and 500 get their own image
         // and text, any other code shows the server's message, and a null response shows "no
         // data".
-        if (response != null && response.b != null && response.b.responseCode == 200) {
-            this.totalCount = response.b.count;
-            // page follows the server's response.b.qnt; the next request uses whatever value comes
+        if (response != null && response.body() != null && response.body().responseCode == 200) {
+            this.totalCount = response.body().count;
+            // page follows the server's response.body().qnt; the next request uses whatever value comes
             // back.
-            this.page = response.b.qnt;
+            this.page = response.body().qnt;
 
-            if (response.b.bids != null && response.b.bids.size() != 0) {
+            if (response.body().bids != null && response.body().bids.size() != 0) {
                 errorLayout.setVisibility(View.GONE);
                 bids.add(null);
                 adapter.notifyItemInserted(bids.size() - 1);
                 // From here bids and adapter.bids are the same list, holding earlier pages plus
                 // this one.
                 bids = adapter.bids;
-                bids.addAll(response.b.bids);
+                bids.addAll(response.body().bids);
                 adapter.bids = bids;
                 adapter.notifyDataSetChanged();
                 loading = false;
@@ -250,14 +248,14 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
                 swipeRefreshLayout.setVisibility(View.GONE);
             }
 
-        } else if (response != null && response.b != null && response.b.responseCode == 404){
+        } else if (response != null && response.body() != null && response.body().responseCode == 404){
             errorLayout.setVisibility(View.VISIBLE);
             errorImage.setImageResource(R.drawable.ic_404_icon);
             errorText.setText(R.string.PagenotFoundtxt);
             errorDescription.setText(R.string.pagentfound_desc);
             errorDescImage.setImageResource(R.drawable.page_not_found);
             swipeRefreshLayout.setVisibility(View.GONE);
-        } else if (response != null && response.b != null && response.b.responseCode == 500){
+        } else if (response != null && response.body() != null && response.body().responseCode == 500){
             errorLayout.setVisibility(View.VISIBLE);
             errorImage.setImageResource(R.drawable.ic_500_icon);
             errorText.setText(R.string.Intservererrortxt);
@@ -274,10 +272,10 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
             retryButton.setVisibility(View.GONE);
 
             errorTitle.setVisibility(View.VISIBLE);
-            // If response.b is null, the fixed text "Failed to fetch Bids." is shown instead of a
+            // If response.body() is null, the fixed text "Failed to fetch Bids." is shown instead of a
             // server message.
-            errorTitle.setText(response.b != null ?
-                    response.b.message.toString():"Failed to fetch Bids.");
+            errorTitle.setText(response.body() != null ?
+                    response.body().message.toString():"Failed to fetch Bids.");
             errorDescImage.setVisibility(View.GONE);
             layoutLoading.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.GONE);
@@ -298,7 +296,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
     }
 
     @Override
-    public void onBidsError(Throwable error) {
+    public void onBidStatusO1Error(Throwable error) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
@@ -378,7 +376,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
         super.onResume();
         // Runs on every resume. refreshReceiver is handed over with a filter on the action
         // "refreshBuynowCancelLead", so a broadcast must use exactly that action to match.
-        a.a(getActivity()).b((refreshReceiver),
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver((refreshReceiver),
                 new IntentFilter("refreshBuynowCancelLead"));
     }
 
@@ -427,10 +425,10 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
 
     /**
-     * Same error handling as onBidsError.
+     * Same error handling as onBidStatusO1Error.
      */
     @Override
-    public void onCancelBidError(Throwable error) {
+    public void onBidStatusO0Error(Throwable error) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
@@ -454,7 +452,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
 
     @Override
-    public void onCompleteJobError(Throwable error) {
+    public void onBidStatusX0Error(Throwable error) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
@@ -477,7 +475,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
     }
 
     @Override
-    public void onCancelBidResponse(x<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
@@ -485,8 +483,8 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
         if (response != null) {
             // On 200 the server's message is toasted and the list is requested again, using the
             // current page value.
-            if (response.b.responseCode == 200) {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body().responseCode == 200) {
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 if (User.getUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
                     presenter.placeBid(User.getUser().token, User.getUser().id, "Cancelled", 0L, 0L, true, page, pageSize);
@@ -495,7 +493,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
                 }
 
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
             }
         } else {
@@ -505,22 +503,22 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
     }
 
     @Override
-    public void onCancelLeadResponse(x<Success> response) {
+    public void onBidStatusV0(Response<Success> response) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
 
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body().responseCode == 200) {
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 if (User.getUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
                     presenter.placeBid(User.getUser().token, User.getUser().id, "Cancelled", 0L, 0L, true, page, pageSize);
                 }
 
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
             }
         } else {
@@ -529,22 +527,22 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
     }
 
     @Override
-    public void onCompleteJobResponse(x<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body().responseCode == 200) {
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 Intent intent = new Intent(getActivity(), JobCodeActivity.class);
-                // The "data" extra is Gson's rendering of null. The job code from response.b.jbCd
+                // The "data" extra is Gson's rendering of null. The job code from response.body().jbCd
                 // goes under "otp".
                 intent.putExtra("data", new Gson().toJson(null));
-                intent.putExtra("otp", response.b.jbCd);
+                intent.putExtra("otp", response.body().jbCd);
                 startActivity(intent);
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
             }
         } else {
             AppUtils.showToast(getActivity(), parentLayout, "Failed to Complete Job");
@@ -557,23 +555,23 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
      * events.
      */
     @Override
-    public void onRejectBidError(Throwable error) {
+    public void onBidStatusYError(Throwable error) {
 
     }
 
 
     @Override
-    public void onAcceptBidResponse(x<Success> response) {
+    public void onBidStatusQ(Response<Success> response) {
 
     }
 
     @Override
-    public void onRejectBidResponse(x<Success> response) {
+    public void onBidStatusD0(Response<Success> response) {
 
     }
 
     @Override
-    public void onCancelLeadError(Throwable error) {
+    public void onBidStatusI0Error(Throwable error) {
         if (!BuyNowLeadCancelFragment.this.isVisible()) {
             return;
         }
@@ -601,7 +599,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
     }
 
     @Override
-    public void onAcceptBidError(Throwable error) {
+    public void onBidStatusUError(Throwable error) {
 
     }
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 public class BuyNowLeadCancelFragment_ViewBinding implements Unbinder {
     @Override
@@ -23,12 +23,12 @@ public class BuyNowLeadCancelFragment_ViewBinding implements Unbinder {
      * The label string names the target field that each layout id fills.
      */
     public BuyNowLeadCancelFragment_ViewBinding(BuyNowLeadCancelFragment target, View source) {
-        target.layoutGuest = a.b(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
-        target.recyclerView = a.b(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
-        target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
-        target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        target.swipeRefreshLayout = a.b(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.login = a.b(source, R.id.btnSubmit, "field 'login'", Button.class);
+        target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+        target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+        target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.login = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'login'", Button.class);
 
     }
 }

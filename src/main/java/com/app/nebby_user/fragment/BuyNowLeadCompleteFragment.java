@@ -76,7 +76,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
      */
     public int pageSize = 10;
     /**
-     * Paging starts at 1. Each reload path resets it to 1, and onBidsLoaded overwrites it with the
+     * Paging starts at 1. Each reload path resets it to 1, and onBidModalN1 overwrites it with the
      * response's qnt.
      */
     public int page = 1;
@@ -96,7 +96,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     public BidListAdapter adapter;
     public boolean loading = false;
     /**
-     * After the first non-empty page this field points at adapter.items, not at the list created
+     * After the first non-empty page this field points at adapter.bids, not at the list created
      * here.
      */
     public List<Bids> bidList = new ArrayList<>();
@@ -125,10 +125,10 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
             layoutLoading.setVisibility(View.VISIBLE);
             layoutGuest.setVisibility(View.GONE);
             page = 1;
-            // onBidsLoaded appends to adapter.items, so the list is cleared first. Otherwise a
+            // onBidModalN1 appends to adapter.bids, so the list is cleared first. Otherwise a
             // reload would add page 1 after the rows already shown.
             if (adapter != null) {
-                adapter.items.clear();
+                adapter.bids.clear();
             }
             presenter.placeBid(User.getCurrentUser().token,
                     User.getCurrentUser().id, "Completed", 0L, 0L, true, page, pageSize);
@@ -145,7 +145,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
                     layoutGuest.setVisibility(View.GONE);
                     page = 1;
                     if (adapter != null) {
-                        adapter.items.clear();
+                        adapter.bids.clear();
                     }
                     presenter.placeBid(User.getCurrentUser().token,
                             User.getCurrentUser().id, "Completed", 0L, 0L, true, page, pageSize);
@@ -166,7 +166,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
                     swipeRefreshLayout.setRefreshing(false);
                     page = 1;
                     if (adapter != null) {
-                        adapter.items.clear();
+                        adapter.bids.clear();
                     }
                     presenter.placeBid(User.getCurrentUser().token,
                             User.getCurrentUser().id, "Completed", 0L, 0L, true, page, pageSize);
@@ -192,7 +192,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
 
     public final void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
-        builder.b(R.string.bid_sure_text);
+        builder.setMessage(R.string.bid_sure_text);
         builder.setPositiveButton("Done", new BuyNowCompleteNoOpClickListener(this));
         builder.setNegativeButton("No", new BuyNowCompleteDismissClickListener(this));
         CommonUtils.showCancelableDialog(builder, false);
@@ -200,7 +200,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
 
 
     @Override
-    public void onBidsLoaded(Response<BidModal> gsonBids) {
+    public void onBidModalN1(Response<BidModal> gsonBids) {
         // Loading is hidden first, so every outcome below, including each early return, leaves it
         // hidden.
         layoutLoading.setVisibility(View.GONE);
@@ -260,11 +260,11 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
                 bidList.add(null);
                 adapter.notifyItemInserted(bidList.size() - 1);
                 // the fragment's list now shares the adapter's list
-                bidList = adapter.items;
+                bidList = adapter.bids;
                 // Each new page is appended to the adapter's own list, so pages add up until a
                 // reload clears it.
                 bidList.addAll(gsonBids.body().bids);
-                adapter.items = bidList;
+                adapter.bids = bidList;
                 adapter.notifyDataSetChanged();
                 // Only cleared here. Failed or empty responses leave the flag as it was.
                 loading = false;
@@ -310,7 +310,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onCancelBidResult(Response<Success> eventStatus) {
+    public void onBidStatusU0(Response<Success> eventStatus) {
         layoutLoading.setVisibility(View.GONE);
         if (eventStatus != null && eventStatus.body() != null) {
             if (eventStatus.body().responseCode == 200) {
@@ -331,12 +331,12 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onBidUpdated(Response<Success> eventStatus) {
+    public void onBidStatusD0(Response<Success> eventStatus) {
 
     }
 
     @Override
-    public void onCancelRequestResult(Response<Success> eventStatus) {
+    public void onBidStatusV0(Response<Success> eventStatus) {
         layoutLoading.setVisibility(View.GONE);
         if (eventStatus != null && eventStatus.body() != null) {
             if (eventStatus.body().responseCode == 200) {
@@ -357,7 +357,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onCompleteJobResult(Response<Success> eventStatus) {
+    public void onBidStatusX0(Response<Success> eventStatus) {
         layoutLoading.setVisibility(View.GONE);
         if (eventStatus != null && eventStatus.body() != null) {
             if (eventStatus.body().responseCode == 200) {
@@ -378,7 +378,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onCancelBidError(Throwable t) {
+    public void onBidStatusO0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -396,7 +396,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onCancelRequestError(Throwable t) {
+    public void onBidStatusI0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -414,7 +414,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onBidsLoadError(Throwable t) {
+    public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -432,22 +432,22 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     }
 
     @Override
-    public void onCompleteJobError(Throwable t) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidUpdateError(Throwable t) {
+    public void onBidStatusYError(Throwable t) {
 
     }
 
     @Override
-    public void onBidStatusError(Throwable t) {
+    public void onBidStatusUError(Throwable t) {
 
     }
 
     @Override
-    public void onBidStatusChanged(Response<Success> eventStatus) {
+    public void onBidStatusQ(Response<Success> eventStatus) {
 
     }
 

@@ -197,7 +197,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
 
         // Reasons are requested for this bid's request id with the "New" status. The callback
         // fills rv with the result.
-        service.getCancelReasons(User.getUser().token, acceptBid.getRequestId(), "New", "")
+        service.getCancelReasons(User.getUser().token, acceptBid.getBuyNow(), "New", "")
                 .enqueue(new BuyNowOngoingCancelReasonCallback(this, load, rv));
 
         imgclose.setOnClickListener(new BuyNowOngoingDismissClickListener(this));
@@ -727,7 +727,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
     }
 
     @Override
-    public void openJobDetail(Bids bids) {
+    public void onBidNow(Bids bids) {
         Intent intent = new Intent(getActivity(), JobDetailActivity.class);
         intent.putExtra("bids", new Gson().toJson(bids));
         // Launched through loginLauncher instead of startActivity, so a RESULT_OK return from the

@@ -28,4 +28,8 @@ public class BuyNowLeadOngoingFragment_ViewBinding implements Unbinder {
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.login = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'login'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,19 +28,24 @@ import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.GroupSubCtgryActivity;
 import com.app.nebby_user.category.BuyBidContentActivity;
 import com.app.nebby_user.modal.BannerModel;
+import com.app.nebby_user.modal.HomeContainer;
 import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
-import app.citysearch.BannerAdapter2;
+import app.citysearch.BidSlotHandler;
 import app.api.callback.ListTagCallback;
 import app.cart.CartDatabaseHelper;
 import app.network.callbacks.HomeFragmentPresenter;
+
+import java.net.UnknownHostException;
+
+import retrofit2.Response;
 
 /**
  * Home list screen. It receives presenter results through ListTagCallback and banner taps through
  * BannerCallback.
  */
-public class HomeFragment2 extends Fragment implements ListTagCallback, BannerAdapter2.BannerCallback {
+public class HomeFragment2 extends Fragment implements ListTagCallback, BidSlotHandler.BannerCallback {
 
     public HomeFragmentPresenter presenter;
     @BindView(R.id.recycler_view_list)
@@ -52,7 +57,7 @@ public class HomeFragment2 extends Fragment implements ListTagCallback, BannerAd
     public TextView errorText, errorSubtitle, errorDescription;
     public ImageView errorImage;
     public HomeListener listener;
-    public BannerAdapter2 categoryAdapter;
+    public BidSlotHandler categoryAdapter;
 
     public HomeFragment2() {
         // Required empty public constructor
@@ -180,6 +185,34 @@ public class HomeFragment2 extends Fragment implements ListTagCallback, BannerAd
         }
     }
 
+    /**
+     * Each home container is one row of the list (banners, categories, groups, tracking), drawn by
+     * BidSlotHandler. A failed reply shows the error layout, whose retry button loads again.
+     */
+    @Override
+    public void onHomeLoaded(Response<HomeContainer> response) {
+        loadingLayout.setVisibility(View.GONE);
+        if (response != null && response.body() != null && response.body().responseCode == 200
+                && response.body().containerList != null) {
+            contentLayout.setVisibility(View.GONE);
+            categoryAdapter = new BidSlotHandler(getActivity(), response.body().containerList, this, this);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            recyclerView.setAdapter(categoryAdapter);
+        } else {
+            contentLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onHomeError(Throwable t) {
+        loadingLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
+        if (t instanceof UnknownHostException) {
+            errorText.setText(R.string.noIntConnection);
+            errorDescription.setText(R.string.noInternetConnection);
+        }
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -258,6 +291,10 @@ public class HomeFragment2 extends Fragment implements ListTagCallback, BannerAd
         void onRetryRequested();
 
         void onContentRefreshed();
+
+        void onTrackingClick();
+
+        void onTrackingStatusClick();
 
     }
 

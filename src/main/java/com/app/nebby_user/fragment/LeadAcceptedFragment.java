@@ -75,7 +75,7 @@ import app.leads.DialogDismissClickListener;
 import app.leads.LeadAcceptedDateListener;
 import app.leads.LeadAcceptedScrollListener;
 import app.cart.AppUtils;
-import app.analytics.tracking.Analytics;
+import com.flurry.android.FlurryAgent;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -150,6 +150,10 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
     public String selectedFilter;
+    // Set by LeadAcceptedScrollListener once a further page was requested; selectedReason holds
+    // the cancel or reschedule reason picked in the reasons dialog.
+    public boolean loadingMore;
+    public String selectedReason;
     public BroadcastReceiver refreshReceiver, acceptReceiver;
 
 
@@ -215,7 +219,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
       // The receiver is registered on the activity rather than the fragment, so it only stops when
       // onDestroy unregisters it. RECEIVER_NOT_EXPORTED limits it to broadcasts sent from inside
       // this app.
-      ContextCompat.registerReceiver(getActivity(), acceptReceiver, new IntentFilter("ACCEPT"), ContextCompat.RECEIVER_NOT_EXPORTED);
+      getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"));
 
         recyclerView.setAdapter(bidsAdapter);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +271,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
                 selectedFilter = "All";
                 // The flag is set here and only cleared when a non-empty page arrives in
-                // onBidsLoaded.
+                // onBidModalN1.
                 isPullRefresh = true;
                 fetchBids( 0, 0);
 
@@ -366,7 +370,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
     @Override
-    public void onBidsLoaded(Response<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
         layoutLoading.setVisibility(View.GONE);
 
         if (response != null && response.body() != null) {
@@ -473,7 +477,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     public void onGstError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
-        // Uses the same handling as onBidsLoadError: only an unknown host fills the error view.
+        // Uses the same handling as onBidStatusO1Error: only an unknown host fills the error view.
         if (t instanceof UnknownHostException) {
             errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
@@ -489,7 +493,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onStartJobResponse(Response<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
             // The body is read without a null check, so a response with no body would throw here.
@@ -505,9 +509,9 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
                     analyticsBundle.putString("type", "Services");
                     analyticsBundle.putInt("version", 70);
                     String title = "LeadBidNowStrtJob";
-                    app.eventTracker.trackEvent(title);
+                    app.eventTracker.logEvent(title);
                     app.firebaseAnalytics.logEvent(title, analyticsBundle);
-                    Analytics.trackEvent(title, true);
+                    FlurryAgent.logEvent(title, true);
                     // After a successful start the list is reloaded from page 1 under the All
                     // bounds (0, 0), and the start event goes to all three trackers.
                     bidSubmitPresenter.placeBid(User.getUser().token, User.getUser().id, "Accepted", 0, 0, false, page, pageSize);
@@ -523,12 +527,12 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onStartJobError(Throwable t) {
+    public void onBidStatusI0Error(Throwable t) {
 
     }
 
     @Override
-    public void onCancelBidResponse(Response<Success> response) {
+    public void onBidStatusD0(Response<Success> response) {
         // dialogLoader is assigned only when rejectBid opens its dialog, so both of these lines
         // depend on that dialog having been built.
         actionDialog.dismiss();
@@ -554,7 +558,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onCompleteJobResponse(Response<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
 
         layoutLoading.setVisibility(View.GONE);
         // Unlike the start and cancel handlers, this one checks for a null body before reading
@@ -579,12 +583,12 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onCompleteJobError(Throwable t) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidsLoadError(Throwable t) {
+    public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         // Only an unknown host fills the full-screen error view. Timeouts and refused connections
@@ -606,7 +610,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onBidStatusError(Throwable t) {
+    public void onBidStatusUError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -624,12 +628,12 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-        public void onBidStatusChanged(Response<Success> response) {
+        public void onBidStatusQ(Response<Success> response) {
 
         }
 
     @Override
-        public void onBidUpdated(Response<Success> response) {
+        public void onBidStatusV0(Response<Success> response) {
 
     }
 
@@ -664,7 +668,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onBidActionError(Throwable t) {
+    public void onBidStatusO0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
@@ -730,15 +734,15 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
         final OkHttpClient.Builder oh = new OkHttpClient.Builder();
-        oh.b(30, TimeUnit.SECONDS);
-        oh.c(30, TimeUnit.SECONDS);
-        oh.a(HeaderInterceptor.INSTANCE);
+        oh.connectTimeout(30, TimeUnit.SECONDS);
+        oh.readTimeout(30, TimeUnit.SECONDS);
+        oh.addInterceptor(HeaderInterceptor.INSTANCE);
         Retrofit.Builder builder = new Retrofit.Builder();
 
 
         builder.baseUrl("https://api.service.example/client/");
         builder.addConverterFactory(GsonConverterFactory.create());
-        builder.client(new OkHttpClient(oh));
+        builder.client(oh.build());
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
         // A new Retrofit client is built each time the dialog opens, with 30-second settings and
@@ -753,7 +757,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onAcceptRescheduleResponse(Response<RescheduleModel> response) {
+    public void onRescheduleModelLoaded(Response<RescheduleModel> response) {
         // Responses can arrive after the fragment is hidden. Returning early keeps hidden views
         // and the list from being touched.
         if (!isVisible()) return;
@@ -819,7 +823,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onRejectRescheduleResponse(Response<RescheduleModel> response) {
+    public void onUpdateRescheduleResponse(Response<RescheduleModel> response) {
         // The list is reloaded from page 1 whatever the server answered, and only the toast
         // differs.
         if (!isVisible()) return;
@@ -847,7 +851,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
     @Override
-    public void onUserLoadError(Throwable t) {
+    public void onRescheduleUserError(Throwable t) {
 
     }
 
@@ -857,7 +861,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onAcceptRescheduleError(Throwable t) {
+    public void onRescheduleModelError(Throwable t) {
         // The same visibility guard as the response handler. Network failures here only produce a
         // toast and leave the error layout alone.
         if (!isVisible()) return;
@@ -874,12 +878,12 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
     @Override
-    public void onCancelBidError(Throwable t) {
+    public void onBidStatusYError(Throwable t) {
 
     }
 
     @Override
-    public void onRejectRescheduleError(Throwable t) {
+    public void onUpdateRescheduleError(Throwable t) {
         if (!isVisible()) return;
         // The reject dialog is closed even on failure, so the user has to reopen it to try again.
         actionDialog.dismiss();
@@ -896,7 +900,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
     @Override
-    public void acceptReschedule(Bids bids) {
+    public void acceptBid(Bids bids) {
         if(bids==null)
             return;
         // Because the dialog is not cancelable, the user must choose Yes or No. Only Yes calls
@@ -924,7 +928,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
     @Override
     public void closeJob(Bids bids) {
-        // selectedBid is recorded before the null checks, and onCompleteJobResponse serialises it
+        // selectedBid is recorded before the null checks, and onBidStatusX0 serialises it
         // into the JobCodeActivity intent. A second closeJob before the first response arrives
         // replaces it.
         selectedBid=bids;

@@ -177,7 +177,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void onBidsLoaded( Response<BidModal> bidModal) {
+    public void onBidModalN1( Response<BidModal> bidModal) {
         // Results that arrive while the fragment is hidden or detached are dropped, not queued, so
         // the loading overlay stays as it was.
         if (isVisible() == false) {
@@ -273,7 +273,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
         }
 
     @Override
-    public void onBidsLoadError(Throwable error) {
+    public void onBidStatusO1Error(Throwable error) {
         // For any error, the loading overlay and the list are hidden. Only UnknownHostException
         // fills the error panel. Timeouts and refused connections get a toast alone, and any other
         // Throwable gets neither.
@@ -298,7 +298,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
     }
 
     @Override
-    public void onBidActionError(Throwable error) {
+    public void onBidStatusO0Error(Throwable error) {
         if (isVisible() == false) {
             return;
         }
@@ -319,7 +319,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
     }
 
     @Override
-    public void onJobCompleteResult(Response<Success> bidStatusResponse) {
+    public void onBidStatusX0(Response<Success> bidStatusResponse) {
         if (isVisible() == false) {
             return;
         }
@@ -343,12 +343,12 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
     }
 
     @Override
-    public void onStatusUpdateError(Throwable error) {
+    public void onBidStatusUError(Throwable error) {
 
     }
 
     @Override
-    public void onBidCancelResponse(Response<Success> bidStatusResponse) {
+    public void onBidStatusU0(Response<Success> bidStatusResponse) {
         if (isVisible() == false) {
             return;
         }
@@ -379,12 +379,12 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
     }
 
     @Override
-    public void onJobCompleteError(Throwable t) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidCancelResult(Response<Success> bidStatusResponse) {
+    public void onBidStatusV0(Response<Success> bidStatusResponse) {
         if (isVisible() == false) {
             return;
         }
@@ -415,13 +415,13 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
     }
 
     @Override
-    public void onBidRequestError(Throwable t) {
+    public void onBidStatusYError(Throwable t) {
 
     }
 
     @Override
-    public void onBidCancelError(Throwable error) {
-        // Handles errors the same way as onBidsLoadError.
+    public void onBidStatusI0Error(Throwable error) {
+        // Handles errors the same way as onBidStatusO1Error.
         if (isVisible() == false) {
             return;
         }
@@ -442,12 +442,12 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
     }
 
     @Override
-    public void onBidRequestResult(Response<Success> data) {
+    public void onBidStatusD0(Response<Success> data) {
 
     }
 
     @Override
-    public void onStatusUpdateResult(Response<Success> data) {
+    public void onBidStatusQ(Response<Success> data) {
 
     }
 
@@ -458,7 +458,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
 
     @Override
     public void onGstError(Throwable error) {
-        // Handles errors the same way as onBidsLoadError.
+        // Handles errors the same way as onBidStatusO1Error.
         if (isVisible() == false) {
             return;
         }

@@ -46,8 +46,7 @@ import app.network.callbacks.BidSubmitPresenter;
 import app.cart.AppUtils;
 import app.support.util.CommonUtils;
 
-import u.x;
-
+import retrofit2.Response;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -179,7 +178,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onBidStatusD0(x<Success> response) {
+    public void onBidStatusD0(Response<Success> response) {
     }
 
     /**
@@ -187,17 +186,17 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
      * first.
      */
     @Override
-    public void onBidStatusV0(x<Success> response) {
+    public void onBidStatusV0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body().responseCode == 200) {
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 if (User.getUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
                     presenter.placeBid(User.getUser().token, User.getUser().id, "Completed", 0, 0, false, page, pageSize);
                 }
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
             }
         } else {
             AppUtils.showToast(getActivity(), parentLayout, "Failed to Cancel Bid");
@@ -258,17 +257,17 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
      * a 200 with rows shows it again.
      */
     @Override
-    public void onBidModalN1(x<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.b != null) {
-            if (response.b.responseCode == 200) {
+        if (response != null && response.body() != null) {
+            if (response.body().responseCode == 200) {
                 layoutLoading.setVisibility(View.GONE);
                 // The next request uses the server's qnt as the page number.
-                page = response.b.qnt;
-                int size = response.b.count;
+                page = response.body().qnt;
+                int size = response.body().count;
                 // A null or empty list shows the no-data text and returns before anything is
                 // added, so the adapter keeps its earlier rows.
-                if (response.b.bids == null || response.b.bids.size() == 0) {
+                if (response.body().bids == null || response.body().bids.size() == 0) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorImage.setVisibility(View.GONE);
                     errorText.setVisibility(View.GONE);
@@ -289,13 +288,13 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
                 // From here bidList and adapter.bids are the same list object. Clearing
                 // adapter.bids on refresh or retry also empties bidList.
                 bidList = adapter.bids;
-                bidList.addAll(response.b.bids);
+                bidList.addAll(response.body().bids);
                 adapter.bids = bidList;
                 adapter.notifyDataSetChanged();
                 // loading is cleared only after a page with rows. Empty pages and errors leave it
                 // unchanged.
                 loading = false;
-            } else if (response.b.responseCode == 404) {
+            } else if (response.body().responseCode == 404) {
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setImageResource(R.drawable.ic_404_icon);
                 errorText.setText(R.string.PagenotFoundtxt);
@@ -303,7 +302,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
                 errorDescImage.setImageResource(R.drawable.page_not_found);
                 swipeRefreshLayout.setVisibility(View.GONE);
                 return;
-            } else if (response.b.responseCode == 500) {
+            } else if (response.body().responseCode == 500) {
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setImageResource(R.drawable.ic_500_icon);
                 errorText.setText(R.string.Intservererrortxt);
@@ -312,7 +311,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
                 swipeRefreshLayout.setVisibility(View.GONE);
                 return;
             } else {
-                errorText.setText(response.b.message);
+                errorText.setText(response.body().message);
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
@@ -352,7 +351,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onBidStatusQ(x<Success> response) {
+    public void onBidStatusQ(Response<Success> response) {
     }
 
     /**
@@ -360,17 +359,17 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
      * from the response as "otp".
      */
     @Override
-    public void onBidStatusX0(x<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body().responseCode == 200) {
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 Intent intent = new Intent(getActivity(), JobCodeActivity.class);
                 intent.putExtra("data", new Gson().toJson((Object) null));
-                intent.putExtra("otp", response.b.jbCd);
+                intent.putExtra("otp", response.body().jbCd);
                 startActivity(intent);
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
             }
         } else {
             AppUtils.showToast(getActivity(), parentLayout, "Failed to Complete Job");
@@ -388,17 +387,17 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onBidStatusU0(x<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
-            if (response.b.responseCode == 200) {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+            if (response.body().responseCode == 200) {
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 if (User.getUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
                     presenter.placeBid(User.getUser().token, User.getUser().id, "Completed", 0, 0, false, page, pageSize);
                 }
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
             }
         } else {
             AppUtils.showToast(getActivity(), parentLayout, "Failed to Cancel Bid");
@@ -406,7 +405,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
-    public void onGstLoaded(x<gst> response) {
+    public void onGstLoaded(Response<gst> response) {
 
     }
 

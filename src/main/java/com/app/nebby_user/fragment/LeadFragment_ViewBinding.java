@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 public class LeadFragment_ViewBinding implements Unbinder {
 
@@ -18,8 +18,8 @@ public class LeadFragment_ViewBinding implements Unbinder {
      * Assigns both BindView fields of LeadFragment from the inflated layout by their view ids.
      */
     public LeadFragment_ViewBinding(LeadFragment target, View source) {
-        target.tabLayout = a.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = a.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     /**

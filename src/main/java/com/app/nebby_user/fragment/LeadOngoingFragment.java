@@ -89,7 +89,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     public LinearLayoutManager layoutManager;
     public BidSubmitPresenter presenter;
     /**
-     * pageNumber goes back to 1 before every full reload; onBidsLoaded then overwrites it with the
+     * pageNumber goes back to 1 before every full reload; onBidModalN1 then overwrites it with the
      * server's qnt value instead of counting up here.
      */
     public int pageSize = 10, pageNumber = 1, totalCount;
@@ -102,7 +102,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     public RelativeLayout emptyLayout;
 
     /**
-     * Set by closeJob and read later by onCompleteJobResponse, which passes it to JobCodeActivity.
+     * Set by closeJob and read later by onBidStatusX0, which passes it to JobCodeActivity.
      */
     public Bids selectedBid;
 
@@ -144,13 +144,13 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
             // appended after old rows.
             pageNumber = 1;
             if (adapter != null) {
-                adapter.list.clear();
+                adapter.bids.clear();
             }
             presenter.placeBid(User.getCurrentUser().token, User.getCurrentUser().id, "New", 0L, 0L, false, pageNumber, pageSize);
         } else {
             layoutGuest.setVisibility(View.VISIBLE);
         }
-        recyclerView.h(new LeadScrollListener(this));
+        recyclerView.addOnScrollListener(new LeadScrollListener(this));
         // Walks the whole parentLayout tree, so the keyboard closes on a tap almost anywhere in
         // the screen.
         setupHideKeyboard(getActivity(), view.findViewById(R.id.parentLayout));
@@ -167,9 +167,9 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
                 swipeRefreshLayout.setRefreshing(false);
                 pageNumber = 1;
                 if (adapter != null) {
-                    adapter.list.clear();
+                    adapter.bids.clear();
                 }
-                // Cleared again in onBidsLoaded, but only when a page with bids arrives.
+                // Cleared again in onBidModalN1, but only when a page with bids arrives.
                 isRefreshing = true;
                 presenter.placeBid(User.getCurrentUser().token, User.getCurrentUser().id, "New", 0L, 0L, false, pageNumber, pageSize);
             }
@@ -184,13 +184,13 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
                     layoutGuest.setVisibility(View.GONE);
                     pageNumber = 1;
                     if (adapter != null) {
-                        adapter.list.clear();
+                        adapter.bids.clear();
                     }
                     presenter.placeBid(User.getCurrentUser().token, User.getCurrentUser().id, "New", 0L, 0L, false, pageNumber, pageSize);
                 } else {
                     layoutGuest.setVisibility(View.VISIBLE);
                 }
-                recyclerView.h(new LeadScrollListener(LeadOngoingFragment.this));
+                recyclerView.addOnScrollListener(new LeadScrollListener(LeadOngoingFragment.this));
             }
         });
 
@@ -212,7 +212,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
 
             pageNumber = 1;
             if (adapter != null) {
-                adapter.list.clear();
+                adapter.bids.clear();
             }
             presenter.placeBid(User.getCurrentUser().token, User.getCurrentUser().id, "New", 0L, 0L, false, pageNumber, pageSize);
 
@@ -301,12 +301,12 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onStatusResponse(Response<Success> response) {
+    public void onBidStatusQ(Response<Success> response) {
 
     }
 
     @Override
-    public void onRequestResponse(Response<Success> response) {
+    public void onBidStatusD0(Response<Success> response) {
 
 
     }
@@ -317,7 +317,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onCompleteJobResponse(Response<Success> response) {
+    public void onBidStatusX0(Response<Success> response) {
         // Skips all UI work when the fragment is not visible, since the reply can arrive after the
         // user has left this screen.
         if (!isVisible()) return;
@@ -342,12 +342,12 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onRequestError(Throwable t) {
+    public void onBidStatusYError(Throwable t) {
 
     }
 
     @Override
-    public void onBidUpdateResponse(Response<Success> response) {
+    public void onBidStatusU0(Response<Success> response) {
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         if (response != null) {
@@ -359,7 +359,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
                     layoutLoading.setVisibility(View.VISIBLE);
                     pageNumber = 1;
                     if (adapter != null) {
-                        adapter.list.clear();
+                        adapter.bids.clear();
                     }
                     presenter.placeBid(User.getCurrentUser().token, User.getCurrentUser().id, "New", 0L, 0L, false, pageNumber, pageSize);
                 }
@@ -372,9 +372,9 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onCancelBidResponse(Response<Success> response) {
+    public void onBidStatusV0(Response<Success> response) {
 
-        // Same flow as onBidUpdateResponse: a 200 reloads page 1, any other code shows the server
+        // Same flow as onBidStatusU0: a 200 reloads page 1, any other code shows the server
         // message.
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
@@ -385,7 +385,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
                     layoutLoading.setVisibility(View.VISIBLE);
                     pageNumber = 1;
                     if (adapter != null) {
-                        adapter.list.clear();
+                        adapter.bids.clear();
                     }
                     presenter.placeBid(User.getCurrentUser().token, User.getCurrentUser().id, "New", 0L, 0L, false, pageNumber, pageSize);
                 }
@@ -404,7 +404,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
      * no response at all.
      */
     @Override
-    public void onBidsLoaded(Response<BidModal> response) {
+    public void onBidModalN1(Response<BidModal> response) {
 
         if (!isVisible()) return;
 
@@ -436,11 +436,11 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
                     pageNumber = response.body().qnt;
                     bidList.add(null);
                     adapter.notifyItemInserted(bidList.size() - 1);
-                    // From here on bidList and adapter.list are the same list, so clearing
-                    // adapter.list on reload also empties bidList.
-                    bidList = adapter.list;
+                    // From here on bidList and adapter.bids are the same list, so clearing
+                    // adapter.bids on reload also empties bidList.
+                    bidList = adapter.bids;
                     bidList.addAll(response.body().bids);
-                    adapter.list = bidList;
+                    adapter.bids = bidList;
                     adapter.notifyDataSetChanged();
                     isRefreshing = false;
                 } else {
@@ -526,7 +526,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onUpdateError(Throwable t) {
+    public void onBidStatusO1Error(Throwable t) {
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
@@ -545,17 +545,17 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onStatusError(Throwable t) {
+    public void onBidStatusUError(Throwable t) {
 
     }
 
     @Override
-    public void onResponseError(Throwable t) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
     @Override
-    public void onActionError(Throwable t) {
+    public void onBidStatusI0Error(Throwable t) {
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
@@ -575,7 +575,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     @Override
-    public void onNetworkError(Throwable t) {
+    public void onBidStatusO0Error(Throwable t) {
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);

@@ -15,21 +15,21 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.oceana.bm.R;
 
 import app.leads.ReviewRequestListener;
-import d.k.a.f.a.e.f;
-import d.k.a.f.a.g.r_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.HashMap;
 
-import k.b.c.j_2;
-
+import androidx.appcompat.app.AppCompatActivity;
 /**
  * Screen with back, store and skip buttons. Back and skip both open HomeActivity and close this
  * screen; the store button opens the app's store page.
  */
-public final class PlayStoreRedirectActivity extends j_2 implements View.OnClickListener {
+public final class PlayStoreRedirectActivity extends AppCompatActivity implements View.OnClickListener {
 
     public HashMap viewCache;
-    public f reviewManager;
+    public ReviewManager reviewManager;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -38,12 +38,12 @@ public final class PlayStoreRedirectActivity extends j_2 implements View.OnClick
         // Fall back to this activity when no application context is available
         Context applicationContext = getApplicationContext();
         Context context = applicationContext == null ? this : applicationContext;
-        reviewManager = new f(new d.k.a.f.a.e.j_2(context));
+        reviewManager = ReviewManagerFactory.create(context);
         // The returned task may be null. The listener, which is handed this activity, is attached
         // only when a task comes back.
-        r_2<ReviewInfo> task = reviewManager.b();
+        Task<ReviewInfo> task = reviewManager.requestReviewFlow();
         if (task != null) {
-           task.a(new ReviewRequestListener<ReviewInfo>(PlayStoreRedirectActivity.this));
+           task.addOnCompleteListener(new ReviewRequestListener<ReviewInfo>(PlayStoreRedirectActivity.this));
         }
         ((ImageView)this._$_findCachedViewById(R.id.imgBack)).setOnClickListener(this);
         ((CustomButton)this._$_findCachedViewById(R.id.btGooglePlay)).setOnClickListener(this);

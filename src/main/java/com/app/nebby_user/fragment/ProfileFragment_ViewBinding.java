@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds layoutProfile, layoutAddress and imgBack of target from source by id. Note that
@@ -16,9 +16,12 @@ import l.b.a;
  */
 public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
-    target.layoutProfile = a.b(source, R.id.layoutProfile, "field 'layoutProfile'", RelativeLayout.class);
-    target.layoutAddress = a.b(source, R.id.layoutAddrs, "field 'layoutAddress'", RelativeLayout.class);
-    target.imgBack = a.b(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.layoutProfile = Utils.findRequiredViewAsType(source, R.id.layoutProfile, "field 'layoutProfile'", RelativeLayout.class);
+    target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.layoutAddrs, "field 'layoutAddress'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

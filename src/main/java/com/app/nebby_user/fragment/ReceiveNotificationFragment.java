@@ -25,7 +25,7 @@ import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
 import app.ui.adapter.NotificationAdapter;
-import app.shared.core.callback.NotificationCallback;
+import app.api.callback.NotificationCallback;
 import app.leads.DialogDismissListener;
 import app.leads.HideProgressBarCallback;
 import app.leads.NoOpDialogClickListener;
@@ -34,24 +34,22 @@ import app.shared.core.network.MarkReadCallback;
 import app.network.callbacks.NotificationRepository;
 import app.cart.AppUtils;
 import app.support.util.CommonUtils;
-import d.n.a.v_2;
-import d.n.a.z;
-
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.b.c.i_2;
-import k.b.c.j_2;
-import k.w.b.g;
-
-import u.x;
-
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import retrofit2.Response;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Lists the current user's notifications in pages of LIMIT, with mark-one and mark-all-read
  * actions. Presenter results arrive in the callback methods below.
  */
-public class ReceiveNotificationFragment extends j_2 implements NotificationCallback, CustomRecyclerView.LoadCallbacks, NotificationAdapter.NotificationActionListener, View.OnClickListener {
+public class ReceiveNotificationFragment extends AppCompatActivity implements NotificationCallback, CustomRecyclerView.LoadCallbacks, NotificationAdapter.NotificationActionListener, View.OnClickListener {
 
     /**
      * Page size; the requested page number is derived from how many items the adapter already
@@ -98,10 +96,10 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
         markAllReadLayout = findViewById(R.id.lytMarkAllasRead);
         presenter = new NotificationRepository(this);
         adapter = new NotificationAdapter(this, this);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new g());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         recyclerView.setCallbacks(this);
         markAllReadLayout.setOnClickListener(this);
@@ -154,7 +152,7 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
         if (ntfyMsg == null) return;
         // Marks this notification read on the server before showing it; MarkReadCallback handles
         // the reply.
-        presenter.apiClient.getApi().markRead(User.getUser().token, id).H(new MarkReadCallback(presenter));
+        presenter.apiClient.getApi().updateNotification(User.getUser().token, id).enqueue(new MarkReadCallback(presenter));
         // Type 65 shows a custom dialog with an optional image, other types a plain alert
         if (ntfyMsg.getType().equalsIgnoreCase(String.valueOf(65))) {
             // picUrl is a path appended to the media host. When it is null, no image loads and the
@@ -176,43 +174,42 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
             }
             if (imageUrl != null) {
                 progressBar.setVisibility(View.VISIBLE);
-                z request = v_2.d().f("https://media-storage.example/" + imageUrl);
-                request.c_3= true;
-                request.a();
-                request.e(ivGenericNoti, new HideProgressBarCallback(ReceiveNotificationFragment.this,progressBar));
+                RequestCreator request = Picasso.get().load("https://media-storage.example/" + imageUrl);
+                request.fit();
+                request.centerCrop();
+                request.into(ivGenericNoti, new HideProgressBarCallback(ReceiveNotificationFragment.this,progressBar));
             }
             mDialog.show();
             return;
 
         }
         // Any other type gets a plain alert titled "Notification" with the body and an Ok button.
-        i_2.a aBuilder = new i_2.a(this, R.style.CustomDialogTheme);
-                aBuilder.a.d = "Notification";
-                aBuilder.a.f = ntfyMsg.getBody();
-                aBuilder.a.g = "Ok";
-                aBuilder.a.h = new NoOpDialogClickListener(ReceiveNotificationFragment.this);
+        AlertDialog.Builder aBuilder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+                aBuilder.setTitle("Notification");
+                aBuilder.setMessage(ntfyMsg.getBody());
+                aBuilder.setPositiveButton("Ok", new NoOpDialogClickListener(ReceiveNotificationFragment.this));
         CommonUtils.showCancelableDialog(aBuilder, false);
     }
 
 
     @Override
-    public void onMarkAllReadResponse(x<Notification> response) {
+    public void onMarkAllReadResponse(Response<Notification> response) {
         // The reply can arrive after the screen started finishing; its views are then left alone.
         if (isFinishing()) return;
         layoutLoading.setVisibility(View.GONE);
         // TAG is the toast text: the server message on a non-200 reply, or fixed text when the
         // response or body is missing.
         String TAG = "";
-        if (response != null && response.b != null) {
-            if (response.b.responseCode == 200) {
+        if (response != null && response.body() != null) {
+            if (response.body().responseCode == 200) {
                 markAllReadLayout.setVisibility(View.GONE);
                 // On success, sends a "notiFresh" intent and closes this screen after the toast.
-                k.u.a.a.a(this).c(new Intent("notiFresh"));
-                Toast.makeText(ReceiveNotificationFragment.this, "" + response.b.message, Toast.LENGTH_SHORT).show();
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("notiFresh"));
+                Toast.makeText(ReceiveNotificationFragment.this, "" + response.body().message, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             } else {
-                TAG = TAG + "" + response.b.message;
+                TAG = TAG + "" + response.body().message;
             }
         } else
             TAG = "something went wrong !! please try again";
@@ -220,27 +217,27 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
     }
 
     @Override
-    public void onMarkReadResponse(x<Notification> response) {
-        if (response != null && response.b != null) {
-            if (response.b.responseCode == 200) {
+    public void onMarkReadResponse(Response<Notification> response) {
+        if (response != null && response.body() != null) {
+            if (response.body().responseCode == 200) {
                 // Only a 200 reply sends "notiFresh"; any other outcome is ignored without a
                 // message.
                 CommonUtils.sendBroadcastAction("notiFresh",
-                        k.u.a.a.a(this));
+                        LocalBroadcastManager.getInstance(this));
             }
         }
     }
 
     @Override
-    public void onNotificationsLoaded(x<Notification> response) {
+    public void onNotificationsLoaded(Response<Notification> response) {
         // A non-200 reply with a body only hides the spinner; the lists and empty views stay as
         // they were.
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.b != null) {
-            if (response.b.responseCode == 200) {
+        if (response != null && response.body() != null) {
+            if (response.body().responseCode == 200) {
                 // A null or empty page shows the "no data" state. A non-null empty list is still
                 // processed below.
-                if (response.b.notifyLists != null && response.b.notifyLists.size()>0) {
+                if (response.body().notifyLists != null && response.body().notifyLists.size()>0) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     markAllReadLayout.setVisibility(View.VISIBLE);
@@ -255,7 +252,7 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
                     markAllReadLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.GONE);
                 }
-                if (response.b.notifyLists != null) {
+                if (response.body().notifyLists != null) {
                     // A refresh replaces the list and resets the recycler's last visible item;
                     // otherwise the page is appended.
                     if (refreshing) {
@@ -264,7 +261,7 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
                     } else {
                         recyclerView.setLoadMore(false);
                     }
-                    for(NotifyList notifyList:response.b.notifyLists){
+                    for(NotifyList notifyList:response.body().notifyLists){
                         // Keeps only entries addressed to the current user; every entry must have
                         // a non-null rcvrId.
                         if(notifyList.getRcvrId().equalsIgnoreCase(User.getUser().id)){
@@ -272,7 +269,7 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
                         }
                     }
                     adapter.notifyDataSetChanged();
-                    if (response.b.notifyLists.size() >= LIMIT) {
+                    if (response.body().notifyLists.size() >= LIMIT) {
                         recyclerView.setLoadMore(false);
                     }
                 } else {
@@ -382,7 +379,7 @@ public class ReceiveNotificationFragment extends j_2 implements NotificationCall
             layoutLoading.setVisibility(View.VISIBLE);
             String token = User.getUser().token;
             String id = User.getUser().id;
-            presenter.apiClient.getApi().markAllRead(token, id).H(new MarkAllReadCallback(presenter));
+            presenter.apiClient.getApi().readAllNotifications(token, id).enqueue(new MarkAllReadCallback(presenter));
         }
     }
 }

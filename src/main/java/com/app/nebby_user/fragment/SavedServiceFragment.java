@@ -37,8 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u.x;
-
+import retrofit2.Response;
 /**
  * Shows the signed-in user's saved services; guests see a login prompt instead. Most CategoryView
  * and ServiceInterface callbacks do nothing on this screen.
@@ -68,15 +67,15 @@ public class SavedServiceFragment extends Fragment implements CategoryView, Serv
 
     
     @Override
-    public void onServiceLoaded(x<Service> response) {
+    public void onServiceLoaded(Response<Service> response) {
         layoutLoading.setVisibility(View.GONE);
         // response itself must be non-null; only its body is checked. A null body gives a toast
         // plus the empty view with a fixed message.
-        if (response.b != null) {
-            if (response.b.responseCode == 200) {
-                if (response.b.getDataLst() != null && response.b.getDataLst().length != 0) {
+        if (response.body() != null) {
+            if (response.body().responseCode == 200) {
+                if (response.body().getDataLst() != null && response.body().getDataLst().length != 0) {
                     // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
-                    List<DataLst> list = new ArrayList<>(Arrays.asList(response.b.getDataLst()));
+                    List<DataLst> list = new ArrayList<>(Arrays.asList(response.body().getDataLst()));
                     adapter.setServiceList(list);
                     adapter.notifyDataSetChanged();
                 }else {
@@ -85,7 +84,7 @@ public class SavedServiceFragment extends Fragment implements CategoryView, Serv
                 }
             } else {
                 layoutEmpty.setVisibility(View.VISIBLE);
-                errorMsg.setText(response.b.message);
+                errorMsg.setText(response.body().message);
             }
         } else {
             AppUtils.showToast(getActivity(), parentLayout, "Failed to fetch service.");
@@ -138,12 +137,12 @@ public class SavedServiceFragment extends Fragment implements CategoryView, Serv
     }
     
     @Override
-    public void onSuccess2(x<Success> response) {
+    public void onSuccessResponse(Response<Success> response) {
 
     }
     
     @Override
-    public void onCategoryLoaded(x<Category> response) {
+    public void onCategoryLoaded(Response<Category> response) {
 
     }
     
@@ -153,7 +152,7 @@ public class SavedServiceFragment extends Fragment implements CategoryView, Serv
     }
     
     @Override
-    public void onCategoryUpdated(x<Category> response) {
+    public void onCategoryUpdated(Response<Category> response) {
 
     }
 
@@ -186,7 +185,7 @@ public class SavedServiceFragment extends Fragment implements CategoryView, Serv
             // The spinner stays until onServiceLoaded or onServiceError hides it.
             layoutLoading.setVisibility(View.VISIBLE);
             layoutGuest.setVisibility(View.GONE);
-            presenter.fetchService(User.getUser().token, User.getUser().id);
+            presenter.getCategory(User.getUser().token, User.getUser().id);
         }
         return view;
     }

@@ -34,12 +34,10 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.b.c.AlertDialog;
-import k.w.b.DefaultItemAnimator;
-import k.u.a.LocalBroadcastManager;
-
-import u.Response;
-
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Response;
 /**
  * Lists notifications sent by the current user, fetched from NotificationRepository in pages of
  * 30. Results come back through the NotificationCallback methods below.
@@ -76,7 +74,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.notification_lay, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         presenter = new NotificationRepository(this);
         adapter = new NotificationAdapter2(getActivity(), this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -122,7 +120,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
     }
 
     @Override
-    public void onNotificationFailure(Throwable t) {
+    public void onRequestFailed(Throwable t) {
         // Results can arrive after the fragment is no longer visible, so the views are not touched
         // then.
         if (!isVisible()) return;
@@ -153,8 +151,8 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
 
         // The empty view is shown only when the response, its body or the 200 code is missing. A
         // 200 with a null list leaves every view as it was.
-        if (response != null && response.body != null && response.body.responseCode == 200) {
-            if (response.body.notifyLists != null) {
+        if (response != null && response.body() != null && response.body().responseCode == 200) {
+            if (response.body().notifyLists != null) {
                 emptyLayout.setVisibility(View.GONE);
 
                 if (refreshing) {
@@ -166,7 +164,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
                     recyclerView.setLoadMore(false);
                 }
                 //add notifications list
-                for (NotifyList list : response.body.notifyLists) {
+                for (NotifyList list : response.body().notifyLists) {
                     // Keeps only notifications whose sender id matches the current user id,
                     // ignoring case.
                     if (list.getSndrId().equalsIgnoreCase(User.getUser().id))
@@ -175,7 +173,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
 
                 adapter.notifyDataSetChanged();
 
-                if (response.body.notifyLists.size() >= 30) {
+                if (response.body().notifyLists.size() >= 30) {
                     recyclerView.setLoadMore(false);
                 }
 
@@ -189,11 +187,11 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
     }
 
     @Override
-    public void onNotificationRead(Response<Notification> response) {
+    public void onMarkReadResponse(Response<Notification> response) {
         if (!isVisible()) return;
         if (response != null) {
-            if (response.body != null) {
-                if (response.body.responseCode == 200) {
+            if (response.body() != null) {
+                if (response.body().responseCode == 200) {
                     // Sends the "notiFresh" action through the local broadcast manager, and only
                     // after the server returns 200.
                     CommonUtils.sendBroadcastAction("notiFresh", LocalBroadcastManager.getInstance(getActivity()));
@@ -203,7 +201,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
     }
 
     @Override
-    public void onNotificationResponse(Response<Notification> response) {
+    public void onMarkAllReadResponse(Response<Notification> response) {
     }
     /**
      * Returns before contacting the server when notify is null. Otherwise the item is marked seen

@@ -42,7 +42,7 @@ public class ServicePagerFragment extends Fragment implements View.OnClickListen
                              Bundle savedInstanceState) {
 
         View view= inflater.inflate(R.layout.service_tab_fragment, container, false);
-        ButterKnife.a(this,view);
+        ButterKnife.bind(this,view);
         // Uses the same "mypref" file and "CurrentCity" key that CitySearch writes.
         preferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

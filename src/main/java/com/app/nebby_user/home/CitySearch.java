@@ -42,13 +42,11 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.c.AppCompatActivity;
-import k.u.a.LocalBroadcastManager;
-
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import pl.droidsonroids.gif.GifImageView;
 
-import u.Response;
-
+import retrofit2.Response;
 /**
  * Lets the user pick the current city either from the autocomplete box or from the full list. What
  * happens after a pick depends on the "flag" extra.
@@ -84,7 +82,7 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.citysearch);
 
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         Intent intent = getIntent();
 
         View parentView = findViewById(R.id.parentLayout);
@@ -146,7 +144,7 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
         //Set city list
         presenter = new CityPresenter(this);
         listAdapter = new CityListAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(listAdapter);
         // Hidden again by onCitiesLoaded or onCityError.
         progressBar.setVisibility(View.VISIBLE);
@@ -199,7 +197,7 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
         prefsEditor.putString("CurrentCity", name);
         prefsEditor.commit();
         prefsEditor.apply();
-        LocalBroadcastManager.getInstance(this).c(new Intent("headerFresh"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("headerFresh"));
         // No result is set here, so a caller that passed "ctgry" receives RESULT_CANCELED.
         onBackPressed();
     }
@@ -207,17 +205,17 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
     @Override
     public void onCitiesLoaded(Response<City> response) {
         progressBar.setVisibility(View.GONE);
-        if (response == null || response.body == null)
+        if (response == null || response.body() == null)
             return;
 
-        if (response.body.getResponseCode() == 200) {
+        if (response.body().getResponseCode() == 200) {
             // The adapter is given the response list itself, not a copy.
-            listAdapter.cities = response.body.getCityList();
+            listAdapter.cities = response.body().getCityList();
             listAdapter.notifyDataSetChanged();
 
             List<String> list = new ArrayList<>();
 
-            for (CityList cityResult : response.body.getCityList()) {
+            for (CityList cityResult : response.body().getCityList()) {
                 list.add(cityResult.getCtyNm());
             }
 
@@ -232,13 +230,13 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
     @Override
     public void onCityNamesLoaded(Response<City> response) {
         progressBar.setVisibility(View.GONE);
-        if (response == null || response.body == null)
+        if (response == null || response.body() == null)
             return;
 
-        if (response.body.getResponseCode() == 200) {
+        if (response.body().getResponseCode() == 200) {
             List<String> list = new ArrayList<>();
 
-            for (CityList cityResult : response.body.getCityList()) {
+            for (CityList cityResult : response.body().getCityList()) {
                 list.add(cityResult.getCtyNm());
             }
             searchAdapter.names.clear();

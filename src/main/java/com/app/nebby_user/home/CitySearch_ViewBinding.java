@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.Utils;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -22,11 +22,15 @@ public class CitySearch_ViewBinding implements Unbinder {
      * annotation. backButton and addressLabel are looked up from the toolbar in onCreate instead.
      */
     public CitySearch_ViewBinding(CitySearch citySearch, View view) {
-        citySearch.toolbar = Utils.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        citySearch.parentLayout = Utils.b(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-        citySearch.progressBar = Utils.b(view, R.id.progress_bar, "field 'progressBar'", GifImageView.class);
-        citySearch.recyclerView = Utils.b(view, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
-        citySearch.searchCity = Utils.b(view, com.razorpay.R.id.search_badge, "field 'searchCity'", AutoCompleteTextView.class);
+        citySearch.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        citySearch.parentLayout = Utils.findRequiredViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+        citySearch.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", GifImageView.class);
+        citySearch.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+        citySearch.searchCity = Utils.findRequiredViewAsType(view, com.razorpay.R.id.search_badge, "field 'searchCity'", AutoCompleteTextView.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

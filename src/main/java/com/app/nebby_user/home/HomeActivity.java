@@ -18,11 +18,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.WorkSource;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.AutoCompleteTextView;
@@ -35,10 +35,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -63,7 +67,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.oceana.bm.R;
 import com.razorpay.Checkout;
 
@@ -109,38 +112,52 @@ import app.leads.BothLeadsFragment;
 import app.support.util.CommonUtils;
 import app.video.VideoPlayer;
 
-import d.k.a.d.i.e;
-import d.k.a.d.i.i_2;
-import d.k.b.h_2;
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
-
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.flurry.android.FlurryAgent;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 
-import k.b.c.j_2;
-
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import me.relex.circleindicator.CircleIndicator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import retrofit2.Response;
 
 /**
  * Home screen. It holds the bottom tabs shown in R.id.container and the drawer with its header.
  * While no city is stored it looks the city up from the device location. It also opens deep links
  * from the intent data, from the appLinkData extra and from pending dynamic links.
  */
-public class HomeActivity extends j_2
+public class HomeActivity extends AppCompatActivity
         implements View.OnClickListener,
-        NavigationView.a, VideoPlayer.VideoListener,
-        ActivityHost, CitySearchFragment.OnCitySelectedListener {
+        NavigationView.OnNavigationItemSelectedListener, VideoPlayer.VideoListener,
+        ActivityHost, CitySearchFragment.OnCitySelectedListener, HomeFragment2.HomeListener {
 
     public static final String TAG = HomeActivity.class.getSimpleName();
     public BannerPagerAdapter binding;
@@ -185,14 +202,15 @@ public class HomeActivity extends j_2
      * Set by the first back press and cleared 2000 ms later; a second press while it is set exits.
      */
     public boolean exitPressedOnce = false;
-    public d.k.a.d.i.a fusedLocationClient;
-    public d.k.a.d.i.c locationCallback;
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationCallback;
 
     // location last updated time
     public String lastUpdatedTime;
     public boolean loadingInProgress = false;
     public int bannerPosition = 0;
     public boolean firstLaunch = true;
+    public boolean expanded;
     @BindView(R.id.tabBooking)
     public TextView tabBooking;
     @BindView(R.id.tabLeads)
@@ -232,7 +250,7 @@ public class HomeActivity extends j_2
     /**
      * Provides access to the Location Settings API.
      */
-    public i_2 settingsClient;
+    public SettingsClient settingsClient;
     /**
      * Stores parameters for requests to the FusedLocationProviderApi.
      */
@@ -241,7 +259,7 @@ public class HomeActivity extends j_2
      * Stores the types of location services the client is interested in using. Used for checking
      * settings to determine if the device has optimal location settings.
      */
-    public e locationSettingsRequest;
+    public LocationSettingsRequest locationSettingsRequest;
     /**
      * Tracks the status of the location updates request. Value changes when the user presses the
      * Start Updates and Stop Updates buttons.
@@ -298,15 +316,15 @@ public class HomeActivity extends j_2
             if (User.getUser().imgUrl != null) {
                 activity.userImage.setPadding(2, 2, 2, 2);
 
-                v_2 picasso = v_2.d();
-                z request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.example/"),
+                Picasso picasso = Picasso.get();
+                RequestCreator request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.example/"),
                         User.getUser().imgUrl, picasso);
-                request.c_3 = true;
-                request.a();
-                request.f(r_2.NO_CACHE);
-                request.g(s_2.NO_CACHE);
-                request.h(R.drawable.progress_animation);
-                request.e(activity.userImage, null);
+                request.fit();
+                request.centerCrop();
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                request.networkPolicy(NetworkPolicy.NO_CACHE);
+                request.placeholder(R.drawable.progress_animation);
+                request.into(activity.userImage, null);
             }
 
             if (User.getUser().getBmCredits() != null) {
@@ -354,7 +372,7 @@ public class HomeActivity extends j_2
             CommonUtils.setHomeTextColor(this, R.color.black, tabWallet);
             tabHelp.setTextColor(this.getResources().getColor(R.color.black));
             fragment = new HomeFragment2();
-            appBarLayout.c(true, true, true);
+            appBarLayout.setExpanded(true, true);
         }
         if (tabselection.equalsIgnoreCase("deal")) {
             helpLayoutMain.setVisibility(View.GONE);
@@ -387,7 +405,7 @@ public class HomeActivity extends j_2
             if (!bundle.isEmpty()) {
                 fragment.setArguments(bundle);
             }
-            appBarLayout.c(true, true, true);
+            appBarLayout.setExpanded(true, true);
         }
         if (tabselection.equalsIgnoreCase("bid")) {
             helpLayoutMain.setVisibility(View.GONE);
@@ -416,9 +434,9 @@ public class HomeActivity extends j_2
             if (!bundle.isEmpty()) {
                 fragment.setArguments(bundle);
             }
-            appBarLayout.c(true, true, true);
-            AppBarLayout.b params = (AppBarLayout.b) toolbar.getLayoutParams();
-            params.a = 0;
+            appBarLayout.setExpanded(true, true);
+            AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) toolbar.getLayoutParams();
+            params.setScrollFlags(0);
         }
         if (tabselection.equalsIgnoreCase("wallet")) {
             helpLayoutMain.setVisibility(View.GONE);
@@ -434,7 +452,7 @@ public class HomeActivity extends j_2
             CommonUtils.setHomeTextColor(this, R.color.colorPrimary, tabWallet);
             tabHelp.setTextColor(this.getResources().getColor(R.color.black));
             fragment = new WalletFragment();
-            appBarLayout.c(true, true, true);
+            appBarLayout.setExpanded(true, true);
         }
 
         if (tabselection.equalsIgnoreCase("wishlist")) {
@@ -451,15 +469,15 @@ public class HomeActivity extends j_2
             CommonUtils.setHomeTextColor(this, R.color.black, tabWallet);
             tabHelp.setTextColor(this.getResources().getColor(R.color.colorPrimary));
             fragment = new HelpFragment();
-            appBarLayout.c(true, true, true);
+            appBarLayout.setExpanded(true, true);
         }
 
         // fragment stays null only for an unknown name, and then no transaction is made.
         if (fragment != null) {
-            k.p.b.z fragmentManager = getSupportFragmentManager();
-            k.p.b.a fragmentTransaction = new k.p.b.a(fragmentManager);
-            fragmentTransaction.i(R.id.container, fragment, null);
-            fragmentTransaction.m();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.container, fragment, null);
+            fragmentTransaction.commit();
         }
 
     }
@@ -516,7 +534,7 @@ public class HomeActivity extends j_2
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(toolbar);
 
         tabLayoutDeal.setOnClickListener(this);
@@ -552,11 +570,11 @@ public class HomeActivity extends j_2
 
         //firebase HomeTracking
         BmApplication app = BmApplication.getInstance();
-        Map<String, String> params = CommonUtils.createAppParamMap(app, "type", "Services");
+        HashMap<String, String> params = CommonUtils.createAppParamMap(app, "type", "Services");
         Bundle leadCountBundle = CommonUtils.putIntEntryAndCreateBundle(70, params, "version");
-        app.eventTracker.b("homeScreen");
-        app.firebaseAnalytics.a("homeScreen", leadCountBundle);
-        d.i.a.b.c("homeScreen", true);
+        app.eventTracker.logEvent("homeScreen");
+        app.firebaseAnalytics.logEvent("homeScreen", leadCountBundle);
+        FlurryAgent.logEvent("homeScreen", true);
 
         // Location is set up only while no city is stored. Once a city is known, none of the
         // location clients are created. onPause and the tab selection at the end of onCreate use
@@ -587,29 +605,23 @@ public class HomeActivity extends j_2
 
 
             //create location service client
-            fusedLocationClient = new d.k.a.d.h.k.k_2(this);
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             //create location settings client
-            settingsClient = new d.k.a.d.h.k.n_2(this);
+            settingsClient = LocationServices.getSettingsClient(this);
 
             locationCallback = new LocationUpdateCallback(this);
 
             // Create the location request to start receiving updates
-            locationRequest = new LocationRequest(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY,
-                    3600000,
-                    600000,
-                    0L,
-                    Long.MAX_VALUE,
-                    Long.MAX_VALUE,
-                    Integer.MAX_VALUE, 0, true, 3600000L, 0, 0, null, false, new WorkSource(), null);
+            locationRequest = LocationRequest.create();
 
 
             // Set the update interval
-            locationRequest.R(10000);
+            locationRequest.setInterval(10000);
 
             // Sets the fastest rate for active location updates. This interval is exact, and your
             // application will never receive updates faster than this value
-            locationRequest.Q(10000 / 2);
-            locationRequest.S(100);
+            locationRequest.setFastestInterval(10000 / 2);
+            locationRequest.setPriority(100);
 
             // The list holds only the request built above, with 10000 passed to R and 10000 / 2 =
             // 5000 passed to Q. The settings check in startLocationUpdates tests exactly this
@@ -618,19 +630,19 @@ public class HomeActivity extends j_2
             if (locationRequest != null) {
                 locationRequests.add(locationRequest);
             }
-            locationSettingsRequest = new e(locationRequests, false, false);
+            locationSettingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(locationRequests).build();
 
             // Updates start at once only when the flag is true (fresh start or restored true) and
             // fine location is granted. Without the grant, the permission is requested with code
             // 34, which onRequestPermissionsResult answers. If it is granted but the restored flag
             // is false, nothing starts.
-            if (requestingLocationUpdates && (k.h.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            if (requestingLocationUpdates && (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 startLocationUpdates();
-            } else if (!(k.h.c.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            } else if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
                 // Permission is not granted, request it
-                k.h.b.a.e(this, Manifest.permission.ACCESS_FINE_LOCATION);
-                k.h.b.a.d(this,
+                ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION);
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                         34);
             }
@@ -678,21 +690,12 @@ public class HomeActivity extends j_2
         }
 
         // obtain the dynamic links instance of the default Firebase app
-        d.k.b.u.a dynamicLinks;
-        // The inner lock is on the same class object, so it is re-entered without blocking.
-        synchronized (d.k.b.u.a.class) {
-            h_2 firebaseApp = h_2.c();
-            synchronized (d.k.b.u.a.class) {
-                firebaseApp.a();
-                dynamicLinks = firebaseApp.d_5.a(d.k.b.u.a.class);
-            }
-        }
+        FirebaseDynamicLinks dynamicLinks = FirebaseDynamicLinks.getInstance();
 
-        dynamicLinks.a(getIntent())
-                .h(this, new d.k.a.d.n.h_2() {
+        dynamicLinks.getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
-                    public void onSuccess(Object result) {
-                        d.k.b.u.b pendingDynamicLinkData = (d.k.b.u.b) result;
+                    public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         // Get deep link from result (may be null if no link is found)
                         Uri deepLink = null;
                         // With no user and no saved Launch, the app restarts from the splash
@@ -704,13 +707,7 @@ public class HomeActivity extends j_2
                             finish();
 
                         } else if (pendingDynamicLinkData != null) {
-                            d.k.b.u.c.a deepuri = pendingDynamicLinkData.a;
-                            if (deepuri != null) {
-                                String uri = deepuri.b;
-                                if (uri != null) {
-                                    deepLink = Uri.parse(uri);
-                                }
-                            }
+                            deepLink = pendingDynamicLinkData.getLink();
                             String demo = "" + deepLink;
                             String id = deepLink.getQueryParameter("id");
                             handleDeepLink(deepLink);
@@ -720,7 +717,7 @@ public class HomeActivity extends j_2
 
                     }
                 })
-                .e(this, new d.k.a.d.n.g() {
+                .addOnFailureListener(this, new OnFailureListener() {
 
                     @Override
                     public void onFailure(Exception exception) {
@@ -740,22 +737,12 @@ public class HomeActivity extends j_2
 
         cityLayout.setOnClickListener(new CityDialogClickListener(HomeActivity.this));
         navMenuImage.setOnClickListener(this);
-        k.b.c.c actionBarDrawerToggle1 = new k.b.c.c(this, drawerLayout,
+        ActionBarDrawerToggle actionBarDrawerToggle1 = new ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
-        }
-        drawerLayout.A.add(actionBarDrawerToggle1);
-        actionBarDrawerToggle1.f(actionBarDrawerToggle1.b.n(8388611) ? 1.0f : 0.0f);
-        if (actionBarDrawerToggle1.e) {
-            actionBarDrawerToggle1.e(actionBarDrawerToggle1.c, actionBarDrawerToggle1.b.n(8388611) ? actionBarDrawerToggle1.g : actionBarDrawerToggle1.f);
-        }
-        if (actionBarDrawerToggle1.e) {
-            actionBarDrawerToggle1.e(actionBarDrawerToggle1.d, 0);
-            actionBarDrawerToggle1.e = false;
-        }
+        drawerLayout.addDrawerListener(actionBarDrawerToggle1);
+        actionBarDrawerToggle1.syncState();
         mNavigationView.setNavigationItemSelectedListener(this);
-        View header = mNavigationView.g.b.getChildAt(0);
+        View header = mNavigationView.getHeaderView(0);
         navHeaderView = header;
         TextView nav_user = header.findViewById(R.id.txtName);
 
@@ -817,12 +804,12 @@ public class HomeActivity extends j_2
             if (User.getUser().imgUrl != null) {
                 progressBar.setVisibility(View.VISIBLE);
                 userImage1.setPadding(2, 2, 2, 2);
-                v_2 picasso = v_2.d();
-                z request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.example/"),
+                Picasso picasso = Picasso.get();
+                RequestCreator request = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://storage.example/"),
                         User.getUser().imgUrl, picasso);
-                request.g(s_2.NO_CACHE);
-                request.f(r_2.NO_CACHE);
-                request.e(userImage1, new ProgressBarCallback(HomeActivity.this, progressBar));
+                request.networkPolicy(NetworkPolicy.NO_CACHE);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                request.into(userImage1, new ProgressBarCallback(HomeActivity.this, progressBar));
             } else {
                 userImage1.setImageResource(R.drawable.default_user);
             }
@@ -905,10 +892,9 @@ public class HomeActivity extends j_2
 
         // The open prompt appears only for the launch action actionGeneric.
         if ("actionGeneric".equals(currentIntent.getAction())) {
-            k.b.c.i_2.a alertDialogBuilder = new k.b.c.i_2.a(HomeActivity.this, R.style.CustomDialogTheme);
-            AlertController.b title = alertDialogBuilder.a;
-            title.d = "";
-            title.f = "Do you want to open";
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeActivity.this, R.style.CustomDialogTheme);
+            alertDialogBuilder.setTitle("");
+            alertDialogBuilder.setMessage("Do you want to open");
 
             String positive = "Yes";
             DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
@@ -943,10 +929,8 @@ public class HomeActivity extends j_2
 
                 }
             };
-            title.g = positive;
-            title.h = positiveListener;
-            title.i = "No";
-            title.j = null;
+            alertDialogBuilder.setPositiveButton(positive, positiveListener);
+            alertDialogBuilder.setNegativeButton("No", null);
 
 
             // create alert dialog
@@ -1000,22 +984,12 @@ public class HomeActivity extends j_2
 
                 // An indefinite snackbar stays until dismissed or its action is used. The action
                 // is shown only when the settings label is non-empty.
-                Snackbar snackbar = Snackbar.j(
+                Snackbar snackbar = Snackbar.make(
                         findViewById(android.R.id.content), getString(R.string.permission_denied_explanation),
                         Snackbar.LENGTH_INDEFINITE);
                 String string = getString(R.string.settings);
-                TextView action = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                if (!TextUtils.isEmpty(string)) {
-                    snackbar.s = true;
-                    action.setVisibility(View.VISIBLE);
-                    action.setText(string);
-                    action.setOnClickListener(new d.k.a.e.z.o_2(snackbar, listener));
-                } else {
-                    action.setVisibility(View.GONE);
-                    action.setOnClickListener(null);
-                    snackbar.s = false;
-                }
-                snackbar.k();
+                snackbar.setAction(string, listener);
+                snackbar.show();
 
 
             }
@@ -1037,12 +1011,12 @@ public class HomeActivity extends j_2
             uId = User.getUser().id;
         }
 
-        k.u.a.a.a(this).b(headerFreshReceiver, new IntentFilter("headerFresh"));
-        k.u.a.a.a(this).b(notiFreshReceiver, new IntentFilter("notiFresh"));
-        k.u.a.a.a(this).b(creditFreshReceiver, new IntentFilter("creditFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(headerFreshReceiver, new IntentFilter("headerFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notiFreshReceiver, new IntentFilter("notiFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(creditFreshReceiver, new IntentFilter("creditFresh"));
         registerReceiver(imgRefreshReceiver, new IntentFilter("imgRefresh"));
-        k.u.a.a.a(this).b(broadFreshReceiver, new IntentFilter("broadFresh"));
-        k.u.a.a.a(this).b(verifyReceiver, new IntentFilter("IDverify"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadFreshReceiver, new IntentFilter("broadFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(verifyReceiver, new IntentFilter("IDverify"));
     }
 
     /**
@@ -1054,20 +1028,17 @@ public class HomeActivity extends j_2
         String demo1 = "" + deepLink;
         if (deepLink.getQueryParameter("id") != null) {
             if (deepLink.getQueryParameter("id").equalsIgnoreCase("referral")) {
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
                 // A guest gets a login prompt instead of the invite screen.
                 if (User.getUser() == null) {
-                    k.b.c.i_2.a alertDialogBuilder = new k.b.c.i_2.a(HomeActivity.this, R.style.CustomDialogTheme);
-                    AlertController.b title = alertDialogBuilder.a;
-                    title.f = "Please Login to proceed";
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeActivity.this, R.style.CustomDialogTheme);
+                    alertDialogBuilder.setMessage("Please Login to proceed");
 
                     String positive = "Cancel";
-                    title.i = positive;
-                    title.j = null;
+                    alertDialogBuilder.setNegativeButton(positive, null);
 
                     LoginRedirectListener positive1 = new LoginRedirectListener(HomeActivity.this);
-                    title.g = "Login";
-                    title.h = positive1;
+                    alertDialogBuilder.setPositiveButton("Login", positive1);
                     // create alert dialog
                     CommonUtils.showCancelableDialog(alertDialogBuilder, false);
 
@@ -1131,7 +1102,7 @@ public class HomeActivity extends j_2
     /**
      * Handles the logout response.
      */
-    public void handleLogoutResponse(u.x<User> response) {
+    public void handleLogoutResponse(Response<User> response) {
         // return without processing any data if the activity is finishing
         if (isFinishing()) {
             // A response that arrives after the activity began finishing is dropped before any
@@ -1147,17 +1118,17 @@ public class HomeActivity extends j_2
 
 
         // On success check response code
-        if (response.b != null) {
+        if (response.body() != null) {
             // Only response code 200 clears data; any other code just shows the message from the
             // response.
-            if (response.b.getResponseCode() == 200) {
+            if (response.body().getResponseCode() == 200) {
                 //firebase logout event
                 BmApplication app = BmApplication.getInstance();
-                Map<String, String> params = CommonUtils.createAppParamMap(app, "type", "Services");
+                HashMap<String, String> params = CommonUtils.createAppParamMap(app, "type", "Services");
                 Bundle leadCountBundle = CommonUtils.putIntEntryAndCreateBundle(70, params, "version");
-                app.eventTracker.b("logout");
-                app.firebaseAnalytics.a("logout", leadCountBundle);
-                d.i.a.b.c("logout", true);
+                app.eventTracker.logEvent("logout");
+                app.firebaseAnalytics.logEvent("logout", leadCountBundle);
+                FlurryAgent.logEvent("logout", true);
 
                 // The nebby preferences are cleared even when no user is in memory. The cart,
                 // popupid, poplist and minCart tables are cleared only when a user is present.
@@ -1181,7 +1152,7 @@ public class HomeActivity extends j_2
                 Intent intent = new Intent("finish");
                 sendBroadcast(intent);
             }
-            errorMsg = "" + response.b.message;
+            errorMsg = "" + response.body().message;
         } else {
             errorMsg = "Something went wrong";
         }
@@ -1196,14 +1167,13 @@ public class HomeActivity extends j_2
         // Checks the settings first and subscribes only on success. Both callbacks end in
         // sendLocationToServer, so a location already held is sent whether or not the settings can
         // be met.
-        d.k.a.d.n.l_2<d.k.a.d.i.f> locationSettingsResponseTask =
-                ((d.k.a.d.h.k.n_2) settingsClient).i(locationSettingsRequest);
-        locationSettingsResponseTask.h(this, new d.k.a.d.n.h_2() {
+        Task<LocationSettingsResponse> locationSettingsResponseTask =
+                settingsClient.checkLocationSettings(locationSettingsRequest);
+        locationSettingsResponseTask.addOnSuccessListener(this, new OnSuccessListener<LocationSettingsResponse>() {
             @Override
-            public void onSuccess(Object result) {
-                d.k.a.d.i.f locationSettingsResponse = (d.k.a.d.i.f) result;
+            public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                 // All location settings are satisfied
-                fusedLocationClient.b(locationRequest, locationCallback, Looper.myLooper());
+                fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
 
                 // Right after subscribing, currentLocation may still be null, and then this send
                 // does nothing.
@@ -1211,20 +1181,20 @@ public class HomeActivity extends j_2
             }
         });
 
-        locationSettingsResponseTask.e(this, new d.k.a.d.n.g() {
+        locationSettingsResponseTask.addOnFailureListener(this, new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-                int statusCode = ((d.k.a.d.e.l.b) exception).a.b;
+                int statusCode = ((ApiException) exception).getStatusCode();
                 switch (statusCode) {
                     // resolution required
                     case 6:
                         try {
                             // Show the dialog by calling startResolutionForResult(), and check the
                             // result in onActivityResult().
-                            d.k.a.d.e.l.h_2 rae = (d.k.a.d.e.l.h_2) exception;
+                            ResolvableApiException rae = (ResolvableApiException) exception;
                             // Request code 1 must match the check in onActivityResult, which acts
                             // on the user's answer to the resolution dialog.
-                            rae.a(HomeActivity.this, 1);
+                            rae.startResolutionForResult(HomeActivity.this, 1);
                         } catch (IntentSender.SendIntentException sie) {
                             // PendingIntent unable to execute request
                         }
@@ -1274,10 +1244,10 @@ public class HomeActivity extends j_2
         // a client, which is the case when a city was already known in onCreate, nothing happens.
         if (requestingLocationUpdates == null || requestingLocationUpdates) {
             if (fusedLocationClient != null) {
-                fusedLocationClient.c(locationCallback).b(this,
-                        new d.k.a.d.n.f<Void>() {
+                fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(this,
+                        new OnCompleteListener<Void>() {
                             @Override
-                            public void onComplete(d.k.a.d.n.l_2<Void> task) {
+                            public void onComplete(Task<Void> task) {
                                 requestingLocationUpdates = false;
                             }
                         });
@@ -1296,8 +1266,8 @@ public class HomeActivity extends j_2
     @Override
     public void onBackPressed() {
         DrawerLayout layout = findViewById(R.id.drawer_layout);
-        if (layout.n(8388611)) {
-            layout.b(8388611);
+        if (layout.isDrawerOpen(8388611)) {
+            layout.closeDrawer(8388611);
         } else {
             // A second press within 2000 ms calls finishAffinity. The delayed runnable closes that
             // window by clearing the flag.
@@ -1324,7 +1294,7 @@ public class HomeActivity extends j_2
         // Plain ifs, since a view matches at most one field. The bell opens notifications only for
         // a logged-in user and passes the count text as shown.
         if (v == navMenuImage) {
-            drawerLayout.s(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
         if (v == bellLayout && User.getUser() != null) {
             Intent notiIntent = new Intent(HomeActivity.this, ReceiveNotificationFragment.class);
@@ -1466,6 +1436,38 @@ public class HomeActivity extends j_2
     public void stopUpdatesButtonHandler(View view) {
 
         stopLocationUpdates();
+    }
+
+    /**
+     * HomeFragment2.HomeListener: the home tab asks for a reload, or a tracking card was tapped,
+     * which opens the bookings tab.
+     */
+    @Override
+    public void onRetryRequested() {
+        selectTab("home");
+    }
+
+    @Override
+    public void onContentRefreshed() {
+    }
+
+    @Override
+    public void onTrackingClick() {
+        selectTab("deal");
+    }
+
+    @Override
+    public void onTrackingStatusClick() {
+        selectTab("deal");
+    }
+
+    /**
+     * The drawer is built from header views with their own click listeners, so menu items are
+     * not handled here.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        return false;
     }
 
     @Override

@@ -165,6 +165,13 @@ public class Launch {
      * stored. Nothing is cached then, so each call reads preferences again. sInstance has no
      * synchronization.
      */
+    /**
+     * Callers also name loadLaunch getCurrentUser.
+     */
+    public static Launch getCurrentUser() {
+        return loadLaunch();
+    }
+
     public static Launch loadLaunch() {
         if (sInstance == null) {
             String value = BmApplication.getInstance().getSharedPreferences("nebby", Context.MODE_PRIVATE)

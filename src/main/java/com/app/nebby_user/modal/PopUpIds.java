@@ -1,6 +1,6 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,6 +13,6 @@ public class PopUpIds {
      */
     public int responseCode;
 
-    @b("dataLst")
+    @SerializedName("dataLst")
     public List<com.app.nebby_user.modal.categoryFlds> categoryFlds;
 }

@@ -1,19 +1,19 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class PrdCtgry {
 
-    @b("responseCode")
+    @SerializedName("responseCode")
     public int responseCode;
 
-    @b("message")
+    @SerializedName("message")
     public String message;
 
     /**
      * Array of ProductList, not the similarly named ProdctList. It stays null if never assigned.
      */
-    @b("prodctList")
+    @SerializedName("prodctList")
     public ProductList[] prodctLists;
 
 

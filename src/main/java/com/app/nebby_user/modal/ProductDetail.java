@@ -1,6 +1,6 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductDetail {
 
@@ -9,7 +9,7 @@ public class ProductDetail {
      */
     private String message, responseCode;
 
-    @b("prodctList")
+    @SerializedName("prodctList")
     private ProdcDetailtList[] prodctList;
 
 

@@ -2,7 +2,7 @@ package com.app.nebby_user.modal;
 
 import com.app.nebby_user.home.offerzone.CtgryObj;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ public class PromoCodesModal {
     /**
      * Starts as null, so getDataLst returns null when no list was set.
      */
-    @b("dataLst")
+    @SerializedName("dataLst")
     private List<DataLst> dataLst = null;
-    @b("leadId")
+    @SerializedName("leadId")
     private Integer leadId;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private Integer responseCode;
 
     public List<DataLst> getDataLst() {
@@ -39,113 +39,113 @@ public class PromoCodesModal {
      */
     public class DataLst {
 
-        @b("active")
+        @SerializedName("active")
         private Boolean active;
-        @b("bnrUrl")
+        @SerializedName("bnrUrl")
         private String bnrUrl;
-        @b("cartChck")
+        @SerializedName("cartChck")
         private Boolean cartChck;
-        @b("catChck")
+        @SerializedName("catChck")
         private Boolean catChck;
-        @b("catIds")
+        @SerializedName("catIds")
         private List<String> catIds = null;
-        @b("city")
+        @SerializedName("city")
         private List<String> city = null;
-        @b("cntry")
+        @SerializedName("cntry")
         private List<String> cntry = null;
-        @b("codeType")
+        @SerializedName("codeType")
         private String codeType;
-        @b("ctgryObj")
+        @SerializedName("ctgryObj")
         private List<CtgryObj> ctgryObj = null;
-        @b("disCndtn")
+        @SerializedName("disCndtn")
         private Integer disCndtn;
-        @b("dscrptn")
+        @SerializedName("dscrptn")
         private String dscrptn;
-        @b("endTm")
+        @SerializedName("endTm")
         private Long endTm;
-        @b("endTmDsply")
+        @SerializedName("endTmDsply")
         private String endTmDsply;
         /**
          * Elements are typed as Object, so entries must be checked or cast before use. The same
          * holds for userIds and vldtCatIds.
          */
-        @b("freeCatIds")
+        @SerializedName("freeCatIds")
         private List<Object> freeCatIds = null;
-        @b("freePrntId")
+        @SerializedName("freePrntId")
         private String freePrntId;
-        @b("id")
+        @SerializedName("id")
         private String id;
-        @b("mnmCartValue")
+        @SerializedName("mnmCartValue")
         private Double mnmCartValue;
-        @b("offerName")
+        @SerializedName("offerName")
         private String offerName;
-        @b("ofrZn")
+        @SerializedName("ofrZn")
         private Boolean ofrZn;
-        @b("ordrType")
+        @SerializedName("ordrType")
         private String ordrType;
-        @b("payType")
+        @SerializedName("payType")
         private String payType;
-        @b("perUser")
+        @SerializedName("perUser")
         private Integer perUser;
-        @b("popUpMsg")
+        @SerializedName("popUpMsg")
         private String popUpMsg;
-        @b("priority")
+        @SerializedName("priority")
         private Integer priority;
-        @b("promoCode")
+        @SerializedName("promoCode")
         private String promoCode;
-        @b("promoId")
+        @SerializedName("promoId")
         private Integer promoId;
-        @b("shwOnGrd")
+        @SerializedName("shwOnGrd")
         private Boolean shwOnGrd;
-        @b("shwOnGrdTxt")
+        @SerializedName("shwOnGrdTxt")
         private String shwOnGrdTxt;
-        @b("state")
+        @SerializedName("state")
         private List<String> state = null;
-        @b("strtTm")
+        @SerializedName("strtTm")
         private Long strtTm;
-        @b("strtTmDsply")
+        @SerializedName("strtTmDsply")
         private String strtTmDsply;
-        @b("tmstmp")
+        @SerializedName("tmstmp")
         private Integer tmstmp;
-        @b("trmsAndCndtns")
+        @SerializedName("trmsAndCndtns")
         private String trmsAndCndtns;
-        @b("tsc")
+        @SerializedName("tsc")
         private List<String> tsc = null;
-        @b("updtdTm")
+        @SerializedName("updtdTm")
         private Integer updtdTm;
-        @b("userIds")
+        @SerializedName("userIds")
         private List<Object> userIds = null;
-        @b("usrCheck")
+        @SerializedName("usrCheck")
         private Boolean usrCheck;
-        @b("usrSpcfc")
+        @SerializedName("usrSpcfc")
         private Boolean usrSpcfc;
-        @b("usrType")
+        @SerializedName("usrType")
         private String usrType;
-        @b("vldtCatIds")
+        @SerializedName("vldtCatIds")
         private List<Object> vldtCatIds = null;
-        @b("vldtPrntId")
+        @SerializedName("vldtPrntId")
         private String vldtPrntId;
         /**
          * Primitive long, so it reads 0 when unset, unlike the boxed Long fields strtTm and endTm.
          */
-        @b("validity")
+        @SerializedName("validity")
         private long validity;
 
-        @b("quantity")
+        @SerializedName("quantity")
         private Integer quantity;
-        @b("used")
+        @SerializedName("used")
         private Integer used;
-        @b("credit")
+        @SerializedName("credit")
         private Double credit;
-        @b("creditMessage")
+        @SerializedName("creditMessage")
         private String creditMessage;
-        @b("creditType")
+        @SerializedName("creditType")
         private String creditType;
-        @b("referalType")
+        @SerializedName("referalType")
         private String referalType;
-        @b("refrCount")
+        @SerializedName("refrCount")
         private Integer refrCount;
-        @b("mxmCreditAmt")
+        @SerializedName("mxmCreditAmt")
         private Double mxmCreditAmt;
 
 

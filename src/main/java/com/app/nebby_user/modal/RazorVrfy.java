@@ -1,19 +1,19 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class RazorVrfy {
 
-    @b("leadId")
+    @SerializedName("leadId")
     private Integer leadId;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private Integer responseCode;
     /**
      * Primitive boolean, so it reads false whenever it was not set.
      */
-    @b("verified")
+    @SerializedName("verified")
     private boolean verified;
 
 

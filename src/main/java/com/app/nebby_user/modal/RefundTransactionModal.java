@@ -1,6 +1,6 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,56 +11,56 @@ import java.util.List;
 public class RefundTransactionModal {
 
 
-    @b("amount")
+    @SerializedName("amount")
     private Integer amount;
-    @b("amountPaid")
+    @SerializedName("amountPaid")
     private Integer amountPaid;
-    @b("balance")
+    @SerializedName("balance")
     private Integer balance;
-    @b("catQnt")
+    @SerializedName("catQnt")
     private Integer catQnt;
-    @b("comisin")
+    @SerializedName("comisin")
     private Integer comisin;
-    @b("completeLeadCount")
+    @SerializedName("completeLeadCount")
     private Integer completeLeadCount;
-    @b("count")
+    @SerializedName("count")
     private Integer count;
     /**
      * Starts as null, so getDataLst returns null when no list was set.
      */
-    @b("dataLst")
+    @SerializedName("dataLst")
     private List<DataLst> dataLst = null;
-    @b("discntPrcntg")
+    @SerializedName("discntPrcntg")
     private Integer discntPrcntg;
-    @b("discntPrice")
+    @SerializedName("discntPrice")
     private Integer discntPrice;
-    @b("dscnt")
+    @SerializedName("dscnt")
     private Integer dscnt;
-    @b("googleFlag")
+    @SerializedName("googleFlag")
     private Boolean googleFlag;
-    @b("lat")
+    @SerializedName("lat")
     private Integer lat;
-    @b("leadCount")
+    @SerializedName("leadCount")
     private Integer leadCount;
-    @b("leadId")
+    @SerializedName("leadId")
     private Integer leadId;
-    @b("lng")
+    @SerializedName("lng")
     private Integer lng;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("minCart")
+    @SerializedName("minCart")
     private Integer minCart;
-    @b("ntfyCount")
+    @SerializedName("ntfyCount")
     private Integer ntfyCount;
-    @b("paidCount")
+    @SerializedName("paidCount")
     private Integer paidCount;
-    @b("price")
+    @SerializedName("price")
     private Integer price;
-    @b("qnt")
+    @SerializedName("qnt")
     private Integer qnt;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private Integer responseCode;
-    @b("totlPrice")
+    @SerializedName("totlPrice")
     private Integer totlPrice;
 
     public List<DataLst> getDataLst() {
@@ -79,38 +79,38 @@ public class RefundTransactionModal {
      */
     public class DataLst {
 
-        @b("crTm")
+        @SerializedName("crTm")
         private String crTm;
-        @b("crTmUtc")
+        @SerializedName("crTmUtc")
         private String crTmUtc;
-        @b("id")
+        @SerializedName("id")
         private String id;
-        @b("netAmt")
+        @SerializedName("netAmt")
         private Integer netAmt;
-        @b("orderId")
+        @SerializedName("orderId")
         private String orderId;
-        @b("refundSts")
+        @SerializedName("refundSts")
         private String refundSts;
-        @b("srvcTax")
+        @SerializedName("srvcTax")
         private Integer srvcTax;
-        @b("stsChckFlag")
+        @SerializedName("stsChckFlag")
         private Boolean stsChckFlag;
         /**
          * tmstmp, tmstmpIst and updtdTm are primitive longs and read 0 when unset.
          */
-        @b("tmstmp")
+        @SerializedName("tmstmp")
         private long tmstmp;
-        @b("tmstmpIst")
+        @SerializedName("tmstmpIst")
         private long tmstmpIst;
-        @b("transAmount")
+        @SerializedName("transAmount")
         private Double transAmount;
-        @b("updtdTm")
+        @SerializedName("updtdTm")
         private long updtdTm;
-        @b("userId")
+        @SerializedName("userId")
         private String userId;
-        @b("userMbl")
+        @SerializedName("userMbl")
         private String userMbl;
-        @b("userName")
+        @SerializedName("userName")
         private String userName;
 
 

@@ -1,6 +1,6 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,53 +12,53 @@ public class RescheduleModal {
 
 
 
-    @b("amount")
+    @SerializedName("amount")
     private Integer amount;
-    @b("amountPaid")
+    @SerializedName("amountPaid")
     private Integer amountPaid;
-    @b("balance")
+    @SerializedName("balance")
     private Integer balance;
-    @b("catQnt")
+    @SerializedName("catQnt")
     private Integer catQnt;
-    @b("comisin")
+    @SerializedName("comisin")
     private Integer comisin;
-    @b("completeLeadCount")
+    @SerializedName("completeLeadCount")
     private Integer completeLeadCount;
-    @b("count")
+    @SerializedName("count")
     private Integer count;
-    @b("dataLst")
+    @SerializedName("dataLst")
     private List<DataLst> dataLst = null;
-    @b("discntPrcntg")
+    @SerializedName("discntPrcntg")
     private Integer discntPrcntg;
-    @b("discntPrice")
+    @SerializedName("discntPrice")
     private Integer discntPrice;
-    @b("dscnt")
+    @SerializedName("dscnt")
     private Integer dscnt;
-    @b("googleFlag")
+    @SerializedName("googleFlag")
     private Boolean googleFlag;
-    @b("lat")
+    @SerializedName("lat")
     private Integer lat;
-    @b("leadCount")
+    @SerializedName("leadCount")
     private Integer leadCount;
-    @b("leadId")
+    @SerializedName("leadId")
     private Integer leadId;
-    @b("lng")
+    @SerializedName("lng")
     private Integer lng;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("minCart")
+    @SerializedName("minCart")
     private Integer minCart;
-    @b("ntfyCount")
+    @SerializedName("ntfyCount")
     private Integer ntfyCount;
-    @b("paidCount")
+    @SerializedName("paidCount")
     private Integer paidCount;
-    @b("price")
+    @SerializedName("price")
     private Integer price;
-    @b("qnt")
+    @SerializedName("qnt")
     private Integer qnt;
-    @b("responseCode")
+    @SerializedName("responseCode")
     private Integer responseCode;
-    @b("totlPrice")
+    @SerializedName("totlPrice")
     private Integer totlPrice;
 
     public List<DataLst> getDataLst() {
@@ -79,13 +79,13 @@ public class RescheduleModal {
         /**
          * Long, so it may be null. dsplyDate and dsplyDte are two separate String fields.
          */
-        @b("date")
+        @SerializedName("date")
         private Long date;
-        @b("dsplyDate")
+        @SerializedName("dsplyDate")
         private String dsplyDate;
-        @b("dsplyDte")
+        @SerializedName("dsplyDte")
         private String dsplyDte;
-        @b("tmSlots")
+        @SerializedName("tmSlots")
         private List<TmSlots> tmSlots = null;
 
 

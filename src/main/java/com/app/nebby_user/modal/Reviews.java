@@ -1,6 +1,6 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class Reviews {
 
     private int count;
 
-    @b("feedRes")
+    @SerializedName("feedRes")
     public List<Feeds> feeds;
 
     private int responseCode;

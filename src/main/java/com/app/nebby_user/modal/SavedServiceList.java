@@ -1,6 +1,6 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,56 +10,56 @@ import java.util.List;
  */
 public class SavedServiceList {
 
-    @b("responseCode")
+    @SerializedName("responseCode")
     private Integer responseCode;
-    @b("message")
+    @SerializedName("message")
     private String message;
-    @b("leadCount")
+    @SerializedName("leadCount")
     private Integer leadCount;
-    @b("paidCount")
+    @SerializedName("paidCount")
     private Integer paidCount;
-    @b("ntfyCount")
+    @SerializedName("ntfyCount")
     private Integer ntfyCount;
-    @b("completeLeadCount")
+    @SerializedName("completeLeadCount")
     private Integer completeLeadCount;
-    @b("count")
+    @SerializedName("count")
     private Integer count;
-    @b("dataLst")
+    @SerializedName("dataLst")
     private List<DataLst> dataLst;
-    @b("googleFlag")
+    @SerializedName("googleFlag")
     private boolean googleFlag;
-    @b("autoBidBnrUrl")
+    @SerializedName("autoBidBnrUrl")
     private String autoBidBnrUrl;
-    @b("catQnt")
+    @SerializedName("catQnt")
     private Integer catQnt;
-    @b("leadId")
+    @SerializedName("leadId")
     private Integer leadId;
-    @b("lat")
+    @SerializedName("lat")
     private Double lat;
-    @b("lng")
+    @SerializedName("lng")
     private Double lng;
-    @b("qnt")
+    @SerializedName("qnt")
     private Integer qnt;
-    @b("discntPrcntg")
+    @SerializedName("discntPrcntg")
     private Integer discntPrcntg;
-    @b("price")
+    @SerializedName("price")
     private Double price;
-    @b("totlPrice")
+    @SerializedName("totlPrice")
     private Double totlPrice;
-    @b("discntPrice")
+    @SerializedName("discntPrice")
     private Double discntPrice;
-    @b("amount")
+    @SerializedName("amount")
     private Double amount;
 
-    @b("amountPaid")
+    @SerializedName("amountPaid")
     private Double amountPaid;
-    @b("balance")
+    @SerializedName("balance")
     private Double balance;
-    @b("comisin")
+    @SerializedName("comisin")
     private Double comisin;
-    @b("minCart")
+    @SerializedName("minCart")
     private Double minCart;
-    @b("dscnt")
+    @SerializedName("dscnt")
     private Double dscnt;
 
     public String getAutoBidBnrUrl() {
@@ -84,79 +84,79 @@ public class SavedServiceList {
      */
     public class DataLst {
 
-        @b("id")
+        @SerializedName("id")
         private String id;
-        @b("strtTm")
+        @SerializedName("strtTm")
         private Long strtTm;
-        @b("endTm")
+        @SerializedName("endTm")
         private Long endTm;
-        @b("strtTime")
+        @SerializedName("strtTime")
         private String strtTime;
-        @b("endTime")
+        @SerializedName("endTime")
         private String endTime;
-        @b("lat")
+        @SerializedName("lat")
         private Double lat;
-        @b("lng")
+        @SerializedName("lng")
         private Double lng;
-        @b("lstDclrtn")
+        @SerializedName("lstDclrtn")
         private boolean lstDclrtn;
-        @b("adrsId")
+        @SerializedName("adrsId")
         private String adrsId;
-        @b("lstAdrs")
+        @SerializedName("lstAdrs")
         private String lstAdrs;
-        @b("lstLctnRds")
+        @SerializedName("lstLctnRds")
         private Integer lstLctnRds;
-        @b("lstDscrptn")
+        @SerializedName("lstDscrptn")
         private String lstDscrptn;
-        @b("userId")
+        @SerializedName("userId")
         private String userId;
-        @b("srvcImg")
+        @SerializedName("srvcImg")
         private String srvcImg;
-        @b("prntCatNm")
+        @SerializedName("prntCatNm")
         private String prntCatNm;
-        @b("loc")
+        @SerializedName("loc")
         private Loc loc;
-        @b("lstCntctNo")
+        @SerializedName("lstCntctNo")
         private String lstCntctNo;
-        @b("lstAdrsTyp")
+        @SerializedName("lstAdrsTyp")
         private String lstAdrsTyp;
-        @b("lstId")
+        @SerializedName("lstId")
         private Integer lstId;
-        @b("prntCatId")
+        @SerializedName("prntCatId")
         private String prntCatId;
-        @b("lstTyp")
+        @SerializedName("lstTyp")
         private String lstTyp;
-        @b("vstPrc")
+        @SerializedName("vstPrc")
         private Double vstPrc;
-        @b("lstExpYr")
+        @SerializedName("lstExpYr")
         private Integer lstExpYr;
-        @b("lstExpMn")
+        @SerializedName("lstExpMn")
         private Integer lstExpMn;
-        @b("lstngActv")
+        @SerializedName("lstngActv")
         private boolean lstngActv;
-        @b("lstngVrfy")
+        @SerializedName("lstngVrfy")
         private boolean lstngVrfy;
-        @b("buyNow")
+        @SerializedName("buyNow")
         private boolean buyNow;
-        @b("autoBid")
+        @SerializedName("autoBid")
         private boolean autoBid;
-        @b("catNms")
+        @SerializedName("catNms")
         private List<String> catNms;
-        @b("catIds")
+        @SerializedName("catIds")
         private List<String> catIds;
-        @b("childTree")
+        @SerializedName("childTree")
         private List<ChildTree> childTree;
-        @b("blcks")
+        @SerializedName("blcks")
         private List<Object> blcks;
-        @b("days")
+        @SerializedName("days")
         private List<String> days;
-        @b("vendorStatusListing")
+        @SerializedName("vendorStatusListing")
         private boolean vendorStatusListing;
-        @b("gender")
+        @SerializedName("gender")
         private String gender;
-        @b("prntSet")
+        @SerializedName("prntSet")
         private boolean prntSet;
-        @b("blck")
+        @SerializedName("blck")
         private boolean blck;
 
         public List<ChildTree> getChildTree() {
@@ -185,19 +185,19 @@ public class SavedServiceList {
      * Also inner, so it likewise needs an enclosing SavedServiceList instance.
      */
     public class Loc {
-        @b("type")
+        @SerializedName("type")
         private String type;
-        @b("place")
+        @SerializedName("place")
         private String place;
-        @b("pincode")
+        @SerializedName("pincode")
         private String pincode;
-        @b("city")
+        @SerializedName("city")
         private String city;
-        @b("state")
+        @SerializedName("state")
         private String state;
-        @b("country")
+        @SerializedName("country")
         private String country;
-        @b("coordinates")
+        @SerializedName("coordinates")
         private List<Double> coordinates;
     }
 
@@ -212,29 +212,29 @@ public class SavedServiceList {
      */
 
     public class ChildTree {
-        @b("id")
+        @SerializedName("id")
         private String id;
         /**
          * minBidPrice and maxBidPrice are primitive and read 0.0 when unset. bidPrice and active
          * are boxed and read null.
          */
-        @b("minBidPrice")
+        @SerializedName("minBidPrice")
         private double minBidPrice;
-        @b("maxBidPrice")
+        @SerializedName("maxBidPrice")
         private double maxBidPrice;
-        @b("bidPrice")
+        @SerializedName("bidPrice")
         private Double bidPrice;
-        @b("info")
+        @SerializedName("info")
         private String info;
-        @b("ctgryNm")
+        @SerializedName("ctgryNm")
         private String ctgryNm;
-        @b("active")
+        @SerializedName("active")
         private Boolean active;
         /**
          * Each node can hold nodes of its own type, so the categories form a tree of any depth.
          * Code walking it must stop on a null or empty list.
          */
-        @b("childTree")
+        @SerializedName("childTree")
         private List<ChildTree> childTree;
 
 

@@ -1,9 +1,9 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SrvcBidRqst {
-    @b("acptdBid")
+    @SerializedName("acptdBid")
     private BidsCount acptdBid;
 
     private DataLst[] dataLst;

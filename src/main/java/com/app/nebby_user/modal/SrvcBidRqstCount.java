@@ -1,10 +1,10 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class SrvcBidRqstCount {
 
-    @b("dataLst")
+    @SerializedName("dataLst")
     public BidsCount[] bidsCounts;
 
     public String message;

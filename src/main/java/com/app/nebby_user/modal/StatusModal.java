@@ -1,12 +1,12 @@
 package com.app.nebby_user.modal;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class StatusModal {
     /**
      * Both are primitive: a missing vendorStatus reads false and responseCode reads 0, never null.
      */
-    @b("vendorStatus")
+    @SerializedName("vendorStatus")
     private boolean vendorStatus;
 
     public boolean isVendorStatus() {
@@ -19,10 +19,10 @@ public class StatusModal {
      * message : Success
      */
 
-    @b("responseCode")
+    @SerializedName("responseCode")
     private int responseCode;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public int getResponseCode() {

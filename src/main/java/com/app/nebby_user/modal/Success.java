@@ -2,7 +2,7 @@ package com.app.nebby_user.modal;
 
 import com.app.nebby_user.home.payment.lbl;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class Success {
     public String time;
     public int jbCd;
 
-    @b("id")
+    @SerializedName("id")
     public String id;
     public String bankname;
     public String shwOnGrdTxt;
@@ -42,9 +42,9 @@ public class Success {
     public boolean buyNow;
     public boolean googleFlag,chngPrvdr;
     public  double lng, lat;
-    @b("message")
+    @SerializedName("message")
     public String messgae;
-    @b("responseCode")
+    @SerializedName("responseCode")
     public int responseCode;
 
     public String bnkCmnts;
@@ -66,7 +66,7 @@ public class Success {
     public double cnvyncChrg;
     public int reqId;
 
-    @b("ordrSmry")
+    @SerializedName("ordrSmry")
     public OrderSummary ordrSmry;
 
 

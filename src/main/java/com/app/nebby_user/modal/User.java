@@ -301,6 +301,25 @@ public class User {
         }
     }
 
+    /**
+     * Callers also name getUser getCurrentUser, loadUser, getSelectedUser and getInstance.
+     */
+    public static User getCurrentUser() {
+        return getUser();
+    }
+
+    public static User loadUser() {
+        return getUser();
+    }
+
+    public static User getSelectedUser() {
+        return getUser();
+    }
+
+    public static User getInstance() {
+        return getUser();
+    }
+
     public String getBmCredits() {
         return this.bmCredits;
     }

@@ -65,13 +65,13 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
             UpdatetokenRequest reqModel = new UpdatetokenRequest();
             reqModel.userId = User.getUser().id;
             reqModel.dvcTkn = token;
-            repository.apiClient.getService().updateToken(reqModel).enqueue(new FirebaseTokenCallback(repository));
+            repository.apiClient.getService().updateDeviceToken(reqModel).enqueue(new FirebaseTokenCallback(repository));
         }
     }
 
     public final void showDefaultNotification() {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        stackBuilder.a(this.targetIntent);
+        stackBuilder.addNextIntentWithParentStack(this.targetIntent);
         int notificationId = 7;
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, 134217728);
 
@@ -89,16 +89,16 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.j(R.drawable.bm_hom_logo);
-        notificationBuilder.e(getResources().getColor(R.color.colorPrimary));
-        notificationBuilder.h(title);
-        notificationBuilder.g(body);
+        notificationBuilder.setSmallIcon(R.drawable.bm_hom_logo);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.b(body);
+        bigStyle.bigText(body);
         notificationBuilder.setStyle(bigStyle);
-        notificationBuilder.d(true);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(ringtoneUri);
-        notificationBuilder.f(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT
                 >= android.os.Build.VERSION_CODES.O) {
@@ -135,13 +135,13 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
 
         Uri deafaultRingtin = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName + "/" + R.raw.ringtone);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-        notificationBuilder.j(R.drawable.bm_hom_logo);
-        notificationBuilder.e(getResources().getColor(R.color.colorPrimary));
-        notificationBuilder.h(messageTitle);
-        notificationBuilder.g(messageBody);
-        notificationBuilder.d(true);
+        notificationBuilder.setSmallIcon(R.drawable.bm_hom_logo);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSound(deafaultRingtin);
-        notificationBuilder.f(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         int rand = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
 
@@ -176,7 +176,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
         i.putExtra("fromAcceptNoti", "true");
         i.putExtra("bidding", "bidding");
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        stackBuilder.a(i);
+        stackBuilder.addNextIntentWithParentStack(i);
         int notificationId = 2121;
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(notificationId, 134217728);
         String packageName = this.getApplicationContext().getPackageName();
@@ -189,17 +189,17 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
         String channelId = getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
 
-        notificationBuilder.j(R.drawable.bm_hom_logo);
-        notificationBuilder.e(getResources().getColor(R.color.colorPrimary));
-        notificationBuilder.h(messageTitle);
-        notificationBuilder.g(messageBody);
+        notificationBuilder.setSmallIcon(R.drawable.bm_hom_logo);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
         notificationBuilder.setSound(ringtoneUri);
-        notificationBuilder.d(true);
+        notificationBuilder.setAutoCancel(true);
         NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-        bigStyle.b(messageBody);
+        bigStyle.bigText(messageBody);
         notificationBuilder.setStyle(bigStyle);
 
-        notificationBuilder.f(pendingIntent);
+        notificationBuilder.setContentIntent(pendingIntent);
         notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent yes = new Intent(this, NotificationActionReceiver.class);
@@ -248,7 +248,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        remoteMessage.O();
+        remoteMessage.getData();
         String bodyLog = "body=" + remoteMessage.getData();
 
 
@@ -277,40 +277,40 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                 body = object.getString("body");
 
                 if (typeNoti == 4 || typeNoti == 61) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBidacceptLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBidacceptLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
                     targetIntent.putExtra("bidding", "bidding");
 
                 }
-                LocalBroadcastManager.getInstance(this).c(new Intent("notiFresh"));
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("notiFresh"));
                 NotificationManager notifManager = (NotificationManager) this.getApplicationContext().getSystemService(this.getApplicationContext().NOTIFICATION_SERVICE);
 
                 int rand = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
 
 
                 if (typeNoti == 2) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBidLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBidLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
                     targetIntent.putExtra("bidding", "bidding");
 
                 } else if (typeNoti == 37 || typeNoti == 38 || typeNoti == 64) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBuynowLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBuynowLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
                 } else if (typeNoti == 3 || typeNoti == 58) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshNewLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshNewLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("getsrvcBids");
                 } else if (typeNoti == 5) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshAccept"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshAccept"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("getsrvcBids");
                     targetIntent.putExtra("fromAcceptNoti", "true");
 
                 } else if (typeNoti == 56) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshNewLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshNewLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("getsrvcBids");
                     targetIntent.putExtra("fromAcceptNoti", "true");
@@ -320,8 +320,8 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                     targetIntent.setAction("getsrvcBids");
                     targetIntent.putExtra("fromAcceptNoti", "true");
                 } else if (typeNoti == 6 || typeNoti == 62) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBidCancelLead"));
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBuynowCancelLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBidCancelLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBuynowCancelLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
                     targetIntent.putExtra("fromAcceptNoti", "cancel");
@@ -330,7 +330,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                     targetIntent.setAction("bid");
                     targetIntent.putExtra("fromAcceptNoti", "cancel");
                 } else if (typeNoti == 7) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshAccept"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshAccept"));
                     targetIntent = new Intent(this, ServiceFeedbackActivity.class);
                     targetIntent.setAction("feedbackFromNotification");
 
@@ -373,7 +373,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                 }
 
                 if (typeNoti == 69) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBidLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBidLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
 
@@ -501,7 +501,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                         targetIntent.putExtra("object", object.toString());
                     }
                 } else if (typeNoti == 71) {
-                    LocalBroadcastManager.getInstance(this).c(new Intent("refreshBidacceptLead"));
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBidacceptLead"));
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
                     targetIntent.putExtra("bidding", "bidding");
@@ -509,23 +509,23 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                 String message = "inside" + targetIntent;
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-                stackBuilder.a(targetIntent);
+                stackBuilder.addNextIntentWithParentStack(targetIntent);
                 PendingIntent pendingIntent = stackBuilder.getPendingIntent(rand, 134217728);
                 String packageName = this.getApplicationContext().getPackageName();
                 String channelId = getString(R.string.default_notification_channel_id);
                 Uri deafaultRingtin = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + packageName + "/" + R.raw.ringtone);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
-                notificationBuilder.j(R.drawable.bm_hom_logo);
-                notificationBuilder.e(getResources().getColor(R.color.colorPrimary));
-                notificationBuilder.h(title);
-                notificationBuilder.g(body);
+                notificationBuilder.setSmallIcon(R.drawable.bm_hom_logo);
+                notificationBuilder.setColor(getResources().getColor(R.color.colorPrimary));
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(body);
                 NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-                bigStyle.b(body);
+                bigStyle.bigText(body);
                 notificationBuilder.setStyle(bigStyle);
-                notificationBuilder.d(true);
+                notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setSound(deafaultRingtin);
-                notificationBuilder.f(pendingIntent);
+                notificationBuilder.setContentIntent(pendingIntent);
                 this.notificationBuilder = notificationBuilder;
 
                 if (android.os.Build.VERSION.SDK_INT
@@ -555,7 +555,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                     notificationBuilder.setSound(ringtoneUri);
                     if (itemPhoto != null) {
                         notificationBuilder.setLargeIcon(itemPhoto);
-                        notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().c(itemPhoto).b(null));
+                        notificationBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(itemPhoto).bigLargeIcon(null));
 
                     }
                     notifManager.notify(rand, notificationBuilder.build());
@@ -567,11 +567,11 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                 e.printStackTrace();
             }
         } else {
-            String Body = remoteMessage.getNotification().a();
-            String Data = remoteMessage.getNotification().a();
+            String Body = remoteMessage.getNotification().getBody();
+            String Data = remoteMessage.getNotification().getBody();
 
                 // Create Notification and set Intent
-                showNotification(remoteMessage.getNotification().c(), remoteMessage.getNotification().a());
+                showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 

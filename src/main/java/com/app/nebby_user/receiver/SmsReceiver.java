@@ -6,11 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 
-import com.app.core.BidCountAdapter;
 import com.app.nebby_user.OTPActivity.OtpListener;
 
 public class SmsReceiver extends BroadcastReceiver {
-    public static BidCountAdapter otpCallback;
+    public static OtpListener listener;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -28,8 +27,8 @@ public class SmsReceiver extends BroadcastReceiver {
                     // Keep only the digits of the one-time code
                     String message = sms.getMessageBody();
                     message = message.replaceAll("[^0-9]", "");
-                    if (otpCallback != null) {
-                        OtpListener otpListener = (OtpListener) otpCallback;
+                    if (listener != null) {
+                        OtpListener otpListener = listener;
                         otpListener.activity.otpView.setText(message);
                     }
                     break;

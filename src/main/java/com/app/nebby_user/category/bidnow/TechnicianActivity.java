@@ -447,7 +447,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
         // current list as it is.
         if (response != null && response.body() != null &&
                 response.body().getResponseCode() == 200 && response.body().getAddressList().length != ZERO) {
-            List<AddressList> addressList = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
+            ArrayList<AddressList> addressList = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
             if (addressList.size() == ZERO) {
                 return;
             }
@@ -677,10 +677,10 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
         // The address is stored right away, but Get Bids stays blocked until the radius check for
         // it comes back with 200.
         AddressRequest addressRequest = new AddressRequest();
-        addressRequest.setAdrsId(addressList.getId());
+        addressRequest.adrsId = addressList.getId();
         addressRequest.setCartId(BmApplication.getInstance().getCartId());
         layoutLoading.setVisibility(View.VISIBLE);
-        addressPresenter.verifyRadius(User.getUser().token,addressRequest);
+        addressPresenter.verifyAddressRaduis(User.getUser().token,addressRequest);
         // The display address is the house number, landmark and city joined by single spaces, for
         // example "12B", "Near Park" and "Pune" give "12B Near Park Pune". A null part becomes the
         // text "null" through string concatenation.
@@ -1108,7 +1108,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                                         return;
                                     }
                                     InstanceIdResult result = task.getResult();
-                                    Token.setToken(result.getToken());
+                                    Token.saveToken(result.getToken());
                                 }
                             });
                         }

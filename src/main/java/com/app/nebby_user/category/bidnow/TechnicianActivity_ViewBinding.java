@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.Utils;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 

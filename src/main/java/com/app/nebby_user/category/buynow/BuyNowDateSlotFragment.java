@@ -18,7 +18,7 @@ import com.oceana.bm.R;
 
 import java.util.List;
 
-import k.p.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Day picker dialog placed at the screen position of the source view. A chosen day is passed to
@@ -69,7 +69,7 @@ public class BuyNowDateSlotFragment extends DialogFragment implements BuyNowDate
             return;
 
         // Dismisses first and only then notifies dayInterface, which must be non-null.
-        dismissInternal(false, false);
+        dismiss();
         dayInterface.dayClickBuyNow(pos);
     }
 

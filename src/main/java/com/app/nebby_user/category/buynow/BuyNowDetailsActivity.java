@@ -90,6 +90,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import com.flurry.android.FlurryAgent;
 import com.oceana.bm.R;
 
 import app.address.ui.AddressApiClient;
@@ -99,7 +100,7 @@ import app.api.callback.TimeslotCallback;
 import app.cart.AppUtils;
 import app.login.presenter.LoginPresenter;
 import app.login.presenter.LoginView;
-import app.network.callbacks.ConvertResponseCallback;
+import app.network.callbacks.ConvertFindCallback;
 import app.network.callbacks.HomePresenter;
 import app.network.callbacks.TimeslotPresenter;
 import app.support.util.CommonUtils;
@@ -422,7 +423,7 @@ public RecyclerView rcyFavVendor;
 
         // The reply comes back through onSuccessAddressRadius or onFailureAddressRadius, which
         // also hide layoutLoading.
-        addressPresenter.verifyRadius(User.getUser().token, addressRadiusRequest);
+        addressPresenter.verifyAddressRaduis(User.getUser().token, addressRadiusRequest);
     }
 
     /**
@@ -438,7 +439,7 @@ public RecyclerView rcyFavVendor;
             if (response.body().getResponseCode().intValue() == 200) {
                 if (response.body().getAddressList().length != 0) {
                     // Copies into an ArrayList because Arrays.asList returns a fixed-size list.
-                    List<AddressList> lstAdrs = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
+                    ArrayList<AddressList> lstAdrs = new ArrayList<>(Arrays.asList(response.body().getAddressList()));
                     if (lstAdrs.size() == 0) {
                         return;
                     }
@@ -548,9 +549,9 @@ public RecyclerView rcyFavVendor;
 
         bidDateString=slotlist.get(day).dsplyDate;
         slotAdapter = new TimeSlotAdapter(this,this);
-        slotAdapter.isBuyNow = true;
-        slotAdapter.selectedDate = slotlist.get(day).date;
-        slotAdapter.timeSlots = slotlist.get(day).tmSlots;
+        slotAdapter.buyNowMode = true;
+        slotAdapter.baseTime = slotlist.get(day).date;
+        slotAdapter.buyNowTimes = slotlist.get(day).tmSlots;
         rcysSlots.setAdapter(slotAdapter);
     }
 
@@ -809,10 +810,10 @@ public RecyclerView rcyFavVendor;
                         if (dataLst.dsplyDte!=0 && dataLst.dsplyDte == dayOfMonth){
                             crntDay.setText(dataLst.dsplyDate);
                             bidDateString = dataLst.dsplyDate ;
-                            slotAdapter.isBuyNow = true;
-                            slotAdapter.setFirst(first);
-                            slotAdapter.selectedDate = dataLst.date;
-                            slotAdapter.timeSlots = dataLst.tmSlots;
+                            slotAdapter.buyNowMode = true;
+                            slotAdapter.setSelectionEnabled(first);
+                            slotAdapter.baseTime = dataLst.date;
+                            slotAdapter.buyNowTimes = dataLst.tmSlots;
                             rcysSlots.setAdapter(slotAdapter);
                             break;
                         }
@@ -880,26 +881,26 @@ public RecyclerView rcyFavVendor;
             BmApplication application = BmApplication.getInstance();
             // Logs the same pay-now event to both fbLogger and firebaseAnalytics. It is then
             // repeated per parent category and per category with the "buy" type.
-            Bundle totalBundle = CommonUtils.toVersionedBundle(70, CommonUtils.createEventParams(application, "type", "Services"), "version");
-            application.fbLogger.logEvent("Total_payNow", totalBundle);
+            Bundle totalBundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createAppParamMap(application, "type", "Services"), "version");
+            application.eventTracker.logEvent("Total_payNow", totalBundle);
             application.firebaseAnalytics.logEvent("Total_payNow", totalBundle);
-            d.i.a.b.c("Total_payNow", true);
+            FlurryAgent.logEvent("Total_payNow", true);
 
 
             BmApplication.getInstance().logAllEvent("paynow", "_buy");
             BmApplication categoryApplication = BmApplication.getInstance();
             String categoryName = BmApplication.getInstance().getCategoryParentName();
-            Bundle categoryBundle = CommonUtils.toVersionedBundle(70, CommonUtils.createParams("type", "Services"), "version");
-            categoryApplication.fbLogger.logEvent(CommonUtils.buildEventName(categoryApplication, categoryName, new StringBuilder(), "_payNow"), categoryBundle);
-            d.i.a.b.c(CommonUtils.logEventThenBuilder(categoryApplication.firebaseAnalytics, CommonUtils.buildEventName(categoryApplication, categoryName, new StringBuilder(), "_payNow"), categoryBundle)
-                    .append(categoryApplication.formatEventName(categoryName)).append("_payNow").toString(), true);
+            Bundle categoryBundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
+            categoryApplication.eventTracker.logEvent(CommonUtils.appendAppString(categoryApplication, categoryName, new StringBuilder(), "_payNow"), categoryBundle);
+            FlurryAgent.logEvent(CommonUtils.logAnalyticsEvent(categoryApplication.firebaseAnalytics, CommonUtils.appendAppString(categoryApplication, categoryName, new StringBuilder(), "_payNow"), categoryBundle)
+                    .append(categoryApplication.stripNonLetters(categoryName)).append("_payNow").toString(), true);
             BmApplication buyApplication = BmApplication.getInstance();
             String buyCategoryName = BmApplication.getInstance().getCategoryParentName();
-            HashMap buyParams = CommonUtils.createParams("type", "Services");
-            Bundle buyBundle = CommonUtils.toVersionedContentBundle(70, buyParams, "version", "fb_content_type", "Service");
-            buyApplication.fbLogger.logEvent(CommonUtils.buildTypedEventName(buyApplication, buyCategoryName, new StringBuilder(), "buy", "_payNow"), buyBundle);
-            d.i.a.b.b(CommonUtils.buildTypedEventName(buyApplication, buyCategoryName,
-                    CommonUtils.logEventThenBuilder(buyApplication.firebaseAnalytics, CommonUtils.buildTypedEventName(buyApplication, buyCategoryName, new StringBuilder(), "buy", "_payNow"), buyBundle),
+            HashMap buyParams = CommonUtils.createSingleMap("type", "Services");
+            Bundle buyBundle = CommonUtils.putIntAndCreateBundle(70, buyParams, "version", "fb_content_type", "Service");
+            buyApplication.eventTracker.logEvent(CommonUtils.appendAppStrings(buyApplication, buyCategoryName, new StringBuilder(), "buy", "_payNow"), buyBundle);
+            FlurryAgent.logEvent(CommonUtils.appendAppStrings(buyApplication, buyCategoryName,
+                    CommonUtils.logAnalyticsEvent(buyApplication.firebaseAnalytics, CommonUtils.appendAppStrings(buyApplication, buyCategoryName, new StringBuilder(), "buy", "_payNow"), buyBundle),
                     "buy", "_payNow"), buyParams, true);
             FindServiceRequest findServiceRequest = new FindServiceRequest();
 
@@ -937,7 +938,7 @@ public RecyclerView rcyFavVendor;
 
             if (fromConvert!=null){
                 HomePresenter presenter = convertToBuyNowPresenter;
-                presenter.apiClient.getApiService().convertToBuyNow(User.getUser().token,findServiceRequest).enqueue(new ConvertResponseCallback(presenter));
+                presenter.api.getApiService().convertToLeadRequest(User.getUser().token,findServiceRequest).enqueue(new ConvertFindCallback(presenter));
             }else {
                 findServicePresenter.postRequest(User.getUser().token, findServiceRequest);
             }
@@ -1063,10 +1064,10 @@ public RecyclerView rcyFavVendor;
 
                 bidDateString=slotlist.get(0).dsplyDate;
                 slotAdapter = new TimeSlotAdapter(this,this);
-                slotAdapter.isBuyNow = true;
-                slotAdapter.setFirst(first);
-                slotAdapter.selectedDate = slotlist.get(0).date;
-                slotAdapter.timeSlots = slotlist.get(0).tmSlots;
+                slotAdapter.buyNowMode = true;
+                slotAdapter.setSelectionEnabled(first);
+                slotAdapter.baseTime = slotlist.get(0).date;
+                slotAdapter.buyNowTimes = slotlist.get(0).tmSlots;
                 rcysSlots.setAdapter(slotAdapter);
             } else {
                 AppUtils.showToast(this,parentLayout,"Failed to fetch slots ");

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oceana.bm.R;
 
-import d.n.a.Picasso;
-import d.n.a.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public final class FavVendorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 RequestCreator load = Picasso.get().load(sb2.toString());
 
-                load.h(R.drawable.progress_animation);
+                load.placeholder(R.drawable.progress_animation);
                 load.into(holder.getImgLogo(), null);
 
             }

@@ -139,7 +139,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
                     dataBaseHelper.db.update("cart", discountValues, "id=?", idArgs);
                     // Stores the adapter's current groups as JSON, so the selection state is kept
                     // with the cart row.
-                    String options = new Gson().toJson(pkgAdapter.items);
+                    String options = new Gson().toJson(pkgAdapter.packages);
                     ContentValues optionValues = new ContentValues();
                     optionValues.put("pkgoption", options);
                     dataBaseHelper.db.update("cart", optionValues, "id=?", idArgs);
@@ -151,7 +151,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
                 }.getType();
                 // The items list is the ArrayList built in onCreate, so the cast holds for the
                 // list itself.
-                iData.putExtra("dataLst", (Serializable) pkgAdapter.items);
+                iData.putExtra("dataLst", (Serializable) pkgAdapter.packages);
                 setResult(Activity.RESULT_OK, iData);
                 finish();
             }
@@ -233,7 +233,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL,
                 false));
         pkgAdapter.imageUrl = pkgImgurl;
-        pkgAdapter.items = allSampleData;
+        pkgAdapter.packages = allSampleData;
         recyclerView.setAdapter(pkgAdapter);
         // "0.#" keeps at most one decimal and rounds half-even. For example 499.0 shows as "499"
         // and 499.75 as "499.8".
@@ -261,7 +261,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
     public void optionClick(catList list, String id, int pkgQty, boolean isExpand) {
         pkgmodal mdl = new pkgmodal();
         mdl.id = id;
-        mdl.pckg = new Gson().toJson(pkgAdapter.items);
+        mdl.pckg = new Gson().toJson(pkgAdapter.packages);
         mdl.pkgQty=pkgQty;
         progressBar.setVisibility(View.VISIBLE);
         // Every path that returns without a network call must clear this flag again, or the window

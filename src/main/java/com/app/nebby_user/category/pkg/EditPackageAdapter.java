@@ -15,7 +15,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.n.a.r_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class EditPackageAdapter extends RecyclerView.Adapter<RecyclerView.
                 Picasso imageLoader = Picasso.get();
                 // The stored image url is a path appended to this fixed prefix.
                 RequestCreator imageLoader1 = imageLoader.load(new StringBuilder("https://cdn.example/").append(this.packageImageUrl).toString());
-                imageLoader1.f(r_2.NO_CACHE);
+                imageLoader1.memoryPolicy(MemoryPolicy.NO_CACHE);
                 imageLoader1.placeholder(R.drawable.banner_placeholder);
                 imageLoader1.into(headerHolder.getImgHeader(), new Callback() {
                     @Override

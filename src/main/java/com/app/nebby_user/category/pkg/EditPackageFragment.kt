@@ -30,13 +30,12 @@ import com.app.nebby_user.modal.Launch
 import com.app.nebby_user.modal.User
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
 import com.oceana.bm.R
 
 import androidx.appcompat.app.AppCompatActivity
 
-import u.x
+import retrofit2.Response
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -64,62 +63,62 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
 
     private var redirectFrom:String?=null
 
-    override fun addPackageResponse(response: x<categoryResponseModal>) {
+    override fun addPackageResponse(response: Response<categoryResponseModal>) {
         findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
         // Only responseCode 200 counts as success. Anything else, including a missing body, shows
         // the failure toast and keeps the screen open.
-        if (response.b != null && response.b!!.responseCode ==200) {
+        if (response.body() != null && response.body()!!.responseCode ==200) {
 
 
             //for total firebase add_to_cart
-            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART) {
-                param(
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, Bundle().apply {
+                putString(
                     FirebaseAnalytics.Param.CURRENCY,
                     "INR"
                 )
-                param(
+                putDouble(
                     FirebaseAnalytics.Param.VALUE,
-                    response.b?.price!!
+                    response.body()?.price!!
                 )
-                param("ctgryId", response.b?.pkgId.toString())
-                param("ctgryNm", response.b?.ctgryNm.toString())
-            }
+                putString("ctgryId", response.body()?.pkgId.toString())
+                putString("ctgryNm", response.body()?.ctgryNm.toString())
+            })
 
             //for total facebook add_to_cart
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.CURRENCY, "INR")
-            params.putDouble(FirebaseAnalytics.Param.VALUE, response.b?.price!!)
-            params.putString("ctgryId",response.b?.pkgId.toString())
-            params.putString("ctgryNm",response.b?.ctgryNm.toString())
+            params.putDouble(FirebaseAnalytics.Param.VALUE, response.body()?.price!!)
+            params.putString("ctgryId",response.body()?.pkgId.toString())
+            params.putString("ctgryNm",response.body()?.ctgryNm.toString())
             fbLogger.logEvent(FirebaseAnalytics.Event.ADD_TO_CART)
 
 
 
-            BmApplication.getInstance().logAddToCartValue(response.b?.totlPrice!!)
-            BmApplication.getInstance().logAddCartWithCurrency(BmApplication.getInstance().parentCtgryName, "buy")
+            BmApplication.getInstance().logAddToCartValue(response.body()?.totlPrice!!)
+            BmApplication.getInstance().logAddCartWithCurrency(BmApplication.getInstance().categoryParentName, "buy")
             BmApplication.getInstance().logAllEvent("addCart", "_buy")
             BmApplication.getInstance().logTotalAddCart()
-            BmApplication.getInstance().logAddCart(BmApplication.getInstance().parentCtgryName)
+            BmApplication.getInstance().logAddCart(BmApplication.getInstance().categoryParentName)
 
 
             val cart1Dao = Cart1Dao(this)
             // Update when a row for this pkgId exists, otherwise insert, so the local cart keeps
             // one "pkg" row per package id.
-            if (cart1Dao.existsCart1(response.b?.pkgId)) {
+            if (cart1Dao.existsCart1(response.body()?.pkgId)) {
                 cart1Dao.updateCart1(
-                    response.b?.pkgId, response.b?.cartId, response.b?.pkgQnt!!, "pkg", 0.0, 0.0
+                    response.body()?.pkgId, response.body()?.cartId, response.body()?.pkgQnt!!, "pkg", 0.0, 0.0
                 )
             } else {
                 cart1Dao.insertCart1(
-                    response.b?.pkgId, response.b?.cartId, response.b?.pkgQnt!!, "pkg", 0.0, 0.0
+                    response.body()?.pkgId, response.body()?.cartId, response.body()?.pkgQnt!!, "pkg", 0.0, 0.0
                 )
             }
 
             // Listeners for "amountReceive" get the cart's new amount and quantity before this
             // screen closes.
-            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("amountReceive").putExtra("totalPrice",response.b?.amount).putExtra("totalQty",response.b?.qnt))
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("amountReceive").putExtra("totalPrice",response.body()?.amount).putExtra("totalQty",response.body()?.qnt))
             if (redirectFrom != null) {
                 setResult(Activity.RESULT_OK,Intent())
             }
@@ -130,23 +129,23 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
         }
     }
 
-    override fun editPackageOptionsResponse(response: x<EditPkgModal>) {
+    override fun editPackageOptionsResponse(response: Response<EditPkgModal>) {
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-        if (response.b!=null){
-            if (response.b!!.responseCode == 200) {
+        if (response.body()!=null){
+            if (response.body()!!.responseCode == 200) {
                 // The list and its adapter are built only when dataList is present. Otherwise the
                 // totals are left unchanged and no adapter is set.
-                if (response.b?.dataList!=null) {
-                    pkgSnglId = response.b?.id
-                    pkgPrice = response.b?.totlPrice
+                if (response.body()?.dataList!=null) {
+                    pkgSnglId = response.body()?.id
+                    pkgPrice = response.body()?.totlPrice
                     findViewById<CustomTextView>(R.id.amntQty).text =
                         "${resources.getString(R.string.rs)} $pkgPrice"
 
                     findViewById<RelativeLayout>(R.id.lytpkgdiscount).visibility =
                         View.VISIBLE
                     findViewById<CustomTextView>(R.id.txtDist).text =
-                        "Congrats! ${response.b?.discntPrcntg}%" + " Discount"
+                        "Congrats! ${response.body()?.discntPrcntg}%" + " Discount"
 
                     val paint = Paint()
                     paint.color = ContextCompat.getColor(this, android.R.color.holo_red_dark)
@@ -156,15 +155,15 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                     findViewById<CustomTextView>(R.id.txtfinalAmnt).paintFlags = paint.flags
 
                     findViewById<CustomTextView>(R.id.txtfinalAmnt).text =
-                        "₹ " + DecimalFormat("0.#").format(response.b?.price)
+                        "₹ " + DecimalFormat("0.#").format(response.body()?.price)
 
-                    pkgStrikePrice = response.b?.price
+                    pkgStrikePrice = response.body()?.price
 
                     adapter = EditPackageAdapter(
-                        response.b?.id!!,
-                        response.b?.dataList!!,
-                        pkg = intent.extras?.get("pkgId").toString(),
-                        pkgImgurl = intent.extras?.get("pkgImgurl").toString()
+                        response.body()?.id!!,
+                        response.body()?.dataList!!,
+                        intent.extras?.get("pkgId").toString(),
+                        intent.extras?.get("pkgImgurl").toString()
                         ,this,this
                     )
                     rcyList?.layoutManager =
@@ -177,10 +176,10 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                     )
                 }
             }
-            else if (response.b!!.responseCode == 400){
+            else if (response.body()!!.responseCode == 400){
 
             }
-            else if (response.b!!.responseCode == 404){
+            else if (response.body()!!.responseCode == 404){
 
             }
         }
@@ -247,24 +246,24 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
         )
         // A full User is preferred. A Launch user's token is the fallback, and with neither the
         // request is not sent.
-        if (User.getCurrentUser()==null){
-            if (Launch.getCurrentUser()==null){
+        if (User.getUser()==null){
+            if (Launch.loadLaunch()==null){
                 Toast.makeText(this,"Login or Signup to proceed",Toast.LENGTH_SHORT).show()
                 return
             }
-            presenter.fetchPackageItem(Launch.getCurrentUser().token, pkgModal1)
+            presenter.fetchPackageItem(Launch.loadLaunch().token, pkgModal1)
         }
         else{
-            presenter.fetchPackageItem(User.getCurrentUser().token, pkgModal1)
+            presenter.fetchPackageItem(User.getUser().token, pkgModal1)
         }
     }
 
-    override fun packageResponse(response: x<pkgResponse>) {
+    override fun packageResponse(response: Response<pkgResponse>) {
         findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
-        if (response.b != null) {
-            pkgPrice = response.b?.totlPrice
+        if (response.body() != null) {
+            pkgPrice = response.body()?.totlPrice
 
             findViewById<CustomTextView>(R.id.amntQty).text =
                 "${resources.getString(R.string.rs)} $pkgPrice"
@@ -272,7 +271,7 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
             findViewById<RelativeLayout>(R.id.lytpkgdiscount).visibility =
                 View.VISIBLE
             findViewById<CustomTextView>(R.id.txtDist).text =
-                "Congrats! ${response.b?.discntPrcntg}%" + " Discount"
+                "Congrats! ${response.body()?.discntPrcntg}%" + " Discount"
 
             val paint = Paint()
             paint.color = ContextCompat.getColor(this, android.R.color.holo_red_dark)
@@ -280,9 +279,9 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
             findViewById<CustomTextView>(R.id.txtfinalAmnt).paintFlags = paint.flags
 
             findViewById<CustomTextView>(R.id.txtfinalAmnt).text =
-                "₹ " + DecimalFormat("0.#").format(response.b?.price)
+                "₹ " + DecimalFormat("0.#").format(response.body()?.price)
 
-            pkgStrikePrice = response.b?.price
+            pkgStrikePrice = response.body()?.price
 
 
         }
@@ -396,11 +395,11 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
 
         // Without a full User, fetching falls back to a Launch user that has a token. Otherwise
         // only a toast is shown and nothing loads.
-        if (User.getCurrentUser()==null){
-            if (Launch.getCurrentUser()==null){
+        if (User.getUser()==null){
+            if (Launch.loadLaunch()==null){
                 AppUtils.showToast(this, null, "Login/singup to edit package")
             }
-            else if (Launch.getCurrentUser()!!.token == null){
+            else if (Launch.loadLaunch()!!.token == null){
                 AppUtils.showToast(this, null, "Login/singup to edit package")
             }
             else {
@@ -409,7 +408,7 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 )
-                packagePresenter.fetchPackage(Launch.getCurrentUser()!!.token, pkgId, cartId, pkgSnglId)
+                packagePresenter.fetchPackage(Launch.loadLaunch()!!.token, pkgId, cartId, pkgSnglId)
             }
 
         }
@@ -419,7 +418,7 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
-            packagePresenter.fetchPackage(User.getCurrentUser().token, pkgId, cartId, pkgSnglId)
+            packagePresenter.fetchPackage(User.getUser().token, pkgId, cartId, pkgSnglId)
         }
 
 
@@ -431,7 +430,7 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
         btnSubmit?.let {
             it.setOnClickListener {
                 // Only a full User may submit. A Launch user can load the package but not save it.
-                if (User.getCurrentUser()==null){
+                if (User.getUser()==null){
                     AppUtils.showToast(this, null, "Login or Signup to proceed")
                     return@setOnClickListener
                 }
@@ -448,10 +447,10 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                     pkgPrice!!,
                     pkgStrikePrice!!,
                     this.pkgSnglId.toString(),
-                    BmApplication.getInstance().parentCtgryId,
-                    User.getCurrentUser().id,
-                    BmApplication.getInstance().parentCtgryId,
-                    BmApplication.getInstance().parentCtgryName,
+                    BmApplication.getInstance().categoryParentId,
+                    User.getUser().id,
+                    BmApplication.getInstance().categoryParentId,
+                    BmApplication.getInstance().categoryParentName,
                     adapter?.itemList!!,
                     BmApplication.getInstance().city
                 )
@@ -464,8 +463,8 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
 
                 // isEdit picks updating the existing cart entry over adding a new one. The request
                 // is identical either way.
-                if (isEdit) packagePresenter.updateEditPackage(User.getCurrentUser().token,request)
-                else packagePresenter.addEditPackage(User.getCurrentUser().token,request)
+                if (isEdit) packagePresenter.updateEditPackage(User.getUser().token,request)
+                else packagePresenter.addEditPackage(User.getUser().token,request)
             }
         }
 

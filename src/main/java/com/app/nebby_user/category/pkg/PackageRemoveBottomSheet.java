@@ -125,11 +125,11 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
     public void removePkgClick(String pkgSnglId, String catId, String cartId, String pkgId) {
         PackageRemovePresenter presenter = new PackageRemovePresenter();
         presenter.PackagePresenter(this);
-        User user = User.getCurrentUser();
+        User user = User.getUser();
         String id = user.id;
         RemovePkgModalRequest request = new RemovePkgModalRequest(cartId, catId, pkgId, pkgSnglId, id);
         ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.VISIBLE);
-        User currentUser = User.getCurrentUser();
+        User currentUser = User.getUser();
         presenter.removeSinglePkg(currentUser.token, request);
     }
 

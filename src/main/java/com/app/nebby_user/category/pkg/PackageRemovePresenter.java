@@ -31,7 +31,7 @@ public final class PackageRemovePresenter {
         ApiProvider service = this.nebbyService;
         // The call runs asynchronously, and exactly one of the two view methods is called for each
         // request.
-        service.getUserApi().removeSinglePkg(str, pkgRequest).enqueue(new Callback<RemovePkgModalResponse>() {
+        service.getUserApi().removeSinglePackage(str, pkgRequest).enqueue(new Callback<RemovePkgModalResponse>() {
             @Override
             public void onFailure(Call<RemovePkgModalResponse> call, Throwable t) {
                 RemovePackageView view = offerzoneView;

@@ -16,7 +16,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import d.n.a.r_2;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.util.List;
 
@@ -113,8 +113,8 @@ public final class ViewSelectedPackageAdapter extends RecyclerView.Adapter<Recyc
             Picasso picasso = Picasso.get();
             // The stored path is appended as-is after the base, which already ends in a slash.
             RequestCreator requestCreator = picasso.load(new StringBuilder("https://media.example/").append(this.packageImageUrl).toString());
-            requestCreator.f(r_2.NO_CACHE);
-            requestCreator.h(R.drawable.banner_placeholder);
+            requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
+            requestCreator.placeholder(R.drawable.banner_placeholder);
             requestCreator.into(itemGroupHeader.getImgHeader(), new Callback() {
                 @Override
                 public void onError(Exception e) {

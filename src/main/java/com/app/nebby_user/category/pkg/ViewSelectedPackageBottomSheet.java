@@ -70,7 +70,7 @@ public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragm
     }
 
     @Override
-    public void viewPackage(@NotNull String pkgImgurl, @NotNull List<OrderSummary.pkgLstSngl> pkgLstSngl) {
+    public void viewPackage(@NotNull String pkgImgurl, @NotNull List<? extends OrderSummary.pkgLstSngl> pkgLstSngl) {
 
         Intrinsics.checkNotNullParameter(pkgImgurl, "pkgImgurl");
         Intrinsics.checkNotNullParameter(pkgLstSngl, "pkgLstSngl");

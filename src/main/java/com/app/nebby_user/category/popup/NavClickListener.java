@@ -3,7 +3,6 @@ package com.app.nebby_user.category.popup;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -51,17 +50,13 @@ public final class NavClickListener implements View.OnClickListener {
             PopupActivityNew activity = (PopupActivityNew) this.target;
             Objects.requireNonNull(activity);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogTheme);
-            AlertController.AlertParams params = builder.P;
-            params.mTitle = "";
-            params.mMessage = "Do you want to Discard?";
+            builder.setTitle("");
+            builder.setMessage("Do you want to Discard?");
             // Only "Yes" has a listener, which finishes the activity. "No" has none, so it only
             // closes the dialog.
             PopupActivityNew$alertExit$1 exitListener = new PopupActivityNew$alertExit$1(activity);
-            AlertController.AlertParams params2 = builder.P;
-            params2.mPositiveButtonText = "Yes";
-            params2.mPositiveButtonListener = exitListener;
-            params2.mNegativeButtonText = "No";
-            params2.mNegativeButtonListener = null;
+            builder.setPositiveButton("Yes", exitListener);
+            builder.setNegativeButton("No", null);
             Dialog dialog = builder.create();
             // Tapping outside the dialog cancels it, just like "No".
             dialog.setCanceledOnTouchOutside(true);

@@ -212,7 +212,7 @@ class PopUpFragment : Fragment(), PopupView {
                             .putExtra("totalQty",response.body()?.qnt))
 
                     callBack?.popUpCallback()
-                    parentFragmentManager.X()
+                    parentFragmentManager.popBackStack()
                 }
                 // These codes show nothing. The overlay is already hidden.
                 400 -> {

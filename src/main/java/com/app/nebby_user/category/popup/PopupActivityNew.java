@@ -52,7 +52,7 @@ public final class PopupActivityNew extends AppCompatActivity {
         Bundle imageExtras = intent.getExtras();
         // The image path from the extras is appended to the storage base URL before Picasso loads
         // it.
-        CommonUtils.appendAndLoad(builder, imageExtras != null ? imageExtras.getString("ctgryImg") : null, picasso)
+        CommonUtils.fetchFromPath(builder, imageExtras != null ? imageExtras.getString("ctgryImg") : null, picasso)
                 .into((ImageView) findViewById(R.id.headerImage), new Callback() {
             @Override
             public void onError(Exception e) {

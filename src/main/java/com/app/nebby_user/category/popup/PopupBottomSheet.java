@@ -96,14 +96,14 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         PopUpRemoveRequest popUpRemoveRequest = new PopUpRemoveRequest(String.valueOf(arguments2 == null ? null : arguments2.getString("cartId")), valueOf, popUpId);
         PopupRemovePresenter popupRemovePresenter = new PopupRemovePresenter(this);
         // The request is skipped with a toast only when neither user source is set.
-        if (User.getUser() == null && Launch.getCurrentUser() == null) {
-            AppUtils.showToast(requireContext(), (String) null, "Token not found");
+        if (User.getUser() == null && Launch.loadLaunch() == null) {
+            AppUtils.showToast(requireContext(), null, "Token not found");
             return;
         }
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
         // The loading overlay stays up until popUpRemove or popUpRemoveError hides it.
         relativeLayout.setVisibility(0);
-        Launch currentUser = Launch.getCurrentUser();
+        Launch currentUser = Launch.loadLaunch();
         popupRemovePresenter.removePopUp(currentUser.getToken(), popUpRemoveRequest);
     }
 
@@ -115,11 +115,11 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         // Success requires both a parsed body and a responseCode of 200 inside it. An HTTP success
         // with another code still counts as a failure.
         if (body == null || body.getResponseCode() != 200) {
-            AppUtils.showToast(requireContext(), (String) null, "Failed to remove");
+            AppUtils.showToast(requireContext(), null, "Failed to remove");
             return;
         }
         PopUpResponse currentBody = response.body();
-        AppUtils.showToast(requireContext(), (String) null, currentBody != null ? currentBody.getMessage() : null);
+        AppUtils.showToast(requireContext(), null, currentBody != null ? currentBody.getMessage() : null);
         // The caller is told before the sheet closes, so it can refresh using the same response.
         this.callBack.popUpRemoveItemClick(response);
         // The response arrives asynchronously, possibly after state is saved, and plain dismiss
@@ -134,13 +134,13 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         // Each network exception type gets its own message. Anything else gets the generic
         // connect-failure text.
         if (th instanceof UnknownHostException) {
-            AppUtils.showToast(requireContext(), (String) null, "No Internet Connection");
+            AppUtils.showToast(requireContext(), null, "No Internet Connection");
         } else if (th instanceof SocketTimeoutException) {
-            AppUtils.showToast(requireContext(), (String) null, "Server is not responding. Please try again");
+            AppUtils.showToast(requireContext(), null, "Server is not responding. Please try again");
         } else if (th instanceof ConnectException) {
-            AppUtils.showToast(requireContext(), (String) null, "Failed to connect server ");
+            AppUtils.showToast(requireContext(), null, "Failed to connect server ");
         } else {
-            AppUtils.showToast(requireContext(), (String) null, "Failed to connect server ");
+            AppUtils.showToast(requireContext(), null, "Failed to connect server ");
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.PopupDropdownAdapter
+import app.ui.adapter.CategorySpinnerAdapter
 import com.app.nebby_user.customView.CustomTextView
 import com.app.nebby_user.modal.categoryFlds
 import com.google.gson.Gson
@@ -84,9 +84,9 @@ class PopupFragmentNew : Fragment() {
             val recyclerView =
                 requireView().findViewById<RecyclerView>(R.id.recycler_view_list)
             recyclerView.layoutManager = LinearLayoutManager(activity)
-            val adapter = PopupDropdownAdapter(activity)
+            val adapter = CategorySpinnerAdapter(activity)
             requireView().findViewById<RecyclerView>(R.id.recycler_view_list).adapter = adapter
-            adapter.dataList = list
+            adapter.categories = list
             adapter.notifyDataSetChanged()
         }
 

@@ -24,7 +24,7 @@ public final class PopupFragmentPresenter {
     public final void addPopup(String str, PopUpRequest popUpRequest) {
         // The first argument is the auth token. enqueue runs the call asynchronously, and Retrofit
         // on Android calls back on the main thread.
-        this.nebbyService.getUserApi().addPopup(str, popUpRequest).enqueue(new Callback<PopUpResponse>() {
+        this.nebbyService.getUserApi().updateCartPopup(str, popUpRequest).enqueue(new Callback<PopUpResponse>() {
             @Override
             public void onFailure(Call<PopUpResponse> call, Throwable t) {
                 PopupFragmentPresenter.this.popupView.popUpAddError(t);

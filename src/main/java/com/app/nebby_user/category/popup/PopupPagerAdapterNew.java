@@ -4,18 +4,17 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.app.nebby_user.modal.ctgryOption;
 import com.google.gson.Gson;
 
 import java.util.List;
 
-import k.p.b.i0;
-
 /**
  * One page per option in the list, so getCount is the list size.
  */
-public final class PopupPagerAdapterNew extends i0 {
+public final class PopupPagerAdapterNew extends FragmentStatePagerAdapter {
     public final List<ctgryOption> list;
 
     public PopupPagerAdapterNew(FragmentManager fragmentManager, int i, List<? extends ctgryOption> list2) {

@@ -24,7 +24,7 @@ public final class PopupRemovePresenter {
     public final void removePopUp(String str, PopUpRemoveRequest popUpRemoveRequest) {
         // The first argument is the auth token. The call is asynchronous, and the view may be gone
         // by the time it answers.
-        this.nebbyService.getUserApi().removePopUp(str, popUpRemoveRequest).enqueue(new Callback<PopUpResponse>() {
+        this.nebbyService.getUserApi().removeCartCategory(str, popUpRemoveRequest).enqueue(new Callback<PopUpResponse>() {
             @Override
             public void onFailure(Call<PopUpResponse> call, Throwable t) {
                 PopupRemovePresenter.this.popupView.popUpRemoveError(t);

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Shows the signed-in user's cancelled bookings. It loads the category list first, then requests a
@@ -90,8 +90,8 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
         presenter=new CategoryFetcher();
         presenter.handler=this;
         // loadBids reuses this same provider for the per-entry count requests.
-        if (presenter.apiProvider == null) {
-            presenter.apiProvider = new ApiProvider();
+        if (presenter.apiClient == null) {
+            presenter.apiClient = new ApiProvider();
         }
 
         btnSubmit = rootView.findViewById(R.id.btnSubmit);
@@ -178,10 +178,10 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
         dataList.clear();
         // A non-200 code, a missing list or an empty array all lead to the "no data" state, with
         // retry hidden.
-        if (response.b != null && response.b.getResponseCode()== 200
-                && response.b.getDataLst() != null && response.b.getDataLst().length != 0) {
+        if (response.body() != null && response.body().getResponseCode()== 200
+                && response.body().getDataLst() != null && response.body().getDataLst().length != 0) {
 
-            dataList = new ArrayList<>(Arrays.asList(response.b.getDataLst()));
+            dataList = new ArrayList<>(Arrays.asList(response.body().getDataLst()));
             // Starts the chain; onBidCountLoaded requests each following entry.
             loadBids(currentIndex);
         } else {
@@ -216,11 +216,11 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
             errorDescImage.setImageResource(R.drawable.no_internet_connection);
-            AppUtils.showMessage(getActivity(), parentLayout, "No Internet Connection");
+            AppUtils.showToast(getActivity(), parentLayout, "No Internet Connection");
         } else if (error instanceof SocketTimeoutException) {
-            AppUtils.showMessage(getActivity(), parentLayout, "Server is not responding. Please try again");
+            AppUtils.showToast(getActivity(), parentLayout, "Server is not responding. Please try again");
         } else if (error instanceof ConnectException) {
-            AppUtils.showMessage(getActivity(), parentLayout, "Failed to connect server ");
+            AppUtils.showToast(getActivity(), parentLayout, "Failed to connect server ");
         }
     }
 
@@ -247,8 +247,8 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
         DataLst dataLst = dataList.get(index);
         currentSeekData = new SrvcSeekDataModal();
         currentSeekData.dataLst = dataLst;
-        ApiProvider apiProvider = presenter.apiProvider;
-        apiProvider.getService().getBidRequestCount(User.getUser().token, User.getUser().id, dataLst.getId())
+        ApiProvider apiProvider = presenter.apiClient;
+        apiProvider.getService().getRequestBidHistory(User.getUser().token, User.getUser().id, dataLst.getId())
                 .enqueue(new RequestCountCallback(presenter));
     }
 
@@ -267,17 +267,17 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
             errorDescImage.setImageResource(R.drawable.no_internet_connection);
-            AppUtils.showMessage(getActivity(), parentLayout, "No Internet Connection");
+            AppUtils.showToast(getActivity(), parentLayout, "No Internet Connection");
         } else if (t instanceof SocketTimeoutException) {
-            AppUtils.showMessage(getActivity(), parentLayout, "Server is not responding. Please try again");
+            AppUtils.showToast(getActivity(), parentLayout, "Server is not responding. Please try again");
         } else if (t instanceof ConnectException) {
-            AppUtils.showMessage(getActivity(), parentLayout, "Failed to connect server ");
+            AppUtils.showToast(getActivity(), parentLayout, "Failed to connect server ");
         }
     }
 
     @Override
     public void onBidCountLoaded(Response<SrvcBidRqstCount> response) {
-        SrvcBidRqstCount srvcBidRqstCount = response.b;
+        SrvcBidRqstCount srvcBidRqstCount = response.body();
         // Only a 200 advances the chain; any other code stops it, hides the loader and leaves the
         // list unchanged.
         if (srvcBidRqstCount.responseCode == 200) {
@@ -293,8 +293,8 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
             } else {
 
                 ArrayList<List> arrayLists = new ArrayList<>();
-                for (int i = 0; i < response.b.bidsCounts.length; i++) {
-                    arrayLists.add(new ArrayList<>(Arrays.asList(response.b.bidsCounts)));
+                for (int i = 0; i < response.body().bidsCounts.length; i++) {
+                    arrayLists.add(new ArrayList<>(Arrays.asList(response.body().bidsCounts)));
                 }
 
                 currentSeekData.setAllItemInSection(arrayLists);

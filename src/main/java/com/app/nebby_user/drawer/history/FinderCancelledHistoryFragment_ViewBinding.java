@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binding Implementation of views used in FinderCancelledHistoryFragment
@@ -18,11 +18,14 @@ import l.b.a;
 public class FinderCancelledHistoryFragment_ViewBinding implements Unbinder {
 
     public FinderCancelledHistoryFragment_ViewBinding(FinderCancelledHistoryFragment target, View source) {
-        target.layoutGuest = a.b(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
-        target.recyclerView = a.b(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
-        target.parentLayout=a.b(source,R.id.parentLayout,"field 'parentLayout'", RelativeLayout.class);
-        target.layoutLoading=a.b(source,R.id.layoutLoading,"field 'layoutLoading'", RelativeLayout.class);
-        target.btnSubmit = a.b(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+        target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+        target.parentLayout=Utils.findRequiredViewAsType(source,R.id.parentLayout,"field 'parentLayout'", RelativeLayout.class);
+        target.layoutLoading=Utils.findRequiredViewAsType(source,R.id.layoutLoading,"field 'layoutLoading'", RelativeLayout.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,8 +46,6 @@ import app.ui.adapter.BidsAdapter;
 import app.ui.adapter.BookingAcceptedAdapter2;
 import app.api.callback.BidActionCallback;
 import app.history.bids.DismissClickListener;
-import app.main.core.network.BidFetchCallback;
-import app.main.core.network.BidListCallback;
 import app.network.callbacks.BidPresenter;
 import app.scroll.CenterSmoothScroller;
 import app.cart.AppUtils;
@@ -101,8 +99,8 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
         currentModal.dataLst = currentData;
 
         presenter.apiClient.getService()
-                .getBidCounts(User.getCurrentUser().token, User.getCurrentUser().id, currentData.getRequestId())
-                .enqueue(new BidFetchCallback(presenter));
+                .getRequestBids(User.getCurrentUser().token, User.getCurrentUser().id, currentData.getId())
+                .enqueue(presenter.new BidCountForward(false));
     }
 
     public FinderCompleteHistoryFragment() {
@@ -179,8 +177,8 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
             layoutGuest.setVisibility(View.GONE);
             layoutLoading.setVisibility(View.VISIBLE);
             presenter.apiClient.getService()
-                    .getBookingHistory(User.getCurrentUser().token, User.getCurrentUser().id, "Completed")
-                    .enqueue(new BidListCallback(presenter));
+                    .getRequestHistory(User.getCurrentUser().token, User.getCurrentUser().id, "Completed")
+                    .enqueue(presenter.new CategoryForward(true));
         }
         retryText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,8 +206,8 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
                     layoutGuest.setVisibility(View.GONE);
                     layoutLoading.setVisibility(View.VISIBLE);
                     presenter.apiClient.getService()
-                            .getBookingHistory(User.getCurrentUser().token, User.getCurrentUser().id, "Completed")
-                            .enqueue(new BidListCallback(presenter));
+                            .getRequestHistory(User.getCurrentUser().token, User.getCurrentUser().id, "Completed")
+                            .enqueue(presenter.new CategoryForward(true));
                 }
             }
         });
@@ -334,7 +332,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onCategoryFetchError(Throwable t) {
+    public void onBidListError(Throwable t) {
         // Only an unknown host swaps the list for the error layout. A timeout or a refused
         // connection just shows a toast, and any other failure only hides the loader.
         if (t instanceof UnknownHostException) {
@@ -370,7 +368,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
      * nothing.
      */
     @Override
-    public void onChargesInfo(String priceType, String userType) {
+    public void onLinkOpen(String priceType, String userType) {
         // getActivity() is null once the fragment is detached, so nothing is shown then.
         if (isAdded()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
@@ -382,7 +380,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
                 if (!priceType.equalsIgnoreCase("inspection")) {
                     if (priceType.equalsIgnoreCase("bidnow")) {
                         Dialog dialog = new Dialog(getActivity());
-                        TextView firstText = (TextView) CommonUtils.setupDialog(dialog, R.layout.fixed_chareges,
+                        TextView firstText = (TextView) CommonUtils.setupDialogView(dialog, R.layout.fixed_chareges,
                                 android.R.color.transparent, false, R.id.tvFirst);
                         TextView headingText = dialog.findViewById(R.id.tvHeading);
                         TextView secondText = dialog.findViewById(R.id.tvSecond);
@@ -408,7 +406,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     @Override
     public void onBidView(BidsCount data) {
         // The chat room name joins both user keys in sorted order, so both sides get the same one
-        String rootName = "", s1 = User.getCurrentUser().name + User.getCurrentUser().id, s2 = data.getProviderName() + data.getProviderId();
+        String rootName = "", s1 = User.getCurrentUser().name + User.getCurrentUser().id, s2 = data.getPrvdrNm() + data.getPrvdrId();
 
         // Worked example: for keys "a1" and "b2", "a1" sorts first, so both users build the pair
         // (a1, b2). Equal keys leave the room name empty.
@@ -422,7 +420,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
             rootName = "";
         }
         Intent intent = new Intent(getActivity(), ChatActivity.class);
-        intent.putExtra("toUserID", data.getProviderId());
+        intent.putExtra("toUserID", data.getPrvdrId());
         intent.putExtra("rootname", rootName);
         startActivity(intent);
     }
@@ -443,12 +441,12 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
         paymentSheet.show();
         StringBuilder builder = new StringBuilder();
         // Each category is followed by ", ", so categories A and B display as "A, B, ".
-        for (int i = 0; i < bid.getCategories().size(); i++) {
-            builder.append(bid.getCategories().get(i) + ", ");
+        for (int i = 0; i < bid.getPrvdrCatNms().size(); i++) {
+            builder.append(bid.getPrvdrCatNms().get(i) + ", ");
             jobCategoryText.setText(builder);
         }
-        bidAmountText.setText(getResources().getString(R.string.rs) + " " + bid.getBidAmount());
-        jobCostText.setText(getResources().getString(R.string.rs) + " " + bid.getBidAmount());
+        bidAmountText.setText(getResources().getString(R.string.rs) + " " + bid.getBidAmt());
+        jobCostText.setText(getResources().getString(R.string.rs) + " " + bid.getBidAmt());
 
         // Choosing cash only restyles the buttons and shows the loader; no request is sent from
         // here.
@@ -500,7 +498,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
 
         // Only opens the provider's profile; no bid request is sent from here.
         Intent intent = new Intent(getActivity(), ProviderProfileActivity.class);
-        intent.putExtra("providerId", data.getProviderId());
+        intent.putExtra("providerId", data.getPrvdrId());
         startActivity(intent);
     }
 
@@ -547,7 +545,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onBidUpdated(Response<Success> resp) {
+    public void onBidSaved(Response<Success> resp) {
     }
 
     /**
@@ -604,7 +602,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onBidListError(Throwable t) {
+    public void onBidDetailError(Throwable t) {
     }
 
     /**

@@ -44,13 +44,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Lists the user's expired requests. It loads the category list first, then requests bid counts
  * for one entry at a time, and shows the list only after the last entry is processed.
  */
-public class FinderExpiredHistoryFragment extends Fragment implements RequestCountCallback, BidSelectListener {
+public class FinderExpiredHistoryFragment extends Fragment implements BidRequestCallback, BidSelectListener {
 
 
     @BindView(R.id.layoutGuest)
@@ -86,8 +86,8 @@ public class FinderExpiredHistoryFragment extends Fragment implements RequestCou
         // Category and bid-count results come back to this fragment through the handler.
         presenter.handler = this;
         // An existing api is kept, so a preset one is not replaced.
-        if (presenter.api == null) {
-            presenter.api = new ApiProvider();
+        if (presenter.apiClient == null) {
+            presenter.apiClient = new ApiProvider();
         }
         retryButton = v.findViewById(R.id.btnretry);
         errorLayout = v.findViewById(R.id.lyt);
@@ -101,9 +101,9 @@ public class FinderExpiredHistoryFragment extends Fragment implements RequestCou
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        RecyclerView.x smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        smoothScroller.a = adapter.getItemCount();
-        layoutManager.X0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(adapter.getItemCount());
+        layoutManager.startSmoothScroll(smoothScroller);
 
         // A guest gets the login prompt and no request is made, since both fetches need the user's
         // token and id.
@@ -199,14 +199,14 @@ public class FinderExpiredHistoryFragment extends Fragment implements RequestCou
     }
 
     @Override
-    public void onCategoriesLoaded(x<Category> categoryResponse) {
+    public void onCategoriesLoaded(Response<Category> categoryResponse) {
         // Each load rebuilds from scratch, so results from an earlier load never mix in.
         currentIndex = 0;
         modelList.clear();
         dataList.clear();
         // A missing body, a non-200 code, or a null or empty list all end in the same "no data"
         // title, with retry hidden.
-        if (categoryResponse.b == null || categoryResponse.b.getResponseCode() != 200 || categoryResponse.b.getDataLst() == null || categoryResponse.b.getDataLst().length == 0) {
+        if (categoryResponse.body() == null || categoryResponse.body().getResponseCode() != 200 || categoryResponse.body().getDataLst() == null || categoryResponse.body().getDataLst().length == 0) {
             errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class FinderExpiredHistoryFragment extends Fragment implements RequestCou
             recyclerView.setVisibility(View.GONE);
             return;
         }
-        dataList = new ArrayList<>(Arrays.asList(categoryResponse.b.getDataLst()));
+        dataList = new ArrayList<>(Arrays.asList(categoryResponse.body().getDataLst()));
         // dataList has at least one entry here, because of the check above.
         fetchBidsAt(currentIndex);
     }
@@ -233,7 +233,7 @@ public class FinderExpiredHistoryFragment extends Fragment implements RequestCou
         currentModel = new SrvcSeekDataModal();
         currentModel.dataLst = current;
         // The result comes back through onBidCountLoaded, which moves on to the next entry
-        presenter.api.getService().getBidRequestCount(User.getUser().token, User.getUser().id, current.getId()).H(new BidRequestCallback(presenter));
+        presenter.apiClient.getService().getRequestBidHistory(User.getUser().token, User.getUser().id, current.getId()).enqueue(new RequestCountCallback(presenter));
     }
 
     /**
@@ -262,16 +262,16 @@ public class FinderExpiredHistoryFragment extends Fragment implements RequestCou
     }
 
     @Override
-    public void onBidCountLoaded(x<SrvcBidRqstCount> requestCountRes) {
+    public void onBidCountLoaded(Response<SrvcBidRqstCount> requestCountRes) {
         // A non-200 code stops the chain without updating the adapter; only the loading indicator
         // is hidden.
-        if (requestCountRes.b.responseCode == 200) {
-            if (requestCountRes.b.bidsCounts != null && requestCountRes.b.bidsCounts.length != 0) {
-                ArrayList<List<BidsCount>> bidCounts = new ArrayList<>();
+        if (requestCountRes.body().responseCode == 200) {
+            if (requestCountRes.body().bidsCounts != null && requestCountRes.body().bidsCounts.length != 0) {
+                ArrayList<List> bidCounts = new ArrayList<>();
                 // This adds one copy of the whole bidsCounts array per element. For example, 3
                 // counts give 3 lists of 3 counts each.
-                for (int i = 0; i < requestCountRes.b.bidsCounts.length; i++) {
-                    bidCounts.add(new ArrayList<>(Arrays.asList(requestCountRes.b.bidsCounts)));
+                for (int i = 0; i < requestCountRes.body().bidsCounts.length; i++) {
+                    bidCounts.add(new ArrayList<>(Arrays.asList(requestCountRes.body().bidsCounts)));
                 }
                 currentModel.setAllItemInSection(bidCounts);
                 modelList.add(currentModel);

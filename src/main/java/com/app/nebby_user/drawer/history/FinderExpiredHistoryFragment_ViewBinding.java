@@ -10,14 +10,18 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 public class FinderExpiredHistoryFragment_ViewBinding implements Unbinder {
   public FinderExpiredHistoryFragment_ViewBinding(FinderExpiredHistoryFragment target, View source) {
-    target.layoutGuest = a.b(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
-    target.recyclerView = a.b(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
-    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
-    target.guestLogin = a.b(source, R.id.btnSubmit, "field 'guestLogin'", Button.class);
+    target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    target.guestLogin = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'guestLogin'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

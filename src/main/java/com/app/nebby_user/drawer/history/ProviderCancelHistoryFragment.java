@@ -37,7 +37,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Shows the user's cancelled bids, loaded page by page, with new pages added to the end of the
@@ -102,7 +102,7 @@ public class ProviderCancelHistoryFragment extends Fragment implements BidModalC
         }
       });
     }
-    recyclerView.h(new CancelHistoryScrollListener(this));
+    recyclerView.addOnScrollListener(new CancelHistoryScrollListener(this));
     // Retry requests the current page value again. For a guest it does nothing.
     errorRefresh.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -141,31 +141,31 @@ public class ProviderCancelHistoryFragment extends Fragment implements BidModalC
   }
 
   @Override
-  public void onBidModalLoaded(x<BidModal> bidModalResponse) {
+  public void onBidModalLoaded(Response<BidModal> bidModalResponse) {
     layoutLoading.setVisibility(View.GONE);
-    if (bidModalResponse.b == null) {
+    if (bidModalResponse.body() == null) {
       layoutEmpty.setVisibility(View.VISIBLE);
       errorMsg.setText("Failed to fetch bids");
     }
-    else if (bidModalResponse.b.responseCode == 200 && (bidModalResponse.b.bids == null || bidModalResponse.b.bids.size() == 0)) {
+    else if (bidModalResponse.body().responseCode == 200 && (bidModalResponse.body().bids == null || bidModalResponse.body().bids.size() == 0)) {
       // Earlier pages stay visible. The empty view appears only when nothing has been loaded yet.
       if (adapter.getItemCount() == 0) {
         layoutEmpty.setVisibility(View.VISIBLE);
       }
     }
-    else if(bidModalResponse.b.responseCode == 200)
+    else if(bidModalResponse.body().responseCode == 200)
     {
       layoutEmpty.setVisibility(View.GONE);
       errorMsg.setText("");
       // page and totalCount come straight from the response's qnt and count.
-      page =   bidModalResponse.b.qnt;
-      totalCount = bidModalResponse.b.count;
+      page =   bidModalResponse.body().qnt;
+      totalCount = bidModalResponse.body().count;
       bidsList.add(null);
-      bidsList = adapter.items;
+      bidsList = adapter.bids;
 
       // The new page is appended to the adapter's existing list, so pages accumulate.
-      bidsList.addAll(bidModalResponse.b.bids);
-      adapter.items = bidsList;
+      bidsList.addAll(bidModalResponse.body().bids);
+      adapter.bids = bidsList;
       adapter.notifyDataSetChanged();
       // isLoading is cleared only on this path; the error and empty paths leave it as it is.
       isLoading = false;
@@ -174,12 +174,12 @@ public class ProviderCancelHistoryFragment extends Fragment implements BidModalC
     {
       layoutEmpty.setVisibility(View.VISIBLE);
       // A non-200 response shows the server's own message.
-      errorMsg.setText(bidModalResponse.b.message);
+      errorMsg.setText(bidModalResponse.body().message);
     }
   }
 
   @Override
-  public void onSummaryClick(Bids bid) {
+  public void onBidSummaryClick(Bids bid) {
     if (bid == null) {
       return;
     }
@@ -190,7 +190,7 @@ public class ProviderCancelHistoryFragment extends Fragment implements BidModalC
   }
 
   @Override
-  public void onProfileClick(Bids bid) {
+  public void onBidOpen(Bids bid) {
     if (bid == null) {
       return;
     }

@@ -14,7 +14,7 @@ import app.ui.adapter.FragmentTitlePagerAdapter;
 
 import java.util.HashMap;
 
-import k.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Single-page screen hosting one InviteFragment under a tab strip; the back image closes it.
@@ -53,8 +53,8 @@ public final class InviteEarnActivity extends AppCompatActivity implements View.
         ViewPager viewpager = (ViewPager)this._$_findCachedViewById(R.id.viewpager);
         viewpager.setAdapter(adapter);
         ((TabLayout)this._$_findCachedViewById(R.id.tabs)).setupWithViewPager((ViewPager)this._$_findCachedViewById(R.id.viewpager));
-        TabLayout.g gTab = ((TabLayout)this._$_findCachedViewById(R.id.tabs)).g(0);
-        gTab.d("Invite");
+        TabLayout.Tab gTab = ((TabLayout)this._$_findCachedViewById(R.id.tabs)).getTabAt(0);
+        gTab.setText("Invite");
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -39,15 +38,15 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.tabs.TabLayout;
 import com.oceana.bm.R;
 
-import d.g.a.f;
-import d.n.a.e;
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.canhub.cropper.CropImage;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import k.b.c.AlertDialog;
-import k.b.c.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -57,7 +56,7 @@ import java.util.Arrays;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import u.Response;
+import retrofit2.Response;
 
 import app.support.util.CommonUtils;
 
@@ -65,7 +64,7 @@ import app.support.util.CommonUtils;
  * Shows a profile's banner, gallery grid and award grid. In edit mode the owner can replace the
  * banner and add images; the intent ids switch it to showing another profile instead.
  */
-public class GalaryActivity extends AppCompatActivity implements View.OnClickListener, ProfileView, GalleryAdapter2.GalleryActionListener, GalleryAdapter.GalleryActionListener, TabLayout.c, ProviderCallback {
+public class GalaryActivity extends AppCompatActivity implements View.OnClickListener, ProfileView, GalleryAdapter2.GalleryActionListener, GalleryAdapter.GalleryActionListener, TabLayout.OnTabSelectedListener, ProviderCallback {
     // 1 = banner image, 2 = gallery photo, 3 = award image
     public int pickType;
     public Button addMorePhotosButton;
@@ -99,24 +98,24 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         // them from touching views of a closing activity.
         if (isFinishing()) return;
         bannerProgress.setVisibility(View.GONE);
-        if (response.body != null) {
-            final User userResponse = response.body;
+        if (response.body() != null) {
+            final User userResponse = response.body();
             if (userResponse.getResponseCode() == 200) {
 
                 // Here the banner is shown only once its status is "Verified", in any letter case.
                 // Otherwise the banner view is left as it is.
-                if (response.body.glryBnr != null && response.body.glryBnrSts != null && response.body.glryBnrSts.equalsIgnoreCase("Verified")) {
+                if (response.body().glryBnr != null && response.body().glryBnrSts != null && response.body().glryBnrSts.equalsIgnoreCase("Verified")) {
                     noBannerText.setVisibility(View.GONE);
 
-                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body.glryBnr, v_2.d());
+                    RequestCreator builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body().glryBnr, Picasso.get());
 
-                    builder.g(s_2.NO_CACHE);
-                    builder.f(r_2.NO_CACHE);
+                    builder.networkPolicy(NetworkPolicy.NO_CACHE);
+                    builder.memoryPolicy(MemoryPolicy.NO_CACHE);
 
-                    builder.c_3 = true;
-                    builder.a();
-                    builder.h(R.drawable.placeholder);
-                    builder.e(galleryView, new e() {
+                    builder.fit();
+                    builder.centerCrop();
+                    builder.placeholder(R.drawable.placeholder);
+                    builder.into(galleryView, new Callback() {
                         @Override
                         public void onError(Exception error) {
                             bannerProgress.setVisibility(View.GONE);
@@ -131,7 +130,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                 }
             } else {
                 // A non-200 code shows the server's message instead of an image.
-                AppUtils.showToast(this, parentLayout, response.body.message);
+                AppUtils.showToast(this, parentLayout, response.body().message);
             }
         } else {
             AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
@@ -183,29 +182,29 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         // marker: a tick for "Verified", a cross for "Rejected", and nothing for any other value.
         editBannerView.setVisibility(View.VISIBLE);
         bannerProgress.setVisibility(View.GONE);
-        if (response.body != null) {
-            if (response.body.responseCode == 200) {
+        if (response.body() != null) {
+            if (response.body().responseCode == 200) {
 
-                if (response.body.glryBnr != null) {
-                    if (response.body.glryBnrSts != null) {
-                        if (response.body.glryBnrSts.equalsIgnoreCase("Verified")) {
+                if (response.body().glryBnr != null) {
+                    if (response.body().glryBnrSts != null) {
+                        if (response.body().glryBnrSts.equalsIgnoreCase("Verified")) {
                             tickView.setVisibility(View.VISIBLE);
-                        } else if (response.body.glryBnrSts.equalsIgnoreCase("Rejected")) {
+                        } else if (response.body().glryBnrSts.equalsIgnoreCase("Rejected")) {
                             tickView.setImageResource(R.mipmap.cross);
                             tickView.setVisibility(View.VISIBLE);
                         }
                     }
                     noBannerText.setVisibility(View.GONE);
 
-                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body.glryBnr, v_2.d());
+                    RequestCreator builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body().glryBnr, Picasso.get());
 
-                    builder.g(s_2.NO_CACHE);
-                    builder.f(r_2.NO_CACHE);
+                    builder.networkPolicy(NetworkPolicy.NO_CACHE);
+                    builder.memoryPolicy(MemoryPolicy.NO_CACHE);
 
-                    builder.c_3 = true;
-                    builder.a();
-                    builder.h(R.drawable.placeholder);
-                    builder.e(galleryView, new e() {
+                    builder.fit();
+                    builder.centerCrop();
+                    builder.placeholder(R.drawable.placeholder);
+                    builder.into(galleryView, new Callback() {
                         @Override
                         public void onError(Exception error) {
                             bannerProgress.setVisibility(View.GONE);
@@ -219,7 +218,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
 
                 }
             } else {
-                AppUtils.showToast(this, parentLayout, response.body.message);
+                AppUtils.showToast(this, parentLayout, response.body().message);
             }
 
         } else {
@@ -230,18 +229,18 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void showListResponse(Response<GalleryModel> response) {
         if (isFinishing()) return;
-        if (response.body != null) {
-            if (response.body.responseCode == 200) {
+        if (response.body() != null) {
+            if (response.body().responseCode == 200) {
                 Toast.makeText(this, "Successfully added", Toast.LENGTH_SHORT).show();
-                if (response.body.getUsrAwrd() != null) {
+                if (response.body().getUsrAwrd() != null) {
                     // The award list is replaced wholesale with the returned array, not merged.
-                    awardAdapter.images = Arrays.asList(response.body.getUsrAwrd());
+                    awardAdapter.items = Arrays.asList(response.body().getUsrAwrd());
                     awardAdapter.notifyDataSetChanged();
                 } else {
                     AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
                 }
             } else {
-                AppUtils.showToast(this, parentLayout, response.body.message);
+                AppUtils.showToast(this, parentLayout, response.body().message);
             }
         } else {
             AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
@@ -259,24 +258,24 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         noBannerText.setVisibility(View.GONE);
         bannerProgress.setVisibility(View.GONE);
 
-        if (response.body != null) {
+        if (response.body() != null) {
             // On a failed upload the banner falls back to the sample drawable. On success it is
             // replaced by the returned path.
-            if ((response.body).responseCode != 200) {
-                AppUtils.showToast(this, parentLayout, response.body.message);
+            if ((response.body()).responseCode != 200) {
+                AppUtils.showToast(this, parentLayout, response.body().message);
                 galleryView.setBackgroundResource(R.drawable.sample);
             } else {
                 noBannerText.setVisibility(View.GONE);
-                if (response.body.glryBnr != null) {
-                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body.glryBnr, v_2.d());
+                if (response.body().glryBnr != null) {
+                    RequestCreator builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), response.body().glryBnr, Picasso.get());
 
-                    builder.g(s_2.NO_CACHE);
-                    builder.f(r_2.NO_CACHE);
+                    builder.networkPolicy(NetworkPolicy.NO_CACHE);
+                    builder.memoryPolicy(MemoryPolicy.NO_CACHE);
 
-                    builder.c_3 = true;
-                    builder.a();
-                    builder.h(R.drawable.placeholder);
-                    builder.e(galleryView, new e() {
+                    builder.fit();
+                    builder.centerCrop();
+                    builder.placeholder(R.drawable.placeholder);
+                    builder.into(galleryView, new Callback() {
                         @Override
                         public void onError(Exception error) {
                             bannerProgress.setVisibility(View.GONE);
@@ -302,14 +301,14 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void showUpdateResponse(Response<GalleryModel> response) {
         if (isFinishing()) return;
-        if (response.body != null) {
-            if ((response.body).responseCode != 200) {
-                AppUtils.showToast(this, parentLayout, response.body.message);
+        if (response.body() != null) {
+            if ((response.body()).responseCode != 200) {
+                AppUtils.showToast(this, parentLayout, response.body().message);
             } else {
                 Toast.makeText(this, "Successfully added", Toast.LENGTH_SHORT).show();
-                if (response.body.getUsrGlry() != null) {
+                if (response.body().getUsrGlry() != null) {
                     // The gallery list is replaced wholesale with the returned array, not merged.
-                    galleryAdapter.images = Arrays.asList(response.body.getUsrGlry());
+                    galleryAdapter.images = Arrays.asList(response.body().getUsrGlry());
                     galleryAdapter.notifyDataSetChanged();
                 } else {
                     AppUtils.showToast(this, parentLayout, "Failed to fetch Images");
@@ -350,9 +349,8 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
     public void onDeleteClick(UsrGlry gallery) {
         // The delete request is sent only from the Yes button; No just dismisses the dialog.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
-        AlertController.b params = alertDialogBuilder.a;
-        params.d = "Alert";
-        params.f = "Are you sure ? you want to delete !!";
+        alertDialogBuilder.setTitle("Alert");
+        alertDialogBuilder.setMessage("Are you sure ? you want to delete !!");
 
         // Final copy so the anonymous listener can capture it.
         final UsrGlry finalGallery = gallery;
@@ -362,16 +360,14 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                 galleryPresenter.deleteImage(User.getSelectedUser().token, User.getSelectedUser().id, finalGallery.id);
             }
         };
-        params.g = "Yes";
-        params.h = positiveListener;
+        alertDialogBuilder.setPositiveButton("Yes", positiveListener);
         final DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         };
-        params.i = "No";
-        params.j = negativeListener;
+        alertDialogBuilder.setNegativeButton("No", negativeListener);
 
         CommonUtils.showCancelableDialog(alertDialogBuilder, false);
     }
@@ -390,14 +386,14 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         // With a null path nothing loads, and the progress view stays visible until the dialog is
         // closed.
         if (gallery.path != null) {
-            z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), gallery.path, v_2.d());
+            RequestCreator builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), gallery.path, Picasso.get());
 
-            builder.g(s_2.NO_CACHE);
-            builder.f(r_2.NO_CACHE);
+            builder.networkPolicy(NetworkPolicy.NO_CACHE);
+            builder.memoryPolicy(MemoryPolicy.NO_CACHE);
 
-            builder.c_3 = true;
-            builder.a();
-            builder.e(imageView, new e() {
+            builder.fit();
+            builder.centerCrop();
+            builder.into(imageView, new Callback() {
                 @Override
                 public void onError(Exception error) {
                     progVIew.setVisibility(View.GONE);
@@ -419,10 +415,10 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         // 203 is the crop screen's request code, 204 its error result
         if (requestCode == 203) {
-            CropImageView.b cropImageView = f.b(data);
+            CropImage.ActivityResult cropImageView = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                String imgPath = cropImageView.a(this, true);
-                Uri resultUri = k.l.a.a.a(new File(imgPath)).b();
+                String imgPath = cropImageView.getUriFilePath(this, true);
+                Uri resultUri = Uri.fromFile(new File(imgPath));
 
                 switch (pickType) {
                     // Banner upload: the old status tick is hidden and the spinner shown until a
@@ -442,7 +438,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                         break;
                 }
             } else if (resultCode == 204) {
-                Exception error = cropImageView.c;
+                Exception error = cropImageView.getError();
             }
         }
 
@@ -476,22 +472,21 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         ivBack.setOnClickListener(this);
         tvHeader.setText(R.string.awards_certificates);
 
-        TabLayout.g homeWorkBook = tabLayout.h();
-        homeWorkBook.b(R.layout.work_tablayout);
-        homeWorkBook.c(R.string.mywork);
+        TabLayout.Tab homeWorkBook = tabLayout.newTab();
+        homeWorkBook.setCustomView(R.layout.work_tablayout);
+        homeWorkBook.setText(R.string.mywork);
         // Tab order sets page order: index 0 is the work gallery and index 1 the awards.
-        tabLayout.a(homeWorkBook, tabLayout.a_4.isEmpty());
+        tabLayout.addTab(homeWorkBook, tabLayout.getTabCount() == 0);
 
-        TabLayout.g myWorkBook = tabLayout.h();
-        myWorkBook.b(R.layout.certificates);
-        myWorkBook.c(R.string.awards);
-        tabLayout.a(myWorkBook, tabLayout.a_4.isEmpty());
+        TabLayout.Tab myWorkBook = tabLayout.newTab();
+        myWorkBook.setCustomView(R.layout.certificates);
+        myWorkBook.setText(R.string.awards);
+        tabLayout.addTab(myWorkBook, tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(0);
         TabLayout tabs = tabLayout;
-        // The contains check keeps this activity from being added to N twice.
-        if (!tabs.N.contains(this)) {
-            tabs.N.add(this);
-        }
+        // addOnTabSelectedListener skips a listener that is already registered, so this activity
+        // is not added twice.
+        tabs.addOnTabSelectedListener(this);
 
         // The page count comes from getTabCount(), so both tabs must be added above first; here
         // that gives 2 pages.
@@ -499,7 +494,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate them.
@@ -604,12 +599,12 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                 pickType = 1;
 
                 if (User.getSelectedUser() != null)
-                    f.a().c(this);
+                    CropImage.activity().start(this);
                 break;
             case R.id.btAwardImages:
                 pickType = 3;
                 if (User.getSelectedUser() != null)
-                    f.a().c(this);
+                    CropImage.activity().start(this);
 
                 break;
             case R.id.btAddMorePhotos:
@@ -624,14 +619,14 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
 
 
                 if (User.getSelectedUser() != null)
-                    f.a().c(this);
+                    CropImage.activity().start(this);
 
                 break;
             // Tapping the banner image behaves the same as the edit icon.
             case R.id.ivGallery:
                 pickType = 1;
                 if (User.getSelectedUser() != null)
-                    f.a().c(this);
+                    CropImage.activity().start(this);
                 break;
 
             case R.id.imgBack:
@@ -645,19 +640,19 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onTabUnselected(TabLayout.g tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.g tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Reselecting a tab does the same as selecting it.
-        viewPager.setCurrentItem(tab.d);
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void onTabSelected(TabLayout.g tab) {
-        viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
@@ -669,29 +664,29 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         // Unlike showUser, the merchant banner is shown whatever its status is.
         if (isFinishing()) return;
         bannerProgress.setVisibility(View.GONE);
-        if (userResponse != null && userResponse.body != null) {
+        if (userResponse != null && userResponse.body() != null) {
 
-            if (userResponse.body.responseCode == 200) {
-                if (userResponse.body.glryBnr != null) {
+            if (userResponse.body().responseCode == 200) {
+                if (userResponse.body().glryBnr != null) {
 
                     noBannerText.setVisibility(View.GONE);
-                    z builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), userResponse.body.glryBnr, v_2.d());
+                    RequestCreator builder = CommonUtils.fetchFromPath(CommonUtils.startBuilder("https://cdn.example/"), userResponse.body().glryBnr, Picasso.get());
 
-                    builder.g(s_2.NO_CACHE);
-                    builder.f(r_2.NO_CACHE);
+                    builder.networkPolicy(NetworkPolicy.NO_CACHE);
+                    builder.memoryPolicy(MemoryPolicy.NO_CACHE);
 
-                    builder.c_3 = true;
-                    builder.a();
-                    builder.h(R.drawable.placeholder);
-                    builder.e(galleryView, new ImageLoadCallback(this));
+                    builder.fit();
+                    builder.centerCrop();
+                    builder.placeholder(R.drawable.placeholder);
+                    builder.into(galleryView, new ImageLoadCallback(this));
 
 
                 }
                 // Returning here keeps the generic failure toast for a null response, a null body,
                 // or a non-200 code with no message.
                 return;
-            } else if (userResponse.body.message != null) {
-                AppUtils.showToast(GalaryActivity.this, null, userResponse.body.message);
+            } else if (userResponse.body().message != null) {
+                AppUtils.showToast(GalaryActivity.this, null, userResponse.body().message);
                 return;
             }
         }

@@ -45,12 +45,12 @@ import app.cart.AppUtils;
 import app.leads.MessageDialog;
 import app.ui.adapter.BankListAdapter;
 import app.support.util.CommonUtils;
-import d.g.a.f;
-import d.n.a.e;
-import d.n.a.r_2;
-import d.n.a.s_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.canhub.cropper.CropImage;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.net.ConnectException;
@@ -59,18 +59,19 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.x;
+import retrofit2.Response;
 
 import pl.droidsonroids.gif.GifImageView;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Screen for entering, viewing and submitting bank details and a cheque image. It receives bank
  * repository results as BankResultListener, bank picks from the list as BankSelectListener, and
  * refund results as RefundView.
  */
-public class BankDetActivity extends j_2 implements View.OnClickListener, BankResultListener, BankListAdapter.BankSelectListener, RefundView {
+public class BankDetActivity extends AppCompatActivity implements View.OnClickListener, BankResultListener, BankListAdapter.BankSelectListener, RefundView {
     public String refundMessage, chequeUri, reason, updateFlag;
     public ImageView chequeImage, backImage;
     public EditText accountNumberEdit, beneficiaryNameEdit, ifscEdit;
@@ -182,17 +183,16 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                 finish();
                 break;
             case R.id.rlChequeImg:
-                f.a()
-                        .c(this);
+                CropImage.activity()
+                        .start(this);
                 break;
             case R.id.tvReason:
-                k.b.c.i_2.a reasonBuilder = new k.b.c.i_2.a(this, R.style.CustomDialogTheme);
-                reasonBuilder.a.d = "Reasons";
+                AlertDialog.Builder reasonBuilder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+                reasonBuilder.setTitle("Reasons");
                 // reason holds bnkCmnts from the last "Rejected" response. tvReason is visible
                 // only when that value was non-null.
-                reasonBuilder.a.f = reason;
-                reasonBuilder.a.g = "Ok";
-                reasonBuilder.a.h = null;
+                reasonBuilder.setMessage(reason);
+                reasonBuilder.setPositiveButton("Ok", null);
                 CommonUtils.showCancelableDialog(reasonBuilder, false);
                 break;
             case R.id.tvBankName:
@@ -200,7 +200,7 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                 bankListView.setVisibility(View.VISIBLE);
                 // Requires User.getUser() to be non-null. The adapter is assigned right after the
                 // request is sent, and onBankListSuccess writes into that instance.
-                bankRepository.apiClient.getApi().getBankList(User.getUser().token).H(new BankListCallback(bankRepository));
+                bankRepository.api.getApi().getBankList(User.getUser().token).enqueue(new BankListCallback(bankRepository));
                 bankListAdapter = new BankListAdapter(BankDetActivity.this);
                 CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, bankListView);
                 bankListView.setAdapter(bankListAdapter);
@@ -217,13 +217,13 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
         super.onActivityResult(requestCode, resultCode, data);
         // handle result of CropImageActivity
         if (requestCode == 203) {
-            CropImageView.b result = f.b(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // The cropped file is turned into a Uri and kept in selectedChequeUri, which
                 // submit later sends as the cheque.
-                String realpath = result.a(BankDetActivity.this, true);
+                String realpath = result.getUriFilePath(BankDetActivity.this, true);
                 File file = new File(realpath);
-                Uri resultUri = k.l.a.a.a(file).b();
+                Uri resultUri = Uri.fromFile(file);
                 selectedChequeUri = resultUri;
                 Bitmap selectedImage = AppUtils.loadResizedBitmap(BankDetActivity.this, resultUri, 300);
 
@@ -232,7 +232,7 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                 chequeText.setVisibility(View.GONE);
                 chequeImage.setImageBitmap(selectedImage);
             } else if (resultCode == 204) {
-                Exception error = result.c;
+                Exception error = result.getError();
             }
         }
     }
@@ -271,33 +271,33 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
     }
 
     @Override
-    public void onUpdateSuccess(x<Success> body) {
+    public void onUpdateSuccess(Response<Success> body) {
         // A response may arrive after the screen started closing. Returning early avoids touching
         // views of a finishing activity.
         if (isFinishing()) {
             return;
         }
         progressGif.setVisibility(View.GONE);
-        if (body != null && body.b != null) {
-            if (body.b.responseCode == 200) {
+        if (body != null && body.body() != null) {
+            if (body.body().responseCode == 200) {
                 // Status drives the screen. "Uploaded" hides submit, "Rejected" refills the form
                 // and leaves it editable, and "Verified" locks it through showBankDetails. Any
                 // other status returns without changing the views.
-                if (body.b.bnkSts != null) {
+                if (body.body().bnkSts != null) {
                     // The cached status on User is replaced before branching, even for a status
                     // this screen does not handle.
-                    User.getUser().bnkSts = body.b.bnkSts;
-                    if (body.b.bnkSts.equalsIgnoreCase("Uploaded")) {
+                    User.getUser().bnkSts = body.body().bnkSts;
+                    if (body.body().bnkSts.equalsIgnoreCase("Uploaded")) {
                         submitButton.setVisibility(View.GONE);
                         uploadText.setVisibility(View.VISIBLE);
                         uploadText.setTextColor(getResources().getColor(R.color.upload_color));
-                    } else if (body.b.bnkSts.equalsIgnoreCase("Rejected")) {
+                    } else if (body.body().bnkSts.equalsIgnoreCase("Rejected")) {
                         verifyStatusText.setVisibility(View.VISIBLE);
                         verifyStatusText.setBackgroundResource(R.drawable.red_filled);
                         verifyStatusText.setTextColor(getResources().getColor(R.color.reject_color));
                         verifyStatusText.setText("Bank details are Rejected. Please Upload again");
-                        if (body.b.cheque != null) {
-                            if (body.b.bnkSts.equalsIgnoreCase("Rejected")) {
+                        if (body.body().cheque != null) {
+                            if (body.body().bnkSts.equalsIgnoreCase("Rejected")) {
                                 chequeText.setVisibility(View.VISIBLE);
                                 chequeText.setText("");
                             } else {
@@ -307,39 +307,39 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                             String MY_BACKET = "https://files.example/";
                             StringBuilder builder = CommonUtils.startBuilder(MY_BACKET);
 
-                            v_2 imageLoader = v_2.d();
+                            Picasso imageLoader = Picasso.get();
                             // This image request is built the same way as the one in
                             // showBankDetails; only the completion callback differs. Keep both in
                             // step.
-                            z request = CommonUtils.fetchFromPath(builder, body.b.cheque, imageLoader);
-                            request.g(s_2.NO_CACHE);
-                            request.f(r_2.NO_CACHE);
-                            request.c_3 = true;
-                            request.a();
-                            request.h(R.drawable.placeholder);
-                            request.e(chequeImage, new BankDetImageCallback(this));
+                            RequestCreator request = CommonUtils.fetchFromPath(builder, body.body().cheque, imageLoader);
+                            request.networkPolicy(NetworkPolicy.NO_CACHE);
+                            request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                            request.fit();
+                            request.centerCrop();
+                            request.placeholder(R.drawable.placeholder);
+                            request.into(chequeImage, new BankDetImageCallback(this));
                         }
-                        if (body.b.account != null) {
-                            accountNumberEdit.setText(body.b.account);
+                        if (body.body().account != null) {
+                            accountNumberEdit.setText(body.body().account);
                         }
-                        if (body.b.bankname != null) {
-                            bankNameText.setText(body.b.bankname);
+                        if (body.body().bankname != null) {
+                            bankNameText.setText(body.body().bankname);
                         }
-                        if (body.b.benName != null) {
-                            beneficiaryNameEdit.setText(body.b.benName);
+                        if (body.body().benName != null) {
+                            beneficiaryNameEdit.setText(body.body().benName);
                         }
-                        if (body.b.ifsc != null) {
-                            ifscEdit.setText(body.b.ifsc);
+                        if (body.body().ifsc != null) {
+                            ifscEdit.setText(body.body().ifsc);
                         }
-                        if (body.b.bnkCmnts != null) {
+                        if (body.body().bnkCmnts != null) {
                             reasonText.setVisibility(View.VISIBLE);
-                            reason = body.b.bnkCmnts;
+                            reason = body.body().bnkCmnts;
                         } else {
                             reasonText.setVisibility(View.GONE);
                         }
                         // rejected details stay editable
                         return;
-                    } else if (body.b.bnkSts.equalsIgnoreCase("Verified")) {
+                    } else if (body.body().bnkSts.equalsIgnoreCase("Verified")) {
                         verifyStatusText.setVisibility(View.VISIBLE);
                         verifyStatusText.setText("Your Bank details are verified");
                         verifyStatusText.setBackgroundResource(R.drawable.green_filled);
@@ -356,7 +356,7 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
 
                 }
             } else {
-                AppUtils.showToast(this, parentLayout, body.b.messgae);
+                AppUtils.showToast(this, parentLayout, body.body().messgae);
             }
         } else {
             AppUtils.showToast(this, parentLayout, "Failed to get details");
@@ -368,8 +368,8 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
      * Fills each field from the response and disables only the fields whose server value is
      * non-null. A null field keeps its current text and stays editable.
      */
-    public final void showBankDetails(x<Success> body) {
-        if (body.b.cheque != null) {
+    public final void showBankDetails(Response<Success> body) {
+        if (body.body().cheque != null) {
             // Both the image and its layout are disabled, so tapping either cannot start a new
             // cheque pick.
             chequeImage.setEnabled(false);
@@ -379,14 +379,14 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
             String MY_BACKET = "https://files.example/";
             StringBuilder builder = CommonUtils.startBuilder(MY_BACKET);
 
-            v_2 imageLoader = v_2.d();
-            z request = CommonUtils.fetchFromPath(builder, body.b.cheque, imageLoader);
-            request.g(s_2.NO_CACHE);
-            request.f(r_2.NO_CACHE);
-            request.c_3 = true;
-            request.a();
-            request.h(R.drawable.placeholder);
-            request.e(chequeImage, new e() {
+            Picasso imageLoader = Picasso.get();
+            RequestCreator request = CommonUtils.fetchFromPath(builder, body.body().cheque, imageLoader);
+            request.networkPolicy(NetworkPolicy.NO_CACHE);
+            request.memoryPolicy(MemoryPolicy.NO_CACHE);
+            request.fit();
+            request.centerCrop();
+            request.placeholder(R.drawable.placeholder);
+            request.into(chequeImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The spinner is hidden on both success and error, so a failed load never
@@ -400,21 +400,21 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                 }
             });
         }
-        if (body.b.account != null) {
+        if (body.body().account != null) {
             accountNumberEdit.setEnabled(false);
-            accountNumberEdit.setText(body.b.account);
+            accountNumberEdit.setText(body.body().account);
         }
-        if (body.b.bankname != null) {
+        if (body.body().bankname != null) {
             bankNameText.setEnabled(false);
-            bankNameText.setText(body.b.bankname);
+            bankNameText.setText(body.body().bankname);
         }
-        if (body.b.benName != null) {
+        if (body.body().benName != null) {
             beneficiaryNameEdit.setEnabled(false);
-            beneficiaryNameEdit.setText(body.b.benName);
+            beneficiaryNameEdit.setText(body.body().benName);
         }
-        if (body.b.ifsc != null) {
+        if (body.body().ifsc != null) {
             ifscEdit.setEnabled(false);
-            ifscEdit.setText(body.b.ifsc);
+            ifscEdit.setText(body.body().ifsc);
         }
     }
 
@@ -435,17 +435,17 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
     }
 
     @Override
-    public void onChequeSuccess(x<Success> body) {
+    public void onChequeSuccess(Response<Success> body) {
         if (isFinishing())
             return;
         progressGif.setVisibility(View.GONE);
-        if (body.b != null) {
-            if (body.b.responseCode == 200) {
+        if (body.body() != null) {
+            if (body.body().responseCode == 200) {
                 // The status from the upload response replaces the cached one, so other screens
                 // see the new state.
-                User.getUser().bnkSts = body.b.bnkSts;
-                k.b.c.i_2.a builder = new k.b.c.i_2.a(this, R.style.CustomDialogTheme);
-                builder.a.f = "Your Bank Account Details has been Updated Successfully. We will Verify the details soon. Thank You !";
+                User.getUser().bnkSts = body.body().bnkSts;
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+                builder.setMessage("Your Bank Account Details has been Updated Successfully. We will Verify the details soon. Thank You !");
                 DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -455,11 +455,10 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                         finish();
                     }
                 };
-                builder.a.g = "Ok";
-                builder.a.h = listener;
+                builder.setPositiveButton("Ok", listener);
                 CommonUtils.showCancelableDialog(builder, false);
             } else {
-                AppUtils.showToast(this, parentLayout, body.b.messgae);
+                AppUtils.showToast(this, parentLayout, body.body().messgae);
             }
         } else {
             AppUtils.showToast(this, parentLayout, "Failed to Connect");
@@ -482,24 +481,24 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
     }
 
     @Override
-    public void onBankListSuccess(x<BankListModel> body) {
+    public void onBankListSuccess(Response<BankListModel> body) {
         if (isFinishing()) {
             return;
         }
         progressBar.setVisibility(View.GONE);
-        if (body != null && body.b != null) {
-            if (body.b.responseCode == 200) {
+        if (body != null && body.body() != null) {
+            if (body.body().responseCode == 200) {
 
 
                 bankSearchView.setVisibility(View.VISIBLE);
                 // The adapter list and the name list below come from the same dataLst and keep the
                 // same order.
-                bankListAdapter.datumList = body.b.dataLst;
+                bankListAdapter.items = body.body().dataLst;
                 bankListAdapter.notifyDataSetChanged();
 
 
                 List<String> bankNameList = new ArrayList<>();
-                for (BankListModel bankList : body.b.dataLst) {
+                for (BankListModel bankList : body.body().dataLst) {
                     bankNameList.add(bankList.name);
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, bankNameList);
@@ -524,7 +523,7 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
                 bankListView.setVisibility(View.GONE);
                 bankSearchView.setVisibility(View.GONE);
                 // Concatenation makes a null message show as the text "null" instead of throwing.
-                Toast.makeText(this, body.b.message + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, body.body().message + "", Toast.LENGTH_SHORT).show();
             }
         } else {
             bankListView.setVisibility(View.GONE);
@@ -551,9 +550,9 @@ public class BankDetActivity extends j_2 implements View.OnClickListener, BankRe
     }
 
     @Override
-    public void showRefundResponse(x<CustomerRefundModal> data) {
+    public void showRefundResponse(Response<CustomerRefundModal> data) {
         progressGif.setVisibility(View.GONE);
-        refundMessage = data.b.getMessage();
+        refundMessage = data.body().getMessage();
         Dialog dialog = new MessageDialog(this, refundMessage);
         // A transparent window background lets only the dialog's own layout show.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

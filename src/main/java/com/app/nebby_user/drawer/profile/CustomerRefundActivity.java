@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,7 @@ import com.app.nebby_user.modal.RefundTransactionModal;
 import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
-import app.outline.support.helper.OutlineSupport;
+import app.support.util.CommonUtils;
 import app.ui.adapter.RefundAdapter;
 import app.network.api.ApiProvider;
 import app.profile.ui.CustomerRefundPresenter;
@@ -29,20 +28,20 @@ import app.profile.ui.RefundDialogClickListener;
 import app.profile.ui.RefundPresenter;
 import app.profile.ui.RefundView;
 import app.cart.AppUtils;
-import d.i.a.b;
+import com.flurry.android.FlurryAgent;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.b.c.AlertDialog;
-import k.b.c.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import u.Call;
-import u.Callback;
-import u.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that lists the user's refund transactions and lets them request a refund of the available
@@ -80,21 +79,18 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
             case R.id.lytinitiateRefund:
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(
                         CustomerRefundActivity.this, R.style.CustomDialogTheme);
-                AlertController.AlertParams params1 = builder1.P;
-                params1.mTitle = "Refund";
+                builder1.setTitle("Refund");
 
                 // The "No" button has a null listener, so it only closes the dialog. The refund
                 // request runs only from RefundDialogClickListener on "Yes".
-                params1.mMessage = "Do you want to Refund your available amount to your Bank account?";
+                builder1.setMessage("Do you want to Refund your available amount to your Bank account?");
 
                 RefundDialogClickListener listener = new RefundDialogClickListener(this);
 
-                params1.mPositiveButtonText = "Yes";
-                params1.mPositiveButtonListener = listener;
-                params1.mNegativeButtonText = "No";
-                params1.mNegativeButtonListener = null;
+                builder1.setPositiveButton("Yes", listener);
+                builder1.setNegativeButton("No", null);
 
-                OutlineSupport.showCancelableDialog(builder1, false);
+                CommonUtils.showCancelableDialog(builder1, false);
 
                 break;
             case R.id.imgBack:
@@ -107,12 +103,12 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
     public void showRefundResponse(Response<CustomerRefundModal> response) {
         progressView.setVisibility(View.GONE);
         // A null body sends no message here. The progress indicator is still hidden above.
-        if (response.body != null) {
+        if (response.body() != null) {
             // Restarting this activity and finishing the current one reloads the whole screen, so
             // the balance and the list show the new refund.
             startActivity(new Intent(CustomerRefundActivity.this, CustomerRefundActivity.class));
             finish();
-            Toast.makeText(CustomerRefundActivity.this, response.body.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(CustomerRefundActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -164,10 +160,10 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
         // screen analytics
         BmApplication application = BmApplication.getInstance();
         // Bundle sent with the "customerRefund" analytics event below.
-        Bundle bundle = OutlineSupport.bundlePutInt(70, OutlineSupport.bundleOfString("type", "Services"), "version");
-        application.screenTracker.trackScreen("customerRefund");
+        Bundle bundle = CommonUtils.putInt(70, CommonUtils.createSingleMap("type", "Services"), "version");
+        application.eventTracker.logEvent("customerRefund");
         application.analytics.logEvent("customerRefund", bundle);
-        b.c("customerRefund", true);
+        FlurryAgent.logEvent("customerRefund", true);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,12 +196,12 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
      * enabled. A 404 or 500 shows an error page, disables refund and sets the cash to "0.00".
      */
     public final void loadRefundTransactions() {
-        apiRepository.getUserApi().getRefundTransactions(User.getUser().token, User.getUser().id).enqueue(new Callback<RefundTransactionModal>() {
+        apiRepository.getUserApi().fetchRefunds(User.getUser().token, User.getUser().id).enqueue(new Callback<RefundTransactionModal>() {
             @Override
             public void onResponse(Call<RefundTransactionModal> call, Response<RefundTransactionModal> response) {
 
-                if (response.body != null && response.body.getResponseCode() == 200) {
-                    if (response.body.getDataLst() != null && !response.body.getDataLst().isEmpty()) {
+                if (response.body() != null && response.body().getResponseCode() == 200) {
+                    if (response.body().getDataLst() != null && !response.body().getDataLst().isEmpty()) {
                         // The list does not take part in nested scrolling with the layout around
                         // it.
                         recyclerView.setNestedScrollingEnabled(false);
@@ -215,7 +211,7 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
                         recyclerView.setVisibility(View.VISIBLE);
                         // Each load builds a new adapter and layout manager, replacing the
                         // previous list rather than appending to it.
-                        RefundAdapter customerTransactionAdapter = new RefundAdapter(response.body.getDataLst(), CustomerRefundActivity.this);
+                        RefundAdapter customerTransactionAdapter = new RefundAdapter(response.body().getDataLst(), CustomerRefundActivity.this);
                         recyclerView.setLayoutManager(new LinearLayoutManager(CustomerRefundActivity.this));
                         recyclerView.setAdapter(customerTransactionAdapter);
 
@@ -235,7 +231,7 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
                         errorDescImage.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.GONE);
                     }
-                } else if (response.body != null && response.body.getResponseCode() == 404) {
+                } else if (response.body() != null && response.body().getResponseCode() == 404) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorImage.setImageResource(R.drawable.ic_404_icon);
                     errorText.setText(R.string.PagenotFoundtxt);
@@ -247,7 +243,7 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
                     errorDescriptionText.setText(R.string.pagentfound_desc);
                     errorDescImage.setImageResource(R.drawable.page_not_found);
                     recyclerView.setVisibility(View.GONE);
-                } else if (response.body != null && response.body.getResponseCode() == 500) {
+                } else if (response.body() != null && response.body().getResponseCode() == 500) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorImage.setImageResource(R.drawable.ic_500_icon);
                     errorText.setText(R.string.Intservererrortxt);

@@ -22,7 +22,7 @@ import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
-import app.outline.support.helper.OutlineSupport;
+import app.support.util.CommonUtils;
 import app.network.api.ApiProvider;
 import app.profile.ui.BirthDateSetListener;
 import app.profile.ui.HideKeyboardTouchListener;
@@ -38,7 +38,8 @@ import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Profile edit screen. Users with bnkVrfy must verify a UPI id on submit. All other users send the
@@ -118,10 +119,10 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
 
         // screen analytics
         BmApplication application = BmApplication.getInstance();
-        Bundle bundle = OutlineSupport.bundlePutInt(70, OutlineSupport.bundleOfString("type", "Services"), "version");
-        application.screenTracker.trackScreen("personalDetail");
+        Bundle bundle = CommonUtils.putInt(70, CommonUtils.createSingleMap("type", "Services"), "version");
+        application.eventTracker.logEvent("personalDetail");
         application.analytics.logEvent("personalDetail", bundle);
-        d.i.a.b.c("personalDetail", true);
+        FlurryAgent.logEvent("personalDetail", true);
 
 
         // Every view except text fields and scroll views hides the keyboard when touched.
@@ -129,8 +130,8 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
 
         profilePresenter = new ProfilePresenterHolder();
         profilePresenter.view = this;
-        if (profilePresenter.api == null) {
-            profilePresenter.api = new ApiProvider();
+        if (profilePresenter.presenter == null) {
+            profilePresenter.presenter = new ApiProvider();
         }
         upiPresenter = new VerifyPresenter(this);
 
@@ -210,11 +211,11 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
             // Bank-verified users only start a UPI check here, and the profile update is not sent
             // from this branch. An empty UPI stops submission with a toast.
             if (User.getUser().bnkVrfy) {
-                if (!OutlineSupport.isTextEmpty(upi)) {
+                if (!CommonUtils.isTextEmpty(upi)) {
                     VerifyPresenter upiPresenter = this.upiPresenter;
                     String token = User.getUser().token;
                     String upiId = upi.getText().toString();
-                    upiPresenter.api.getUserApi().verifyUpi(token, upiId).enqueue(new UpiVerifyCallback(upiPresenter));
+                    upiPresenter.api.getUserApi().validateVpa(token, upiId).enqueue(new UpiVerifyCallback(upiPresenter));
                 } else
                     Toast.makeText(PersonalDetailActivity.this, "Upi Id is Empty", Toast.LENGTH_SHORT).show();
 
@@ -240,7 +241,7 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
                     ProfilePresenterHolder presenter = this.profilePresenter;
                     String token = User.getUser().token;
                     Profile profileToSave = this.profile;
-                    ApiProvider api = presenter.api;
+                    ApiProvider api = presenter.presenter;
                     api.getUserApi().updateProfile(token, profileToSave).enqueue(new ProfileSaveCallback(presenter));
                 }
             }
@@ -266,12 +267,12 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
 
         Matcher matcher = pattern.matcher(email.getText().toString());
 
-        if (OutlineSupport.isTextBlank(fullName)) {
+        if (CommonUtils.isTextBlank(fullName)) {
             errorMessage = "Full Name is empty";
             isValid = false;
         } else {
             if (User.getUser() != null) {
-                if (!OutlineSupport.isTextEmpty(email)) {
+                if (!CommonUtils.isTextEmpty(email)) {
                     if (!matcher.matches()) {
                         errorMessage = "Email is not valid";
                         isValid = false;
@@ -279,14 +280,14 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
                 }
 
                 if (User.getUser().bnkVrfy) {
-                    if (!OutlineSupport.isTextEmpty(upi)) {
+                    if (!CommonUtils.isTextEmpty(upi)) {
                         if (!isUpiValid) {
                             errorMessage = "Upi id is not valid";
                             isValid = false;
                         }
                     }
                 }
-            } else if (OutlineSupport.isTextEmpty(contactNo)) {
+            } else if (CommonUtils.isTextEmpty(contactNo)) {
                 errorMessage = "Contact Number is empty";
                 isValid = false;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.Utils;
+import butterknife.internal.Utils;
 
 public class PersonalDetailActivity_ViewBinding implements Unbinder {
     /**
@@ -37,5 +37,9 @@ public class PersonalDetailActivity_ViewBinding implements Unbinder {
         target.layoutEmail = Utils.findRequiredViewAsType(source, R.id.lytemail, "field 'layoutEmail'", RelativeLayout.class);
         target.layoutPhone = Utils.findRequiredViewAsType(source, R.id.lytPhone, "field 'layoutPhone'", RelativeLayout.class);
         target.upilyt = Utils.findRequiredViewAsType(source, R.id.upilyt, "field 'upilyt'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -77,6 +77,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.flurry.android.FlurryAgent;
 
 public class ProfileActivity extends AppCompatActivity implements View.OnClickListener, ProfileView, WhatsappView {
     public static final int initialIndex = 0;
@@ -330,7 +331,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 // The user id goes as a separate multipart body next to the "profileImg" file
                 // part.
                 RequestBody idBody = RequestBody.create(reqId, MediaType.parse("query"));
-                profileModel.apiProvider.getApi().uploadProfileImage(token, idBody, imagePart).enqueue(new SuccessCallback(profileModel));
+                profileModel.api.getApi().uploadImage(token, idBody, imagePart).enqueue(new SuccessCallback(profileModel));
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
@@ -471,9 +472,9 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putString("type", "Services");
         bundle.putInt("version", 70);
-        app.screenTracker.trackScreen("profileScreen");
+        app.eventTracker.logEvent("profileScreen");
         app.analytics.logEvent("profileScreen", bundle);
-        d.i.a.b.c("profileScreen", true);
+        FlurryAgent.logEvent("profileScreen", true);
 
         profileModel = new ProfilePresenter();
         profileModel.attachView(this);
@@ -503,7 +504,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
                 profileLayout.setVisibility(View.VISIBLE);
                 errorLayout.setVisibility(View.GONE);
                 profileModel.loadUser(User.getUser().token, User.getUser().id);
-                profileModel.apiProvider.getApi().getReviews(User.getUser().token, User.getUser().id).enqueue(new ReviewsCallback(profileModel));
+                profileModel.api.getApi().getUserFeedById(User.getUser().token, User.getUser().id).enqueue(new ReviewsCallback(profileModel));
             }
         });
 
@@ -529,7 +530,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             // User and reviews are requested in parallel. Their results come back separately
             // through showUser and fetchReviews, in no fixed order.
             profileModel.loadUser(User.getUser().token, User.getUser().id);
-            profileModel.apiProvider.getApi().getReviews(User.getUser().token, User.getUser().id).enqueue(new ReviewsCallback(profileModel));
+            profileModel.api.getApi().getUserFeedById(User.getUser().token, User.getUser().id).enqueue(new ReviewsCallback(profileModel));
         }
 
     }
@@ -589,10 +590,10 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 Call<WhatsappOptinModal> call;
                 if (isChecked) {
-                    call = profilePresenter.apiProvider.getApi().updateWhatsappOptin(User.getUser().token, User.getUser().id, true);
+                    call = profilePresenter.api.getApi().getWhatsappOptin(User.getUser().token, User.getUser().id, true);
                 } else {
                     if (User.getUser() == null) return;
-                    call = profilePresenter.apiProvider.getApi().updateWhatsappOptin(User.getUser().token, User.getUser().id, false);
+                    call = profilePresenter.api.getApi().getWhatsappOptin(User.getUser().token, User.getUser().id, false);
                 }
                 call.enqueue(new WhatsappOptinCallback(profilePresenter));
             }

@@ -1,6 +1,6 @@
 package com.app.nebby_user.drawer.profile;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ProfileFeed
 {
-    @b("dataLst")
+    @SerializedName("dataLst")
     private List<Review> dataLst;
 
     private String message;
@@ -39,25 +39,25 @@ public class ProfileFeed
      */
     public class Review
     {
-        @b("comment")
+        @SerializedName("comment")
         private String comment;
 
         /**
          * The time is kept as the raw string; nothing here parses it.
          */
-        @b("crTm")
+        @SerializedName("crTm")
         private String createdTime;
 
-        @b("prvdrImgurl")
+        @SerializedName("prvdrImgurl")
         private String providerImageUrl;
 
-        @b("prvdrNm")
+        @SerializedName("prvdrNm")
         private String providerName;
 
-        @b("rating")
+        @SerializedName("rating")
         private float rating;
 
-        @b("reqId")
+        @SerializedName("reqId")
         private int requestId;
 
         public String getComment()

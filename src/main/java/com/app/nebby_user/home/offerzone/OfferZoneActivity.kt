@@ -23,7 +23,7 @@ import com.app.nebby_user.modal.User
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.oceana.bm.R
-import d.i.a.b
+import com.flurry.android.FlurryAgent
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -42,10 +42,10 @@ class OfferZoneActivity : AppCompatActivity(), OfferzoneViews {
         setContentView(R.layout.recyclerview_stragged)
 
         val app = BmApplication.getInstance()
-        app.eventTracker.addSpecifiedEvent("offerlistscreen")
+        app.eventTracker.logEvent("offerlistscreen")
         app.firebaseAnalytics
             .logEvent("offerlistscreen", app.versionParams)
-        b.c("offerlistscreen", true)
+        FlurryAgent.logEvent("offerlistscreen", true)
 
         // Without a current user only the login prompt is shown. The early return leaves
         // offerPresenter null, and no offers request is sent.

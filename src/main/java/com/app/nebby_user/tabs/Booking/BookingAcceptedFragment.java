@@ -88,7 +88,7 @@ import app.cart.AppUtils;
 import app.leads.RescheduleBottomSheet;
 import app.scroll.CenterSmoothScroller;
 import app.ui.adapter.AcceptedBookingAdapter;
-import app.ui.adapter.BidGroupAdapter;
+import app.ui.adapter.BidsCountHost;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -114,7 +114,7 @@ import static app.cart.AppUtils.showToast;
  * last one has answered. It also hosts the cancel, relist, reschedule, chat, profile and payment
  * flows that the adapters call back into.
  */
-public class BookingAcceptedFragment extends Fragment implements BidActionCallback, BidGroupAdapter.BidActionListener
+public class BookingAcceptedFragment extends Fragment implements BidActionCallback, BidsCountHost.BidActionListener
         , GoogleApiClient.ConnectionCallbacks
         , GoogleApiClient.OnConnectionFailedListener, TimeslotCallback {
     public static final int DEFAULT_INDEX = 0;
@@ -163,7 +163,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             requestList.clear();
             currentIndex = 0;
             layoutLoading.setVisibility(View.VISIBLE);
-            bidPresenter.fetchBids(User.f().token, "Accepted", User.f().id);
+            bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
         }
     };
     public Button cashButton, onlineButton;
@@ -197,7 +197,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                         adapter = new AcceptedBookingAdapter(requestModels, getActivity(), this);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                         recyclerView.setAdapter(adapter);
-                        bidPresenter.fetchUserBids(User.f().token, User.f().id);
+                        bidPresenter.fetchUserBids(User.getUser().token, User.getUser().id);
                     }
 
                 }
@@ -215,7 +215,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         // paymentStatus is read later by onBidSaved and onBidActionDone to decide whether the
         // success message is shown as a refund notice. It must be set before the cancel call is
         // sent.
-        booking_accepted_fragment.paymentStatus = lst.Q();
+        booking_accepted_fragment.paymentStatus = lst.getPaySts();
 
         Button btReject = booking_accepted_fragment.reasonDialog.findViewById(R.id.btReject);
         TextView tvDes = booking_accepted_fragment.reasonDialog.findViewById(R.id.tvDes);
@@ -243,7 +243,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         ApiService apiService = retrofit.create(ApiService.class);
         // The reason list depends on f0(), d() and U() of the request. The loader stays visible
         // until ReasonsLoadCallback finishes.
-        Call<CancelReasonModal> call = apiService.getCancelReasons(User.f().token, lst.f0(), lst.d(), lst.U());
+        Call<CancelReasonModal> call = apiService.getCancelReasons(User.getUser().token, lst.getBuyNow(), lst.getBidSts(), lst.getReqSts());
 
         call.enqueue(new ReasonsLoadCallback(booking_accepted_fragment, rGrCancell));
         imgClose.setOnClickListener(new DismissListener(booking_accepted_fragment));
@@ -254,7 +254,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Shared reload used by swipe-to-refresh and the refreshAccept broadcast. When User.f() is
+     * Shared reload used by swipe-to-refresh and the refreshAccept broadcast. When User.getUser() is
      * null it shows the guest layout and makes no request. Otherwise it clears state and fetches
      * the Accepted list.
      */
@@ -263,13 +263,13 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         booking_accepted_fragment.requestList.clear();
         booking_accepted_fragment.currentIndex = 0;
 
-        if (User.f() == null) {
+        if (User.getUser() == null) {
             booking_accepted_fragment.layoutGuest.setVisibility(View.VISIBLE);
             booking_accepted_fragment.login.setOnClickListener(new LoginRedirectListener(booking_accepted_fragment));
         } else {
             booking_accepted_fragment.layoutGuest.setVisibility(View.GONE);
             booking_accepted_fragment.layoutLoading.setVisibility(View.VISIBLE);
-            booking_accepted_fragment.bidPresenter.fetchBids(User.f().token, "Accepted", User.f().id);
+            booking_accepted_fragment.bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
         }
     }
 
@@ -324,13 +324,13 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         Bundle bundle = new Bundle();
         // The mode travels as a key whose value is its own name. Exactly one of "buyNow" or
         // "bidding" is present in the bundle, chosen by f0().
-        String title = data.f0() ? "buyNow" : "bidding";
+        String title = data.getBuyNow() ? "buyNow" : "bidding";
         bundle.putString(title, title);
-        bundle.putString("prntCatNm", data.s());
-        bundle.putString("srvcReqId", String.valueOf(data.D()));
-        bundle.putString("reqSts", data.U());
-        bundle.putLong("date", data.z());
-        bundle.putInt("index", data.b0());
+        bundle.putString("prntCatNm", data.getPrntCatNm());
+        bundle.putString("srvcReqId", String.valueOf(data.getId()));
+        bundle.putString("reqSts", data.getReqSts());
+        bundle.putLong("date", data.getDtTm());
+        bundle.putInt("index", data.getTmSlotIndx());
         fragment.setArguments(bundle);
 
         // The sheet is added to the child manager over parentLayout with a back-stack entry, so
@@ -374,41 +374,41 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      */
     @Override
     public void onBidCountAccepted(BidsCount bidsCount) {
-        if (bidsCount.D()) {
+        if (bidsCount.getBuyNow()) {
             BmApplication.getInstance().logAllEvent("chat", "_buy");
         } else {
             BmApplication.getInstance().logAllEvent("chat", "_bid");
         }
-        BmApplication.getInstance().eventChat(bidsCount.o(), bidsCount.D() ? "buy" : "bid");
+        BmApplication.getInstance().eventChat(bidsCount.getId(), bidsCount.getBuyNow() ? "buy" : "bid");
         String rootName = "";
-        String copyUserId = User.f().name + User.f().id;
+        String copyUserId = User.getUser().name + User.getUser().id;
         // The partner key uses A() when it is non-null and falls back to w(). Either way it is
         // suffixed with t(), which is also sent as toUserID, so it stays tied to the same
         // recipient.
-        String copyToUserName = bidsCount.A() != null ? bidsCount.A() + bidsCount.t() : bidsCount.w() + bidsCount.t();
+        String copyToUserName = bidsCount.getMrchntNm() != null ? bidsCount.getMrchntNm() + bidsCount.getPrvdrId() : bidsCount.getPrvdrNm() + bidsCount.getPrvdrId();
         // The two keys are ordered lexicographically so both sides of a conversation build the
         // same root name whichever of them opens the chat. For example, with copyUserId "u1" and
         // partner key "p2", "p2" sorts first, giving "p2u1ReqstId-" followed by bidsCount.B(). The
         // user opening the chat from the other side gets the same string.
         if (copyUserId.compareTo(copyToUserName) < 0) {
-            rootName = copyUserId + "" + copyToUserName + "ReqstId-" + bidsCount.B();
+            rootName = copyUserId + "" + copyToUserName + "ReqstId-" + bidsCount.getUsrReqId();
         } else if (copyUserId.compareTo(copyToUserName) > 0) {
-            rootName = copyToUserName + "" + copyUserId + "ReqstId-" + bidsCount.B();
+            rootName = copyToUserName + "" + copyUserId + "ReqstId-" + bidsCount.getUsrReqId();
         }
         Intent intent = new Intent(getActivity(), ChatActivity.class);
-        intent.putExtra("toUserID", bidsCount.t());
+        intent.putExtra("toUserID", bidsCount.getPrvdrId());
         intent.putExtra("rootname", rootName);
-        intent.putExtra("prvdrTyp", bidsCount.x());
-        intent.putExtra("usrReqId", bidsCount.B());
+        intent.putExtra("prvdrTyp", bidsCount.getPrvdrTyp());
+        intent.putExtra("usrReqId", bidsCount.getUsrReqId());
         startActivity(intent);
     }
 
     @Override
-    public void onCancelRequested(BidsCount bidsCount, DataLst lst) {
+    public void onBidDataLstClicked(BidsCount bidsCount, DataLst lst) {
         if (bidsCount == null) {
             return;
         }
-        String userId = User.f().id;
+        String userId = User.getUser().id;
         showCancelOptions(bidsCount, lst);
     }
 
@@ -429,7 +429,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         final TextView tv_heading = cancelDialog.findViewById(R.id.tv_heading);
         ImageView imgClose = cancelDialog.findViewById(R.id.imgClose);
         imgClose.setOnClickListener(new FragmentDismissListener(this));
-        boolean bool = obj.G();
+        boolean bool = obj.getRchdlSts();
         if (bool) {
             tv_heading.setText("Instead of cancelling, we recommend relisting your service request.");
             btCancel.setOnClickListener(new ConfirmCancelListener(this, obj, lst));
@@ -460,7 +460,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         builder.setPositiveButton("Yes", (dialog, which) -> {
             Intent intent;
             //if buy now
-            if (lst.f0()) {
+            if (lst.getBuyNow()) {
                 intent = new Intent(getActivity(), ReListBuyNowActivity.class);
                 intent.putExtra("data", new Gson().toJson(lst));
                 startActivity(intent);
@@ -489,17 +489,17 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         if (bidsCount == null) return;
         Intent intent;
         String extra, extra1;
-        if (bidsCount.F()) {
-            if (bidsCount.k() == null) {
+        if (bidsCount.getMrchntprvdrFlag()) {
+            if (bidsCount.getMrchntId() == null) {
                 showToast(getActivity(), null, "Not found merchant details");
                 return;
             }
             intent = new Intent(getActivity(), ProviderProfileActivity.class);
-            extra = bidsCount.k();
+            extra = bidsCount.getMrchntId();
             extra1 = "mrchntId";
         } else {
             intent = new Intent(getActivity(), ProviderProfileActivity.class);
-            extra = bidsCount.t();
+            extra = bidsCount.getPrvdrId();
             extra1 = "providerId";
         }
         intent.putExtra(extra1, extra);
@@ -545,7 +545,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         // The "refresh" broadcast triggers reloadReceiver, which clears state and fetches the
         // Accepted list again.
         getActivity().registerReceiver(reloadReceiver, new IntentFilter("refresh"));
-        if (User.f() == null) {
+        if (User.getUser() == null) {
             layoutGuest.setVisibility(View.VISIBLE);
             login.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -567,12 +567,12 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             requestList.clear();
             currentIndex = 0;
             layoutLoading.setVisibility(View.VISIBLE);
-            bidPresenter.fetchBids(User.f().token, "Accepted", User.f().id);
+            bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
         }
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (User.f() == null) {
+                if (User.getUser() == null) {
                     layoutGuest.setVisibility(View.VISIBLE);
                     login.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -593,7 +593,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                     requestList.clear();
                     currentIndex = 0;
                     layoutLoading.setVisibility(View.VISIBLE);
-                    bidPresenter.fetchBids(User.f().token, "Accepted", User.f().id);
+                    bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
                 }
             }
         });
@@ -641,15 +641,15 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     public void onBidCountProfileOpened(BidsCount bidsCount) {
         paymentSheet.show();
         StringBuilder builder = new StringBuilder();
-        List<String> skills = bidsCount.s();
+        List<String> skills = bidsCount.getPrvdrCatNms();
         for (int titlesnxt = 0; titlesnxt < skills.size(); titlesnxt++) {
             builder.append(skills.get(titlesnxt) + ", ");
             jobCategoryText.setText(builder);
         }
-        bidAmountText.setText(getResources().getString(R.string.rs) + " " + bidsCount.b());
-        jobCostText.setText(getResources().getString(R.string.rs) + " " + bidsCount.b());
+        bidAmountText.setText(getResources().getString(R.string.rs) + " " + bidsCount.getBidAmt());
+        jobCostText.setText(getResources().getString(R.string.rs) + " " + bidsCount.getBidAmt());
         // Stored as a Double so the "bidAmt" extra is put as a double value.
-        bidAmount = (double) bidsCount.b();
+        bidAmount = (double) bidsCount.getBidAmt();
         // The cash button only switches the highlighted style and shows the loader. It starts no
         // request of its own.
         cashButton.setOnClickListener(new View.OnClickListener() {
@@ -659,7 +659,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 cashButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                 onlineButton.setBackgroundResource(R.drawable.border_white_transparent);
                 onlineButton.setTextColor(getResources().getColor(R.color.white));
-                if (User.f() == null) {
+                if (User.getUser() == null) {
                     return;
                 }
                 layoutLoading.setVisibility(View.VISIBLE);
@@ -675,11 +675,11 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 onlineButton.setTextColor(getResources().getColor(R.color.colorPrimary));
                 cashButton.setBackgroundResource(R.drawable.border_white_transparent);
                 cashButton.setTextColor(getResources().getColor(R.color.white));
-                if (User.f() == null) {
+                if (User.getUser() == null) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), PaymentActivity.class);
-                intent.putExtra("bidId", bidsCount.g());
+                intent.putExtra("bidId", bidsCount.getId());
                 intent.putExtra("srvcReqId", serviceRequestId);
                 intent.putExtra("bidAmt", bidAmount);
                 paymentLauncher.launch(intent);
@@ -705,7 +705,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         ownCancelDialog.setCancelable(true);
         ownCancelDialog.setTitle("");
         setupHideKeyboard(getActivity(), ownCancelDialog.findViewById(R.id.parentLayout));
-        paymentStatus = obj.n().toString();
+        paymentStatus = obj.getPaySts().toString();
         Button btReject = ownCancelDialog.findViewById(R.id.btReject);
         ImageView imgClose = ownCancelDialog.findViewById(R.id.imgClose);
         loaderLayout = ownCancelDialog.findViewById(R.id.Loader);
@@ -730,7 +730,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<CancelReasonModal> call;
-        call = apiService.getCancelReasons(User.f().token, false, obj.c(), "");
+        call = apiService.getCancelReasons(User.getUser().token, false, obj.getBidSts(), "");
         call.enqueue(new Callback<CancelReasonModal>() {
             @Override
             public void onFailure(Call<CancelReasonModal> call, Throwable t) {
@@ -786,14 +786,14 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 }
                 loaderLayout.setVisibility(View.VISIBLE);
                 layoutLoading.setVisibility(View.VISIBLE);
-                success.userId = User.f().id;
-                success.bidId = obj.g();
+                success.userId = User.getUser().id;
+                success.bidId = obj.getId();
                 if (selectedReason != null) {
                     success.cnclRsn = selectedReason;
                 }
                 success.cnclDesc = etDescribe.getText().toString();
                 BidPresenter presenter = bidPresenter;
-                String token = User.f().token;
+                String token = User.getUser().token;
                 presenter.apiClient.getService().cancelBid(token, success).enqueue(new CancelBidCallback(presenter));
             }
         });
@@ -939,10 +939,10 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         SrvcSeekDataModal srvcSeekDataModal = new SrvcSeekDataModal();
         srvcSeekDataModal.dataLst = lst;
         selectedModel = srvcSeekDataModal;
-        serviceRequestId = lst.D();
-        if (User.f() != null) {
+        serviceRequestId = lst.getId();
+        if (User.getUser() != null) {
             layoutLoading.setVisibility(View.VISIBLE);
-            bidPresenter.fetchBidDetails(User.f().token, User.f().id, lst.D());
+            bidPresenter.fetchBidDetails(User.getUser().token, User.getUser().id, lst.getId());
         }
     }
 
@@ -971,7 +971,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                     if (currentIndex < requestList.size()) {
                         loadRequestAt(currentIndex);
                     } else {
-                        adapter.setItems(requestModels);
+                        adapter.items = requestModels;
                         adapter.notifyDataSetChanged();
                     }
                     return;
@@ -980,14 +980,14 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 for (int i = 0; i < response.body().bidsCounts.length; i++) {
                     rqDetails.add(new ArrayList<BidsCount>(Arrays.asList(response.body().bidsCounts)));
                 }
-                selectedModel.setAllItemInSection(rqDetails);
+                selectedModel.setAllItemInSection((ArrayList) rqDetails);
                 requestModels.add(selectedModel);
                 currentIndex++;
                 if (currentIndex < requestList.size()) {
                     loadRequestAt(currentIndex);
 
                 } else {
-                    adapter.setItems(requestModels);
+                    adapter.items = requestModels;
                     adapter.notifyDataSetChanged();
                 }
                 return;
@@ -1033,7 +1033,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             adapter = new AcceptedBookingAdapter(requestModels, getActivity(), this);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
-            bidPresenter.fetchBids(User.f().token, "Accepted", User.f().id);
+            bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
         } else {
             showToast(getActivity(), parentLayout, response.body().messgae);
 
@@ -1103,7 +1103,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             adapter = new AcceptedBookingAdapter(requestModels, getActivity(), this);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
-            bidPresenter.fetchUserBids(User.f().token, User.f().id);
+            bidPresenter.fetchUserBids(User.getUser().token, User.getUser().id);
         } else {
             showToast(getActivity(), parentLayout, response.body().messgae);
         }
@@ -1303,7 +1303,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             adapter = new AcceptedBookingAdapter(requestModels, getActivity(), this);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
-            bidPresenter.fetchBids(User.f().token, "Accepted", User.f().id);
+            bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
         }
         showToast(getActivity(), parentLayout, response.body().messgae);
     }

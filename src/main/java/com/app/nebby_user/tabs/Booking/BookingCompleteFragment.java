@@ -465,7 +465,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
                         List<BidsCount> counts = new ArrayList<>(Arrays.asList(response.body().bidsCounts));
                         sections.add(counts);
                     }
-                    currentModel.setAllItemInSection(sections);
+                    currentModel.setAllItemInSection((ArrayList) sections);
                     modelList.add(currentModel);
                     ++requestIndex;
 

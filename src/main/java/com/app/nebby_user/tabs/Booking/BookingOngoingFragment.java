@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,9 +45,9 @@ import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.user.Login.LoginActivity;
 import com.google.gson.Gson;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.oceana.bm.R;
 
-import app.network.callbacks.PaymentCallback;
 import app.network.callbacks.BidPresenter;
 import app.network.callbacks.BookingChargePresenter;
 import app.network.callbacks.BuyNowConvertCallback;
@@ -62,13 +63,12 @@ import app.booking.dialog.ReasonsAdapter;
 import app.api.callback.BidActionCallback;
 import app.api.callback.BidTagCallback;
 import app.api.callback.ConvertCallback;
-import app.ui.adapter.BidGroupAdapter;
+import app.ui.adapter.BidsCountHost;
 import app.ui.adapter.BidsCountAdapter;
 import app.scroll.CenterSmoothScroller;
 import app.support.util.CommonUtils;
 import app.cart.AppUtils;
-import u.x;
-import u.y;
+import retrofit2.Response;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -77,10 +77,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import r.e0;
 
-public class BookingOngoingFragment extends Fragment implements BidActionCallback, BidGroupAdapter.BidActionListener, BidTagCallback, ConvertCallback {
+public class BookingOngoingFragment extends Fragment implements BidActionCallback, BidsCountHost.BidActionListener, BidTagCallback, ConvertCallback {
     public String bidTitle, bidId;
     @BindView(R.id.parentLayout)
     public RelativeLayout parentLayout;
@@ -122,7 +128,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     public SrvcSeekDataModal currentItem;
     public List<DataLst> dataList = new ArrayList();
 
-    public d.k.a.e.h.d_2 paymentSheet;
+    public BottomSheetDialog paymentSheet;
     public String paymentStatus;
 
     public int currentPosition = -1;
@@ -134,10 +140,10 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * the screen unchanged.
      */
     public BookingOngoingFragment() {
-        registerForActivityResult(new k.a.e.f.c(), new k.a.e.b() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void onActivityResult(Object result) {
-                if (((k.a.e.a) result).a_4 == Activity.RESULT_OK) {
+            public void onActivityResult(ActivityResult result) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     layoutLoading.setVisibility(View.VISIBLE);
                     Success success = new Success();
                     success.userId = User.getCurrentUser().id;
@@ -146,16 +152,26 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                     BidPresenter presenter = ongoingPresenter;
                     String token = User.getCurrentUser().token;
                     // Records a cash payment for the current user with no bid id attached.
-                    // PaymentCallback receives the presenter that made the call.
-                    presenter.apiClient.getApi().updatePayment(token, success).H(new PaymentCallback(presenter));
+                    // The reply goes to this fragment, the view of the presenter that made the call.
+                    presenter.apiClient.getApi().placeOrder(token, success).enqueue(new retrofit2.Callback<Success>() {
+                        @Override
+                        public void onResponse(retrofit2.Call<Success> call, Response<Success> response) {
+                            presenter.view.onBidSaved(response);
+                        }
+
+                        @Override
+                        public void onFailure(retrofit2.Call<Success> call, Throwable t) {
+                            presenter.view.onBidActionFailed(t);
+                        }
+                    });
                 }
             }
         });
 
-        registerForActivityResult(new k.a.e.f.c(), new k.a.e.b() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
-            public void onActivityResult(Object result) {
-                if (((k.a.e.a) result).a_4 == Activity.RESULT_OK) {
+            public void onActivityResult(ActivityResult result) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     paymentSheet.dismiss();
                     // Tells the other tab to switch to accepted bookings. Then the list is emptied
                     // and rebuilt with a new adapter before the bids are fetched again, so stale
@@ -166,7 +182,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                     currentIndex = 0;
                     itemList.clear();
                     adapter = new BidsCountAdapter(itemList, getActivity(), BookingOngoingFragment.this);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
                     recyclerView.setAdapter(adapter);
                     ongoingPresenter.getBids(User.getCurrentUser().token, User.getCurrentUser().id);
                 }
@@ -191,7 +207,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         // swipeRefreshLayout, layoutGuest, login, layoutLoading or recyclerView must come after
         // it. The error views above are looked up by hand because they carry no binding
         // annotation.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         toolbar.setVisibility(View.GONE);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimary),
                 getResources().getColor(R.color.colorPrimaryDark));
@@ -227,9 +243,9 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         }
         // The pull-to-refresh spinner stops at once. From then on layoutLoading shows the progress
         // of the reload.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 reloadList();
                 swipeRefreshLayout.setRefreshing(false);
             }
@@ -270,13 +286,13 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
 
         recyclerView.setAdapter(adapter);
-        RecyclerView.x smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        smoothScroller.a = adapter.getItemCount();
-        layoutManager.X0(smoothScroller);
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(adapter.getItemCount());
+        layoutManager.startSmoothScroll(smoothScroller);
 
         // The payment sheet is built once per view. bidLoadingLayout belongs to this sheet, and
         // acceptBidResponse and acceptBidError hide it, so both need this step to have run.
-        paymentSheet = new d.k.a.e.h.d_2(getActivity(), 0);
+        paymentSheet = new BottomSheetDialog(getActivity(), 0);
         View child = getLayoutInflater().inflate(R.layout.payment_bottomsheet, null);
         paymentSheet.setContentView(child);
         paymentSheet.setCanceledOnTouchOutside(true);
@@ -296,12 +312,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     public void onPositionChanged(int position) {
         // Ignores NO_POSITION (-1) and calls that come before the adapter exists.
         if(position!=RecyclerView.NO_POSITION && adapter!=null){
-            layoutManager.z=position;
-            layoutManager.A=adapter.getItemCount();
-            if(layoutManager.B!=null) {
-                layoutManager.B.a = -1;
-            }
-            layoutManager.K0();
+            layoutManager.scrollToPositionWithOffset(position, adapter.getItemCount());
         }
     }
 
@@ -310,25 +321,25 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * reloaded with "New" bookings, which shows layoutLoading again until the data arrives.
      */
     @Override
-    public void acceptBidResponse(x<Success> response) {
+    public void acceptBidResponse(Response<Success> response) {
         bidLoadingLayout.setVisibility(View.GONE);
         layoutLoading.setVisibility(View.GONE);
-        if(response!=null && response.b!=null) {
-            if (response.b.responseCode == 200) {
+        if(response!=null && response.body()!=null) {
+            if (response.body().responseCode == 200) {
                 paymentSheet.dismiss();
-                AppUtils.showToast(getActivity(), parentLayout,response.b.messgae);
+                AppUtils.showToast(getActivity(), parentLayout,response.body().messgae);
 
                 currentIndex=0;
                 itemList.clear();
                 adapter=new BidsCountAdapter(itemList,getActivity(),BookingOngoingFragment.this);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
                 recyclerView.setAdapter(adapter);
                 layoutLoading.setVisibility(View.VISIBLE);
                 ongoingPresenter.getBookings(User.getCurrentUser().token,"New",User.getCurrentUser().id);
                 return;
             }
             else{
-                AppUtils.showToast(getActivity(),parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(),parentLayout, response.body().messgae);
                 return;
             }
         }
@@ -345,7 +356,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
             return;
         }
         Intent intent = new Intent(getActivity(), JobBookingActivity.class);
-        intent.putExtra("bids", new Gson().h(item));
+        intent.putExtra("bids", new Gson().toJson(item));
         startActivity(intent);
 
     }
@@ -358,20 +369,18 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     @Override
     public void onCouponApplied(String msg, String from) {
         if (isAdded()) {
-            k.b.c.i_2.a builder = new k.b.c.i_2.a(getActivity(), R.style.CustomDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
             if(from.equalsIgnoreCase("sekr")){
-                builder.a.d = "";
-                builder.a.f = ("Visiting charges must be paid to the service provider if he/she comes to your address and you don’t take the services.");
-                builder.a.i = "Ok";
-                builder.a.j = null;
-                builder.a().show();
+                builder.setTitle("");
+                builder.setMessage(("Visiting charges must be paid to the service provider if he/she comes to your address and you don’t take the services."));
+                builder.setNegativeButton("Ok", null);
+                builder.create().show();
             }else {
                 if (msg.equalsIgnoreCase("inspection")) {
-                    builder.a.d = "";
-                    builder.a.f = ("Service Provider will tell the charges for services after inspection.");
-                    builder.a.i = "Ok";
-                    builder.a.j = null;
-                    builder.a().show();
+                    builder.setTitle("");
+                    builder.setMessage(("Service Provider will tell the charges for services after inspection."));
+                    builder.setNegativeButton("Ok", null);
+                    builder.create().show();
                 } else if (msg.equalsIgnoreCase("bidnow")) {
                     Dialog dialog = new Dialog(getActivity());
                    TextView tvOne= (TextView) CommonUtils.setupDialogView(dialog, R.layout.fixed_chareges, android.R.color.transparent, false, R.id.tvFirst);
@@ -395,25 +404,25 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * is. srvsId is the serviceId stored by onDataLstOpened when the conversion was requested.
      */
     @Override
-    public void onStartConvert(x<Success> response) {
+    public void onStartConvert(Response<Success> response) {
         if(!isVisible()){
             return;
         }
         layoutLoading.setVisibility(View.GONE);
-        if(response!=null && response.b!=null) {
-            if (response.b.responseCode == 200) {
+        if(response!=null && response.body()!=null) {
+            if (response.body().responseCode == 200) {
                 Intent intent = new Intent(getActivity(), BuyNowDetailsActivity.class);
-                intent.putExtra("parentCtgryNm",response.b.name);
-                intent.putExtra("parentCtgryId",response.b.id);
-                intent.putExtra("amount", response.b.getAmount());
-                intent.putExtra("totalAmt", response.b.getTotalAmount());
+                intent.putExtra("parentCtgryNm",response.body().name);
+                intent.putExtra("parentCtgryId",response.body().id);
+                intent.putExtra("amount", response.body().getAmount());
+                intent.putExtra("totalAmt", response.body().getTotalAmt());
                 intent.putExtra("fromConvert", "convertToBuyNow");
                 intent.putExtra("srvsId", serviceId);
-                intent.putExtra("OrderSummary",new Gson().h(response.b.ordrSmry));
+                intent.putExtra("OrderSummary",new Gson().toJson(response.body().ordrSmry));
                 startActivity(intent);
                 return;
             } else {
-                Toast.makeText(getActivity(), new StringBuilder().append(response.b.messgae).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), new StringBuilder().append(response.body().messgae).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -440,7 +449,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onSuccessConverted(x<FindServiceRequest> response) {
+    public void onSuccessConverted(Response<FindServiceRequest> response) {
 
     }
 
@@ -460,18 +469,18 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     @Override
     public void onDataLstOpened(DataLst dataLst) {
         if (dataLst != null) {
-            serviceId = dataLst.getServiceId();
+            serviceId = dataLst.getId();
             layoutLoading.setVisibility(View.VISIBLE);
             HomePresenter presenter = convertPresenter;
             String token = User.getCurrentUser().token;
-            String id = dataLst.getServiceId();
-            presenter.apiClient.getApi().convertToBuyNow(token, id).H(new BuyNowConvertCallback(presenter));
+            String id = dataLst.getId();
+            presenter.api.getApi().convertToLead(token, id).enqueue(new BuyNowConvertCallback(presenter));
         }
 
     }
 
     @Override
-    public void onOptionSelected(String label, String type) {
+    public void onMessageSent(String label, String type) {
 
     }
 
@@ -481,24 +490,24 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * null body ends in the "no data" state.
      */
     @Override
-    public void onCategoryLoaded(x<Category> body) {
+    public void onCategoryLoaded(Response<Category> body) {
         currentIndex=0;
         itemList.clear();
         dataList.clear();
         layoutLoading.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-        if(body!=null && body.b!=null){
-            if(body.b.getResponseCode()==200){
-                if(body.b.getDataLst()!=null&& body.b.getDataLst().length!=0){
+        if(body!=null && body.body()!=null){
+            if(body.body().getResponseCode()==200){
+                if(body.body().getDataLst()!=null&& body.body().getDataLst().length!=0){
                     errorLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     // The array is copied into an ArrayList so that dataList can later be cleared,
                     // which a fixed-size Arrays.asList view would reject.
-                    dataList=new ArrayList<>(Arrays.asList(body.b.getDataLst()));
+                    dataList=new ArrayList<>(Arrays.asList(body.body().getDataLst()));
                     loadBidCount(currentIndex);
                     return;
                 }
-            }else if(body.b.getResponseCode()==404) {
+            }else if(body.body().getResponseCode()==404) {
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setImageResource(R.drawable.ic_404_icon);
                 errorTitle.setText(R.string.PagenotFoundtxt);
@@ -508,7 +517,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 recyclerView.setVisibility(View.GONE);
                 return;
 
-            } else if (body.b.getResponseCode() == 500) {
+            } else if (body.body().getResponseCode() == 500) {
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setImageResource(R.drawable.ic_500_icon);
                 errorTitle.setText(R.string.Intservererrortxt);
@@ -542,10 +551,10 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         DataLst item=dataList.get(i);
         currentItem =new SrvcSeekDataModal();
         currentItem.dataLst = item;
-        item.getServiceId();
+        item.getId();
         if(User.getCurrentUser()!=null){
             layoutLoading.setVisibility(View.VISIBLE);
-            ongoingPresenter.getBidCounts(User.getCurrentUser().token,User.getCurrentUser().id,item.getServiceId());
+            ongoingPresenter.getBidCounts(User.getCurrentUser().token,User.getCurrentUser().id,item.getId());
 
         }
 
@@ -559,14 +568,14 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * null body stops the chain, and the services gathered so far are not shown.
      */
     @Override
-    public void onBidCountLoaded(x<SrvcBidRqstCount> body) {
+    public void onBidCountLoaded(Response<SrvcBidRqstCount> body) {
         layoutLoading.setVisibility(View.GONE);
-        if(body!=null&& body.b!=null){
-            if(body.b.responseCode==200){
-                if(body.b.bidsCounts!=null && body.b.bidsCounts.length!=0){
+        if(body!=null&& body.body()!=null){
+            if(body.body().responseCode==200){
+                if(body.body().bidsCounts!=null && body.body().bidsCounts.length!=0){
                     ArrayList<List> objects=new ArrayList<>();
-                    for(int j=0;j<body.b.bidsCounts.length;j++){
-                        List<BidsCount> listitem=new ArrayList<>(Arrays.asList(body.b.bidsCounts));
+                    for(int j=0;j<body.body().bidsCounts.length;j++){
+                        List<BidsCount> listitem=new ArrayList<>(Arrays.asList(body.body().bidsCounts));
                         objects.add(listitem);
                     }
 
@@ -587,7 +596,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                     }
 
                 }
-                adapter.items=itemList;
+                adapter.bookings=itemList;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -659,7 +668,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onBidActionDone(x<Success> response) {
+    public void onBidActionDone(Response<Success> response) {
 
     }
 
@@ -668,33 +677,32 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * arrive while the fragment is not visible are dropped, and the dialog stays open.
      */
     @Override
-    public void onBidCancelled(x<Success> response) {
+    public void onBidCancelled(Response<Success> response) {
         if(!isVisible()){
             return;
         }
         cancelDialog.dismiss();
         layoutLoading.setVisibility(View.GONE);
-        if(response!=null&& response.b!=null){
-            if(response.b.responseCode==200){
+        if(response!=null&& response.body()!=null){
+            if(response.body().responseCode==200){
                 // A refund dialog is added only when the cancelled booking was marked "paid",
                 // compared without regard to case. The row is removed either way.
                 if (paymentStatus != null && paymentStatus.equalsIgnoreCase("paid")) {
-                    String msg= response.b.messgae.toString();
-                    k.b.c.i_2.a builder = new k.b.c.i_2.a(getActivity(), R.style.CustomDialogTheme);
-                    builder.a.d = "Refund";
-                    builder.a.f = (msg);
-                    builder.a.g = "OK";
-                    builder.a.h= new DialogDismissListener(this);
+                    String msg= response.body().messgae.toString();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
+                    builder.setTitle("Refund");
+                    builder.setMessage((msg));
+                    builder.setPositiveButton("OK", new DialogDismissListener(this));
                     CommonUtils.showCancelableDialog(builder, false);
 
                 }
                 // The row is removed at once so the list reacts immediately. reloadList then
                 // rebuilds everything from the server.
-                adapter.items.remove(currentPosition);
+                adapter.bookings.remove(currentPosition);
                 adapter.notifyItemRemoved(currentPosition);
-                adapter.notifyItemRangeChanged(currentPosition, adapter.items.size());
+                adapter.notifyItemRangeChanged(currentPosition, adapter.bookings.size());
                 reloadList();
-                Toast.makeText(getActivity(), new StringBuilder().append(response.b.messgae).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), new StringBuilder().append(response.body().messgae).toString(), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -707,7 +715,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     public void onBidCountCancelled(BidsCount item) {
         Intent intent= new Intent(getActivity(),ServiceFeedbackActivity.class);
         intent.putExtra("feedback","user");
-        intent.putExtra("data",new Gson().h(item));
+        intent.putExtra("data",new Gson().toJson(item));
         startActivity(intent);
     }
 
@@ -775,8 +783,8 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
         // paymentStatus changes only when the item has a status. An item with a null status keeps
         // the value from the previously indexed item.
-        if (item.getPaymentStatus() != null) {
-            paymentStatus=item.getPaymentStatus();
+        if (item.getPaySts() != null) {
+            paymentStatus=item.getPaySts();
         }
 
         Button btnReject =  cancelDialog.findViewById(R.id.btReject);
@@ -795,18 +803,18 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         // The cancel reasons come from a separate client with two 30-second timeouts and the
         // shared header interceptor, not from the presenters' client. The base URL ends in "/" so
         // that relative endpoint paths resolve under it.
-        e0.a client = new e0.a();
-        client.b(30L, TimeUnit.SECONDS);
-        client.c(30L, TimeUnit.SECONDS);
-        client.a(HeaderInterceptor.INSTANCE);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.connectTimeout(30L, TimeUnit.SECONDS);
+        client.readTimeout(30L, TimeUnit.SECONDS);
+        client.addInterceptor(HeaderInterceptor.INSTANCE);
 
-        y.b builder=new y.b();
-        builder.a("https://api.booking.example/user/");
-        builder.d.add(u.b0.a.a.c());
-        builder.c(new e0(client));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.booking.example/user/");
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(client.build());
 
-        builder.b().b(ApiService.class).getCancelReasons(User.getCurrentUser().token,item.getCategoryId(),"","")
-                .H(new CancelReasonsCallback(this,layoutLoading,rGrCancell));
+        builder.build().create(ApiService.class).getCancelReasons(User.getCurrentUser().token,item.getBuyNow(),"","")
+                .enqueue(new CancelReasonsCallback(this,layoutLoading,rGrCancell));
 
         imgClose.setOnClickListener(new CancelDialogClickListener(this));
 
@@ -850,14 +858,14 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     @Override
     public void onResume() {
         super.onResume();
-        k.u.a.a.a(getActivity()).b(refreshReceiver, new IntentFilter("refreshNewLead"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("refreshNewLead"));
     }
 
 
 
     /**
      * Assigns new list instances instead of clearing the old ones. The adapter keeps showing the
-     * previous items until the new chain finishes and assigns adapter.items. The recycler stays
+     * previous items until the new chain finishes and assigns adapter.bookings. The recycler stays
      * hidden until onCategoryLoaded shows it again.
      */
     public final void reloadList() {
@@ -897,16 +905,16 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
             return;
         }
         Intent intent;
-        if(item.isMerchant()) {
-            if( item.getMerchantId()==null){
+        if(item.getMrchntprvdrFlag()) {
+            if( item.getMrchntId()==null){
                 AppUtils.showToast(getActivity(),null,"Not found merchant details");
                 return;
             }
             intent= new Intent(getActivity(),ProviderProfileActivity.class);
-            intent.putExtra("mrchntId" , item.getMerchantId());
+            intent.putExtra("mrchntId" , item.getMrchntId());
         }else {
             intent= new Intent(getActivity(),ProviderProfileActivity.class);
-            intent.putExtra("providerId" ,item.getProviderId());
+            intent.putExtra("providerId" ,item.getPrvdrId());
         }
         intent.putExtra("expYear",expYear);
         intent.putExtra("expMonth",expMonth);
@@ -919,7 +927,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         // so the room is "ann7bob9". The other party computes the same name. A null name adds the
         // text "null".
         String username=new StringBuilder().append(User.getCurrentUser().name).append(User.getCurrentUser().id).toString();
-        String userBid =new StringBuilder().append(item.getProviderName()).append(item.getProviderId()).toString();
+        String userBid =new StringBuilder().append(item.getPrvdrNm()).append(item.getPrvdrId()).toString();
         // Chat room name joins both sides in sorted order; equal keys give an empty name
         int order = username.compareTo(userBid);
         String rootname;
@@ -931,7 +939,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
             rootname = new StringBuilder().append(userBid).append(username).toString();
         }
         Intent intent= new Intent(getActivity(), ChatActivity.class);
-        intent.putExtra("toUserID",item.getProviderId());
+        intent.putExtra("toUserID",item.getPrvdrId());
         intent.putExtra("rootname",rootname);
         startActivity(intent);
 
@@ -947,7 +955,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     public void onBidCountClicked(BidsCount item) {
         hasPendingBid=false;
         double netAmount = item.netAmount;
-        bidId=item.getBidId();
+        bidId=item.getId();
         final Dialog popup=new Dialog(requireContext());
         popup.setCanceledOnTouchOutside(false);
         popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -965,12 +973,12 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
             @Override
             public void onClick(View v) {
                 BmApplication.getInstance().resetEvents();
-                BmApplication.getInstance().saveBidId(item.getBidId());
-                BmApplication.getInstance().trackBid(item.getBidId(),"bidNow");
+                BmApplication.getInstance().saveBidId(item.getId());
+                BmApplication.getInstance().trackBid(item.getId(),"bidNow");
                 BmApplication.getInstance().logEvent("acptRqst","_bid");
                 acceptingBid = true;
                 layoutLoading.setVisibility(View.VISIBLE);
-                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getRequestId(),item.getBookingRef(),User.getCurrentUser().id,acceptingBid);
+                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getUsrReqId(),item.getId(),User.getCurrentUser().id,acceptingBid);
                 popup.dismiss();
             }
         });
@@ -981,7 +989,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
                 acceptingBid = false;
                 layoutLoading.setVisibility(View.VISIBLE);
-                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getRequestId(),item.getBookingRef(),User.getCurrentUser().id,acceptingBid);
+                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getUsrReqId(),item.getId(),User.getCurrentUser().id,acceptingBid);
                 popup.dismiss();
             }
         });
@@ -989,7 +997,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onBidCountCheck(BidsCount item) {
+    public void onBidCountProfileOpened(BidsCount item) {
 
     }
 
@@ -1000,8 +1008,8 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     @Override
     public void onBidCountViewed(BidsCount item) {
         hasPendingBid=true;
-        bidTitle =item.getBidTitle().toString();
-        bidId=item.getBidId();
+        bidTitle =item.getBidTxt().toString();
+        bidId=item.getId();
         final Dialog popup=new Dialog(requireContext());
         popup.setCanceledOnTouchOutside(false);
         popup.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1019,12 +1027,12 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
             @Override
             public void onClick(View v) {
                 BmApplication.getInstance().resetEvents();
-                BmApplication.getInstance().saveBidId(item.getBidId());
-                BmApplication.getInstance().trackBid(item.getBidId(),"bidNow");
+                BmApplication.getInstance().saveBidId(item.getId());
+                BmApplication.getInstance().trackBid(item.getId(),"bidNow");
                 BmApplication.getInstance().logEvent("acptRqst","_bid");
                 acceptingBid = true;
                 layoutLoading.setVisibility(View.VISIBLE);
-                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getRequestId(),item.getBookingRef(),User.getCurrentUser().id,acceptingBid);
+                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getUsrReqId(),item.getId(),User.getCurrentUser().id,acceptingBid);
                 popup.dismiss();
             }
         });
@@ -1035,7 +1043,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
                 acceptingBid = false;
                 layoutLoading.setVisibility(View.VISIBLE);
-                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getRequestId(),item.getBookingRef(),User.getCurrentUser().id,acceptingBid);
+                bidPresenter.fetchBookingCharge(User.getCurrentUser().token,item.getUsrReqId(),item.getId(),User.getCurrentUser().id,acceptingBid);
                 popup.dismiss();
             }
         });
@@ -1067,22 +1075,22 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * fixed cancel failure message.
      */
     @Override
-    public void onBidSaved(x<Success> response) {
+    public void onBidSaved(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
-        if(response!=null&& response.b!=null){
-            if(response.b.responseCode==200){
-                AppUtils.showToast(getActivity(), parentLayout,response.b.messgae);
+        if(response!=null&& response.body()!=null){
+            if(response.body().responseCode==200){
+                AppUtils.showToast(getActivity(), parentLayout,response.body().messgae);
                 layoutLoading.setVisibility(View.VISIBLE);
                 currentIndex=0;
                 itemList.clear();
                 adapter=new BidsCountAdapter(itemList,getActivity(),BookingOngoingFragment.this);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1,false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
                 recyclerView.setAdapter(adapter);
                 ongoingPresenter.getBids(User.getCurrentUser().token,User.getCurrentUser().id);
                 return;
             }
             else{
-                AppUtils.showToast(getActivity(),parentLayout, response.b.messgae);
+                AppUtils.showToast(getActivity(),parentLayout, response.body().messgae);
                 return;
             }
         }

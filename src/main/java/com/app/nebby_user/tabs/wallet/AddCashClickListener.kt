@@ -1,6 +1,5 @@
 package com.app.nebby_user.tabs.wallet
 
-import analytics.tracker.events.Analytics
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -12,6 +11,7 @@ import com.app.nebby_user.modal.SrvcOrderRequest
 import com.app.nebby_user.modal.User
 import com.oceana.bm.R
 import kotlin.jvm.internal.Ref
+import com.flurry.android.FlurryAgent
 
 class AddCashClickListener(private val fragment: WalletFragment,
                            private  val edtAmnt : Ref.ObjectRef<EditText>,
@@ -43,10 +43,10 @@ class AddCashClickListener(private val fragment: WalletFragment,
         val bundle = Bundle()
         bundle.putString("type", "Services")
         bundle.putInt("version", 70)
-        BmApplication.getInstance().eventTracker.track("walletAddBidCredit")
+        BmApplication.getInstance().eventTracker.logEvent("walletAddBidCredit")
         BmApplication.getInstance().firebaseAnalytics
             .logEvent("walletAddBidCredit", bundle)
-        Analytics.trackEvent("walletAddBidCredit", true)
+        FlurryAgent.logEvent("walletAddBidCredit", true)
         presenter.createOrder(User.getCurrentUser().token, request)
         // Disabled only after the order request is issued, so later taps cannot send a second
         // order; this listener never re-enables it.

@@ -28,7 +28,7 @@ public final class AddCreditPresenter {
     public final void createOrder(String token, SrvcOrderRequest subVlRequest) {
         // Asynchronous. On Android, Retrofit calls back on the main thread, and onResponse also
         // runs for HTTP error codes, so the view must check the status.
-        this.nebbyService.getUserApi().createOrder(token, subVlRequest).enqueue(new Callback<SrvcOrder>() {
+        this.nebbyService.getUserApi().createCreditOrder(token, subVlRequest).enqueue(new Callback<SrvcOrder>() {
 
             @Override
             public void onFailure(Call<SrvcOrder> call, Throwable t) {

@@ -29,7 +29,7 @@ public class MyCreditPresenter {
     }
 
     public void createOrder(String token, SrvcOrderRequest subVlRequest) {
-        this.nebbyService.getUserApi().createOrder(token, subVlRequest).enqueue(new Callback<SrvcOrder>() {
+        this.nebbyService.getUserApi().createCreditOrder(token, subVlRequest).enqueue(new Callback<SrvcOrder>() {
 
             @Override
             public void onFailure(Call<SrvcOrder> call, Throwable t) {
@@ -47,7 +47,7 @@ public class MyCreditPresenter {
 
     public void submitCredit(String token, String value) {
         // value is sent as given, and onResponse runs for any HTTP status.
-        this.nebbyService.getUserApi().submitCredit(token, value).enqueue(new Callback<Success>() {
+        this.nebbyService.getUserApi().getWallet(token, value).enqueue(new Callback<Success>() {
 
             @Override
             public void onFailure(Call<Success> call, Throwable t) {

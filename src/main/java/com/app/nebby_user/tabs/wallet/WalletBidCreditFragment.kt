@@ -18,7 +18,7 @@ import com.oceana.bm.R
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import u.x
+import retrofit2.Response
 
 class WalletBidCreditFragment : Fragment(), WalletTransactionView {
 
@@ -61,32 +61,32 @@ class WalletBidCreditFragment : Fragment(), WalletTransactionView {
         })
     }
 
-    override fun onTransactionsLoaded(response: x<WalletTransaction>) {
+    override fun onTransactionsLoaded(response: Response<WalletTransaction>) {
         layoutLoading?.visibility = View.GONE
         // A 200 response updates the stored bid-credit balance and notifies listeners even when
         // the transaction list is empty. Only the list display depends on dataLst.
-        if (response.b != null && response.b!!.responseCode == 200) {
+        if (response.body() != null && response.body()!!.responseCode == 200) {
             // activity!! below relies on this check, so the broadcasts are skipped while the
             // fragment is detached.
             if (activity != null) {
                 if (User.getCurrentUser() != null) {
                     val user = User.getCurrentUser()
-                    user!!.bidCredits = response.b?.balance
+                    user!!.bidCredits = response.body()!!.balance
                 }
                 // "headerFresh" carries no data, while "walletAmntRefresh" carries the new balance
                 // under "amount".
                 LocalBroadcastManager.getInstance(activity!!).sendBroadcast(Intent("headerFresh"))
                 LocalBroadcastManager.getInstance(activity!!)
-                    .sendBroadcast(Intent("walletAmntRefresh").putExtra("amount", response.b?.balance))
+                    .sendBroadcast(Intent("walletAmntRefresh").putExtra("amount", response.body()?.balance))
             }
-            if (response.b != null &&
-                response.b!!.dataLst != null && response.b!!.dataLst!!
+            if (response.body() != null &&
+                response.body()!!.dataLst != null && response.body()!!.dataLst!!
                     .isNotEmpty()
             ) {
                 emptyText?.visibility = View.GONE
                 adapter = WalletDateAdapter(
                     activity,
-                    response.b!!.dataLst
+                    response.body()!!.dataLst
                 )
                 val mPhotoList: CustomRecyclerView? =
                     view?.findViewById(R.id.recycler_view_list)
@@ -108,7 +108,7 @@ class WalletBidCreditFragment : Fragment(), WalletTransactionView {
                 error_desc_image!!.visibility = View.GONE
                 layoutLoading!!.visibility = View.GONE
             }
-        } else if (response.b != null && response.b!!.responseCode == 404) {
+        } else if (response.body() != null && response.body()!!.responseCode == 404) {
             // The 404 and 500 branches reuse the shared error views with status-specific image and
             // text.
             error_screen!!.visibility = View.VISIBLE
@@ -118,7 +118,7 @@ class WalletBidCreditFragment : Fragment(), WalletTransactionView {
             error_description!!.setText(R.string.pagentfound_desc)
             error_desc_image!!.setImageResource(R.drawable.page_not_found)
             layoutLoading!!.visibility = View.GONE
-        } else if (response.b != null && response.b!!.responseCode == 500) {
+        } else if (response.body() != null && response.body()!!.responseCode == 500) {
             error_screen!!.visibility = View.VISIBLE
             error_screen!!.visibility = View.VISIBLE
             error_image!!.setImageResource(R.drawable.ic_500_icon)

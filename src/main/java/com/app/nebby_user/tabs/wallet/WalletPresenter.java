@@ -32,7 +32,7 @@ public final class WalletPresenter {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // Asynchronous. On Android the callbacks run on the main thread, and onTransactionsLoaded
         // also gets non-2xx responses, so the view must check the status.
-        this.nebbyService.getUserApi().getWalletTransactions(token, userId, query).enqueue(new Callback<WalletTransaction>() {
+        this.nebbyService.getUserApi().getWalletTransaction(token, userId, query).enqueue(new Callback<WalletTransaction>() {
 
             @Override
             public void onFailure(Call<WalletTransaction> call, Throwable t) {

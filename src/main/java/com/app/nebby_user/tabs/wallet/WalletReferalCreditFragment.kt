@@ -17,8 +17,8 @@ import com.oceana.bm.R
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import k.u.a.a
-import u.x
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import retrofit2.Response
 
 /**
  * Lists the current user's wallet transactions of the referral credit type, as reported to this
@@ -102,28 +102,28 @@ class WalletReferalCreditFragment : Fragment(), WalletTransactionView {
         }
     }
 
-    override fun onTransactionsLoaded(response: x<WalletTransaction>) {
+    override fun onTransactionsLoaded(response: Response<WalletTransaction>) {
         layoutLoading?.visibility = View.GONE
         // Only 200 shows the list. 404 and 500 get their own error images. Any other code,
-        // including a null response.b, falls to the "no data" screen.
-        if (response.b?.responseCode == 200) {
+        // including a null response.body(), falls to the "no data" screen.
+        if (response.body()?.responseCode == 200) {
             // The new balance goes out under "walletAmntRefresh" with extra "amount" even when the
             // list is empty. It is skipped once the fragment has no activity.
             activity?.let {
-                a.a(it).c(
+                LocalBroadcastManager.getInstance(it).sendBroadcast(
                     Intent("walletAmntRefresh").putExtra(
-                        "amount", response.b?.balance
+                        "amount", response.body()?.balance
                     )
                 )
             }
             // This is true only when dataLst is non-null and non-empty, so a null list takes the
             // empty-state branch.
-            if (response.b?.dataLst?.isEmpty() == false) {
+            if (response.body()?.dataLst?.isEmpty() == false) {
                 error_screen?.visibility = View.GONE
 
                 // A fresh adapter is built on every successful load. The list is looked up from
                 // the current view, so nothing is attached if the view is already gone.
-                adapter = WalletDateAdapter(activity, response.b!!.dataLst)
+                adapter = WalletDateAdapter(activity, response.body()!!.dataLst)
                 val recyclerView: CustomRecyclerView? =
                     view?.findViewById(R.id.recycler_view_list)
                 recyclerView?.setLayoutManager(LinearLayoutManager(activity))
@@ -148,7 +148,7 @@ class WalletReferalCreditFragment : Fragment(), WalletTransactionView {
                 recyclerView.setVisibility(View.GONE)
             }
         }
-        else if (response.b?.responseCode == 404) {
+        else if (response.body()?.responseCode == 404) {
             error_screen!!.setVisibility(View.VISIBLE)
             error_screen!!.setVisibility(View.VISIBLE)
             error_image!!.setImageResource(R.drawable.ic_404_icon)
@@ -161,7 +161,7 @@ class WalletReferalCreditFragment : Fragment(), WalletTransactionView {
                 view?.findViewById(R.id.recycler_view_list)
             if (recyclerView == null) return
             recyclerView.setVisibility(View.GONE)
-        } else if (response.b?.responseCode == 500) {
+        } else if (response.body()?.responseCode == 500) {
             error_screen!!.setVisibility(View.VISIBLE)
             error_screen!!.setVisibility(View.VISIBLE)
             error_image!!.setImageResource(R.drawable.ic_500_icon)

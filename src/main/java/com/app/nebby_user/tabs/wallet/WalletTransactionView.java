@@ -1,12 +1,11 @@
 package com.app.nebby_user.tabs.wallet;
 
-import u.x;
-
+import retrofit2.Response;
 /**
  * Receives a loaded wallet transaction result, or the error that stopped it.
  */
 public interface WalletTransactionView {
-    void onTransactionsLoaded(x<WalletTransaction> walletTransactionResponse);
+    void onTransactionsLoaded(Response<WalletTransaction> walletTransactionResponse);
 
     void onError(Throwable error);
 }

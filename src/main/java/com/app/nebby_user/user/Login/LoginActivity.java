@@ -49,14 +49,14 @@ import app.login.presenter.LoginView;
 import app.signup.SignupView;
 import app.support.util.CommonUtils;
 
-import d.i.a.b;
-import d.k.a.d.n.f;
-import d.k.a.d.n.g;
-import d.k.a.d.n.h_2;
-import d.k.a.d.n.l_2;
-import d.k.a.d.n.n_2;
-import d.k.b.z.o_2;
-import d.k.c.v_2;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -64,16 +64,18 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.Executor;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.x;
+import retrofit2.Response;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 /**
  * The login screen: password login through presenter.apiProvider and OTP login through
  * presenter.requestLoginOtp. The handlers below route each reply code to home, OTP, signup or a
  * message.
  */
-public class LoginActivity extends j_2 implements View.OnClickListener, SignupView, LoginView {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener, SignupView, LoginView {
     public LoginPresenter presenter;
 
     @BindView(R.id.edtPhoneNo)
@@ -114,7 +116,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
 
         // The @BindView fields stay null until this runs. It must follow setContentView and come
         // before the first use of any field.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
 
         Intent intent = getIntent();
@@ -132,19 +134,19 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
         intent.getAction();
 
 
-        // When task.t() is false, nothing is saved and the token stays null until the next
+        // When task.isSuccessful() is false, nothing is saved and the token stays null until the next
         // request.
         if (Token.getToken() == null) {
-            FirebaseInstanceId.f().g().c(new f<o_2>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void onComplete(l_2<o_2> task) {
-                    if (!task.t()) {
-                        task.o();
+                public void onComplete(Task<InstanceIdResult> task) {
+                    if (!task.isSuccessful()) {
+                        task.getException();
                         return;
                     }
 
                     // Get new Instance ID token
-                    String token = task.p().a();
+                    String token = task.getResult().getToken();
                     Token.saveToken(token);
 
                 }
@@ -181,18 +183,18 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
         setHideKeyboardOnTouch(LoginActivity.this, findViewById(R.id.parentLayout));
 
         // This also runs when the token is empty. A null token means both this request and the
-        // earlier one run, and each saves the token when task.t() is true.
+        // earlier one run, and each saves the token when task.isSuccessful() is true.
         if (Token.getToken() == null || Token.getToken().isEmpty()) {
-            FirebaseInstanceId.f().g().c(new f<o_2>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void onComplete(l_2<o_2> task) {
-                    if (!task.t()) {
-                        task.o();
+                public void onComplete(Task<InstanceIdResult> task) {
+                    if (!task.isSuccessful()) {
+                        task.getException();
                         return;
                     }
 
                     // Get new Instance ID token
-                    String token = task.p().a();
+                    String token = task.getResult().getToken();
                     Token.saveToken(token);
 
                 }
@@ -281,9 +283,9 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
         // This does not return. The checks below compare ids, and skip's id matches none of them.
         if (view == skip) {
             BmApplication application = BmApplication.getInstance();
-            application.eventsLogger.b("skip");
-            application.analytics.a("skip", application.analyticsParams);
-            b.c("skip", true);
+            application.eventTracker.logEvent("skip");
+            application.analytics.logEvent("skip", application.versionParams);
+            FlurryAgent.logEvent("skip", true);
             // The stored user is cleared, so the home screen opens with no logged-in user.
             User.clearUser();
             Intent intent = new Intent(LoginActivity.this, HomeActivity.class);
@@ -335,7 +337,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
                 layoutLoading.setVisibility(View.VISIBLE);
                 // The overlay is hidden only in loginResponse. Unlike the OTP path, touches are
                 // not blocked.
-                presenter.apiProvider.getApiService().login(loginRequest).H(new LoginCallback(presenter));
+                presenter.loginRepository.getApiService().login(loginRequest).enqueue(new LoginCallback(presenter));
 
             }
         }
@@ -376,9 +378,9 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
 
         if (view.getId() == R.id.btnSignup) {
             BmApplication application = BmApplication.getInstance();
-            application.eventsLogger.b("signup");
-            application.analytics.a("signup", application.analyticsParams);
-            b.c("signup", true);
+            application.eventTracker.logEvent("signup");
+            application.analytics.logEvent("signup", application.versionParams);
+            FlurryAgent.logEvent("signup", true);
             Intent loginInt = new Intent(LoginActivity.this, SignupActivity.class);
             startActivity(loginInt);
         }
@@ -396,40 +398,40 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
 
     //To confirm OTP
     @Override
-    public void loginOtpResponse(x<User> userResponse) {
+    public void loginOtpResponse(Response<User> userResponse) {
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         layoutLoading.setVisibility(View.GONE);
 
-        // When userResponse.b is null, the User is parsed from userResponse.c instead. Codes other
+        // When userResponse.body() is null, the User is parsed from userResponse.errorBody() instead. Codes other
         // than the ones handled below show nothing.
-        if (userResponse.b != null) {
-            if (userResponse.b.getResponseCode() == 200) {
+        if (userResponse.body() != null) {
+            if (userResponse.body().getResponseCode() == 200) {
                 BmApplication.getInstance().logLoginByOtp();
                 // Started just before OTPActivity opens. Both listeners in starSmsListener are
                 // empty, so the start result changes nothing here.
                 starSmsListener();
                 Intent intent = new Intent(this, OTPActivity.class);
-                intent.putExtra("id", userResponse.b.id);
+                intent.putExtra("id", userResponse.body().id);
                 intent.putExtra("type", "login");
 
                 intent.putExtra("mobile", "+91-" + phoneNo.getText().toString());
                 startActivity(intent);
 
-            } else if (userResponse.b.getResponseCode() == 201) {
+            } else if (userResponse.body().getResponseCode() == 201) {
                 BmApplication.getInstance().logLoginByOtp();
                 starSmsListener();
                 Intent intent = new Intent(this, OTPActivity.class);
-                intent.putExtra("id", userResponse.b.id);
+                intent.putExtra("id", userResponse.body().id);
                 intent.putExtra("mobile", "+91-" + phoneNo.getText().toString());
                 startActivity(intent);
             }
         } else {
-            final v_2 gson2 = new Gson().e(User.class);
+            final TypeAdapter gson2 = new Gson().getAdapter(User.class);
             try {
-                if (userResponse.c != null) {
+                if (userResponse.errorBody() != null) {
 
-                    User user = (User) gson2.a(userResponse.c.j());
+                    User user = (User) gson2.fromJson(userResponse.errorBody().string());
 
 
                     if (user.getResponseCode() == 400) {
@@ -473,25 +475,25 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
     }
 
     @Override
-    public void loginOtpResponse(x<User> userResponse, String otp) {
+    public void loginOtpResponse(Response<User> userResponse, String otp) {
 
     }
 
     public final void starSmsListener() {
         // Get an instance of SmsRetrieverClient, used to start listening for a matching
         // SMS message.
-        d.k.a.d.h.b.b hintRequestClient = new d.k.a.d.h.b.b(this);
-        l_2<Void> task = hintRequestClient.i();
-        Executor executor = n_2.a;
+        SmsRetrieverClient hintRequestClient = SmsRetriever.getClient(this);
+        Task<Void> task = hintRequestClient.startSmsRetriever();
+        Executor executor = TaskExecutors.MAIN_THREAD;
 
-        task.j(executor, new h_2<Void>() {
+        task.addOnSuccessListener(executor, new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 // Successfully started retriever, expect OTP message to be delivered.
             }
         });
 
-        task.g(executor, new g() {
+        task.addOnFailureListener(executor, new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
             }
@@ -510,48 +512,48 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
     }
 
     @Override
-    public void loginResponse(x<User> userResponse) {
+    public void loginResponse(Response<User> userResponse) {
         layoutLoading.setVisibility(View.GONE);
 
-        if (userResponse.b != null) {
-            if (userResponse.b.getResponseCode() == 200) {
+        if (userResponse.body() != null) {
+            if (userResponse.body().getResponseCode() == 200) {
                 // The user is saved before any popup, so a pop-up message does not stop the login
                 // from being stored.
-                User.saveUser(userResponse.b);
+                User.saveUser(userResponse.body());
 
-                if (userResponse.b.popUpMsg != null && !userResponse.b.popUpMsg.isEmpty()) {
+                if (userResponse.body().popUpMsg != null && !userResponse.body().popUpMsg.isEmpty()) {
                     // With cancel false, the popup's button goes on to HomeActivity.
-                    showPopUp(userResponse.b.popUpMsg, false);
+                    showPopUp(userResponse.body().popUpMsg, false);
                 } else {
 
                     BmApplication application = BmApplication.getInstance();
-                    application.eventsLogger.b("loginByPwd");
-                    application.analytics.a("loginByPwd", application.analyticsParams);
-                    b.c("loginByPwd", true);
+                    application.eventTracker.logEvent("loginByPwd");
+                    application.analytics.logEvent("loginByPwd", application.versionParams);
+                    FlurryAgent.logEvent("loginByPwd", true);
                     Intent intent = new Intent(this, HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 }
 
-            } else if (userResponse.b.getResponseCode() == 400) {
-                AppUtils.showToast(this, parentLayout, userResponse.b.message);
-            } else if (userResponse.b.getResponseCode() == 403) {
+            } else if (userResponse.body().getResponseCode() == 400) {
+                AppUtils.showToast(this, parentLayout, userResponse.body().message);
+            } else if (userResponse.body().getResponseCode() == 403) {
                 // With cancel true, the popup's button only dismisses it, and the user stays on
                 // this screen.
-                showPopUp(userResponse.b.popUpMsg, true);
+                showPopUp(userResponse.body().popUpMsg, true);
             } else {
                 AppUtils.showToast(this, parentLayout, "Something went wrong. Please try again");
             }
         } else {
-            // Any reply with userResponse.b null is shown as bad credentials, whatever the cause.
+            // Any reply with userResponse.body() null is shown as bad credentials, whatever the cause.
             AppUtils.showToast(this, parentLayout, "Invalid mobile number or password");
         }
     }
 
 
     @Override
-    public void onSuccessCancelFeedBack(x<SrvcFeedbackRequest> response) {
+    public void onSuccessCancelFeedBack(Response<SrvcFeedbackRequest> response) {
     }
 
     @Override
@@ -559,7 +561,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
     }
 
     @Override
-    public void onRegisterResponse(x<User> registerResponse) {
+    public void onRegisterResponse(Response<User> registerResponse) {
     }
 
     @Override
@@ -567,7 +569,7 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
     }
 
     @Override
-    public void onUserResponse(x<User> userResponse) {
+    public void onUserResponse(Response<User> userResponse) {
     }
 
     @Override
@@ -575,29 +577,29 @@ public class LoginActivity extends j_2 implements View.OnClickListener, SignupVi
     }
 
     @Override
-    public void onProfileResponse(x<User> userResponse) {
+    public void onProfileResponse(Response<User> userResponse) {
         layoutLoading.setVisibility(View.GONE);
 
-        if (userResponse.b != null) {
-            if (userResponse.b.getResponseCode() == 200) {
-                User.saveUser(userResponse.b);
+        if (userResponse.body() != null) {
+            if (userResponse.body().getResponseCode() == 200) {
+                User.saveUser(userResponse.body());
                 Intent dashboard = new Intent(LoginActivity.this, HomeActivity.class);
                 dashboard.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(dashboard);
                 finish();
-            } else if (userResponse.b.getResponseCode() == 201) {
+            } else if (userResponse.body().getResponseCode() == 201) {
 
                 // This activity is not finished, so Back from signup comes back here.
                 Intent signup = new Intent(LoginActivity.this, SignupActivity.class);
-                signup.putExtra("name", userResponse.b.name);
-                signup.putExtra("emailId", userResponse.b.email);
-                signup.putExtra("fbUserId", userResponse.b.uuid);
-                signup.putExtra("loginType", userResponse.b.loginType);
-                signup.putExtra("id", userResponse.b.id);
+                signup.putExtra("name", userResponse.body().name);
+                signup.putExtra("emailId", userResponse.body().email);
+                signup.putExtra("fbUserId", userResponse.body().uuid);
+                signup.putExtra("loginType", userResponse.body().loginType);
+                signup.putExtra("id", userResponse.body().id);
                 startActivity(signup);
 
-            } else if (userResponse.b.getResponseCode() == 400 || userResponse.b.getResponseCode() == 404) {
-                AppUtils.showToast(this, parentLayout, userResponse.b.message);
+            } else if (userResponse.body().getResponseCode() == 400 || userResponse.body().getResponseCode() == 404) {
+                AppUtils.showToast(this, parentLayout, userResponse.body().message);
             }
 
         }

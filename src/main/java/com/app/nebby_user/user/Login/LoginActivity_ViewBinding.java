@@ -12,24 +12,29 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
-    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
-    target.signUp = a.b(source, R.id.btnSignup, "field 'signUp'", TextView.class);
-    target.loginOTP = a.b(source, R.id.btnSignupOtp, "field 'loginOTP'", TextView.class);
-    target.login = a.b(source, R.id.btnLogin, "field 'login'", Button.class);
-    target.phoneNo = a.b(source, R.id.edtPhoneNo, "field 'phoneNo'", EditText.class);
-    target.password = a.b(source, R.id.edtPassword, "field 'password'", EditText.class);
-    TextInputLayout inpPhone = a.b(source, R.id.inpPhone, "field 'inpPhone'", TextInputLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.signUp = Utils.findRequiredViewAsType(source, R.id.btnSignup, "field 'signUp'", TextView.class);
+    target.loginOTP = Utils.findRequiredViewAsType(source, R.id.btnSignupOtp, "field 'loginOTP'", TextView.class);
+    target.login = Utils.findRequiredViewAsType(source, R.id.btnLogin, "field 'login'", Button.class);
+    target.phoneNo = Utils.findRequiredViewAsType(source, R.id.edtPhoneNo, "field 'phoneNo'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.edtPassword, "field 'password'", EditText.class);
+    TextInputLayout inpPhone = Utils.findRequiredViewAsType(source, R.id.inpPhone, "field 'inpPhone'", TextInputLayout.class);
 
-    TextInputLayout inpPwd = a.b(source, R.id.inpPwd, "field 'inpPwd'", TextInputLayout.class);
-    target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", FrameLayout.class);
-    TextView cntryCode = a.b(source, R.id.txtCode, "field 'cntryCode'", TextView.class);
-    target.forgotPwd = a.b(source, R.id.txtfrgtpwd, "field 'forgotPwd'", TextView.class);
-    target.linearLayout = a.b(source, R.id.LinearLayout1, "field 'linearLayout'", RelativeLayout.class);
-    target.skip = a.b(source, R.id.txtSkip, "field 'skip'", TextView.class);
+    TextInputLayout inpPwd = Utils.findRequiredViewAsType(source, R.id.inpPwd, "field 'inpPwd'", TextInputLayout.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", FrameLayout.class);
+    TextView cntryCode = Utils.findRequiredViewAsType(source, R.id.txtCode, "field 'cntryCode'", TextView.class);
+    target.forgotPwd = Utils.findRequiredViewAsType(source, R.id.txtfrgtpwd, "field 'forgotPwd'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.LinearLayout1, "field 'linearLayout'", RelativeLayout.class);
+    target.skip = Utils.findRequiredViewAsType(source, R.id.txtSkip, "field 'skip'", TextView.class);
+
+  }
+
+  @Override
+  public void unbind() {
 
   }
 }

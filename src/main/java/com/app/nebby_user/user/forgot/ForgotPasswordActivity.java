@@ -31,7 +31,7 @@ import app.forgot.ui.VoidSuccessListener;
 import app.network.api.ApiProvider;
 import app.cart.AppUtils;
 import app.cart.CustomTypefaceSpan;
-import d.i.a.b;
+import com.flurry.android.FlurryAgent;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -94,7 +94,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         // The view is attached and the repository filled before the click listener can enqueue a
         // request, and the repository is created only when none was set.
         final ForgotPasswordPresenter forgotPasswordPresenter = new ForgotPasswordPresenter();
-        forgotPasswordPresenter.mvpView = this;
+        forgotPasswordPresenter.view = this;
         if (forgotPasswordPresenter.repository == null) {
             forgotPasswordPresenter.repository = new ApiProvider();
         }
@@ -127,7 +127,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                     CustomEditText phoneEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
                     String mobile = String.valueOf(phoneEditText.getText());
                     ApiProvider repository = forgotPasswordPresenter.repository;
-                    repository.getApi().forgotPassword(mobile).enqueue(new ForgotPasswordCallback(forgotPasswordPresenter));
+                    repository.getApi().resetPassword(mobile).enqueue(new ForgotPasswordCallback(forgotPasswordPresenter));
                 }
             }
         });
@@ -152,8 +152,8 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
             if (forgotPwd.getResponseCode() == 200) {
                 BmApplication application = BmApplication.getInstance();
                 application.eventLogger.logEvent("forgotPassword");
-                application.analytics.logEvent("forgotPassword", application.analyticsBundle);
-                b.c("forgotPassword", true);
+                application.analytics.logEvent("forgotPassword", application.versionParams);
+                FlurryAgent.logEvent("forgotPassword", true);
                 // SMS retrieval is started before the OTP screen opens, and nothing waits for its
                 // result.
                 SmsRetrieverClient client = SmsRetriever.getClient(this);

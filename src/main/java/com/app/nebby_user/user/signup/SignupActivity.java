@@ -44,29 +44,31 @@ import app.signup.SignupSuccessListener;
 import app.signup.SignupView;
 import app.cart.AppUtils;
 import app.cart.CustomTypefaceSpan;
-import d.i.a.b;
-import d.k.a.d.e.ConnectionResult;
-import d.k.a.d.e.l.GoogleApiClient;
-import d.k.a.d.n.OnCompleteListener;
-import d.k.a.d.n.Task;
-import d.k.a.d.n.TaskExecutors;
-import d.k.b.z.InstanceIdResult;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.iid.InstanceIdResult;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.Executor;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Serves two modes chosen by the "fromSignuPEmpty" extra. Without it, the full form (first name,
  * last name, 10-digit mobile) goes to updateProfile and then to the OTP screen. With it, only a
  * name goes to registerUser and the user is sent home.
  */
-public class SignupActivity extends j_2 implements SignupView, View.OnClickListener,
+public class SignupActivity extends AppCompatActivity implements SignupView, View.OnClickListener,
         AdapterView.OnItemSelectedListener, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
 
@@ -150,7 +152,7 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
                 // replace removes every "+91" in the string, not just a leading one. For example,
                 // "+919876543210" becomes "9876543210", which passes the 10-digit check in
                 // onClick.
-                String phoneNum = cred.a_4.replace("+91", "");
+                String phoneNum = cred.getId().replace("+91", "");
                 phoneNo.setText(phoneNum);
             }
         }
@@ -162,7 +164,7 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
         setContentView(R.layout.activity_signup);
         // Binding must run right after setContentView and before any @BindView field (joinNow,
         // skip, firstName, phoneNo) is used below.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         ImageView FlagImage = (ImageView) findViewById(R.id.imgflag);
         EditText code = (EditText) findViewById(R.id.txtCode);
@@ -240,17 +242,17 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
         // signup submitted before it finishes sends whatever Token.getToken() returns at that
         // moment, which may be null or empty.
         if (Token.getToken() == null || Token.getToken().isEmpty()) {
-            FirebaseInstanceId.f().g().c(new OnCompleteListener<InstanceIdResult>() {
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                 @Override
                 public void onComplete(Task<InstanceIdResult> task) {
                     // On an unsuccessful task nothing is saved and any cached token is left as it
                     // was.
-                    if (!task.t()) {
-                        task.o();
+                    if (!task.isSuccessful()) {
+                        task.getException();
                         return;
                     }
                     // Get new Instance ID token
-                    String refreshedToken = task.p().a();
+                    String refreshedToken = task.getResult().getToken();
 
                     Token.saveToken(refreshedToken);
                 }
@@ -258,12 +260,12 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
         }
 
         GoogleApiClient.Builder googleApiClientBuilder = new GoogleApiClient.Builder(this);
-        googleApiClientBuilder.b(this);
+        googleApiClientBuilder.addConnectionCallbacks(this);
         // All connection callbacks implemented below are empty, so connection state has no effect
         // on this screen.
-        googleApiClientBuilder.d(this, this);
-        googleApiClientBuilder.a(d.k.a.d.b.a.a.a_4);
-        googleApiClientBuilder.c();
+        googleApiClientBuilder.enableAutoManage(this, this);
+        googleApiClientBuilder.addApi(Auth.CREDENTIALS_API);
+        googleApiClientBuilder.build();
 
         SignupPresenter presenter = new SignupPresenter(this);
         this.presenter = presenter;
@@ -331,9 +333,9 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
         // matches the skip view.
         if (view == skip) {
 
-            BmApplication.getInstance().eventTracker.b("skip");
-            BmApplication.getInstance().firebaseAnalytics.a("skip", BmApplication.getInstance().versionParams);
-            b.c("skip", true);
+            BmApplication.getInstance().eventTracker.logEvent("skip");
+            BmApplication.getInstance().firebaseAnalytics.logEvent("skip", BmApplication.getInstance().versionParams);
+            FlurryAgent.logEvent("skip", true);
 
             User.clearUser();
             Intent intentLogin = new Intent(this, HomeActivity.class);
@@ -414,8 +416,8 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
                     getWindow().setFlags(
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    presenter.apiProvider.getApiService().updateProfile(signupRequest)
-                            .H(new ProfileUserCallback(presenter));
+                    presenter.apiService.getApiService().getUserDetails(signupRequest)
+                            .enqueue(new ProfileUserCallback(presenter));
 
                 } else {
                     // In name-only mode the "number" extra must be present, because mobileNumber
@@ -443,8 +445,8 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
                     getWindow().setFlags(
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    presenter.apiProvider.getApiService().registerUser(signupRequest)
-                            .H(new RegisterUserCallback(presenter));
+                    presenter.apiService.getApiService().registerUser(signupRequest)
+                            .enqueue(new RegisterUserCallback(presenter));
                 }
             }
 
@@ -465,27 +467,27 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
         layoutLoading.setVisibility(View.GONE);
         getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        if (response.b != null) {
+        if (response.body() != null) {
             // Both 201 and 200 lead to the OTP screen. This activity is not finished, so going
             // back returns here.
-            if (response.b.getResponseCode() == 201 || response.b.getResponseCode() == 200) {
-                BmApplication.getInstance().clearSession();
-                Task<Void> task = new d.k.a.d.h.b.b(this).i();
+            if (response.body().getResponseCode() == 201 || response.body().getResponseCode() == 200) {
+                BmApplication.getInstance().logRegistration();
+                Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();
 
 // Listen for success/failure of the start API call.
-                Executor executor = TaskExecutors.a;
-                task.j(executor, new SignupSuccessListener(this));
-                task.g(executor, new SignupFailureListener(this));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, new SignupSuccessListener(this));
+                task.addOnFailureListener(executor, new SignupFailureListener(this));
 
-                AppUtils.showToast(SignupActivity.this, parentLayout, response.b.message);
+                AppUtils.showToast(SignupActivity.this, parentLayout, response.body().message);
                 Intent dialogIntent = new Intent(SignupActivity.this, OTPActivity.class);
                 dialogIntent.putExtra("type", "signup");
-                dialogIntent.putExtra("id", response.b.id);
+                dialogIntent.putExtra("id", response.body().id);
                 // Formatted as code, hyphen, number, for example "+91-9876543210".
                 dialogIntent.putExtra("mobile", countryCode + "-" + phoneNo.getText().toString());
                 startActivity(dialogIntent);
-            } else if (response.b.getResponseCode() == 400) {
-                AppUtils.showToast(SignupActivity.this, parentLayout, response.b.message);
+            } else if (response.body().getResponseCode() == 400) {
+                AppUtils.showToast(SignupActivity.this, parentLayout, response.body().message);
             } else {
 
                 // Any code other than 200, 201 or 400 sends the user home and closes this screen.
@@ -532,19 +534,19 @@ public class SignupActivity extends j_2 implements SignupView, View.OnClickListe
         layoutLoading.setVisibility(View.GONE);
 
         String message = "something went wrong !! please try again";
-        if (response.b != null) {
+        if (response.body() != null) {
             // Only 200 counts as success here, unlike the profile path, which also accepts 201.
             // The user is saved before HomeActivity starts.
-            if (response.b.getResponseCode() == 200) {
-                BmApplication.getInstance().clearSession();
-                User.saveUser(response.b);
+            if (response.body().getResponseCode() == 200) {
+                BmApplication.getInstance().logRegistration();
+                User.saveUser(response.body());
 
                 Intent intentLogin = new Intent(this, HomeActivity.class);
                 startActivity(intentLogin);
                 finish();
             } else {
                 // StringBuilder.append turns a null message into the text "null".
-                message = new StringBuilder().append(response.b.message).toString();
+                message = new StringBuilder().append(response.body().message).toString();
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -52,6 +52,7 @@ import java.net.UnknownHostException;
 import java.util.Objects;
 
 import retrofit2.Response;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Splash screen. It posts one launch request and routes on the server's response code: update
@@ -82,7 +83,7 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback,
 
 
         BmApplication.getInstance().fireAnalyticsEvent("fb_splash", "splash");
-        d.i.a.b.c("splash", true);
+        FlurryAgent.logEvent("splash", true);
         BmApplication.getInstance().isPopupEnabled();
 
         presenter = new LaunchPresenter();
@@ -230,7 +231,7 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback,
         Launch.saveLaunch(response.body());
         if (response.body().getUser() != null) {
             // A blocked user is not saved and no base URL is set.
-            if (response.body().getUser().isBlck()) {
+            if (response.body().getUser().blck) {
                 showBlockedDialog();
             } else {
                 User.saveUser(response.body().getUser());

@@ -65,24 +65,23 @@ import app.signup.SignupView;
 import app.splashvideo.SlideShowRunnable;
 import app.splashvideo.SlideShowTimerTask;
 import app.splashvideo.SplashVideoDialogClickListener;
-import app.splashvideo.UpdateClickListener;
+import app.launch.UpdateClickListener;
 import app.cart.AppUtils;
 import app.scroll.ScalableType;
 
-import d.k.a.d.b.a.Auth;
-import d.k.a.d.b.a.f.GoogleSignInClient;
-import d.k.a.d.b.a.f.GoogleSignInResult;
-import d.k.a.d.e.ConnectionResult;
-import d.k.a.d.e.l.ApiException;
-import d.k.a.d.e.l.GoogleApiClient;
-import d.k.a.d.h.c.f;
-import d.k.a.d.n.OnCompleteListener;
-import d.k.a.d.n.OnFailureListener;
-import d.k.a.d.n.OnSuccessListener;
-import d.k.a.d.n.Task;
-import d.k.a.d.n.TaskExecutors;
-import d.k.a.d.n.n0;
-import d.k.c.TypeAdapter;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import app.signup.SignupUserCallback;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -91,9 +90,11 @@ import java.net.UnknownHostException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.Response;
+import retrofit2.Response;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
 /**
  * Entry screen that plays the looping splash video under a five-page slideshow, then routes to
@@ -156,20 +157,20 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
     public LaunchRequest launchRequest = new LaunchRequest();
 
     /**
-     * Only c() does work: it keeps currentPage and the dots in step with the page number it
+     * Only onPageSelected does work: it keeps currentPage and the dots in step with the page number it
      * receives.
      */
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
-        public void a(int pos, float positionOffset, int positionOffsetPixels) {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+        public void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
 
         }
 
-        public void c(int pos) {
+        public void onPageSelected(int pos) {
             updateDots(pos);
             currentPage = pos;
         }
 
-        public void b(int pos) {
+        public void onPageScrollStateChanged(int pos) {
 
         }
     };
@@ -178,7 +179,7 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_signup);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         slidePager = (ViewPager) findViewById(R.id.slide_pager);
         dotsLayout = (LinearLayout) findViewById(R.id.dots);
         phoneInput = (EditText) findViewById(R.id.edtPhoneNo);
@@ -187,13 +188,13 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
         updateDots(0);
         loginPresenter = new LoginPresenter();
         loginPresenter.attachView(this);
-        slidePager.b(pageChangeListener);
+        slidePager.addOnPageChangeListener(pageChangeListener);
 
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.b(this);
-        builder.d(this, this);
-        builder.a(Auth.a_4);
-        googleApiClient = builder.c();
+        builder.addConnectionCallbacks(this);
+        builder.enableAutoManage(this, this);
+        builder.addApi(Auth.CREDENTIALS_API);
+        googleApiClient = builder.build();
         // The Handler is created on the UI thread, so a Runnable posted to it runs there and not
         // on the Timer's background thread.
         final Handler handler = new Handler();
@@ -205,7 +206,7 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
         // timer.
         timer.schedule(task, 1000, 1000);
         presenter = new LaunchPresenter();
-        presenter.attachView(this);
+        presenter.bind(this);
         authHelper = new SignupPresenter(this);
         registerReceiver(finishReceiver, new IntentFilter("finish"));
         // The fetch is asynchronous. The token read into launchRequest below is the one saved
@@ -227,10 +228,10 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
         // already stored.
         presenter.fetchLaunch(launchRequest);
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.r)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build();
-        GoogleSignInClient googleSignInClient = new GoogleSignInClient(this, gso);
+        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, gso);
         try {
             mVideoView.setRawData(R.raw.splash);
             mVideoView.setOpaque(true);
@@ -265,14 +266,14 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
 
         // Launch data is handled only when the object is present and the code is 200. Anything
         // else is dropped without feedback.
-        if (response.b != null && response.a.e_3 == 200) {
+        if (response.body() != null && response.code() == 200) {
             // Only versions above 70 show the update dialog. A version of 0, or one up to 70,
             // saves the launch data and sets the base URL instead.
-            if (response.b.getVersion() != 0 && response.b.getVersion() > 70) {
+            if (response.body().getVersion() != 0 && response.body().getVersion() > 70) {
                 boolean skip;
-                skip = response.b.isSkipFlag();
+                skip = response.body().isSkipFlag();
 
-                Launch x = response.b;
+                Launch x = response.body();
                 // Showing a dialog on the window of a finishing activity can fail, so the dialog
                 // is skipped then.
                 if (!isFinishing()) {
@@ -298,8 +299,8 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
                     btCancel.setOnClickListener(new SplashVideoDialogClickListener(this, dialog, x));
                 }
             } else {
-                Launch.saveLaunch(response.b);
-                ((BmApplication) getApplicationContext()).setBaseUrl(response.b.getBaseUrl());
+                Launch.saveLaunch(response.body());
+                ((BmApplication) getApplicationContext()).setBaseUrl(response.body().getBaseUrl());
             }
         }
     }
@@ -315,15 +316,15 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
     }
 
     public final void fetchFcmToken() {
-        FirebaseMessaging.a().c.g().k(d.k.b.d0.j_2.a).c(new OnCompleteListener<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(Task<String> task) {
                 // On failure the method returns and the previously saved token stays as it was.
-                if (!task.t()) {
-                    task.o();
+                if (!task.isSuccessful()) {
+                    task.getException();
                     return;
                 }
-                Token.saveToken(task.p());
+                Token.saveToken(task.getResult());
             }
         });
 
@@ -377,23 +378,23 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
     @Override
     public void onProfileResponse(Response<User> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response.b != null) {
-            if (response.b.getResponseCode() == 200) {
-                User.saveUser(response.b);
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 200) {
+                User.saveUser(response.body());
                 Intent intent = new Intent(this, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 finish();
-            } else if (response.b.getResponseCode() == 201) {
+            } else if (response.body().getResponseCode() == 201) {
                 Intent intent = new Intent(this, SignupActivity.class);
-                intent.putExtra("name", response.b.name);
-                intent.putExtra("emailId", response.b.email);
-                intent.putExtra("fbUserId", response.b.uuid);
-                intent.putExtra("loginType", response.b.loginType);
-                intent.putExtra("id",response.b.id);
+                intent.putExtra("name", response.body().name);
+                intent.putExtra("emailId", response.body().email);
+                intent.putExtra("fbUserId", response.body().uuid);
+                intent.putExtra("loginType", response.body().loginType);
+                intent.putExtra("id",response.body().id);
                 startActivity(intent);
-            } else if (response.b.getResponseCode() == 400 || response.b.getResponseCode() == 404) {
-                AppUtils.showToast(this, parentLayout, response.b.message);
+            } else if (response.body().getResponseCode() == 400 || response.body().getResponseCode() == 404) {
+                AppUtils.showToast(this, parentLayout, response.body().message);
             }
 
         }
@@ -418,25 +419,8 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
-            // Turn the sign-in extras into a result, then into a completed task
-            GoogleSignInResult result;
-            // With no data, the result is built without an account from a fixed status. When data
-            // is present, the status is read from the extras.
-            if (data == null) {
-                result = new GoogleSignInResult(null, Status.h);
-            } else {
-                Status status = data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount signInAccount = data.getParcelableExtra("googleSignInAccount");
-                if (signInAccount == null) {
-                    result = new GoogleSignInResult(null, status == null ? Status.h : status);
-                } else {
-                    result = new GoogleSignInResult(signInAccount, Status.f);
-                }
-            }
-            GoogleSignInAccount account = result.b;
-            Task<GoogleSignInAccount> task = result.a.N() && account != null
-                    ? d.k.a.d.c.a.C(account)
-                    : d.k.a.d.c.a.B(d.k.a.d.c.a.D(result.a));
+            // Turn the sign-in extras into a completed task
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             // The task passes an account on only when the status check and a non-null account both
             // hold. Otherwise the failure path of handleSignInResult runs.
             handleSignInResult(task);
@@ -445,7 +429,7 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Credential credential = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                    mobileNumber = credential.a_4;
+                    mobileNumber = credential.getId();
                     // The stripped number is what is sent. For example, "+919876543210" is sent as
                     // "9876543210". The OTP screen later gets it back with a "+91-" prefix.
                     mobileNumber = mobileNumber.replace("+91", "");
@@ -531,15 +515,15 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
             // Signed in with Google; continue with the social login.
-            GoogleSignInAccount acct = completedTask.q(ApiException.class);
+            GoogleSignInAccount acct = completedTask.getResult(ApiException.class);
             SignupRequest request = new SignupRequest();
-            request.setEmail(acct.d_5);
-            request.setName(acct.e);
+            request.setEmail(acct.getEmail());
+            request.setName(acct.getDisplayName());
             request.setLoginType("Google");
-            request.setDvcTkn(Token.getToken());
-            request.setUuid(acct.b);
+            request.setDeviceToken(Token.getToken());
+            request.setUuid(acct.getId());
             layoutLoading.setVisibility(View.VISIBLE);
-            authHelper.socialLogin(request);
+            authHelper.apiService.getApiService().getUserDetails(request).enqueue(new SignupUserCallback(authHelper));
         } catch (ApiException e) {
             // A failed Google sign-in is ignored.
         }
@@ -569,7 +553,7 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
             // Tapping the phone field opens the phone-number picker. Its result arrives in
             // onActivityResult under signInRequestCode.
             PendingIntent intent =
-                    ((f) Auth.c).a(googleApiClient, hintRequest);
+                    Auth.CredentialsApi.getHintPickerIntent(googleApiClient, hintRequest);
 
             try {
                 startIntentSenderForResult(intent.getIntentSender(),
@@ -600,9 +584,9 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
      */
     public final void starSmsListener() {
 
-        d.k.a.d.h.b.b smsClient = new d.k.a.d.h.b.b(this);
+        SmsRetrieverClient smsClient = SmsRetriever.getClient(this);
 
-        Task<Void> task = smsClient.i();
+        Task<Void> task = smsClient.startSmsRetriever();
 
         OnSuccessListener successListener = new OnSuccessListener() {
             @Override
@@ -612,10 +596,10 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
         };
 
         // The cast assumes the Task returned is this implementation type.
-        n0<Void> aVoid = (n0<Void>) task;
-        aVoid.j(TaskExecutors.a, successListener);
+        Task<Void> aVoid = task;
+        aVoid.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-        aVoid.g(TaskExecutors.a, new OnFailureListener()
+        aVoid.addOnFailureListener(TaskExecutors.MAIN_THREAD, new OnFailureListener()
         {
             @Override
             public void onFailure(Exception e)
@@ -666,8 +650,8 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
             return;
         }
         layoutLoading.setVisibility(View.GONE);
-        if (response.b != null) {
-            if (response.b.getResponseCode() == 401) {
+        if (response.body() != null) {
+            if (response.body().getResponseCode() == 401) {
                 starSmsListener();
                 Intent intent = new Intent(this, OTPActivity.class);
                 // mobileNumber is preferred, and fallbackMobile is used only when it is empty. The
@@ -676,25 +660,25 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
                     intent.putExtra("mobile","+91-"+fallbackMobile);
                 else
                     intent.putExtra("mobile","+91-"+mobileNumber);
-                intent.putExtra("id", response.b.id);
+                intent.putExtra("id", response.body().id);
                 intent.putExtra("SignUpEmpty", "empty");
                 intent.putExtra("type", "signup");
                 startActivity(intent);
             }
-            if (response.b.getResponseCode() == 201) {
+            if (response.body().getResponseCode() == 201) {
                 starSmsListener();
                 Intent intent = new Intent(this, OTPActivity.class);
                 if(mobileNumber.isEmpty() || mobileNumber == null)
                     intent.putExtra("mobile","+91-"+fallbackMobile);
                 else
                     intent.putExtra("mobile","+91-"+mobileNumber);
-                intent.putExtra("id", response.b.id);
+                intent.putExtra("id", response.body().id);
                 intent.putExtra("type", "signup");
                 startActivity(intent);
             }
             // The else belongs only to this 200 check. Codes 401 and 201 open the OTP screen and
             // also show the message toast.
-            if (response.b.getResponseCode() == 200) {
+            if (response.body().getResponseCode() == 200) {
 
                 starSmsListener();
                 Intent intent = new Intent(this, OTPActivity.class);
@@ -702,22 +686,22 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
                     intent.putExtra("mobile","+91-"+fallbackMobile);
                 else
                     intent.putExtra("mobile","+91-"+mobileNumber);
-                intent.putExtra("id", response.b.id);
+                intent.putExtra("id", response.body().id);
                 intent.putExtra("type", "signup");
                 startActivity(intent);
             } else {
-                Toast.makeText(this, "" + response.b.message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "" + response.body().message, Toast.LENGTH_SHORT).show();
             }
 
 
         } else {
             // Without a parsed object, the error body is parsed as a User. It is handled by its
             // own response code, and only an id that is present is saved.
-            TypeAdapter<User> gson = new Gson().e(User.class);
+            TypeAdapter<User> gson = new Gson().getAdapter(User.class);
             try {
                 User errorResponse = null;
-                if (response.c != null) {
-                    errorResponse = gson.a(response.c.j());
+                if (response.errorBody() != null) {
+                    errorResponse = gson.fromJson(response.errorBody().string());
                     if (errorResponse.getResponseCode() == 400) {
                         AppUtils.showToast(this, parentLayout, errorResponse.message);
                     }

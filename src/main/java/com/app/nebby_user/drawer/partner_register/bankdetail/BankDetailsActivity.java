@@ -268,7 +268,7 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
             case R.id.tvBankName:
                 progressBar.setVisibility(View.VISIBLE);
                 bankList.setVisibility(View.VISIBLE);
-                bankPresenter.apiClient.getService().getBankList(User.getUser().token).enqueue(new BankListCallback(bankPresenter));
+                bankPresenter.api.getService().getBankList(User.getUser().token).enqueue(new BankListCallback(bankPresenter));
 
                 bankAdapter = new BankListAdapter(BankDetailsActivity.this);
                 bankList.setLayoutManager(new LinearLayoutManager(bankList.getContext(), RecyclerView.VERTICAL, false));

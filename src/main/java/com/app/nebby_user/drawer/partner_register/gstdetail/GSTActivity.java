@@ -23,12 +23,12 @@ import com.app.nebby_user.modal.User;
 import com.canhub.cropper.CropImageView;
 import com.oceana.bm.R;
 
-import d.g.a.f;
+import com.canhub.cropper.CropImage;
 
 import java.io.File;
 import java.util.regex.Pattern;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -36,7 +36,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Screen for entering a GST number and attaching a certificate image. Submission needs a
  * well-formed number plus either certificateAttached or a cropped image path.
  */
-public class GSTActivity extends j_2 implements View.OnClickListener, GstView {
+public class GSTActivity extends AppCompatActivity implements View.OnClickListener, GstView {
   public ImageView errorDescImage,errorImage;
   public TextView errorText, errorDescription, retryButton;
   public Button submitButton;
@@ -59,23 +59,23 @@ public class GSTActivity extends j_2 implements View.OnClickListener, GstView {
     // 203: result of the crop image screen
     if (requestCode == 203) {
       // Read before the resultCode check, so the failure branch below can use the same result.
-      CropImageView.b result = f.b(data);
+      CropImage.ActivityResult result = CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
         // If result is null, imageUri keeps its earlier value and that image is decoded again.
         if (result != null) {
-          String croppedPath = result.a(this, true);
-          imageUri = k.l.a.a.a(new File(croppedPath)).b();
+          String croppedPath = result.getUriFilePath(this, true);
+          imageUri = Uri.fromFile(new File(croppedPath));
           gstImagePath = imageUri.toString();
         }
         // 300 is passed to bound the decoded size, so a large cropped photo is not loaded at full
         // resolution.
-        Bitmap bitmap = AppUtils.decodeSampledBitmap(this,imageUri,300);
+        Bitmap bitmap = AppUtils.loadResizedBitmap(this,imageUri,300);
         // Hides the placeholder text so it does not sit over the chosen certificate image.
         chequeText.setVisibility(View.GONE);
         gstImage.setImageBitmap(bitmap);
       } else if (resultCode == 204) {
         // 204: cropping failed
-        Exception error = result.c;
+        Exception error = result.getError();
         error.toString();
       }
     }
@@ -91,7 +91,7 @@ public class GSTActivity extends j_2 implements View.OnClickListener, GstView {
         // Checks run in order: empty, then format, then certificate. Only the first failure is
         // shown, and any failure stops the post.
         String errorMessage = null;
-        if (CommonUtils.isEmpty(gstNumberInput)) {
+        if (CommonUtils.isTextEmpty(gstNumberInput)) {
           errorMessage = "Please Enter GST Number";
         } else {
           // Two digits from 01 to 37, then five letters, four digits, one letter, a letter or a
@@ -117,7 +117,7 @@ public class GSTActivity extends j_2 implements View.OnClickListener, GstView {
         }
         break;
       case R.id.rlGST:
-        f.a().c(this);
+        CropImage.activity().start(this);
         break;
     }
   }

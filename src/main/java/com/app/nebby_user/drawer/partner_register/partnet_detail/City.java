@@ -1,6 +1,6 @@
 package com.app.nebby_user.drawer.partner_register.partnet_detail;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,15 +10,15 @@ import java.util.List;
  */
 public class City {
 
-    @b("responseCode")
+    @SerializedName("responseCode")
     private int responseCode;
 
-    @b("cityList")
+    @SerializedName("cityList")
     private List<CityList> cityList;
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
     public List<CityList> getCityList() {

@@ -1,20 +1,20 @@
 package com.app.nebby_user.drawer.partner_register.partnet_detail;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CityList {
-    @b("ctyNm")
+    @SerializedName("ctyNm")
     private String ctyNm;
-    @b("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * Primitive doubles read 0.0, not null, when never assigned, so a missing coordinate looks
      * like 0.
      */
-    @b("lat")
+    @SerializedName("lat")
     private double lat;
-    @b("lng")
+    @SerializedName("lng")
     private double lng;
 
     public String getCtyNm() {

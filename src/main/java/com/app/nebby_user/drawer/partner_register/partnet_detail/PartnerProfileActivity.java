@@ -76,7 +76,7 @@ import app.partner.proof.ProofListener;
 import app.partner.proof.ReasonsClickListener;
 import app.partner.proof.StringArrayAdapter;
 import app.leads.InfoFragment;
-import app.citysearch.CitySelectListener;
+import app.citysearch.CityListAdapter.CitySelectListener;
 import app.cart.AppUtils;
 
 import java.io.File;
@@ -89,6 +89,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import retrofit2.Response;
+import com.squareup.picasso.MemoryPolicy;
 
 /**
  * Collects a partner profile: picture, name, gender, categories, city, description and
@@ -350,7 +351,7 @@ public void onCreate(Bundle savedInstanceState) {
     // The overlay stays up until onProofLoaded or onLoadFailure hides it.
     layoutLoading.setVisibility(View.VISIBLE);
     if (User.getUser() != null) {
-        proofLoader.fetchGovtProof(User.getUser().token, User.getUser().id);
+        proofLoader.fetchProof(User.getUser().token, User.getUser().id);
     }
 
     retryButton.setOnClickListener(new View.OnClickListener() {
@@ -360,7 +361,7 @@ public void onCreate(Bundle savedInstanceState) {
                 errorLayout.setVisibility(View.GONE);
                 // Retry hides the error screen and repeats the same fetch as onCreate.
                 layoutLoading.setVisibility(View.VISIBLE);
-                proofLoader.fetchGovtProof(User.getUser().token, User.getUser().id);
+                proofLoader.fetchProof(User.getUser().token, User.getUser().id);
             }
         }
     });
@@ -430,7 +431,7 @@ public void onClick(View v) {
     if (v.getId() == R.id.layoutStore1) {
         currentTag = frontTag;
         CropImage.ActivityBuilder builder = CropImage.activity();
-        builder.b(1, 1);
+        builder.setAspectRatio(1, 1);
         builder.start(this);
     }
 
@@ -500,9 +501,9 @@ public void onClick(View v) {
                     selectedCategoryIds.clear();
                     selectedCategoryNames.clear();
                     for(int i = 0; i< categoryAdapter.categories.size(); i++){
-                        if (categoryAdapter.categories.get(i).isChecked()) {
+                        if (categoryAdapter.categories.get(i).getChecked()) {
                             selectedCategoryIds.add(categoryAdapter.categories.get(i).getId());
-                            selectedCategoryNames.add(categoryAdapter.categories.get(i).getName());
+                            selectedCategoryNames.add(categoryAdapter.categories.get(i).getCtgryNm());
                         }
                     }
                     if (selectedCategoryNames.isEmpty()) {
@@ -525,11 +526,11 @@ public void onClick(View v) {
                 if(Launch.loadLaunch()==null){
                     Toast.makeText(this,"Login or Sign up to proceed",Toast.LENGTH_SHORT).show();
                 }else {
-                    categoryPresenter.fetchCategoryList(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, cityName);
+                    categoryPresenter.loadCategories(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, cityName);
                 }
             }else {
                 categoryProgress.setVisibility(View.VISIBLE);
-                categoryPresenter.fetchCategoryList(User.getUser().token, "", false, "Services", "", 1, 50,cityName);
+                categoryPresenter.loadCategories(User.getUser().token, "", false, "Services", "", 1, 50,cityName);
             }
             // The adapter is created after the request is issued. onCategoryLoaded fills this
             // instance, so the response has to arrive after this handler returns.
@@ -567,7 +568,7 @@ public void onClick(View v) {
     if (v.getId() == R.id.flProfile) {
         currentTag = picTag;
         CropImage.ActivityBuilder builder = CropImage.activity();
-        builder.b(1,1);
+        builder.setAspectRatio(1,1);
         builder.start(this);
 
     }
@@ -773,7 +774,7 @@ public void onProofLoaded(Response<GovtProof> govtProofModal) {
         scrollView.setVisibility(View.VISIBLE);
         errorLayout.setVisibility(View.GONE);
         govtIdStatus = govtProofModal.body().govtIdSts;
-        docStatus = govtProofModal.body().getDocumentStatus();
+        docStatus = govtProofModal.body().getGovtDcmntSts();
         User.getUser().govtIdSts = govtIdStatus;
         String govtIdNm = govtProofModal.body().govtIdNm;
         String govtIdType = govtProofModal.body().govtIdType;
@@ -781,12 +782,12 @@ public void onProofLoaded(Response<GovtProof> govtProofModal) {
         String govtIdbckImg = govtProofModal.body().govtIdbckImg;
         // The document arrow reflects both statuses together. Any other combination, or a missing
         // value, shows the plain arrow.
-        if (govtProofModal.body().getDocumentStatus() != null && govtProofModal.body().govtIdSts != null) {
-            if (govtProofModal.body().getDocumentStatus().equalsIgnoreCase("Uploaded") && govtProofModal.body().govtIdSts.equalsIgnoreCase("Uploaded")) {
+        if (govtProofModal.body().getGovtDcmntSts() != null && govtProofModal.body().govtIdSts != null) {
+            if (govtProofModal.body().getGovtDcmntSts().equalsIgnoreCase("Uploaded") && govtProofModal.body().govtIdSts.equalsIgnoreCase("Uploaded")) {
                 documentArrow.setImageResource(R.drawable.uploaded);
-            } else if (govtProofModal.body().getDocumentStatus().equalsIgnoreCase("Uploaded") && govtProofModal.body().govtIdSts.equalsIgnoreCase("Rejected")) {
+            } else if (govtProofModal.body().getGovtDcmntSts().equalsIgnoreCase("Uploaded") && govtProofModal.body().govtIdSts.equalsIgnoreCase("Rejected")) {
                 documentArrow.setImageResource(R.drawable.rejection);
-            } else if (govtProofModal.body().getDocumentStatus().equalsIgnoreCase("Uploaded") && govtProofModal.body().govtIdSts.equalsIgnoreCase("Verified")) {
+            } else if (govtProofModal.body().getGovtDcmntSts().equalsIgnoreCase("Uploaded") && govtProofModal.body().govtIdSts.equalsIgnoreCase("Verified")) {
                 documentArrow.setImageResource(R.drawable.bid_acptd);
             } else {
                 documentArrow.setImageResource(R.mipmap.ic_left_arrow);
@@ -1194,7 +1195,7 @@ public void onCategoryLoaded(Response<Category> category) {
 }
 
 @Override
-public void onCityListLoaded(Response<City> city) {
+public void onCityNamesLoaded(Response<City> city) {
     if(this.isFinishing())
     {
         return;
@@ -1203,12 +1204,12 @@ public void onCityListLoaded(Response<City> city) {
     if (city != null) {
         if (city.body() != null) {
             if (city.body().getResponseCode() == 200) {
-                cityAdapter.cityLists = city.body().getCityList();
+                cityAdapter.cities = city.body().getCityList();
                 cityAdapter.notifyDataSetChanged();
                 List<String> cityNames = new ArrayList<>();
 
                 for (CityList cityList : city.body().getCityList()) {
-                    cityNames.add(cityList.getCityName());
+                    cityNames.add(cityList.getCtyNm());
                 }
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
                         android.R.layout.simple_dropdown_item_1line, cityNames);
@@ -1239,7 +1240,7 @@ public void onCityListLoaded(Response<City> city) {
 }
 
 @Override
-public void onCityLoaded(Response<City> city) {
+public void onCitiesLoaded(Response<City> city) {
     if(this.isFinishing())
     {
         return;
@@ -1273,9 +1274,9 @@ public void loadFrontImage(String imagePath) {
     frontImage.setTag(imagePath);
     String imageUrl = "https://media.partner-files.example/" + imagePath;
     RequestCreator request = Picasso.get().load(imageUrl);
-    request.f(d.n.a.r_2.NO_CACHE);
-    request.c_3 = true;
-    request.a();
+    request.memoryPolicy(MemoryPolicy.NO_CACHE);
+    request.fit();
+    request.centerCrop();
     // The progress indicator is hidden on success and on error alike.
     request.into(frontImage, new Callback() {
         @Override
@@ -1295,9 +1296,9 @@ public void loadFrontImage(String imagePath) {
 public void loadBackImage(String imagePath) {
     String imageUrl = "https://media.partner-files.example/" + imagePath;
     RequestCreator request = Picasso.get().load(imageUrl);
-    request.f(d.n.a.r_2.NO_CACHE);
-    request.c_3 = true;
-    request.a();
+    request.memoryPolicy(MemoryPolicy.NO_CACHE);
+    request.fit();
+    request.centerCrop();
     request.into(backImage, new Callback() {
         @Override
         public void onSuccess() {
@@ -1317,9 +1318,9 @@ public void loadBackImage(String imagePath) {
 public final void loadProfileImage(String imagePath) {
     String imageUrl = "https://media.partner-files.example/" + imagePath;
     RequestCreator request = Picasso.get().load(imageUrl);
-    request.f(d.n.a.r_2.NO_CACHE);
-    request.c_3 = true;
-    request.a();
+    request.memoryPolicy(MemoryPolicy.NO_CACHE);
+    request.fit();
+    request.centerCrop();
     request.into(profileImage, new Callback() {
         @Override
         public void onSuccess() {
@@ -1338,12 +1339,12 @@ public final void loadProfileImage(String imagePath) {
 }
 
 @Override
-public void onSaveResponse(Response<Success> success) {
+public void onVerifyResponse(Response<Success> success) {
 
 }
 
 @Override
-public void onUpdateResponse(Response<Success> success) {
+public void onSuccessResponse(Response<Success> success) {
 
 }
 

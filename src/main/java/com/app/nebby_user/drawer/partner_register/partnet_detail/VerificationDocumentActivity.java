@@ -31,32 +31,32 @@ import app.partner.proof.ProofListener;
 import app.partner.proof.ProofVerifyCallback;
 import app.partner.proof.StringArrayAdapter;
 import app.cart.AppUtils;
-import d.g.a.f;
-import d.n.a.r_2;
-import d.n.a.v_2;
-import d.n.a.z;
+import com.canhub.cropper.CropImage;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import r.c0;
-import r.d0;
-import r.k0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen where a partner picks an ID type, enters its number and crops front and back photos, then
  * submits them; on open it fetches any existing proof and shows the form as editable or locked
  * depending on the server status.
  */
-public class VerificationDocumentActivity extends j_2 implements AdapterView.OnItemSelectedListener, View.OnClickListener, ProofListener {
+public class VerificationDocumentActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener, View.OnClickListener, ProofListener {
 
     public AppCompatSpinner idProofSpinner;
 
@@ -178,13 +178,13 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
 
         // 203: result of the crop image screen
         if (requestCode == 203) {
-            CropImageView.b result = f.b(data);
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // The cropped file's path is turned into a Uri; its string form is what gets
                 // stored, and submit turns it back into a path with Uri.parse(...).getPath().
-                String url= result.a(VerificationDocumentActivity.this,true);
+                String url= result.getUriFilePath(VerificationDocumentActivity.this, true);
                 File file=new File(url);
-                imageUri = k.l.a.a.a(file).b();
+                imageUri = Uri.fromFile(file);
 
                 // The tags hold distinct values, so at most one of the two blocks below runs for a
                 // given result.
@@ -192,11 +192,11 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
 
                     // Without a network nothing is stored, so the side stays empty and the user
                     // has to crop again.
-                    if (BmApplication.isNetworkAvailable()) {
+                    if (BmApplication.isNetworkConnected()) {
 
                         // The preview uses a downscaled bitmap; the upload later reads the full
                         // file through frontImageUrl.
-                        Bitmap bitmap = AppUtils.decodeScaledBitmap(this, imageUri, 300);
+                        Bitmap bitmap = AppUtils.loadResizedBitmap(this, imageUri, 300);
                         frontImage.setTag(imageUri.toString());
                         frontImageUrl = imageUri.toString();
                         frontImage.setImageBitmap(bitmap);
@@ -210,9 +210,9 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                 }
                 if (pendingTag.equals(backTag)) {
 
-                    if (BmApplication.isNetworkAvailable()) {
+                    if (BmApplication.isNetworkConnected()) {
 
-                        Bitmap bitmap = AppUtils.decodeScaledBitmap(this, imageUri, 300);
+                        Bitmap bitmap = AppUtils.loadResizedBitmap(this, imageUri, 300);
                         backImage.setTag(imageUri.toString());
                         backImageUrl = imageUri.toString();
                         backImage.setImageBitmap(bitmap);
@@ -225,7 +225,7 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                 }
             } else if (resultCode == 204) {
                 // 204: cropping failed
-                Exception error = result.c;
+                Exception error = result.getError();
                 error.getMessage();
             }
         }
@@ -239,14 +239,13 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
         frontImage.setTag(url);
         frontProgress.setVisibility(View.VISIBLE);
 
-        z imageRequest = v_2.d()
-                .f("https://documents.example/" + url);
-        imageRequest.f(r_2.NO_CACHE);
-        imageRequest.c_3 = true;
-        imageRequest.a();
+        RequestCreator imageRequest = Picasso.get().load("https://documents.example/" + url);
+        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+        imageRequest.fit();
+        imageRequest.centerCrop();
         // The progress bar is hidden on both success and error, so a failed load never leaves it
         // spinning.
-        imageRequest.e(frontImage, new d.n.a.e() {
+        imageRequest.into(frontImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
                 frontProgress.setVisibility(View.GONE);
@@ -263,12 +262,11 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
         backImage.setTag(url);
         backProgress.setVisibility(View.VISIBLE);
 
-        z imageRequest = v_2.d()
-                .f("https://documents.example/" + url);
-        imageRequest.f(r_2.NO_CACHE);
-        imageRequest.c_3 = true;
-        imageRequest.a();
-        imageRequest.e(backImage, new d.n.a.e() {
+        RequestCreator imageRequest = Picasso.get().load("https://documents.example/" + url);
+        imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.into(backImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
                 backProgress.setVisibility(View.GONE);
@@ -287,17 +285,17 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                 // Set before launching the crop screen, because the result comes back through
                 // onActivityResult with no indication of which side was tapped.
                 pendingTag = frontTag;
-                f.a cropBuilder = f.a();
+                CropImage.ActivityBuilder cropBuilder = CropImage.activity();
                 // show crop guidelines
-                cropBuilder.a.d = CropImageView.d_2.ON;
-                cropBuilder.c(this);
+                cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
+                cropBuilder.start(this);
                 break;
             } case R.id.layoutStore2: {
                 pendingTag = backTag;
-                f.a cropBuilder = f.a();
+                CropImage.ActivityBuilder cropBuilder = CropImage.activity();
                 // show crop guidelines
-                cropBuilder.a.d = CropImageView.d_2.ON;
-                cropBuilder.c(this);
+                cropBuilder.setGuidelines(CropImageView.Guidelines.ON);
+                cropBuilder.start(this);
                 break;
             }
             case R.id.btnSubmit: {
@@ -339,30 +337,30 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                     loadingGif.setVisibility(View.VISIBLE);
                     String token = User.getUser().token;
                     String userId = User.getUser().id;
-                    d0.c frontPart = null;
-                    d0.c backPart = null;
+                    MultipartBody.Part frontPart = null;
+                    MultipartBody.Part backPart = null;
                     // A part is built only for a side that has a cropped local file; images shown
                     // from the server never set these fields.
                     if (frontImageUrl != null) {
                         File file = new File(Uri.parse(frontImageUrl).getPath());
-                        k0 fileBody = k0.c(c0.c("multipart/form-data"), file);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         // The form field names match the field names in the proof response.
-                        frontPart = d0.c.a("govtIdfrntImg", file.getName(), fileBody);
+                        frontPart = MultipartBody.Part.createFormData("govtIdfrntImg", file.getName(), fileBody);
                     }
                     if (backImageUrl != null) {
                         File file = new File(Uri.parse(backImageUrl).getPath());
-                        k0 fileBody = k0.c(c0.c("multipart/form-data"), file);
-                        backPart = d0.c.a("govtIdbckImg", file.getName(), fileBody);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                        backPart = MultipartBody.Part.createFormData("govtIdbckImg", file.getName(), fileBody);
                     }
                     // Plain values go as text bodies alongside the two file parts.
-                    k0 userIdBody = k0.d(c0.c("query"), userId);
-                    k0 idNumberBody = k0.d(c0.c("query"), idNumber);
-                    k0 idTypeBody = k0.d(c0.c("query"), selectedIdType);
+                    RequestBody userIdBody = RequestBody.create(MediaType.parse("query"), userId);
+                    RequestBody idNumberBody = RequestBody.create(MediaType.parse("query"), idNumber);
+                    RequestBody idTypeBody = RequestBody.create(MediaType.parse("query"), selectedIdType);
                     // The result is delivered to onVerifyResponse through the presenter;
                     // loadingGif stays visible until then.
                     documentPresenter.apiClient.getService()
-                            .uploadGovtProof(token, userIdBody, idTypeBody, idNumberBody, frontPart, backPart)
-                            .H(new ProofVerifyCallback(documentPresenter));
+                            .addGovtProof(token, userIdBody, idTypeBody, idNumberBody, frontPart, backPart)
+                            .enqueue(new ProofVerifyCallback(documentPresenter));
                 }
                 break;
             }
@@ -383,11 +381,11 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
     }
 
     @Override
-    public void onSubmitResponse(x<Success> response) {
+    public void onSubmitResponse(Response<Success> response) {
     }
 
     @Override
-    public void onStatusResponse(x<Success> response) {
+    public void onStatusResponse(Response<Success> response) {
     }
 
     @Override
@@ -432,13 +430,13 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
      * correction. Any other status leaves the views as laid out.
      */
     @Override
-    public void onProofLoaded(x<GovtProof> response) {
+    public void onProofLoaded(Response<GovtProof> response) {
         loadingGif.setVisibility(View.GONE);
-        if(response!=null && response.b!=null){
-            if(response.b.responseCode == 200){
+        if(response!=null && response.body()!=null){
+            if(response.body().responseCode == 200){
 
 
-                if(response.b.govtIdSts == null){
+                if(response.body().govtIdSts == null){
 
                     submitButton.setVisibility(View.VISIBLE);
                     idNumberEdit.setVisibility(View.VISIBLE);
@@ -447,17 +445,17 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                     frontLayout.setOnClickListener(this);
                     backLayout.setOnClickListener(this);
                     idNumberEdit.setText("");
-                    idNumberEdit.setText(response.b.govtIdNo);
+                    idNumberEdit.setText(response.body().govtIdNo);
                     frontAddImageLabel.setVisibility(View.VISIBLE);
                     backAddImageLabel.setVisibility(View.VISIBLE);
-                }else if (response.b.govtIdSts.
+                }else if (response.body().govtIdSts.
                         equalsIgnoreCase("Uploaded")){
 
                     // Removing the click listeners, not just disabling the views, is what stops
                     // the crop screen from opening on a locked proof.
                     submitButton.setVisibility(View.GONE);
                     idNumberEdit.setText("");
-                    idNumberEdit.setText(response.b.govtIdNo);
+                    idNumberEdit.setText(response.body().govtIdNo);
                     String idNumber = idNumberEdit.getText().toString();
                     idNumberEdit.setEnabled(false);
                     idProofSpinner.setEnabled(false);
@@ -466,69 +464,69 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                     // Selecting a position goes through onItemSelected, which is how
                     // selectedIdType and the input rules are set from the server value. A type not
                     // in this list leaves the current selection unchanged.
-                    if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Aadhaar Card")){
+                    if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Aadhaar Card")){
                         idProofSpinner.setSelection(0);
-                    }else if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Driving License")){
+                    }else if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Driving License")){
                         idProofSpinner.setSelection(1);
-                    }else if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Voter Card")){
+                    }else if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Voter Card")){
                         idProofSpinner.setSelection(2);
                     }
-                    if(response.b.govtIdfrntImg != null){
-                        loadFrontImage(response.b.govtIdfrntImg);
+                    if(response.body().govtIdfrntImg != null){
+                        loadFrontImage(response.body().govtIdfrntImg);
                     }
-                    if(response.b.govtIdbckImg != null){
-                        loadBackImage(response.b.govtIdbckImg);
+                    if(response.body().govtIdbckImg != null){
+                        loadBackImage(response.body().govtIdbckImg);
                     }
                     frontAddImageLabel.setVisibility(View.GONE);
                     backAddImageLabel.setVisibility(View.GONE);
 
-                }else if(response.b.govtIdSts.
+                }else if(response.body().govtIdSts.
                         equalsIgnoreCase("Verified")){
                     submitButton.setVisibility(View.GONE);
                     frontAddImageLabel.setVisibility(View.GONE);
                     backAddImageLabel.setVisibility(View.GONE);
-                    idNumberEdit.setText(response.b.govtIdNo);
+                    idNumberEdit.setText(response.body().govtIdNo);
                     idNumberEdit.setEnabled(false);
                     idProofSpinner.setEnabled(false);
                     frontLayout.setOnClickListener(null);
                     backLayout.setOnClickListener(null);
-                    if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Aadhaar Card")){
+                    if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Aadhaar Card")){
                         idProofSpinner.setSelection(0);
-                    }else if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Driving License")){
+                    }else if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Driving License")){
                         idProofSpinner.setSelection(1);
-                    }else if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Voter Card")){
+                    }else if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Voter Card")){
                         idProofSpinner.setSelection(2);
                     }
-                    if(response.b.govtIdfrntImg != null){
-                        loadFrontImage(response.b.govtIdfrntImg);
+                    if(response.body().govtIdfrntImg != null){
+                        loadFrontImage(response.body().govtIdfrntImg);
                     }
-                    if(response.b.govtIdbckImg != null){
-                        loadBackImage(response.b.govtIdbckImg);
+                    if(response.body().govtIdbckImg != null){
+                        loadBackImage(response.body().govtIdbckImg);
                     }
-                }else if(response.b.govtIdSts.
+                }else if(response.body().govtIdSts.
                         equalsIgnoreCase("Rejected")){
                     // Must be set here because the submit checks read it to decide whether new
                     // images are required.
                     isRejected = true;
                     idNumberEdit.setVisibility(View.VISIBLE);
-                    if(response.b.govtIdNo != null){
-                        idNumberEdit.setText(response.b.govtIdNo);
+                    if(response.body().govtIdNo != null){
+                        idNumberEdit.setText(response.body().govtIdNo);
                     }
                     idNumberEdit.setEnabled(true);
                     idProofSpinner.setEnabled(true);
                     frontLayout.setOnClickListener(this);
                     backLayout.setOnClickListener(this);
-                    if(response.b.govtIdfrntImg != null){
-                        loadFrontImage(response.b.govtIdfrntImg);
+                    if(response.body().govtIdfrntImg != null){
+                        loadFrontImage(response.body().govtIdfrntImg);
                     }
-                    if(response.b.govtIdbckImg != null){
-                        loadBackImage(response.b.govtIdbckImg);
+                    if(response.body().govtIdbckImg != null){
+                        loadBackImage(response.body().govtIdbckImg);
                     }
 
                     frontAddImageLabel.setVisibility(View.VISIBLE);
@@ -538,27 +536,27 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                     // existing server images are already shown behind them.
                     frontAddImageLabel.setText("");
                     backAddImageLabel.setText("");
-                    if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Aadhaar Card")){
+                    if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Aadhaar Card")){
                         idProofSpinner.setSelection(0);
-                    }else if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Driving License")){
+                    }else if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Driving License")){
                         idProofSpinner.setSelection(1);
-                    }else if(response.b.govtIdType != null &&
-                            response.b.govtIdType.equalsIgnoreCase("Voter Card")){
+                    }else if(response.body().govtIdType != null &&
+                            response.body().govtIdType.equalsIgnoreCase("Voter Card")){
                         idProofSpinner.setSelection(2);
                     }
                 }
             }else {
                 // Appending "" turns a null server message into the text "null" instead of passing
                 // null to Toast.
-                Toast.makeText(this, response.b.message + "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, response.body().message + "", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void onVerifyResponse(x<Success> response) {
+    public void onVerifyResponse(Response<Success> response) {
 
         // Same guard as onDeleteFailure: no view updates once the screen is finishing.
         if (isFinishing()) {
@@ -566,10 +564,10 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
         }
         loadingGif.setVisibility(View.GONE);
         String message = null;
-        if (response != null && response.b != null) {
-            final Success responseBody = response.b;
+        if (response != null && response.body() != null) {
+            final Success responseBody = response.body();
             if (responseBody.responseCode == 200) {
-                message = response.b.messgae;
+                message = response.body().messgae;
 
                 Toast.makeText(this, message + "", Toast.LENGTH_SHORT).show();
                 // RESULT_OK plus finish tells the calling screen the proof was accepted; a non-200
@@ -578,7 +576,7 @@ public class VerificationDocumentActivity extends j_2 implements AdapterView.OnI
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                message = response.b.messgae;
+                message = response.body().messgae;
                 Toast.makeText(this, message + "", Toast.LENGTH_SHORT).show();
             }
 

@@ -31,7 +31,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
@@ -50,7 +49,7 @@ import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.LastLevelCatModal;
 import com.app.nebby_user.modal.Launch;
 import com.app.nebby_user.modal.Service;
-import com.app.nebby_user.modal.SrvcModal.ParentdataList;
+import com.app.nebby_user.modal.parentdataList;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.drawer.partner_register.partnet_detail.PartnerProfileActivity;
@@ -72,16 +71,19 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import k.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Response;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.support.util.CommonUtils;
 
 /**
  * This screen shows service categories in a grid, a search box with a debounced autocomplete, and
  * the user's saved services with edit and delete. It serves as the category, adapter and service
  * callback target for the presenter and adapters.
  */
-public class AddListingActivity extends j_2
+public class AddListingActivity extends AppCompatActivity
         implements AddListingCategoryAdapter.ctgyClick, CategoryView, ServiceListAdapter.ServiceInterface {
 
     private static final String REFRESH_ADDSERVICE = "refreshAddSrvc";
@@ -91,7 +93,7 @@ public class AddListingActivity extends j_2
     public static final String CATEGORY_NAME = "categoryName";
     public static final String mypreference = "mypref";
 
-    public d.k.a.e.h.d_2 adrsBottomSheet;
+    public BottomSheetDialog adrsBottomSheet;
     @BindView(R.id.coordinatorlayout) public CoordinatorLayout coordinatorLayout;
     @BindView(R.id.empty_list) public TextView emptyList;
     @BindView(R.id.toolbar) public Toolbar toolbar;
@@ -111,7 +113,7 @@ public class AddListingActivity extends j_2
     private String city;
 
 
-    public ArrayList<ParentdataList> list = new ArrayList<>();
+    public ArrayList<parentdataList> list = new ArrayList<>();
 
     public EditText etMobile;
     public boolean noneAbove = false;
@@ -168,9 +170,8 @@ public class AddListingActivity extends j_2
                 // case-insensitively. Only "Verified" opens the category screen. Any other
                 // non-null status does nothing.
                 if (User.getUser()==null){
-                    k.b.c.i_2.a builder = new k.b.c.i_2.a(AddListingActivity.this, R.style.CustomDialogTheme);
-                    AlertController.b bVar = builder.a;
-                    bVar.f = "Please Login to proceed";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
+                    builder.setMessage("Please Login to proceed");
                     DialogInterface.OnClickListener onClickListenerDel = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -183,12 +184,10 @@ public class AddListingActivity extends j_2
                             finish();
                         }
                     };
-                    bVar.g = "Login";
-                    bVar.h = onClickListenerDel;
+                    builder.setPositiveButton("Login", onClickListenerDel);
                     DialogInterface.OnClickListener onClickListener = null;
-                    bVar.i = "Cancel";
-                    bVar.j = onClickListener;
-                    d.c.b.a.a.M(builder,false);
+                    builder.setNegativeButton("Cancel", onClickListener);
+                    CommonUtils.showCancelableDialog(builder,false);
                 } else  if (User.getUser().govtIdSts==null){
                     //show alet to upload the governemt ID
                     showAlertGovtID();
@@ -331,7 +330,7 @@ public class AddListingActivity extends j_2
                 // helper reports more movement is needed, a SettleRunnable finishes the move to
                 // state 5 on later animation frames.
                 behavior.setStateInternal(2);
-                if (behavior.dragHelper.x(sheetView, sheetView.getLeft(), top)) {
+                if (behavior.dragHelper.smoothSlideViewTo(sheetView, sheetView.getLeft(), top)) {
                     BottomSheetBehaviorGoogleMapsLike.SettleRunnable settleRunnable = behavior.new SettleRunnable(sheetView, 5);
                     sheetView.postOnAnimation(settleRunnable);
                 }
@@ -346,10 +345,9 @@ public class AddListingActivity extends j_2
     }
 
     private void showAlertReject() {
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(AddListingActivity.this, R.style.CustomDialogTheme);
-        AlertController.b bVar = builder.a;
-        bVar.d = "Alert";
-        bVar.f = "Document is Rejected. Upload again";
+        AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
+        builder.setTitle("Alert");
+        builder.setMessage("Document is Rejected. Upload again");
         DialogInterface.OnClickListener onClickListenerDel = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -357,30 +355,25 @@ public class AddListingActivity extends j_2
                 startActivity(intent);
             }
         };
-        bVar.g = "Ok";
-        bVar.h = onClickListenerDel;
+        builder.setPositiveButton("Ok", onClickListenerDel);
         DialogInterface.OnClickListener onClickListener = null;
-        bVar.i = "Cancel";
-        bVar.j = onClickListener;
-        d.c.b.a.a.M(builder,false);
+        builder.setNegativeButton("Cancel", onClickListener);
+        CommonUtils.showCancelableDialog(builder,false);
     }
 
     private void showAlertPending() {
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(AddListingActivity.this, R.style.CustomDialogTheme);
-        AlertController.b bVar = builder.a;
-        bVar.d = "Alert";
-        bVar.f = "Your submitted document needs verification. Please wait until it gets verified.";
-        bVar.i = "Ok";
+        AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
+        builder.setTitle("Alert");
+        builder.setMessage("Your submitted document needs verification. Please wait until it gets verified.");
         DialogInterface.OnClickListener onClickListener = null;
-        bVar.j = onClickListener;
-        d.c.b.a.a.M(builder,false);
+        builder.setNegativeButton("Ok", onClickListener);
+        CommonUtils.showCancelableDialog(builder,false);
     }
 
     private void showAlertGovtID() {
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(AddListingActivity.this, R.style.CustomDialogTheme);
-        AlertController.b bVar = builder.a;
-        bVar.d = "Alert";
-        bVar.f = "You need to upload your Government ID proof to add a Service";
+        AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
+        builder.setTitle("Alert");
+        builder.setMessage("You need to upload your Government ID proof to add a Service");
         DialogInterface.OnClickListener onClickListenerDel = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -388,12 +381,10 @@ public class AddListingActivity extends j_2
                 startActivity(intent);
             }
         };
-        bVar.g = "Ok";
-        bVar.h = onClickListenerDel;
+        builder.setPositiveButton("Ok", onClickListenerDel);
         DialogInterface.OnClickListener onClickListener = null;
-        bVar.i = "Cancel";
-        bVar.j = onClickListener;
-        d.c.b.a.a.M(builder,false);
+        builder.setNegativeButton("Cancel", onClickListener);
+        CommonUtils.showCancelableDialog(builder,false);
     }
 
     /**
@@ -420,16 +411,16 @@ public class AddListingActivity extends j_2
         progressBar.setVisibility(View.VISIBLE);
         if (User.getUser()==null){
             if (Launch.loadLaunch()!=null){
-                categoryPresenter.fetchCategoryList(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
+                categoryPresenter.loadCategories(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
             }
         }else{
             // The full category list asks for 50 where the search asks for 20, with an empty
             // query.
-            categoryPresenter.fetchCategoryList(User.getUser().token, "", false, "Services", "", 1, 50, city);
+            categoryPresenter.loadCategories(User.getUser().token, "", false, "Services", "", 1, 50, city);
         }
         if (User.getUser() != null) {
             progressBarList.setVisibility(View.VISIBLE);
-            categoryPresenter.fetchService(User.getUser().token, User.getUser().id);
+            categoryPresenter.getCategory(User.getUser().token, User.getUser().id);
         }
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,14 +430,14 @@ public class AddListingActivity extends j_2
                         progressBar.setVisibility(View.VISIBLE);
                         scrollView.setVisibility(View.VISIBLE);
                         error_screen.setVisibility(View.GONE);
-                        categoryPresenter.fetchCategoryList(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
+                        categoryPresenter.loadCategories(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
                     }
                 }else{
-                    categoryPresenter.fetchCategoryList(User.getUser().token, "", false, "Services", "", 1, 50, city);
+                    categoryPresenter.loadCategories(User.getUser().token, "", false, "Services", "", 1, 50, city);
                 }
                 if (User.getUser() != null) {
                     progressBarList.setVisibility(View.VISIBLE);
-                    categoryPresenter.fetchService(User.getUser().token, User.getUser().id);
+                    categoryPresenter.getCategory(User.getUser().token, User.getUser().id);
                 }
             }
         });
@@ -470,12 +461,10 @@ public class AddListingActivity extends j_2
             intent.putExtra("serviceMode", "addService");
             startActivity(intent);
         }else{
-            k.b.c.i_2.a builder = new k.b.c.i_2.a(AddListingActivity.this, R.style.CustomDialogTheme);
-            AlertController.b bVar = builder.a;
-            bVar.f = "Please Login to proceed";
-            bVar.i = "Cancel";
+            AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
+            builder.setMessage("Please Login to proceed");
             DialogInterface.OnClickListener onClickListener = null;
-            bVar.j = onClickListener;
+            builder.setNegativeButton("Cancel", onClickListener);
             DialogInterface.OnClickListener onClickListenerDel = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -486,9 +475,8 @@ public class AddListingActivity extends j_2
                     finish();
                 }
             };
-            bVar.g = "Login";
-            bVar.h = onClickListenerDel;
-            d.c.b.a.a.M(builder,false);
+            builder.setPositiveButton("Login", onClickListenerDel);
+            CommonUtils.showCancelableDialog(builder,false);
         }
     }
 
@@ -518,7 +506,7 @@ public class AddListingActivity extends j_2
 
     @Override
     public void onCategoryError(Throwable error) {
-        d.c.b.a.a.C("").append(error.getCause()).toString();
+        new StringBuilder("").append(error.getCause()).toString();
     }
 
     /**
@@ -611,7 +599,7 @@ public class AddListingActivity extends j_2
     }
 
     @Override
-    public void onSuccess2(Response<Success> response) {
+    public void onSuccessResponse(Response<Success> response) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -654,24 +642,21 @@ public class AddListingActivity extends j_2
         // The id is captured now, so the request sends this item's id even if dataLst changes
         // before "Yes" is pressed.
         String id = dataLst.getId();
-        k.b.c.i_2.a builder = new k.b.c.i_2.a(AddListingActivity.this, R.style.CustomDialogTheme);
-        AlertController.b bVar = builder.a;
-        bVar.d = "Delete";
-        bVar.f = "Are you sure want to delete?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
+        builder.setTitle("Delete");
+        builder.setMessage("Are you sure want to delete?");
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // This dialog is dismissed in onSuccess2 once the delete response arrives.
+                // This dialog is dismissed in onSuccessResponse once the delete response arrives.
                 progressDialog = ProgressDialog.show(AddListingActivity.this, "", "Loading...");
                 categoryPresenter.submitCategory(User.getUser().token, User.getUser().id, id);
             }
         };
-        bVar.g = "Yes";
-        bVar.h = onClickListener;
+        builder.setPositiveButton("Yes", onClickListener);
         DialogInterface.OnClickListener onClickListener2 = null;
-        bVar.i = "No";
-        bVar.j = onClickListener2;
-        d.c.b.a.a.M(builder,false);
+        builder.setNegativeButton("No", onClickListener2);
+        CommonUtils.showCancelableDialog(builder,false);
     }
 
     @Override

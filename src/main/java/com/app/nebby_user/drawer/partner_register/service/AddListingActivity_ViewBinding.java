@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each view field of AddListingActivity from the given root by the id on its line. The
@@ -27,13 +27,17 @@ public class AddListingActivity_ViewBinding implements Unbinder {
 
     // rcylSavedList and toggleRecyclerview are two separate lists with their own ids, as are the
     // two progress bars below.
-    target.rcylSavedList = a.b(view, R.id.rcylstCtgry, "field 'rcylSavedList'", RecyclerView.class);
-    target.progressBar = a.b(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.progressBarList = a.b(view, R.id.progress_bar_list, "field 'progressBarList'", ProgressBar.class);
-    target.toggleRecyclerview = a.b(view, R.id.recycler_view_list, "field 'toggleRecyclerview'", RecyclerView.class);
-    target.srvcSearch = a.b(view, com.razorpay.R.id.search_badge, "field 'srvcSearch'", AutoCompleteTextView.class);
-    target.emptyList = a.b(view, R.id.srvcEmpty, "field 'emptyList'", TextView.class);
-    target.toolbar = a.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.coordinatorLayout = a.b(view, R.id.coordinatorlayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.rcylSavedList = Utils.findRequiredViewAsType(view, R.id.rcylstCtgry, "field 'rcylSavedList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBarList = Utils.findRequiredViewAsType(view, R.id.progress_bar_list, "field 'progressBarList'", ProgressBar.class);
+    target.toggleRecyclerview = Utils.findRequiredViewAsType(view, R.id.recycler_view_list, "field 'toggleRecyclerview'", RecyclerView.class);
+    target.srvcSearch = Utils.findRequiredViewAsType(view, com.razorpay.R.id.search_badge, "field 'srvcSearch'", AutoCompleteTextView.class);
+    target.emptyList = Utils.findRequiredViewAsType(view, R.id.srvcEmpty, "field 'emptyList'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(view, R.id.coordinatorlayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

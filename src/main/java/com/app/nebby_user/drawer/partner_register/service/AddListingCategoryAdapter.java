@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.nebby_user.modal.DataLst;
 import com.oceana.bm.R;
 
-import d.n.a.v_2;
-import d.n.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,16 +74,16 @@ public class AddListingCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 ((ViewHolder) holder).firstWord.setText(firstWord);
                 ((ViewHolder) holder).otherWord.setText(otherWord);
             }
-            z imageRequest;
+            RequestCreator imageRequest;
             // Only a null path takes the bundled fallback drawable; an empty path still builds a
             // URL on the media base.
             if (ctgry.getCtgryIconUrl() != null) {
-                imageRequest = v_2.d().f("https://media.example/" + ctgry.getCtgryIconUrl());
+                imageRequest = Picasso.get().load("https://media.example/" + ctgry.getCtgryIconUrl());
             } else {
-                imageRequest = v_2.d().e(R.drawable.no_image_ctgry);
+                imageRequest = Picasso.get().load(R.drawable.no_image_ctgry);
             }
-            imageRequest.h(R.drawable.placeholder);
-            imageRequest.e(((ViewHolder) holder).ctgryLogo, null);
+            imageRequest.placeholder(R.drawable.placeholder);
+            imageRequest.into(((ViewHolder) holder).ctgryLogo, null);
 
             ((ViewHolder) holder).layoutMain.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -316,18 +316,18 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
                     isEdit = true;
                     Gson gson = new Gson();
                     srvcObj = gson.fromJson(intent.getExtras().getString(""), DataLst.class);
-                    selectedCategory.setText(srvcObj.getParentCategoryName());
-                    parentCtgryName = srvcObj.getParentCategoryName();
-                    parentCtgryId = srvcObj.getParentCategoryId();
+                    selectedCategory.setText(srvcObj.getPrntCatNm());
+                    parentCtgryName = srvcObj.getPrntCatNm();
+                    parentCtgryId = srvcObj.getPrntCatId();
                     // Arrays.asList returns fixed-size lists backed by the service's arrays.
-                    catId = Arrays.asList(srvcObj.getCategoryIds());
-                    catNm = Arrays.asList(srvcObj.getCategoryNames());
+                    catId = Arrays.asList(srvcObj.getCatIds());
+                    catNm = Arrays.asList(srvcObj.getCatNms());
 
-                    if (srvcObj.getAddressType() != null) {
+                    if (srvcObj.getLstAdrsTyp() != null) {
                         locationType.setVisibility(View.VISIBLE);
-                        locationType.setText(srvcObj.getAddressType());
+                        locationType.setText(srvcObj.getLstAdrsTyp());
                     }
-                    startTime.setText(srvcObj.getStartTime());
+                    startTime.setText(srvcObj.getStrtTime());
                     endTime.setText(srvcObj.getEndTime());
 
                     // Only in edit mode, tapping the category opens CategoryListActivity with the
@@ -338,8 +338,8 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
                         public void onClick(View v) {
                             Intent intent = new Intent(AddServiceActivity.this, CategoryListActivity.class);
                             intent.putExtra("updateCategory", true);
-                            intent.putExtra("categoryId", srvcObj.getParentCategoryId());
-                            intent.putExtra("categoryName", srvcObj.getParentCategoryName());
+                            intent.putExtra("categoryId", srvcObj.getPrntCatId());
+                            intent.putExtra("categoryName", srvcObj.getPrntCatNm());
                             Gson gson = new Gson();
                             String dataLst = gson.toJson(srvcObj);
                             intent.putExtra("dataLst", dataLst);
@@ -349,8 +349,8 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
                     });
 
                     selectedCategory.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bm_edit_loc, 0);
-                    srvcContactNo.setText(srvcObj.getContactNo());
-                    srvcDesc.setText(srvcObj.getDescription());
+                    srvcContactNo.setText(srvcObj.getLstCntctNo());
+                    srvcDesc.setText(srvcObj.getLstDscrptn());
                     // Each stored day is matched case-insensitively and given the same state a tap
                     // would give: background, text colour, flag and an entry in days. Unknown
                     // entries are ignored.
@@ -402,35 +402,35 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
                     }
                     // The millis are restored too, so publish validation does not report an empty
                     // time for an unchanged service.
-                    if (srvcObj.getStartTime() != null) {
-                        startTime.setText(srvcObj.getStartTime());
-                        start_time_string = srvcObj.getStartTime();
-                        start_time_long = srvcObj.getStartTimeMillis();
+                    if (srvcObj.getStrtTime() != null) {
+                        startTime.setText(srvcObj.getStrtTime());
+                        start_time_string = srvcObj.getStrtTime();
+                        start_time_long = srvcObj.getStrtTm();
                     }
                     if (srvcObj.getEndTime() != null) {
                         endTime.setText(srvcObj.getEndTime());
                         end_time_string = srvcObj.getEndTime();
-                        end_time_long = srvcObj.getEndTimeMillis();
+                        end_time_long = srvcObj.getEndTm();
                     }
-                    if (srvcObj.getExperienceYears() != null) {
-                        if (srvcObj.getExperienceYears().length() != 0) {
+                    if (srvcObj.getLstExpYr() != null) {
+                        if (srvcObj.getLstExpYr().length() != 0) {
                             // The stored text is used as the picker index; non-numeric text throws
                             // a NumberFormatException.
-                            year.setInitPosition(Integer.valueOf(srvcObj.getExperienceYears()));
+                            year.setInitPosition(Integer.valueOf(srvcObj.getLstExpYr()));
                         }
                     }
-                    if (srvcObj.getExperienceMonths() != null) {
-                        if (srvcObj.getExperienceMonths().length() != 0) {
-                            month.setInitPosition(Integer.valueOf(srvcObj.getExperienceMonths()));
+                    if (srvcObj.getLstExpMn() != null) {
+                        if (srvcObj.getLstExpMn().length() != 0) {
+                            month.setInitPosition(Integer.valueOf(srvcObj.getLstExpMn()));
                         }
                     }
                     // -1 means no visit charge, and the field is left empty.
-                    if (srvcObj.getVisitCharge() != -1) {
-                        edtVisitCharge.setText("" + srvcObj.getVisitCharge());
+                    if (srvcObj.getVstPrc() != -1) {
+                        edtVisitCharge.setText("" + srvcObj.getVstPrc());
                     }
                     // The stored address wins in edit mode, because addressResponse skips
                     // preselection when isEdit is set.
-                    setSelectedAddress(srvcObj.getAddressType(), srvcObj.getAddressId(), srvcObj.getAddress(), srvcObj.getLat(), srvcObj.getLng());
+                    setSelectedAddress(srvcObj.getLstAdrsTyp(), srvcObj.getAdrsId(), srvcObj.getLstAdrs(), srvcObj.getLat(), srvcObj.getLng());
                 } else {
                     isEdit = false;
                     // New service: both pickers start at 0 and the category comes from the
@@ -702,7 +702,7 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
                 rvAddressBottom.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 rvAddressBottom.setAdapter(addressListAdapter);
                 addressListAdapter.items = addressListArr;
-                addressListAdapter.showOptions = false;
+                addressListAdapter.showActions = false;
                 addressListAdapter.notifyDataSetChanged();
             } else {
                 addAddress.setText("Add New");

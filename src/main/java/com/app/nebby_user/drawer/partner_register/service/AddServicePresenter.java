@@ -4,9 +4,9 @@ import com.app.nebby_user.modal.AddServiceRequest;
 
 import app.network.api.ApiProvider;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each presenter creates its own ApiProvider and forwards results to the view it was built with.
@@ -23,15 +23,15 @@ public class AddServicePresenter {
     }
 
     public void addService(String authToken, AddServiceRequest request) {
-        nebbyService.getUserApi().addService(authToken, request)
-                .H(new d_2<AddServiceResponse>() {
+        nebbyService.getUserApi().addListing(authToken, request)
+                .enqueue(new Callback<AddServiceResponse>() {
                     @Override
-                    public void onResponse(b<AddServiceResponse> call, x<AddServiceResponse> response) {
+                    public void onResponse(Call<AddServiceResponse> call, Response<AddServiceResponse> response) {
                         serviceView.showResponse(response);
                     }
 
                     @Override
-                    public void onFailure(b<AddServiceResponse> call, Throwable t) {
+                    public void onFailure(Call<AddServiceResponse> call, Throwable t) {
                         serviceView.showError(t);
                     }
                 });
@@ -42,15 +42,15 @@ public class AddServicePresenter {
      * result.
      */
     public void updateService(String authToken, AddServiceRequest request) {
-        nebbyService.getUserApi().updateService(authToken, request)
-                .H(new d_2<AddServiceResponse>() {
+        nebbyService.getUserApi().updateListing(authToken, request)
+                .enqueue(new Callback<AddServiceResponse>() {
                     @Override
-                    public void onResponse(b<AddServiceResponse> call, x<AddServiceResponse> response) {
+                    public void onResponse(Call<AddServiceResponse> call, Response<AddServiceResponse> response) {
                         serviceView.showResponse(response);
                     }
 
                     @Override
-                    public void onFailure(b<AddServiceResponse> call, Throwable t) {
+                    public void onFailure(Call<AddServiceResponse> call, Throwable t) {
                         serviceView.showError(t);
                     }
                 });

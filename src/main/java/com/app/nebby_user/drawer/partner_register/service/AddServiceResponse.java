@@ -1,15 +1,15 @@
 package com.app.nebby_user.drawer.partner_register.service;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * responseCode is a primitive int and is never null.
  */
 public class AddServiceResponse {
-    @b("id")
+    @SerializedName("id")
     public String id;
-    @b("responseCode")
+    @SerializedName("responseCode")
     public int responseCode;
-    @b("message")
+    @SerializedName("message")
     public String message;
 }

@@ -17,7 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,17 +40,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.b.c.i_2;
-import k.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Screen that lists the subcategories of one parent category and lets the user tick extra ones. In
  * edit mode the picked lists go back to the caller; otherwise they go forward to
  * AddServiceActivity.
  */
-public class CategoryListActivity extends j_2 implements CategoryListView,
+public class CategoryListActivity extends AppCompatActivity implements CategoryListView,
         View.OnClickListener, CategoryListAdapter.ctgryInterface {
 
     public String parentCategory;
@@ -152,7 +151,7 @@ public class CategoryListActivity extends j_2 implements CategoryListView,
         categoryListPresenter.loadCategories(User.getUser().token, "Services", this.ctgryId, city);
 
         adapter = new CategoryListAdapter(this, this);
-        parentRcylist.setLayoutManager(new LinearLayoutManager(1, false));
+        parentRcylist.setLayoutManager(new LinearLayoutManager(this, 1, false));
         parentRcylist.setAdapter(adapter);
 
         retry.setOnClickListener(new View.OnClickListener() {
@@ -218,9 +217,9 @@ public class CategoryListActivity extends j_2 implements CategoryListView,
      * Codes 404 and 500 show the matching error panel. Any other code only hides the loader.
      */
     @Override
-    public void showCategories(x<Category> response) {
+    public void showCategories(Response<Category> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response == null || response.b == null) {
+        if (response == null || response.body() == null) {
             error_screen.setVisibility(View.VISIBLE);
             error_image.setVisibility(View.GONE);
             error_text.setVisibility(View.GONE);
@@ -230,15 +229,15 @@ public class CategoryListActivity extends j_2 implements CategoryListView,
             error_text1.setText(R.string.ndatafnd);
             error_desc_image.setVisibility(View.GONE);
             layoutLoading.setVisibility(View.GONE);
-        } else if (response.b.getResponseCode() == 200) {
+        } else if (response.body().getResponseCode() == 200) {
             scrollView.setVisibility(View.VISIBLE);
             btnlyt.setVisibility(View.VISIBLE);
             error_screen.setVisibility(View.GONE);
-            if (response.b.getDataLst() != null) {
+            if (response.body().getDataLst() != null) {
                 // A fresh reply replaces the whole list, so ticks from an earlier load are
                 // dropped.
                 adapter.getCategoryList().clear();
-                adapter.setCategoryList(Arrays.asList(response.b.getDataLst()));
+                adapter.setCategoryList(Arrays.asList(response.body().getDataLst()));
                 adapter.notifyDataSetChanged();
             } else {
                 if (User.getUser() == null) {
@@ -271,13 +270,13 @@ public class CategoryListActivity extends j_2 implements CategoryListView,
             // Code 200 keeps the list and submit row visible by leaving before the hiding steps at
             // the end.
             return;
-        } else if (response.b.getResponseCode() == 404) {
+        } else if (response.body().getResponseCode() == 404) {
             error_screen.setVisibility(View.VISIBLE);
             error_image.setImageResource(R.drawable.ic_404_icon);
             error_text.setText(R.string.PagenotFoundtxt);
             error_description.setText(R.string.pagentfound_desc);
             error_desc_image.setImageResource(R.drawable.page_not_found);
-        } else if (response.b.getResponseCode() == 500) {
+        } else if (response.body().getResponseCode() == 500) {
             error_screen.setVisibility(View.VISIBLE);
             error_image.setImageResource(R.drawable.ic_500_icon);
             error_text.setText(R.string.Intservererrortxt);
@@ -309,18 +308,15 @@ public class CategoryListActivity extends j_2 implements CategoryListView,
      * the screen.
      */
     public void showBackConfirmDialog() {
-        i_2.a builder = new i_2.a(this, R.style.CustomDialogTheme);
-        AlertController.b params = builder.a;
-        params.d = "Service";
-        params.f = "Are you sure want to go back";
-        params.g = "Yes";
-        params.h = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+        builder.setTitle("Service");
+        builder.setMessage("Are you sure want to go back");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 finish();
             }
-        };
-        params.i = "No";
-        params.j = null;
+        });
+        builder.setNegativeButton("No", null);
         CommonUtils.showCancelableDialog(builder, false);
     }
     public String getCity() {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.oceana.bm.R;
 
-import l.b.a;
+import butterknife.internal.Utils;
 
 public class CategoryListActivity_ViewBinding implements Unbinder {
   private CategoryListActivity target;
@@ -22,13 +22,13 @@ public class CategoryListActivity_ViewBinding implements Unbinder {
   public CategoryListActivity_ViewBinding(CategoryListActivity target, View source) {
     this.target = target;
 
-    target.layoutLoading = a.b(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
-    target.parentRcylist = a.b(source, R.id.recycler_view, "field 'parentRcylist'", RecyclerView.class);
-    target.imgBack = a.b(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
-    target.childProgressbar = a.b(source, R.id.childProgressBar, "field 'childProgressbar'", ProgressBar.class);
-    target.parentLayout = a.b(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
-    target.categoryTitle = a.b(source, R.id.lbladdsrvc, "field 'categoryTitle'", TextView.class);
-    target.chk2ndLvl = a.b(source, R.id.chkAll2ndLvl, "field 'chk2ndLvl'", CheckBox.class);
+    target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
+    target.parentRcylist = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'parentRcylist'", RecyclerView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    target.childProgressbar = Utils.findRequiredViewAsType(source, R.id.childProgressBar, "field 'childProgressbar'", ProgressBar.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+    target.categoryTitle = Utils.findRequiredViewAsType(source, R.id.lbladdsrvc, "field 'categoryTitle'", TextView.class);
+    target.chk2ndLvl = Utils.findRequiredViewAsType(source, R.id.chkAll2ndLvl, "field 'chk2ndLvl'", CheckBox.class);
   }
 
   @Override

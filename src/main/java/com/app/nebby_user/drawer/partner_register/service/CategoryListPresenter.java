@@ -4,9 +4,9 @@ import com.app.nebby_user.modal.Category;
 
 import app.network.api.ApiProvider;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches the subcategories of one parent. Any reply goes to showCategories and a failed call goes
@@ -28,16 +28,16 @@ public class CategoryListPresenter {
      * The activity passes "Services" as ctgryTp and the current city as serviceAvalblTp.
      */
     public void loadCategories(String token,String ctgryTp,String parentCtgryId,String serviceAvalblTp) {
-        b<Category> callback = nebbyService.getUserApi().getSubCategories(token, ctgryTp, parentCtgryId, serviceAvalblTp
+        Call<Category> callback = nebbyService.getUserApi().getChildCategories(token, ctgryTp, parentCtgryId, serviceAvalblTp
                 );
-        callback.H(new d_2<Category>() {
+        callback.enqueue(new Callback<Category>() {
             @Override
-            public void onFailure(b<Category> call, Throwable t) {
+            public void onFailure(Call<Category> call, Throwable t) {
                 CategoryListPresenter.getView(CategoryListPresenter.this).showError(t);
             }
 
             @Override
-            public void onResponse(b<Category> call, x<Category> response) {
+            public void onResponse(Call<Category> call, Response<Category> response) {
                 CategoryListPresenter.getView(CategoryListPresenter.this).showCategories(response);
             }
         });

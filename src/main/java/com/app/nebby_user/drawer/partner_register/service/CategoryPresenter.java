@@ -6,9 +6,9 @@ import com.app.nebby_user.modal.Success;
 
 import app.network.api.ApiProvider;
 
-import u.b;
-import u.d_2;
-import u.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Each request reports to its own pair of CategoryView callbacks, so the view tells requests apart
@@ -30,17 +30,17 @@ public class CategoryPresenter {
      * A failure goes to onDeleteError and any reply goes to onSuccess2.
      */
     public void submitCategory(String token, String ctgryId,String addonSrvcId) {
-        b<Success> callback = nebbyService.getUserApi().submitCategory(token, ctgryId,addonSrvcId
+        Call<Success> callback = nebbyService.getUserApi().blockListing(token, ctgryId,addonSrvcId
         );
-        callback.H(new d_2<Success>() {
+        callback.enqueue(new Callback<Success>() {
             @Override
-            public void onFailure(b<Success> call, Throwable t) {
+            public void onFailure(Call<Success> call, Throwable t) {
                 CategoryPresenter.getView(CategoryPresenter.this).onDeleteError(t);
             }
 
             @Override
-            public void onResponse(b<Success> call, x<Success> response) {
-                CategoryPresenter.getView(CategoryPresenter.this).onSuccess2(response);
+            public void onResponse(Call<Success> call, Response<Success> response) {
+                CategoryPresenter.getView(CategoryPresenter.this).onSuccessResponse(response);
             }
         });
     }
@@ -52,16 +52,16 @@ public class CategoryPresenter {
     public void loadCategories(String token, String ctgryTp, boolean fetchParent,
                                String serviceId, String serviceMode, int pageNumber,
                                int contentPerPage, String searchText) {
-        b<Category> callback = nebbyService.getUserApi().getCategories(token, ctgryTp, fetchParent, serviceId, serviceMode,
+        Call<Category> callback = nebbyService.getUserApi().getLevel2Categories(token, ctgryTp, fetchParent, serviceId, serviceMode,
                 pageNumber, contentPerPage,searchText);
-        callback.H(new d_2<Category>() {
+        callback.enqueue(new Callback<Category>() {
             @Override
-            public void onFailure(b<Category> call, Throwable t) {
+            public void onFailure(Call<Category> call, Throwable t) {
                 CategoryPresenter.getView(CategoryPresenter.this).onCategoryError(t);
             }
 
             @Override
-            public void onResponse(b<Category> call, x<Category> response) {
+            public void onResponse(Call<Category> call, Response<Category> response) {
                 CategoryPresenter.getView(CategoryPresenter.this).onCategoryLoaded(response);
 
             }
@@ -73,15 +73,15 @@ public class CategoryPresenter {
      * onServiceError.
      */
     public void getCategory(String token, String srvcId) {
-        b<Service> callback = nebbyService.getUserApi().getService(token,srvcId);
-        callback.H(new d_2<Service>() {
+        Call<Service> callback = nebbyService.getUserApi().getServiceList(token,srvcId);
+        callback.enqueue(new Callback<Service>() {
             @Override
-            public void onFailure(b<Service> call, Throwable t) {
+            public void onFailure(Call<Service> call, Throwable t) {
                 CategoryPresenter.getView(CategoryPresenter.this).onServiceError(t);
             }
 
             @Override
-            public void onResponse(b<Service> call, x<Service> response) {
+            public void onResponse(Call<Service> call, Response<Service> response) {
                 CategoryPresenter.getView(CategoryPresenter.this).onServiceLoaded(response);
 
             }
@@ -95,16 +95,16 @@ public class CategoryPresenter {
     public void fetchCategory(String token, String ctgryTp, boolean fetchParent,
                               String serviceId, String serviceMode, int pageNumber,
                               int contentPerPage, String searchText) {
-        b<Category> callback = nebbyService.getUserApi().getCategories(token, ctgryTp, fetchParent, serviceId, serviceMode,
+        Call<Category> callback = nebbyService.getUserApi().getLevel2Categories(token, ctgryTp, fetchParent, serviceId, serviceMode,
                 pageNumber, contentPerPage,searchText);
-        callback.H(new d_2<Category>() {
+        callback.enqueue(new Callback<Category>() {
             @Override
-            public void onFailure(b<Category> call, Throwable t) {
+            public void onFailure(Call<Category> call, Throwable t) {
                 CategoryPresenter.getView(CategoryPresenter.this).onSubmitError(t);
             }
 
             @Override
-            public void onResponse(b<Category> call, x<Category> response) {
+            public void onResponse(Call<Category> call, Response<Category> response) {
                 CategoryPresenter.getView(CategoryPresenter.this).onCategoryUpdated(response);
 
             }

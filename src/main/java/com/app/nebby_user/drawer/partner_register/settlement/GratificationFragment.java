@@ -82,7 +82,7 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
             String id = User.getUser().id;
             // The transaction list is fetched asynchronously and its outcome reaches the presenter
             // through ConfirmCallback.
-            accountPresenter.apiClient.getApi().getMyTransaction(token, false, id).enqueue(new ConfirmCallback(accountPresenter));
+            accountPresenter.api.getApi().getGratification(token, false, id).enqueue(new ConfirmCallback(accountPresenter));
         }
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
                     AccountPresenter accountPresenter = presenter;
                     String token = User.getUser().token;
                     String id = User.getUser().id;
-                    accountPresenter.apiClient.getApi().getMyTransaction(token, false, id).enqueue(new ConfirmCallback(accountPresenter));
+                    accountPresenter.api.getApi().getGratification(token, false, id).enqueue(new ConfirmCallback(accountPresenter));
                 }
 
             }
@@ -110,7 +110,7 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
         presenter = new AccountPresenter(this);
     }
     @Override
-    public void onGratificationError(Throwable t) {
+    public void onConfirmError(Throwable t) {
         // Results that arrive while the fragment is not visible are dropped, so views are not
         // updated then.
         if (!isVisible())
@@ -172,11 +172,11 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
     }
 
     @Override
-    public void onStatusError(Throwable t) {
+    public void onResponseError(Throwable t) {
 
     }
     @Override
-    public void onGratificationResponse(Response<Success> response) {
+    public void onConfirmResponse(Response<Success> response) {
         if(!isVisible())
             return;
 
@@ -207,7 +207,7 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
     }
 
     @Override
-    public void onRefundError(Throwable t) {
+    public void onVerifyStatusError(Throwable t) {
 
     }
 
@@ -217,22 +217,22 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
     }
 
     @Override
-    public void onStatusUpdateError(Throwable t) {
+    public void onPaymentSuccessError(Throwable t) {
 
     }
 
     @Override
-    public void onStatusResponse(Response<Success> response) {
+    public void onResponseReceived(Response<Success> response) {
 
     }
 
     @Override
-    public void onRefundResponse(Response<Success> response) {
+    public void onVerifyStatusResponse(Response<Success> response) {
 
     }
 
     @Override
-    public void onStatusUpdateResponse(Response<Success> response) {
+    public void onPaymentSuccessResponse(Response<Success> response) {
 
     }
 }

@@ -21,4 +21,8 @@ public class GratificationFragment_ViewBinding implements Unbinder {
     target.layoutLaoding = Utils.findRequiredViewAsType(source,
         R.id.layoutLoading, "field 'layoutLaoding'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

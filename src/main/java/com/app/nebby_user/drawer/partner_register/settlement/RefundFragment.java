@@ -85,7 +85,7 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
             String id = User.getUser().id;
             // Settlements are fetched asynchronously and their outcome reaches the presenter
             // through VerifyCallback.
-            accountPresenter.apiClient.getApi().getRecentSettlement(token, false, id).enqueue(new VerifyCallback(accountPresenter));
+            accountPresenter.api.getApi().getProviderRefund(token, false, id).enqueue(new VerifyCallback(accountPresenter));
         }
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
                     AccountPresenter accountPresenter = presenter;
                     String token = User.getUser().token;
                     String id = User.getUser().id;
-                    accountPresenter.apiClient.getApi().getRecentSettlement(token, false, id).enqueue(new VerifyCallback(accountPresenter));
+                    accountPresenter.api.getApi().getProviderRefund(token, false, id).enqueue(new VerifyCallback(accountPresenter));
                 }
             }
         });
@@ -112,7 +112,7 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
         presenter = new AccountPresenter(this);
     }
     @Override
-    public void onGratificationError(Throwable t) {
+    public void onConfirmError(Throwable t) {
 
     }
 
@@ -143,12 +143,12 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
     }
 
     @Override
-    public void onStatusError(Throwable t) {
+    public void onResponseError(Throwable t) {
 
     }
 
     @Override
-    public void onRefundError(Throwable t) {
+    public void onVerifyStatusError(Throwable t) {
         // Results that arrive while the fragment is not visible are dropped, so views are not
         // updated then.
         if (!isVisible())
@@ -180,12 +180,12 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
     }
 
     @Override
-    public void onStatusUpdateError(Throwable t) {
+    public void onPaymentSuccessError(Throwable t) {
 
     }
 
     @Override
-    public void onRefundResponse(Response<Success> response) {
+    public void onVerifyStatusResponse(Response<Success> response) {
         if (!isVisible())
             return;
 
@@ -216,17 +216,17 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
     }
 
     @Override
-    public void onStatusResponse(Response<Success> response) {
+    public void onResponseReceived(Response<Success> response) {
 
     }
 
     @Override
-    public void onGratificationResponse(Response<Success> response) {
+    public void onConfirmResponse(Response<Success> response) {
 
     }
 
     @Override
-    public void onStatusUpdateResponse(Response<Success> response) {
+    public void onPaymentSuccessResponse(Response<Success> response) {
 
     }
 }

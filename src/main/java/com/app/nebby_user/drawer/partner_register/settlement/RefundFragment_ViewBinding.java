@@ -20,4 +20,8 @@ public class RefundFragment_ViewBinding implements Unbinder {
     target.layoutLaoding = Utils.findRequiredViewAsType(source,
         R.id.layoutLoading, "field 'layoutLaoding'", RelativeLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -45,21 +45,21 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k.a.e.ActivityResult;
-import k.a.e.ActivityResultCallback;
-import k.a.e.ActivityResultLauncher;
-import k.a.e.f.StartActivityForResult;
-import k.b.c.AlertDialog;
-import k.b.c.AppCompatActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.Response;
+import retrofit2.Response;
 
 /**
  * Earnings screen with three tabs in a pager. It loads bid credits and the balance through two
  * presenters, opens the add-credit dialog, and sends the user to a payment screen once an order
  * exists.
  */
-public class SettlementActivity extends AppCompatActivity implements View.OnClickListener, StatusCallback, MyCreditView, TabLayout.c {
+public class SettlementActivity extends AppCompatActivity implements View.OnClickListener, StatusCallback, MyCreditView, TabLayout.OnTabSelectedListener {
     public TextView addCreditButton;
     public TextView creditsText;
     public ImageView creditInfoIcon;
@@ -92,7 +92,6 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
         // Must follow setContentView: the binding looks up the @BindView fields in the inflated
         // layout, and until then those fields are null.
         ButterKnife.bind(this, getWindow().getDecorView());
-        k.s.b0.a.r();
         addCreditButton = findViewById(R.id.tvAddCredit);
         creditInfoIcon = findViewById(R.id.ivCreditInfo);
         ImageView cashInfoIcon = findViewById(R.id.ivCashInfo);
@@ -106,24 +105,22 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
         firstTab.setCustomView(R.layout.tabview_invitee);
         // The flag is true only while the list is still empty, so the first tab added is the one
         // selected.
-        tabLayout.addTab(firstTab, tabLayout.tabs.isEmpty());
+        tabLayout.addTab(firstTab, tabLayout.getTabCount() == 0);
         TabLayout tabLayout2 = this.tabLayout;
         TabLayout.Tab secondTab = tabLayout2.newTab();
         secondTab.setCustomView(R.layout.tabview_invite1);
-        tabLayout2.addTab(secondTab, tabLayout2.tabs.isEmpty());
+        tabLayout2.addTab(secondTab, tabLayout2.getTabCount() == 0);
         TabLayout tabLayout3 = this.tabLayout;
         TabLayout.Tab thirdTab = tabLayout3.newTab();
         thirdTab.setCustomView(R.layout.tabview_invite2);
-        tabLayout3.addTab(thirdTab, tabLayout3.tabs.isEmpty());
+        tabLayout3.addTab(thirdTab, tabLayout3.getTabCount() == 0);
         // 0 is TabLayout's fill gravity, so the three tabs share the full width.
         this.tabLayout.setTabGravity(0);
         // register this activity as a tab selection listener
         TabLayout tabLayout4 = this.tabLayout;
         // The check keeps this activity from being added twice, which would deliver every
         // selection twice.
-        if (!tabLayout4.selectedListeners.contains(this)) {
-            tabLayout4.selectedListeners.add(this);
-        }
+        tabLayout4.addOnTabSelectedListener(this);
         // The page count is taken from the tab count, so all three tabs must exist before this
         // line.
         SettlementPagerAdapter settlementPagerAdapter = new SettlementPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
@@ -177,12 +174,12 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onSubmitResponse(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response != null && response.body != null) {
-            if (response.body.responseCode == 200) {
-                creditsText.setText(String.format(getResources().getString(R.string.tvcredit), response.body.bidCredits));
-                double amount = response.body.bmCredits;
+        if (response != null && response.body() != null) {
+            if (response.body().responseCode == 200) {
+                creditsText.setText(String.format(getResources().getString(R.string.tvcredit), response.body().bidCredits));
+                double amount = response.body().bmCredits;
             } else {
-                AppUtils.showToast(this, parentLayout, response.body.messgae);
+                AppUtils.showToast(this, parentLayout, response.body().messgae);
             }
         } else {
             AppUtils.showToast(this, parentLayout, "Failed to fetch Credits");
@@ -190,23 +187,23 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onAmountResponse(Response<Success> response) {
+    public void onPaymentSuccessResponse(Response<Success> response) {
         // Skips view updates and toasts once the activity is closing.
         if (isFinishing())
             return;
         layoutLoading.setVisibility(View.GONE);
         Toast toast;
-        if (response != null && response.body != null) {
+        if (response != null && response.body() != null) {
             // Only a strictly positive amount updates the three balance views; zero or a negative
             // amount keeps the old text.
-            if (response.body.responseCode == 200 && response.body.getAmount() != 0 && response.body.getAmount() > 0) {
-                myBalance.setText(String.valueOf(response.body.getAmount()));
-                myCash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body.getAmount())).toString());
-                mycash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body.getAmount())).toString());
+            if (response.body().responseCode == 200 && response.body().getAmount() != 0 && response.body().getAmount() > 0) {
+                myBalance.setText(String.valueOf(response.body().getAmount()));
+                myCash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body().getAmount())).toString());
+                mycash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body().getAmount())).toString());
             }
             // The server message is shown even on success, and a null message appears as the text
             // "null".
-            toast = Toast.makeText(this, new StringBuilder("").append(response.body.messgae).toString(), Toast.LENGTH_SHORT);
+            toast = Toast.makeText(this, new StringBuilder("").append(response.body().messgae).toString(), Toast.LENGTH_SHORT);
         } else {
             toast = Toast.makeText(this, "something went wrong !! please try again", Toast.LENGTH_SHORT);
         }
@@ -214,17 +211,17 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onStatusResponse(Response<Success> response) {
+    public void onResponseReceived(Response<Success> response) {
 
     }
 
     @Override
-    public void onStatusUpdate(Response<Success> response) {
+    public void onConfirmResponse(Response<Success> response) {
 
     }
 
     @Override
-    public void onLoadError(Throwable t) {
+    public void onPaymentSuccessError(Throwable t) {
         if (isFinishing())
             return;
         layoutLoading.setVisibility(View.GONE);
@@ -264,11 +261,10 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.ivCreditInfo:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
-                builder.P.mTitle = "";
+                builder.setTitle("");
                 builder.setMessage(R.string.credit_text);
                 DismissClickListener oklistener = new DismissClickListener(this);
-                builder.P.mPositiveButtonText = "Ok";
-                builder.P.mPositiveButtonListener = oklistener;
+                builder.setPositiveButton("Ok", oklistener);
                 AlertDialog alertDialog = builder.create();
                 alertDialog.setCancelable(true);
                 alertDialog.setCanceledOnTouchOutside(true);
@@ -284,7 +280,7 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     public ActivityResultLauncher<Intent> loginResultLauncher = registerForActivityResult(new StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public void onActivityResult(Object result) {
-            if (((ActivityResult) result).mResultCode == RESULT_OK) {
+            if (((ActivityResult) result).getResultCode() == RESULT_OK) {
                 if (User.getUser() == null) {
                     AppUtils.showToast(SettlementActivity.this, parentLayout, "Login/Sign Up to proceed");
                 } else {
@@ -310,7 +306,7 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestError(Throwable t) {
+    public void onVerifyStatusError(Throwable t) {
         if (isFinishing())
             return;
         layoutLoading.setVisibility(View.GONE);
@@ -324,12 +320,12 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onStatusError(Throwable t) {
+    public void onResponseError(Throwable t) {
 
     }
 
     @Override
-    public void onFetchError(Throwable t) {
+    public void onConfirmError(Throwable t) {
         if (isFinishing())
             return;
         layoutLoading.setVisibility(View.GONE);
@@ -343,7 +339,7 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onStatusResult(Response<Success> response) {
+    public void onVerifyStatusResponse(Response<Success> response) {
 
     }
 
@@ -351,31 +347,31 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     public void createOrderResponse(Response<SrvcOrder> response) {
         layoutLoading.setVisibility(View.GONE);
 
-        if (response != null && response.body != null) {
+        if (response != null && response.body() != null) {
 
-            if (response.body.getResponseCode() != 200) {
-                AppUtils.showToast(this, parentLayout, response.body.getMessage());
+            if (response.body().getResponseCode() != 200) {
+                AppUtils.showToast(this, parentLayout, response.body().getMessage());
             } else {
                 // creditDialog is assigned only by the add-credit tap, so this relies on that
                 // dialog having been opened.
                 creditDialog.dismiss();
-                if (response.body.getPaymentSrc() != null) {
+                if (response.body().getPaymentSrc() != null) {
                     Intent intent = null;
-                    paymentMode = response.body.getPaymentSrc();
+                    paymentMode = response.body().getPaymentSrc();
 
                     // The source is compared ignoring case. "paytm" passes the whole order as JSON
                     // and "rzrPy" passes the order id and fare. Any other source returns with no
                     // message, after the dialog is already closed.
                     if (paymentMode.equalsIgnoreCase("paytm")) {
                         intent = new Intent(SettlementActivity.this, checksum.class);
-                        intent.putExtra("order", new Gson().toJson((response.body)));
+                        intent.putExtra("order", new Gson().toJson((response.body())));
                         intent.putExtra("addBidCredits","BidCredits");
                     } else if (paymentMode.equalsIgnoreCase("rzrPy")) {
 
                         intent = new Intent(SettlementActivity.this, razor.class);
-                        intent.putExtra("order_id", response.body.getOrderIdRzr());
+                        intent.putExtra("order_id", response.body().getOrderIdRzr());
                         intent.putExtra("addBidCredits","BidCredits");
-                        intent.putExtra("fare", response.body.getFare());
+                        intent.putExtra("fare", response.body().getFare());
                     } else {
 
                         return;
@@ -409,14 +405,14 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onTabReselected(TabLayout.Tab tab) {
         // Reselecting a tab also moves the pager to that tab's page.
-        viewPager.setCurrentItem(tab.position);
+        viewPager.setCurrentItem(tab.getPosition());
 
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
-        viewPager.setCurrentItem(tab.position);
+        viewPager.setCurrentItem(tab.getPosition());
 
     }
 

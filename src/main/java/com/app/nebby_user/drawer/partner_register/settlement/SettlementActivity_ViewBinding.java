@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.oceana.bm.R;
 
-import l.b.Utils;
+import butterknife.internal.Utils;
 
 public class SettlementActivity_ViewBinding implements Unbinder {
     public SettlementActivity_ViewBinding(SettlementActivity settlementActivity, View view) {
@@ -26,5 +26,9 @@ public class SettlementActivity_ViewBinding implements Unbinder {
         settlementActivity.parentLayout = Utils.findRequiredViewAsType(view, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
         settlementActivity.layoutLoading = Utils.findRequiredViewAsType(view, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
         settlementActivity.imgRefresh = Utils.findRequiredViewAsType(view, R.id.imgRefresh, "field 'imgRefresh'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -83,7 +83,7 @@ import app.address.ui.MapIdleMarkerListener;
 import app.address.ui.MapIdleMarkerRevealer;
 import app.address.ui.UpdateAddressBlockCallback;
 import app.address.ui.UpdateAddressCallback;
-import app.analytics.Analytics;
+import com.flurry.android.FlurryAgent;
 import app.cart.AppUtils;
 import app.support.util.CommonUtils;
 
@@ -190,8 +190,8 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                 LatLng latLng = new LatLng(place.getLatLng().latitude, place.getLatLng().longitude);
                 latitude = place.getLatLng().latitude;
                 longitude = place.getLatLng().longitude;
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
-                googleMap.setOnCameraIdleListener(new MapIdleMarkerRevealer(this));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18f));
+                googleMap.setOnCameraIdleListener(new MapIdleMarkerRevealer(AddAddressActivity.this));
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(result.getData());
                 AppUtils.showToast(AddAddressActivity.this, null, status.getStatusMessage());
@@ -226,8 +226,8 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
         // block touches while the blocks are loading
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         AddressPresenter presenter = activity.addLocationPresenter;
-        Call<AddressBlock> call = presenter.apiClient.getBlockApi().getBlocksForUpdate(city, id, lat, lng, isProvider);
-        presenter.apiClient.cachedApi = null;
+        Call<AddressBlock> call = presenter.apiClient.getAddressApi().getBlocksByAddress(city, id, lat, lng, isProvider);
+        presenter.apiClient.retrofit = null;
         call.enqueue(new UpdateAddressBlockCallback(presenter));
     }
 
@@ -241,8 +241,8 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
         // block touches while the blocks are loading
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         AddressPresenter presenter = activity.addLocationPresenter;
-        Call<AddressBlock> call = presenter.apiClient.getBlockApi().getBlocks(city, lat, lng, isProvider);
-        presenter.apiClient.cachedApi = null;
+        Call<AddressBlock> call = presenter.apiClient.getAddressApi().getBlocksBycity(city, lat, lng, isProvider);
+        presenter.apiClient.retrofit = null;
         call.enqueue(new AddressBlockCallback(presenter));
     }
 
@@ -552,7 +552,7 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                     Bundle bundle = CommonUtils.putInt(70, CommonUtils.createBundle(application, "type", "Services"), "version");
                     application.eventLogger.logEvent("editAddress");
                     application.firebaseAnalytics.logEvent("editAddress", bundle);
-                    Analytics.logEvent("editAddress", true);
+                    FlurryAgent.logEvent("editAddress", true);
                     AddressPresenter presenter = addLocationPresenter;
                     String token = User.getUser().token;
                     presenter.apiClient.getAddressApi().updateAddress(token, request).enqueue(new UpdateAddressCallback(presenter));
@@ -561,7 +561,7 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                     Bundle bundle = CommonUtils.putInt(70, CommonUtils.createBundle(application, "type", "Services"), "version");
                     application.eventLogger.logEvent("addAddress");
                     application.firebaseAnalytics.logEvent("addAddress", bundle);
-                    Analytics.logEvent("addAddress", true);
+                    FlurryAgent.logEvent("addAddress", true);
                     AddressPresenter presenter = addLocationPresenter;
                     String token = User.getUser().token;
                     presenter.apiClient.getAddressApi().addAddress(token, request).enqueue(new AddAddressCallback(presenter));
@@ -696,7 +696,7 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                             .title("Marker in Sydney").draggable(false));
 
 
-                    googleMap.b(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 18f));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 18f));
                     googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                         @Override
                         public void onCameraIdle() {
@@ -707,9 +707,9 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                         }
                     });
 
-                    googleMap.d(new GoogleMap.a() {
+                    googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                         @Override
-                        public void a() {
+                        public void onCameraMove() {
                         }
                     });
 
@@ -735,9 +735,9 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                             .position(selectedLatLng)
                             .title("Marker in Sydney").draggable(false));
 
-                    googleMap.b(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 18f));
-                    googleMap.setOnCameraIdleListener(new MapIdleMarkerListener(this));
-                    googleMap.d(new MapIdleAddressFetcher(this));
+                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLatLng, 18f));
+                    googleMap.setOnCameraIdleListener(new MapIdleMarkerListener(AddAddressActivity.this));
+                    googleMap.setOnCameraMoveListener(new MapIdleAddressFetcher(AddAddressActivity.this));
                 } else {
                     Toast.makeText(AddAddressActivity.this, "Location not found. Please check location is enable", Toast.LENGTH_LONG).show();
                     finish();

@@ -1,6 +1,6 @@
 package com.app.nebby_user.drawer.profile.address;
 
-import d.k.c.x.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,31 +10,31 @@ import java.util.List;
  */
 public class AddressBlock
 {
-    @b("country")
+    @SerializedName("country")
     public String country;
 
-    @b("place")
+    @SerializedName("place")
     public String place;
 
-    @b("state")
+    @SerializedName("state")
     public String state;
 
-    @b("pincode")
+    @SerializedName("pincode")
     public String pincode;
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("city")
+    @SerializedName("city")
     private String city;
 
-    @b("dataLst")
+    @SerializedName("dataLst")
     public List<Area> dataLst;
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("responseCode")
+    @SerializedName("responseCode")
     private int responseCode;
 
     /**
@@ -43,11 +43,11 @@ public class AddressBlock
     public class Area
     {
 
-        @b("id")
+        @SerializedName("id")
         public String id
                 ;
 
-        @b("areaNm")
+        @SerializedName("areaNm")
         public String areaName;
 
         public boolean selected;

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,17 +22,25 @@ import com.app.nebby_user.modal.ManageAddress;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 import app.support.util.CommonUtils;
+import app.cart.AppUtils;
+import app.address.ui.AddressApiClient;
+import app.address.ui.AddressApiListener;
+import app.address.ui.AddressListAdapter;
+import app.address.ui.DeleteAddressClickListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
-import d.i.a.b;
-import d.k.a.d.h.k.n_2;
-import d.k.a.d.i.e;
-import d.k.a.d.i.g;
-import d.k.a.d.i.h_2;
-import d.k.a.d.n.f;
-import d.k.a.d.n.l_2;
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -42,16 +49,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k.b.c.i_2;
-import k.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u.x;
+import retrofit2.Response;
 
 /**
  * Lists the user's saved addresses and opens the add, edit and delete flows. It receives both the
  * API callbacks and the list adapter's item actions.
  */
-public class ManageAddressActivity extends j_2 implements View.OnClickListener, AddressApiListener, AddressListAdapter.AddressActionListener
+public class ManageAddressActivity extends AppCompatActivity implements View.OnClickListener, AddressApiListener, AddressListAdapter.AddressActionListener
 {
     public final static String CLASS_NAME = ManageAddressActivity.class.getName();
 
@@ -115,7 +122,7 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
         setContentView(R.layout.activity_manage_address);
         // toolbar and the other @BindView fields are read on the lines below, so this call must
         // stay after setContentView and before them.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
 
         // backButton and headingText are found inside the bound toolbar, not through @BindView.
@@ -170,11 +177,11 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
                         contentLayout.setVisibility(View.GONE);
                         addlyt.setVisibility(View.VISIBLE);
 
-                        addressPresenter.fetchAddressList(User.getUser().token, User.getUser().id, false);
+                        addressPresenter.addAddress(User.getUser().token, User.getUser().id, false, BmApplication.getInstance().getCity());
                     }
                     else
                     {
-                        CommonUtils.showToast(ManageAddressActivity.this, parentLayout, "Please Login/SignUp to add your address");
+                        AppUtils.showToast(ManageAddressActivity.this, parentLayout, "Please Login/SignUp to add your address");
                     }
                 }
             }
@@ -186,9 +193,9 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
         Bundle bundle = new Bundle();
         bundle.putString("type", "Services");
         bundle.putInt("version", 70);
-        application.eventLogger.b("manageAddress");
-        application.analytics.a("manageAddress", bundle);
-        b.c("manageAddress", true);
+        application.eventLogger.logEvent("manageAddress");
+        application.analytics.logEvent("manageAddress", bundle);
+        FlurryAgent.logEvent("manageAddress", true);
     }
 
     @Override
@@ -202,11 +209,11 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
             if (User.getUser() != null)
             {
                 layoutLoading.setVisibility(View.VISIBLE);
-                addressPresenter.fetchAddressList(User.getUser().token, User.getUser().id, false);
+                addressPresenter.addAddress(User.getUser().token, User.getUser().id, false, BmApplication.getInstance().getCity());
             }
             else
             {
-                CommonUtils.showToast(ManageAddressActivity.this, parentLayout, "Please Login/SignUp to add your address");
+                AppUtils.showToast(ManageAddressActivity.this, parentLayout, "Please Login/SignUp to add your address");
             }
         }
     }
@@ -230,29 +237,29 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
                 case R.id.btnAddAddr:
 
                     ArrayList<LocationRequest> requestList = new ArrayList<>();
-                    LocationRequest request = LocationRequest.N();
-                    request.R(10000L);
-                    request.Q(5000L);
+                    LocationRequest request = LocationRequest.create();
+                    request.setInterval(10000L);
+                    request.setFastestInterval(5000L);
                     // Only one request, at PRIORITY_HIGH_ACCURACY, is put into the settings check.
-                    request.S(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                    request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                     requestList.add(request);
-                    e settingsRequest = new e(requestList, false, false);
+                    LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder().addAllLocationRequests(requestList).build();
 
                     // Check the device location settings before opening the add-address screen
-                    n_2 settingsClient = new n_2(this);
-                    l_2<d.k.a.d.i.f> task = settingsClient.i(settingsRequest);
-                    task.c(new f<d.k.a.d.i.f>()
+                    SettingsClient settingsClient = LocationServices.getSettingsClient(this);
+                    Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
+                    task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>()
                     {
                         @Override
-                        public void onComplete(l_2<d.k.a.d.i.f> task)
+                        public void onComplete(Task<LocationSettingsResponse> task)
                         {
                             try
                             {
-                                d.k.a.d.i.f settingsResponse = task.q(d.k.a.d.e.l.b.class);
-                                h_2 settingsState = ((g) settingsResponse.a).b;
+                                LocationSettingsResponse settingsResponse = task.getResult(ApiException.class);
+                                LocationSettingsStates settingsState = settingsResponse.getLocationSettingsStates();
                                 // The add screen opens only when one of the two flags is set. When
                                 // both are false, nothing opens and no message is shown.
-                                boolean gpsUsable = settingsState.d_5 || settingsState.e;
+                                boolean gpsUsable = settingsState.isGpsUsable() || settingsState.isNetworkLocationUsable();
                                 if (gpsUsable)
                                 {
                                     Intent i = new Intent(ManageAddressActivity.this, AddAddressActivity.class);
@@ -263,15 +270,15 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
                                     startActivity(i);
                                 }
                             }
-                            catch (d.k.a.d.e.l.b exception)
+                            catch (ApiException exception)
                             {
                                 // Only this exception subtype gets a follow-up call with request
                                 // code 1. Any other failure is dropped with no message.
-                                if (exception instanceof d.k.a.d.e.l.h_2)
+                                if (exception instanceof ResolvableApiException)
                                 {
                                     try
                                     {
-                                        ((d.k.a.d.e.l.h_2) exception).a(ManageAddressActivity.this, 1);
+                                        ((ResolvableApiException) exception).startResolutionForResult(ManageAddressActivity.this, 1);
                                     }
                                     catch (IntentSender.SendIntentException e)
                                     {
@@ -288,7 +295,7 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
 
 
     @Override
-    public void onSuccessAddressRadius(x<VerifyRadiusModel> body)
+    public void onSuccessAddressRadius(Response<VerifyRadiusModel> body)
     {
 
     }
@@ -307,17 +314,17 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
 
 
     /**
-     * When body.b is null or its code is not 200, a generic toast is shown and the list on screen
+     * When body.body() is null or its code is not 200, a generic toast is shown and the list on screen
      * stays as it was.
      */
     @Override
-    public void addressResponse(x<ManageAddress> body)
+    public void addressResponse(Response<ManageAddress> body)
     {
         layoutLoading.setVisibility(View.GONE);
-        if (body.b != null && body.b.getResponseCode() == 200)
+        if (body.body() != null && body.body().getResponseCode() == 200)
         {
 
-            addressList = Arrays.asList(body.b.getAddressList());
+            addressList = Arrays.asList(body.body().getAddressList());
 
             if (addressList.size() != 0)
             {
@@ -327,7 +334,7 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
 
                 // The adapter gets its own ArrayList copy, so it can add or remove items without
                 // touching the fixed-size addressList.
-                this.addressAdapter.items = new ArrayList<>(Arrays.asList(body.b.getAddressList()));
+                this.addressAdapter.items = new ArrayList<>(Arrays.asList(body.body().getAddressList()));
                 addressAdapter.notifyDataSetChanged();
 
             }
@@ -342,7 +349,7 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
         }
         else
         {
-            CommonUtils.showToast(this, parentLayout, "Error to Connect server");
+            AppUtils.showToast(this, parentLayout, "Error to Connect server");
 
         }
     }
@@ -363,7 +370,7 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
         i.putExtra("action", "update");
         i.putExtra("cutomerType", "customer");
         Gson gson = new Gson();
-        i.putExtra("fetchedAddress", gson.h(item));
+        i.putExtra("fetchedAddress", gson.toJson(item));
         ManageAddressActivity.this.startActivity(i);
     }
 
@@ -383,15 +390,15 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
             errorDescImage.setImageResource(R.drawable.no_internet_connection);
-            CommonUtils.showToast(this, parentLayout, "No Internet Connection");
+            AppUtils.showToast(this, parentLayout, "No Internet Connection");
         }
         else if (t instanceof SocketTimeoutException)
         {
-            CommonUtils.showToast(this, parentLayout, "Server is not responding. Please try again");
+            AppUtils.showToast(this, parentLayout, "Server is not responding. Please try again");
         }
         else if (t instanceof ConnectException)
         {
-            CommonUtils.showToast(this, parentLayout, "Failed to connect server ");
+            AppUtils.showToast(this, parentLayout, "Failed to connect server ");
         }
     }
 
@@ -400,12 +407,12 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
      * with the loader shown.
      */
     @Override
-    public void deleteAddrsResponse(x<Success> s)
+    public void deleteAddrsResponse(Response<Success> s)
     {
         layoutLoading.setVisibility(View.GONE);
-        if (s != null && s.b.responseCode == 200)
+        if (s != null && s.body().responseCode == 200)
         {
-            CommonUtils.showToast(this, parentLayout, s.b.messgae);
+            AppUtils.showToast(this, parentLayout, s.body().messgae);
 
 
 
@@ -413,19 +420,19 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
             Bundle bundle = new Bundle();
             bundle.putString("type", "Services");
             bundle.putInt("version", 70);
-            myApplication.eventLogger.b("deleteAddress");
-            myApplication.analytics.a("deleteAddress", bundle);
-            b.c("deleteAddress", true);
+            myApplication.eventLogger.logEvent("deleteAddress");
+            myApplication.analytics.logEvent("deleteAddress", bundle);
+            FlurryAgent.logEvent("deleteAddress", true);
             layoutLoading.setVisibility(View.VISIBLE);
-            addressPresenter.fetchAddressList(User.getUser().token, User.getUser().id, false);
+            addressPresenter.addAddress(User.getUser().token, User.getUser().id, false, BmApplication.getInstance().getCity());
         }
         else if (s != null)
         {
-            CommonUtils.showToast(this, parentLayout, s.b.messgae);
+            AppUtils.showToast(this, parentLayout, s.body().messgae);
         }
         else
         {
-            CommonUtils.showToast(this, parentLayout, "Failed to delete Address");
+            AppUtils.showToast(this, parentLayout, "Failed to delete Address");
         }
     }
 
@@ -441,15 +448,15 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
             errorDescImage.setImageResource(R.drawable.no_internet_connection);
-            CommonUtils.showToast(this, parentLayout, "No Internet Connection");
+            AppUtils.showToast(this, parentLayout, "No Internet Connection");
         }
         else if (t instanceof SocketTimeoutException)
         {
-            CommonUtils.showToast(this, parentLayout, "Server is not responding. Please try again");
+            AppUtils.showToast(this, parentLayout, "Server is not responding. Please try again");
         }
         else if (t instanceof ConnectException)
         {
-            CommonUtils.showToast(this, parentLayout, "Failed to connect server ");
+            AppUtils.showToast(this, parentLayout, "Failed to connect server ");
         }
     }
 
@@ -472,17 +479,14 @@ public class ManageAddressActivity extends j_2 implements View.OnClickListener, 
             return;
         }
         final AddressList addressSelected = item;
-        i_2.a builder = new i_2.a(this, R.style.CustomDialogTheme);
-        AlertController.b params = builder.a;
-        params.d = "Delete";
-        params.f = "Are you sure want to delete address?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
+        builder.setTitle("Delete");
+        builder.setMessage("Are you sure want to delete address?");
 
-        params.g = "Yes";
-        params.h = new DeleteAddressClickListener(this, addressSelected);
-        params.i = "No";
-        params.j = null;
+        builder.setPositiveButton("Yes", new DeleteAddressClickListener(this, addressSelected));
+        builder.setNegativeButton("No", null);
 
-        i_2 alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
 
 

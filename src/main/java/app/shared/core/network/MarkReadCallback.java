@@ -1,0 +1,30 @@
+package app.shared.core.network;
+
+import app.network.callbacks.NotificationRepository;
+
+import com.app.nebby_user.modal.Notification;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Passes the mark-read result to the repository's view unchanged; failures go to onRequestFailed.
+ */
+public class MarkReadCallback implements Callback<Notification> {
+    public final NotificationRepository presenter;
+
+    public MarkReadCallback(NotificationRepository presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Call<Notification> call, Response<Notification> response) {
+        presenter.view.onMarkReadResponse(response);
+    }
+
+    @Override
+    public void onFailure(Call<Notification> call, Throwable t) {
+        presenter.view.onRequestFailed(t);
+    }
+}
