@@ -5,8 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import stub.backend.BackendServer;
 
@@ -35,6 +45,26 @@ public class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty("bm.api.host");
         BackendServer.stop();
+    }
+
+    /** Posts JSON to the backend's user API as the app would; returns the reply's JSON. */
+    public JsonObject post(String path, Map<String, ?> body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+        return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** Signs a user up on the backend (mobile, OTP, name) and returns the user it answers with. */
+    public JsonObject signUp(String mobile, String name) throws Exception {
+        String id = post("api/mobile/login", Map.of("mobile", mobile)).get("id").getAsString();
+        post("api/mobile/user/reg", Map.of("id", id, "name", name, "mobile", mobile));
+        return post("api/mobile/user/vrfyotp", Map.of("id", id, "otp", BackendServer.lastOtp(mobile)));
     }
 
     /** Runs the main looper until the app starts another activity; returns its intent. */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.api.ApiProvider;
 import app.network.api.ApiService;
 import app.network.api.HeaderInterceptor;
 import com.app.nebby_user.fragment.BuyNowLeadAcceptedFragment;
@@ -85,7 +86,7 @@ public class BuyNowCancelDialogListener implements DialogInterface.OnClickListen
         clientBuilder.addInterceptor(HeaderInterceptor.INSTANCE);
 
         Retrofit.Builder apiBuilder = new Retrofit.Builder();
-        apiBuilder.baseUrl("https://api.service.example/user/");
+        apiBuilder.baseUrl(ApiProvider.baseUrl("https://api.service.example/user/"));
         apiBuilder.addConverterFactory(GsonConverterFactory.create());
         apiBuilder.client(clientBuilder.build());
 

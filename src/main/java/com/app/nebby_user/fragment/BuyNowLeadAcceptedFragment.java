@@ -52,6 +52,7 @@ import com.google.gson.Gson;
 import com.oceana.bm.R;
 
 import com.flurry.android.FlurryAgent;
+import app.network.api.ApiProvider;
 import app.network.callbacks.BidSubmitPresenter;
 import app.network.callbacks.JobRepository;
 import app.network.callbacks.ReschedulePresenter;
@@ -434,7 +435,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
         httpClient.readTimeout(30, TimeUnit.SECONDS);
         httpClient.addInterceptor(HeaderInterceptor.INSTANCE);
-        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl("https://api.marketplace.example/user/");
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(ApiProvider.baseUrl("https://api.marketplace.example/user/"));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.client(httpClient.build());
         ApiService apiService = retrofitBuilder.build().create(ApiService.class);

@@ -52,6 +52,7 @@ import com.app.nebby_user.user.Login.LoginActivity;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
+import app.network.api.ApiProvider;
 import app.booking.dialog.ReasonsAdapter;
 import app.api.callback.BidStatusCallback;
 import app.cart.AppUtils;
@@ -188,7 +189,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
 
         // Retrofit instance
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/user/")
+                .baseUrl(ApiProvider.baseUrl("https://api.service.example/user/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();

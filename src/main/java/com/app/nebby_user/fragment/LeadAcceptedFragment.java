@@ -55,6 +55,7 @@ import com.app.nebby_user.user.Login.LoginActivity;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
+import app.network.api.ApiProvider;
 import app.network.callbacks.ReschedulePresenter;
 import app.network.callbacks.BidSubmitPresenter;
 import app.network.api.ApiService;
@@ -740,7 +741,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
         Retrofit.Builder builder = new Retrofit.Builder();
 
 
-        builder.baseUrl("https://api.service.example/client/");
+        builder.baseUrl(ApiProvider.baseUrl("https://api.service.example/client/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(oh.build());
         Retrofit retrofit = builder.build();

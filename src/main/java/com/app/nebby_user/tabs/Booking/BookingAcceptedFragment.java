@@ -64,6 +64,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
+import app.network.api.ApiProvider;
 import app.network.api.ApiService;
 import app.network.api.HeaderInterceptor;
 import app.network.callbacks.BidPresenter;
@@ -236,7 +237,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
 
         Retrofit.Builder builder
                 = new Retrofit.Builder()
-                .baseUrl("https://api.backend.example/client/")
+                .baseUrl(ApiProvider.baseUrl("https://api.backend.example/client/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
         Retrofit retrofit = builder.build();
@@ -724,7 +725,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
 
         Retrofit.Builder builder
                 = new Retrofit.Builder()
-                .baseUrl("https://api.backend.example/client/")
+                .baseUrl(ApiProvider.baseUrl("https://api.backend.example/client/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build());
         Retrofit retrofit = builder.build();

@@ -48,6 +48,7 @@ import com.google.gson.Gson;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.oceana.bm.R;
 
+import app.network.api.ApiProvider;
 import app.network.callbacks.BidPresenter;
 import app.network.callbacks.BookingChargePresenter;
 import app.network.callbacks.BuyNowConvertCallback;
@@ -809,7 +810,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         client.addInterceptor(HeaderInterceptor.INSTANCE);
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.booking.example/user/");
+        builder.baseUrl(ApiProvider.baseUrl("https://api.booking.example/user/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(client.build());
 
