@@ -67,6 +67,51 @@ public class Backend extends ExternalResource {
         return post("api/mobile/user/vrfyotp", Map.of("id", id, "otp", BackendServer.lastOtp(mobile)));
     }
 
+    /** Signs a partner up with an Aadhaar proof (the backend auto-verifies); returns the user as now stored. */
+    public JsonObject partner(String mobile, String name) throws Exception {
+        JsonObject u = signUp(mobile, name);
+        String id = u.get("id").getAsString(), token = u.get("token").getAsString();
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        http.newCall(new okhttp3.Request.Builder().url(BackendServer.baseUrl() + "secure/api/mobile/user/add/govtprf").header("token", token)
+                .post(new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("userId", id)
+                        .addFormDataPart("govtIdType", "Aadhaar Card").addFormDataPart("govtIdNo", "123412341234")
+                        .addFormDataPart("govtIdfrntImg", "id.jpg", okhttp3.RequestBody.create(new byte[]{1}, okhttp3.MediaType.get("image/jpeg"))).build())
+                .build()).execute().close();
+        try (okhttp3.Response r = http.newCall(new okhttp3.Request.Builder().url(BackendServer.baseUrl() + "secure/api/mobile/user/" + id).header("token", token).build()).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Calls the backend as a signed-in app would (token header; a body makes it a JSON POST, else a GET). */
+    public JsonObject call(String token, String path, Map<String, ?> body) throws Exception {
+        okhttp3.Request.Builder rq = new okhttp3.Request.Builder().url(BackendServer.baseUrl() + path).header("token", token);
+        if (body != null) rq.post(okhttp3.RequestBody.create(new Gson().toJson(body), okhttp3.MediaType.get("application/json")));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(rq.build()).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Posts JSON (or GETs, with a null body) as a signed-in user with the given token; returns the reply's JSON. */
+    public JsonObject as(String token, String path, Map<String, ?> body) throws Exception {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(BackendServer.baseUrl() + path).header("token", token);
+        if (body != null) b.post(okhttp3.RequestBody.create(new Gson().toJson(body), okhttp3.MediaType.get("application/json")));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (bounded); fails otherwise. */
+    public void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met");
+    }
+
     /** Runs the main looper until the app starts another activity; returns its intent. */
     public Intent nextStartedActivity() throws InterruptedException {
         for (int i = 0; i < 500; i++) {

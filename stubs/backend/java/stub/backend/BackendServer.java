@@ -110,6 +110,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        System.setProperty("backend.log", "true");
         start(port);
         System.out.println("Backend replacement serving at " + baseUrl() + "  (also /adrs/ and /client/)");
     }
@@ -123,6 +124,9 @@ public final class BackendServer {
         } catch (Exception e) {
             e.printStackTrace();
             res = new Res(500, Json.m("responseCode", 500, "message", "Server error: " + e));
+        }
+        if (Boolean.getBoolean("backend.log")) {
+            System.out.println("backend: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + res.status);
         }
         byte[] out;
         if (res.body instanceof Store.Upload u) {

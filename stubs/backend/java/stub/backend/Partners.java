@@ -44,7 +44,7 @@ final class Partners {
         });
         route("GET", "secure/api/mobile/user/get/govtid/{id}", r -> {
             Map<String, Object> g = st().govtProofs.get(r.arg());
-            if (g == null) return refuse(404, "No ID proof yet");
+            if (g == null) return m("id", r.arg());   // nothing sent yet: an empty, editable form
             return new java.util.LinkedHashMap<>(g);
         });
         route("POST", "secure/api/mobile/user/add/govtprf", r -> {

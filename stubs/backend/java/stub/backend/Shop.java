@@ -70,7 +70,7 @@ final class Shop {
                                 "tmSlot", q.get("tmSlot"), "dteTm", q.get("dteTm"), "bidSts", q.get("bidSts")));
                     }
                 }
-                if (!track.isEmpty()) out.add(0, m("id", "track", "cntrTyp", 5, "subtyp", 1, "priority", 0, "actv", true, "heading", "Your bookings", "dataLst", track));
+                if (!track.isEmpty()) out.add(0, m("id", "track", "cntrTyp", 6, "subtyp", 1, "priority", 10, "actv", true, "heading", "Your bookings", "dataLst", track));
             }
             Map<String, Object> app = new LinkedHashMap<>();
             Accounts.app().entrySet().forEach(en -> { if (!en.getKey().equals("razorpayKeySecret")) app.put(en.getKey(), en.getValue()); });
@@ -401,6 +401,8 @@ final class Shop {
         JsonObject top = st().nodes.get(root);
         v.put("prntCatId", root);
         v.put("prntCatNm", st().name(root));
+        v.put("ctgryPrntId", root);   // the app's search opens the result's top category by these two
+        v.put("ctgryPrntNm", st().name(root));
         v.put("buyNow", Store.flag(top, "buyNow"));
         v.put("buyNowApplicable", Store.flag(top, "buyNow"));
         v.putIfAbsent("ctgryImgUrl", top.get("ctgryImgUrl"));

@@ -37,6 +37,12 @@ public final class Store {
     /** An uploaded file, served back at base + "files/" + id + "/" + name. */
     public record Upload(String id, String field, String name, String type, byte[] bytes) {}
 
+    /** For tests' asserts: one of the state fields below by its name ("users", "listings", "banks"...). */
+    @SuppressWarnings("unchecked")
+    public <T> T table(String name) {
+        try { return (T) Store.class.getDeclaredField(name).get(this); } catch (ReflectiveOperationException e) { throw new IllegalArgumentException(name, e); }
+    }
+
     final JsonObject cat;
     final Map<String, JsonObject> nodes = new LinkedHashMap<>();   // category id -> catalogue node
     final Map<String, String> parentOf = new HashMap<>();

@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads the home containers and the user's banners for HomeFragment2. ListTagCallback declares no
- * methods, so the replies are not handed on.
+ * Loads the home containers and the user's banners for HomeFragment2; the containers' reply is
+ * handed on through ListTagCallback.
  */
 public class HomeFragmentPresenter {
     public ListTagCallback view;
@@ -28,10 +28,12 @@ public class HomeFragmentPresenter {
         apiClient.getUserApi().getHomeContainer(city, userId).enqueue(new Callback<HomeContainer>() {
             @Override
             public void onResponse(Call<HomeContainer> call, Response<HomeContainer> response) {
+                view.onHomeLoaded(response);
             }
 
             @Override
             public void onFailure(Call<HomeContainer> call, Throwable t) {
+                view.onHomeError(t);
             }
         });
     }

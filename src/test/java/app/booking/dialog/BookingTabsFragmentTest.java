@@ -1,0 +1,72 @@
+package app.booking.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.app.nebby_user.category.PaymentSummary1;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.modal.User;
+import com.google.gson.Gson;
+import com.oceana.bm.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+import testing.AppRunner;
+import testing.Backend;
+
+/** J15: my bookings: a bid request with a partner's quote; accepting it (booking charge, then cash). */
+@RunWith(AppRunner.class)
+public class BookingTabsFragmentTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** A customer (saved as the app's user) with a bid request for a tap repair that a partner quoted Rs 250 on; returns the request id. */
+    static String quotedRequest(Backend backend) throws Exception {
+        User partner = new Gson().fromJson(backend.partner("9000000001", "Ravi"), User.class);
+        backend.call(partner.getToken(), "secure/api/mobile/user/add/govtid", Map.of("userId", partner.getId(), "govtIdNm", "Ravi"));
+        backend.call(partner.getToken(), "secure/api/mobile/listing/add", Map.of("userId", partner.getId(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
+        User user = new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class);
+        User.saveUser(user);
+        String adrs = backend.call(user.getToken(), "secure/api/mobile/user/address/add",
+                Map.of("userId", user.getId(), "houseNo", "12", "city", "Bengaluru", "lat", 12.97, "lng", 77.59)).get("id").getAsString();
+        String req = backend.call(user.getToken(), "secure/api/mobile/listing/rqust",
+                Map.of("catIds", List.of("10311"), "adrsId", adrs, "tmSlot", "10:00 AM - 12:00 PM", "buyNow", false)).get("srvcReqId").getAsString();
+        Map<String, Map<String, Object>> bids = BackendServer.store().table("bids");
+        String bid = bids.keySet().iterator().next();
+        backend.call(partner.getToken(), "secure/api/mobile/listing/aplybid?bidAmt=250&bidId=" + bid, null);
+        return req;
+    }
+
+    @Test
+    public void acceptingAQuoteChargesItAndPaysInCash() throws Exception {
+        String req = quotedRequest(backend);
+        Activity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).setAction("getsrvcBids")).setup().get();
+        backend.until(() -> home.findViewById(R.id.bidAccept) != null);
+        assertEquals("Bids Received: 1", ((TextView) home.findViewById(R.id.txtbidcount)).getText().toString());
+
+        home.findViewById(R.id.bidAccept).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent charge = backend.nextStartedActivity();
+        assertEquals(PaymentSummary1.class.getName(), charge.getComponent().getClassName());
+        PaymentSummary1 summary = Robolectric.buildActivity(PaymentSummary1.class, charge).setup().get();
+        summary.findViewById(R.id.btPayViaCash1).performClick();
+
+        assertEquals(HomeActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
+        Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
+        assertEquals("Accepted", requests.get(req).get("reqSts"));
+    }
+}
