@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -36,6 +37,13 @@ public class Backend extends ExternalResource {
             Class.forName("retrofit2.Platform");
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+        // Each test is a new start of the app, as a new process is on a device: the models'
+        // cached copies of the saved user, launch reply and token go.
+        for (String model : new String[]{"User", "Launch", "Token"}) {
+            Field cached = Class.forName("com.app.nebby_user.modal." + model).getDeclaredField("sInstance");
+            cached.setAccessible(true);
+            cached.set(null, null);
         }
         BackendServer.start(0);
         System.setProperty("bm.api.host", "http://127.0.0.1:" + BackendServer.port());
@@ -65,6 +73,22 @@ public class Backend extends ExternalResource {
         String id = post("api/mobile/login", Map.of("mobile", mobile)).get("id").getAsString();
         post("api/mobile/user/reg", Map.of("id", id, "name", name, "mobile", mobile));
         return post("api/mobile/user/vrfyotp", Map.of("id", id, "otp", BackendServer.lastOtp(mobile)));
+    }
+
+    // Robolectric closes a ParcelFileDescriptor (the app's picked images) by reflecting into
+    // java.io.FileDescriptor, which Java 17 refuses unless java.io is opened (the surefire argLine
+    // has no --add-opens): opened here, once.
+    static {
+        try {
+            java.lang.reflect.Field u = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            u.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
+            java.lang.reflect.Field f = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f));
+            lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class)).invoke(Object.class.getModule(), "java.io");
+        } catch (Throwable e) {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
     /** Signs a partner up with an Aadhaar proof (the backend auto-verifies); returns the user as now stored. */
@@ -98,6 +122,16 @@ public class Backend extends ExternalResource {
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
             return new Gson().fromJson(r.body().string(), JsonObject.class);
         }
+    }
+
+    /** Waits for a list's adapter to hold a row at the position; returns that row as its adapter creates and binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 
     /** Runs the main looper until the condition holds (bounded); fails otherwise. */

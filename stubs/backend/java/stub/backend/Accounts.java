@@ -33,6 +33,8 @@ final class Accounts {
         // ---- J1 start
         route("POST", "app", r -> {
             Store s = st();
+            JsonElement notice = s.cat.getAsJsonObject("app").get("notice");
+            if (notice != null && !notice.isJsonNull()) return refuse(403, notice.getAsString());   // e.g. a service notice
             String id = r.s("id");
             Map<String, Object> u = s.user(id);
             if (id != null && (u == null || u.get("token") == null || !s.validToken((String) u.get("token")))) {
@@ -252,6 +254,11 @@ final class Accounts {
             for (Map<String, Object> n : st().notifications) if (n.get("id").equals(r.arg())) { n.put("read", true); owner = (String) n.get("rcvrId"); }
             if (owner == null) return refuse(404, "No such notification");
             return counts(owner);
+        });
+        // the app's delivery receipt for a push (FirebaseRegistrar.registerDevice, with the push's noti_id)
+        route("GET", "secure/api/web/merchant/ntfy/receive/{id}", r -> {
+            for (Map<String, Object> n : st().notifications) if (n.get("id").equals(r.arg())) { n.put("ntfyStatus", "Delivered"); return m("message", "Delivered"); }
+            return refuse(404, "No such notification");
         });
         route("GET", "secure/api/web/merchant/ntfy/readAll/{id}", r -> {
             for (Map<String, Object> n : mine(r.arg())) n.put("read", true);

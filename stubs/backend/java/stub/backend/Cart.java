@@ -73,6 +73,14 @@ final class Cart {
         return sum;
     }
 
+    /** The kind of a line as the app's cart code reads it: qnty, empty (no quantity), desc, both, popup, pkg. */
+    static String type(JsonObject n) {
+        if (n == null) return null;
+        if (Store.flag(n, "pack")) return "pkg";
+        String t = Store.str(n, "type");
+        return t != null ? t : n.has("quantity") && !n.get("quantity").getAsBoolean() ? "empty" : "qnty";
+    }
+
     static double minCart(String prntId) {
         JsonObject n = st().nodes.get(prntId);
         return n != null && n.has("minCart") ? n.get("minCart").getAsDouble() : 0;
@@ -171,7 +179,7 @@ final class Cart {
             List<Map<String, Object>> flds = new ArrayList<>();
             byLabel.forEach((label, vals) -> flds.add(m("label", label, "popUpQuan", vals)));
             out.add(m("catId", id, "catNm", st().name(id), "cartId", c.get("id"), "price", st().price(id), "bidprice", Store.str(n, "bidPrice"),
-                    "quantity", String.valueOf(q), "unit", Store.str(n, "unit"), "info", Store.str(n, "info"), "type", Store.str(n, "type"),
+                    "quantity", String.valueOf(q), "unit", Store.str(n, "unit"), "info", Store.str(n, "info"), "type", type(n),
                     "dscrbMr", it.get("dscrbMr"), "repairflg", String.valueOf(Store.flag(n, "repairflg")), "catFldObjLst", flds));
         }
         Map<String, List<Map<String, Object>>> byPkg = new LinkedHashMap<>();
@@ -185,7 +193,7 @@ final class Cart {
                         "pkgPrice", p.get("price"), "pkgQty", 1, "pckgImgUrl", Store.str(n, "pckgImgUrl"),
                         "pkgLstSngl", groups(pkgId, (List<String>) p.get("options"))));
             }
-            out.add(m("catId", pkgId, "catNm", st().name(pkgId), "cartId", c.get("id"), "type", "package", "price", sum, "quantity", String.valueOf(list.size()),
+            out.add(m("catId", pkgId, "catNm", st().name(pkgId), "cartId", c.get("id"), "type", "pkg", "price", sum, "quantity", String.valueOf(list.size()),
                     "unit", Store.str(n, "unit"), "pckgImgUrl", Store.str(n, "pckgImgUrl"), "pkgLst", singles));
         });
         return out;

@@ -79,7 +79,7 @@ final class Shop {
         route("GET", "api/mobile/home/banner/viewBnr", r -> {
             List<String> slides = new ArrayList<>();
             for (JsonElement b : st().arr("banners")) slides.add(b.getAsJsonObject().get("bnrImage").getAsString());
-            return m("bnrSlider", slides, "bnrImage", slides.isEmpty() ? null : slides.get(0), "mediaTyp", "image");
+            return m("bnrSlider", slides, "bnrImage", slides.isEmpty() ? null : slides.get(0), "mediaTyp", "3");   // the app's media types: 1 image, 2 video, 3 banner slider
         });
         route("GET", "api/mobile/home/group", r -> {
             for (JsonElement e : st().arr("groups")) {
@@ -143,7 +143,7 @@ final class Shop {
                 v.put("qnt", q);
                 v.put("cartId", cart == null ? null : cart.get("id"));
                 v.put("totlPrice", q * st().price(c.get("id").getAsString()));
-                if (!c.has("type") && q > 0) v.put("type", "service");
+                v.put("type", q > 0 ? Cart.type(c) : null);   // the app keeps typed lines in its local cart
                 out.add(v);
             }
             return m("dataLst", out, "cartId", cart == null ? null : cart.get("id"), "amount", cart == null ? 0.0 : Cart.amount(cart),
@@ -422,14 +422,15 @@ final class Shop {
         String id = n.get("id").getAsString();
         int q = Cart.qnt(c, id);
         return m("message", message, "cartId", c.get("id"), "id", id, "ctgryId", id, "ctgryNm", n.get("ctgryNm").getAsString(),
-                "ctgryImgUrl", Store.str(n, "ctgryImgUrl"), "type", Store.str(n, "type"), "repairflg", Store.flag(n, "repairflg"),
+                "ctgryImgUrl", Store.str(n, "ctgryImgUrl"), "type", Cart.type(n), "repairflg", Store.flag(n, "repairflg"),
                 "buyNow", String.valueOf(c.get("buyNow")), "price", st().price(id), "totlPrice", q * st().price(id), "catQnt", q,
-                "qnt", Cart.count(c), "amount", Cart.amount(c), "categoryFlds", n.get("categoryFlds"));
+                "qnt", Cart.count(c), "amount", Cart.amount(c), "categoryFlds", n.get("categoryFlds"),
+                "responseCode", "popup".equals(Cart.type(n)) ? 201 : 200);   // 201: the app asks for the popup choices
     }
 
     private static Map<String, Object> popupReply(Map<String, Object> c, String catId, String popUpId) {
         return m("catId", catId, "cartId", c.get("id"), "amount", Cart.amount(c), "qnt", Cart.count(c), "catQnt", Cart.qnt(c, catId),
-                "type", Store.str(st().nodes.get(catId), "type"), "popUpId", popUpId);
+                "type", Cart.type(st().nodes.get(catId)), "popUpId", popUpId);
     }
 
     /** addpkg / updatepkg: a package instance with the options the app selected (defaults if none). */
@@ -453,7 +454,7 @@ final class Shop {
         out.put("pkgSnglId", id);
         out.put("pkgQnt", Cart.qnt(c, pkgId));
         out.put("price", Cart.price(groups));
-        out.put("type", "package");
+        out.put("type", "pkg");
         return out;
     }
 
@@ -504,6 +505,11 @@ final class Shop {
         v.put("validity", p.get("endTm").getAsLong());
         v.put("used", st().promoUse.getOrDefault(userId + "|" + p.get("promoCode").getAsString(), 0));
         v.put("popUpMsg", p.get("dscrptn"));
+        // the offers strip (PromoCodesAdapter) reads the amount and its kind as credit / creditType
+        v.put("credit", p.get("disCndtn").getAsDouble());
+        v.put("creditType", "percent".equals(p.get("codeType").getAsString()) ? "Percentage" : "Flat");
+        v.put("mxmCreditAmt", p.has("mxmDiscount") ? p.get("mxmDiscount").getAsDouble() : null);
+        v.put("creditMessage", p.get("offerName"));
         return v;
     }
 
@@ -552,7 +558,7 @@ final class Shop {
                 long t = dayStart + s.getAsJsonObject().get("hour").getAsLong() * 3600_000L;
                 if (t < now + 2 * 3600_000L) continue;   // two hours' notice
                 labels.add(s.getAsJsonObject().get("label").getAsString());
-                slots.add(m("dsplyTime", s.getAsJsonObject().get("label").getAsString(), "time", t, "date", dayStart));
+                slots.add(m("dsplyTime", s.getAsJsonObject().get("label").getAsString(), "time", t - dayStart, "date", dayStart));   // time: offset the app adds to date
             }
             if (!slots.isEmpty()) {
                 out.add(m("date", dayStart, "dateEpoc", dayStart, "dates", Store.day(dayStart),

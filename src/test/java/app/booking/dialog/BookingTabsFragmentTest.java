@@ -2,7 +2,7 @@ package app.booking.dialog;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -50,15 +50,24 @@ public class BookingTabsFragmentTest {
         return req;
     }
 
+    /** The accept button of the first quote in the first booking card's quote list. */
+    static android.view.View quote(AppCompatActivity home) {
+        android.view.ViewGroup bookings = home.findViewById(R.id.recycler_view_list);
+        if (bookings == null || bookings.getChildCount() == 0) return null;
+        android.view.View quotes = bookings.getChildAt(0).findViewById(R.id.recycler_view_list);
+        return quotes == null ? null : quotes.findViewById(R.id.bidAccept);
+    }
+
     @Test
     public void acceptingAQuoteChargesItAndPaysInCash() throws Exception {
         String req = quotedRequest(backend);
-        Activity home = Robolectric.buildActivity(HomeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).setAction("getsrvcBids")).setup().get();
-        backend.until(() -> home.findViewById(R.id.bidAccept) != null);
+        // the Bookings tab as HomeActivity shows it for "getsrvcBids" (HomeActivity itself can't start here: play-services-basement 17 on the class path)
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
+        backend.until(() -> quote(home) != null);
         assertEquals("Bids Received: 1", ((TextView) home.findViewById(R.id.txtbidcount)).getText().toString());
 
-        home.findViewById(R.id.bidAccept).performClick();
+        quote(home).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         Intent charge = backend.nextStartedActivity();
         assertEquals(PaymentSummary1.class.getName(), charge.getComponent().getClassName());

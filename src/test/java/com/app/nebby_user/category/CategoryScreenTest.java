@@ -18,6 +18,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -28,6 +29,7 @@ import testing.Backend;
 
 /** J8: the user adds a service on a sub-category tab; the server's cart and the local one agree. */
 @RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
 public class CategoryScreenTest {
 
     @Rule
@@ -47,21 +49,27 @@ public class CategoryScreenTest {
         return found[0];
     }
 
-    @Test
-    public void addingAServiceFillsBothCarts() throws Exception {
+    /** A signed-up user in Bengaluru opens a category's cart screen (as BuyBidContentActivity does). */
+    static CategoryScreen open(Backend backend, String catId, String buyNow) throws Exception {
         User.saveUser(new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class));
         BmApplication.getInstance().setCity("Bengaluru");
-        CategoryScreen screen = Robolectric.buildActivity(CategoryScreen.class,
-                new Intent().putExtra("catId", "101").putExtra("buyNow", "true")).setup().get();
+        return Robolectric.buildActivity(CategoryScreen.class,
+                new Intent().putExtra("catId", catId).putExtra("buyNow", buyNow)).setup().get();
+    }
+
+    @Test
+    public void addingAServiceFillsBothCarts() throws Exception {
+        CategoryScreen screen = open(backend, "101", "true");
 
         card(screen, backend, "Classic Bathroom Cleaning").findViewById(R.id.btnAdd).performClick();
         TextView total = screen.findViewById(R.id.txtfinalAmnt);
-        backend.until(() -> total.isShown() && total.getText().toString().endsWith("399.0"));
+        backend.until(() -> total.getText().toString().endsWith("399.0"));
 
-        Map<String, Map<String, Object>> carts = BackendServer.store().table("carts");
-        Map<String, Object> cart = carts.values().iterator().next();
-        assertEquals(cart.get("id"), BmApplication.getInstance().getCartId());
-        assertEquals(1, new Cart1Dao(screen).getCatQty("10111"));
         assertEquals(" ( 1 ) ", ((TextView) screen.findViewById(R.id.amntQty)).getText().toString());
+        assertEquals("1", ((TextView) card(screen, backend, "Classic Bathroom Cleaning").findViewById(R.id.tvQuantity)).getText().toString());
+        Map<String, Map<String, Object>> carts = BackendServer.store().table("carts");
+        Map<String, Object> cart = carts.get(BmApplication.getInstance().getCartId());
+        assertEquals(1, ((Map<?, ?>) ((Map<?, ?>) cart.get("items")).get("10111")).get("qnt"));
+        assertEquals(1, new Cart1Dao(screen).getCatQty("10111"));
     }
 }

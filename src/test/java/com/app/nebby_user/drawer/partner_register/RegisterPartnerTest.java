@@ -10,8 +10,6 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.nebby_user.drawer.partner_register.partnet_detail.PartnerProfileActivity;
 import com.app.nebby_user.drawer.partner_register.partnet_detail.VerificationDocumentActivity;
 import com.app.nebby_user.modal.User;
@@ -26,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Map;
 
 import stub.backend.BackendServer;
@@ -45,7 +42,7 @@ public class RegisterPartnerTest {
     /** Answers the image picker the screen opened with a picture file. */
     static void pick(Activity activity, Backend backend, TemporaryFolder tmp) throws Exception {
         File f = tmp.newFile();
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         shadowOf(activity).receiveResult(backend.nextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
@@ -79,17 +76,13 @@ public class RegisterPartnerTest {
         ((EditText) profile.findViewById(R.id.etProviderName)).setText("Ravi Kumar");
         profile.findViewById(R.id.rbtMale).performClick();
         profile.findViewById(R.id.rlCat).performClick();
-        RecyclerView categories = profile.findViewById(R.id.rvCategoryList);
-        backend.until(() -> categories.getChildCount() > 0);
-        categories.getChildAt(0).findViewById(R.id.checkBox).performClick();
+        backend.row(profile.findViewById(R.id.rvCategoryList), 0).findViewById(R.id.checkBox).performClick();
         profile.findViewById(R.id.btCategoryDone).performClick();
         profile.findViewById(R.id.rlCity).performClick();
-        RecyclerView cities = profile.findViewById(R.id.rvCity);
-        backend.until(() -> cities.getChildCount() > 0);
-        cities.getChildAt(0).findViewById(R.id.txtName).performClick();
+        backend.row(profile.findViewById(R.id.rvCity), 0).findViewById(R.id.txtName).performClick();
         ((EditText) profile.findViewById(R.id.etDescribe)).setText("Plumbing for 10 years");
         profile.findViewById(R.id.btnSubmit).performClick();
-        backend.until(profile::isFinishing);
+        try { backend.until(profile::isFinishing); } catch (AssertionError e) { throw new AssertionError("DEBUG " + ShadowToast.getTextOfLatestToast()); }
 
         Map<String, Object> stored = BackendServer.store().<Map<String, Map<String, Object>>>table("users").get(User.getUser().id);
         assertEquals("Verified", stored.get("govtIdSts"));

@@ -1,0 +1,81 @@
+package com.app.nebby_user.drawer.partner_register.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.nebby_user.modal.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.oceana.bm.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import stub.backend.BackendServer;
+import testing.AppRunner;
+import testing.Backend;
+
+/** J31: a verified partner adds a service (category, sub-services, days, address), edits it and blocks it. */
+@RunWith(AppRunner.class)
+public class AddListingActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    /** A verified partner with one saved address in Bengaluru, signed in on the app. */
+    static JsonObject partnerWithAddress(Backend backend, String mobile) throws Exception {
+        JsonObject p = backend.partner(mobile, "Ravi");
+        backend.as(p.get("token").getAsString(), "secure/api/mobile/user/address/add", Map.of("userId", p.get("id").getAsString(),
+                "houseNo", "12", "landmark", "MG Road", "city", "Bengaluru", "lat", 12.97, "lng", 77.59, "addressType", "Home"));
+        User.saveUser(new Gson().fromJson(p, User.class));
+        return p;
+    }
+
+    @Test
+    public void aPartnerAddsEditsAndBlocksAService() throws Exception {
+        partnerWithAddress(backend, "9876500002");
+        Activity listing = Robolectric.buildActivity(AddListingActivity.class).setup().get();
+        backend.row(listing.findViewById(R.id.recycler_view_list), 0).findViewById(R.id.layoutMain).performClick();
+        Activity subs = Robolectric.buildActivity(CategoryListActivity.class, backend.nextStartedActivity()).setup().get();
+        backend.row(subs.findViewById(R.id.recycler_view), 0).findViewById(R.id.checkBox).performClick();
+        subs.findViewById(R.id.btnSubmit).performClick();
+
+        AddServiceActivity add = Robolectric.buildActivity(AddServiceActivity.class, backend.nextStartedActivity()).setup().get();
+        backend.until(() -> add.adrsProgress.getVisibility() != android.view.View.VISIBLE);
+        add.srvcContactNo.setText("9876500002");
+        add.dayMonday.performClick();
+        add.publish.performClick();
+        backend.until(add::isFinishing);
+        Map<String, Map<String, Object>> listings = BackendServer.store().table("listings");
+        Map<String, Object> saved = listings.values().iterator().next();
+        assertEquals(User.getUser().id, saved.get("userId"));
+        assertEquals(List.of("Mon"), saved.get("days"));
+        assertEquals("Bengaluru", saved.get("city"));
+
+        // The list on resume: edit the contact number, then delete (block) the listing.
+        AddListingActivity again = Robolectric.buildActivity(AddListingActivity.class).setup().get();
+        backend.row(again.rcylSavedList, 0).findViewById(R.id.imgDelete).performClick();
+        AddServiceActivity edit = Robolectric.buildActivity(AddServiceActivity.class, backend.nextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.edtContact)).setText("9000000000");
+        edit.publish.performClick();
+        backend.until(edit::isFinishing);
+        assertEquals("9000000000", saved.get("lstCntctNo"));
+
+        backend.row(again.rcylSavedList, 0).findViewById(R.id.imgClose).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.until(() -> again.rcylSavedList.getAdapter().getItemCount() == 0);
+        assertTrue((Boolean) saved.get("blck"));
+    }
+}
