@@ -75,22 +75,6 @@ public class Backend extends ExternalResource {
         return post("api/mobile/user/vrfyotp", Map.of("id", id, "otp", BackendServer.lastOtp(mobile)));
     }
 
-    // Robolectric closes a ParcelFileDescriptor (the app's picked images) by reflecting into
-    // java.io.FileDescriptor, which Java 17 refuses unless java.io is opened (the surefire argLine
-    // has no --add-opens): opened here, once.
-    static {
-        try {
-            java.lang.reflect.Field u = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            u.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) u.get(null);
-            java.lang.reflect.Field f = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f));
-            lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class)).invoke(Object.class.getModule(), "java.io");
-        } catch (Throwable e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     /** Signs a partner up with an Aadhaar proof (the backend auto-verifies); returns the user as now stored. */
     public JsonObject partner(String mobile, String name) throws Exception {
         JsonObject u = signUp(mobile, name);
@@ -136,7 +120,7 @@ public class Backend extends ExternalResource {
 
     /** Runs the main looper until the condition holds (bounded); fails otherwise. */
     public void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

@@ -135,7 +135,7 @@ final class Accounts {
         });
 
         // ---- J4 sign-up
-        route("POST", "api/mobile/user/reg", r -> {
+        BackendServer.Handler reg = r -> {
             Store s = st();
             Map<String, Object> u = r.s("id") != null ? s.user(r.s("id")) : s.user(s.userByMobile.get(Store.digits(r.s("mobile"))));
             if (u != null && s.profileComplete(u) && Boolean.TRUE.equals(u.get("mobVrfd"))) {
@@ -159,8 +159,23 @@ final class Accounts {
                     }
                 }
             }
+            if (Boolean.TRUE.equals(u.get("mobVrfd"))) {   // the number was verified before the name came: signed in
+                signIn(u);
+                return s.userView(u);
+            }
             s.sendOtp(u);
             return m("responseCode", fresh ? 201 : 200, "message", "OTP sent to " + u.get("mobile"), "id", u.get("id"), "mobile", u.get("mobile"));
+        };
+        route("POST", "api/mobile/user/reg", reg);
+        // the sign-up form (name, mobile; a social sign-up's id): the number gets a code to verify
+        route("POST", "api/mobile/user/otp", r -> {
+            Map<String, Object> social = r.s("id") != null ? st().user(r.s("id")) : null;
+            String mobile = Store.digits(r.s("mobile"));
+            if (social != null && Store.digits((String) social.get("mobile")).isEmpty() && mobile.length() == 10 && !st().userByMobile.containsKey(mobile)) {
+                social.put("mobile", mobile);
+                st().userByMobile.put(mobile, (String) social.get("id"));
+            }
+            return reg.handle(r);
         });
         route("POST", "api/mobile/user/userdetails", r -> {
             Store s = st();

@@ -130,11 +130,13 @@ final class Orders {
             if (!OPEN.contains(q.get("reqSts"))) return refuse(400, "This request is closed");
             String bidId = r.s("bidId");
             JsonObject p = st().promo(promoOf(q, bidId));
-            if (p != null && "online".equals(p.get("payType").getAsString())) return refuse(400, p.get("promoCode").getAsString() + " is valid only for online payment");
-            q.put("paySts", "Cash");
-            q.put("payType", "Cash");
+            if (p != null && "online".equals(p.get("payType").getAsString()) && !"Paid".equals(q.get("paySts"))) return refuse(400, p.get("promoCode").getAsString() + " is valid only for online payment");
+            if (!"Paid".equals(q.get("paySts"))) {   // after a verified online payment the app places the order too: it stays paid
+                q.put("paySts", "Cash");
+                q.put("payType", "Cash");
+            }
             placed(q);
-            return m("message", "Order placed", "srvcReqId", q.get("id"), "payType", "Cash", "netAmt", payable(q, bidId) - discountOf(q, bidId));
+            return m("message", "Order placed", "srvcReqId", q.get("id"), "payType", q.get("payType"), "netAmt", payable(q, bidId) - discountOf(q, bidId));
         });
         route("POST", "secure/api/mobile/payment/credit/order", r -> {
             Map<String, Object> u = Accounts.own(r, r.s("userId"));
@@ -148,7 +150,7 @@ final class Orders {
             String id = st().nextId();
             Map<String, Object> o = m("id", id, "orderId", Long.parseLong(id), "orderIdRzr", "order_" + id, "userId", u.get("id"),
                     "srvcReqId", q == null ? null : q.get("id"), "orderType", r.s("orderType"), "fare", fare - fromWallet, "walletUsed", fromWallet,
-                    "paymentSrc", r.s("paymentSrc"), "status", "created");
+                    "paymentSrc", r.s("paymentSrc") != null ? r.s("paymentSrc") : Accounts.app().get("paymentGateway").getAsString(), "status", "created");   // the server picks the gateway
             o.put("checksumHash", sign(id + "|" + o.get("fare")));
             st().orders.put(id, o);
             if ((Double) o.get("fare") == 0) paid(o, "wallet");
@@ -447,6 +449,8 @@ final class Orders {
         if (old != null) for (Map<String, Object> b : bidsOf(q)) if (List.of("New", "Applied").contains(b.get("bidSts"))) b.put("bidSts", "Cancelled");
         reprice(q);
         st().requests.put(id, q);
+        Map<String, Object> relisted = BackendServer.Json.b(r.body, "rlstFlag") ? st().requests.get(r.s("oldSrvcReqId")) : null;
+        if (relisted != null && relisted != q && mine(r, relisted) && OPEN.contains(relisted.get("reqSts"))) relisted.put("reqSts", "Cancelled");   // re-listing replaces the old request
         if (!buyNow) dispatch(q);
         return q;
     }
@@ -510,11 +514,17 @@ final class Orders {
         lbl.add(m("name", "Amount payable", "value", "Rs " + net));
         return m("message", message, "srvcReqId", q.get("id"), "reqId", Integer.parseInt((String) q.get("id")), "usrReqId", q.get("id"), "bidId", bidId,
                 "amount", amount, "totalAmt", total, "cnvyncChrg", q.get("cnvyncChrg"), "discount", discount, "totlSvngs", discount, "netAmt", net, "netAmount", net,
-                "cgst", 0.0, "igst", 0.0, "rfrlCrdts", 0.0, "rfrlCrdtsUsable", 0.0, "promoCode", promoOf(q, bidId), "payType", q.get("payType"),
+                "cgst", 0.0, "igst", 0.0, "rfrlCrdts", 0.0, "rfrlCrdtsUsable", 0.0, "promoCode", promoOf(q, bidId), "payType", q.get("payType") != null ? q.get("payType") : payModeOf(st().promo(promoOf(q, bidId))),
                 "catIds", q.get("catIds"), "catNms", q.get("catNms"), "buyNow", q.get("buyNow"), "lbl", lbl, "ordrSmry", q.get("ordrSumry"), "paySts", q.get("paySts"));
     }
 
     // ---------------------------------------------------------------- promo rules
+
+    /** The pay mode an applied promo allows, as the payment summary reads payType: Online, Cash or "" (either). */
+    static String payModeOf(JsonObject p) {
+        String t = p == null ? "" : p.get("payType").getAsString();
+        return t.equals("online") ? "Online" : t.equals("cash") ? "Cash" : "";
+    }
 
     static String promoProblem(JsonObject p, String userId, Map<String, Object> q, double amount) {
         String code = p.get("promoCode").getAsString();
@@ -588,6 +598,7 @@ final class Orders {
         Map<String, Object> o = id == null ? null : st().orders.get(id);
         if (o == null) return refuse(404, "No such order");
         String status = r.s("STATUS") != null ? r.s("STATUS") : r.s("status");
+        if (status == null && "01".equals(r.s("RESPCODE"))) status = "TXN_SUCCESS";   // the app forwards Paytm's RESPCODE, not its STATUS ("01" = success)
         String sum = r.s("CHECKSUMHASH") != null ? r.s("CHECKSUMHASH") : r.s("checksumhash");
         String amt = r.s("TXNAMOUNT") != null ? r.s("TXNAMOUNT") : r.s("txnamount");
         boolean ok = "TXN_SUCCESS".equals(status) && o.get("checksumHash").equals(sum) && amt != null && Double.parseDouble(amt) == (Double) o.get("fare");

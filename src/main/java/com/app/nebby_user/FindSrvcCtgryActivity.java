@@ -347,18 +347,19 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
                 if (msg.what != 100)
                     return false;
 
-                // Cleared text sends no request, and the last suggestions stay in the adapter.
+                // Cleared text sends no request, and the last suggestions stay in the adapter. The
+                // suggestions come back through onCategoryLoaded (loadCategories), not the grid.
                 if (TextUtils.isEmpty(srvcSearch.getText()))
                     return false;
 
                 if (User.getUser() == null) {
                     if (Launch.loadLaunch() == null)
                         return false;
-                    else presenter.fetchCategory(Launch.loadLaunch().getToken(), "",
+                    else presenter.loadCategories(Launch.loadLaunch().getToken(), "",
                             true, "Services", srvcSearch.getText().toString(), 1, 20,
                             BmApplication.getInstance().getCity());
                 } else {
-                    presenter.fetchCategory(User.getUser().token,
+                    presenter.loadCategories(User.getUser().token,
                             User.getUser().id,
                             true, "Services", srvcSearch.getText().toString(), 1, 20,
                             BmApplication.getInstance().getCity());

@@ -62,7 +62,12 @@ public class SetPaswordActivity extends AppCompatActivity {
                 AppUtils.hideKeyboard(SetPaswordActivity.this);
                 PasswordRequest request = new PasswordRequest();
                 request.id = id;
-                request.pass = pass;
+                try {
+                    // Encoded as the login screen sends it, so the new password matches there.
+                    request.pass = AppUtils.encryptAndEncode(pass);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 apiClient.getUserApi().changePassword(request).enqueue(new Callback<Password>() {
                     @Override
                     public void onResponse(Call<Password> call, Response<Password> response) {

@@ -44,7 +44,7 @@ import retrofit2.Response;
 public class checksum extends AppCompatActivity implements PaytmPaymentTransactionCallback , RazorVerifyCallback {
 
     @BindView(R.id.parentLayout)
-    public RelativeLayout parentLayout;
+    public android.widget.LinearLayout parentLayout;   // activity_paytm (shared with razor) holds it as a LinearLayout
 
     @BindView(R.id.layoutLoading)
     public RelativeLayout layoutLoading;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
  */
 public class checksum_ViewBinding implements Unbinder {
   public checksum_ViewBinding(checksum target, View source) {
-    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", RelativeLayout.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parentLayout, "field 'parentLayout'", android.widget.LinearLayout.class);
     target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
   }
 

@@ -16,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class BookingTabsFragmentTest {
     public final Backend backend = new Backend();
 
     /** A customer (saved as the app's user) with a bid request for a tap repair that a partner quoted Rs 250 on; returns the request id. */
-    static String quotedRequest(Backend backend) throws Exception {
+    public static String quotedRequest(Backend backend) throws Exception {
         User partner = new Gson().fromJson(backend.partner("9000000001", "Ravi"), User.class);
         backend.call(partner.getToken(), "secure/api/mobile/user/add/govtid", Map.of("userId", partner.getId(), "govtIdNm", "Ravi"));
         backend.call(partner.getToken(), "secure/api/mobile/listing/add", Map.of("userId", partner.getId(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
@@ -61,7 +60,7 @@ public class BookingTabsFragmentTest {
     @Test
     public void acceptingAQuoteChargesItAndPaysInCash() throws Exception {
         String req = quotedRequest(backend);
-        // the Bookings tab as HomeActivity shows it for "getsrvcBids" (HomeActivity itself can't start here: play-services-basement 17 on the class path)
+        // the Bookings tab, hosted as HomeActivity shows it for "getsrvcBids"
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
         backend.until(() -> quote(home) != null);

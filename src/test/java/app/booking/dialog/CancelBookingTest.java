@@ -53,4 +53,22 @@ public class CancelBookingTest {
         assertEquals("Cancelled", requests.get(req).get("reqSts"));
         assertEquals("No longer needed", requests.get(req).get("cnclRsn"));
     }
+
+    @Test
+    public void noReasonChosenCancelsNothing() throws Exception {
+        String req = BookingTabsFragmentTest.quotedRequest(backend);
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
+        ViewGroup bookings = home.findViewById(R.id.recycler_view_list);
+        backend.until(() -> bookings.getChildCount() == 1);
+
+        bookings.getChildAt(0).findViewById(R.id.cancelNewRqst).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etDescribe)).setText("Fixed it myself");
+        dialog.findViewById(R.id.btReject).performClick();
+
+        assertEquals("Please choose the reason", ShadowToast.getTextOfLatestToast());
+        Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
+        assertEquals("New", requests.get(req).get("reqSts"));
+    }
 }

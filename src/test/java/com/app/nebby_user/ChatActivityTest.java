@@ -1,8 +1,11 @@
 package com.app.nebby_user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -85,5 +89,17 @@ public class ChatActivityTest {
         backend.until(() -> rows(customer) == 2);
         assertEquals("Yes, at five", row(customer, 1, 2));
         backend.until(() -> notifications.stream().anyMatch(n -> asha.id.equals(n.get("rcvrId"))));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() throws Exception {
+        User asha = new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class);
+        User ravi = new Gson().fromJson(backend.signUp("9876543211", "Ravi"), User.class);
+        ChatActivity customer = open(asha, ravi);
+        send(customer, "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please type your message", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(customer));
+        assertTrue(BackendServer.store().<List<?>>table("notifications").isEmpty());
     }
 }

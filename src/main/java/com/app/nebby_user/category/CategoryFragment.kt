@@ -369,7 +369,8 @@ class CategoryFragment : Fragment(), CategoryView,
                 } else {
                     val fm: Fragment = PopUpFragment()
                     val args =  Bundle().apply {
-                        val typeToken: Type = object : TypeToken<Serializable>() {}.type
+                        // The list's own type: with Serializable Gson wrote "{}" and the popup found no fields
+                        val typeToken: Type = object : TypeToken<List<com.app.nebby_user.category.modal.categoryFlds>>() {}.type
                         putString("popup", Gson().toJson(response.body()?.categoryFlds, typeToken))
                         putString("ctgryImgUrl",response.body()?.ctgryImgUrl)
                         putString("ctgryNm",response.body()?.ctgryNm)

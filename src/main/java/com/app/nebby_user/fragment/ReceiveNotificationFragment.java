@@ -259,7 +259,8 @@ public class ReceiveNotificationFragment extends AppCompatActivity implements No
                         adapter.notifications.clear();
                         recyclerView.setmLastVisibleItem(-1);
                     } else {
-                        recyclerView.setLoadMore(false);
+                        // Blocks further pages unless this one came full (just below).
+                        recyclerView.setLoadMore(true);
                     }
                     for(NotifyList notifyList:response.body().notifyLists){
                         // Keeps only entries addressed to the current user; every entry must have

@@ -849,6 +849,8 @@ public class HomeActivity extends AppCompatActivity
 
         imgShare.setOnClickListener(new ShareReferralClickListener(HomeActivity.this));
         imgCrdtIcon.setOnClickListener(new MyCreditClickListener(HomeActivity.this));
+        // "My Cash" is what the refund screen pays back to the bank (CustomerRefundActivity, reached from nowhere else)
+        bmCash.setOnClickListener(v -> startActivity(new Intent(HomeActivity.this, com.app.nebby_user.drawer.profile.CustomerRefundActivity.class)));
 
         //Autocomplete search
 

@@ -10,6 +10,10 @@ public class CustomerRefundModal {
     @SerializedName("leadId")
     private int leadId;
 
+    public int getResponseCode() {
+        return responseCode;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -1,7 +1,6 @@
 package com.app.nebby_user.otpview;
 
 import android.content.Context;
-import android.text.InputFilter;
 import android.text.InputType;
 import android.util.AttributeSet;
 
@@ -14,6 +13,7 @@ import app.core.base.otp.OtpCompletionListener;
  * (the layout's android:maxLength when one is set) the completion listener receives it.
  */
 public class OtpView extends AppCompatEditText {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
     public int itemCount = 4;
     public OtpCompletionListener otpCompletionListener;
 
@@ -25,11 +25,13 @@ public class OtpView extends AppCompatEditText {
     public OtpView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER);
+        itemCount = attrs == null ? itemCount : attrs.getAttributeIntValue(ANDROID, "maxLength", itemCount);
     }
 
     public OtpView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setInputType(InputType.TYPE_CLASS_NUMBER);
+        itemCount = attrs == null ? itemCount : attrs.getAttributeIntValue(ANDROID, "maxLength", itemCount);
     }
 
     public void setOtpCompletionListener(OtpCompletionListener listener) {
@@ -43,13 +45,9 @@ public class OtpView extends AppCompatEditText {
         if (otpCompletionListener == null || text == null) {
             return;
         }
-        int count = itemCount;
-        for (InputFilter filter : getFilters()) {
-            if (filter instanceof InputFilter.LengthFilter) {
-                count = ((InputFilter.LengthFilter) filter).getMax();
-            }
-        }
-        if (text.length() == count) {
+        // The count comes from the layout, not from getFilters(): since Android 15 every
+        // single-line field carries a default LengthFilter(5000).
+        if (text.length() == itemCount) {
             otpCompletionListener.onOtpCompleted(text.toString());
         }
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,18 +37,26 @@ public class CategoryScreenTest {
     @Rule
     public final Backend backend = new Backend();
 
-    /** The card of this service on the shown tab, once the list has loaded. */
+    /** The card of this service on any loaded tab, once its list has loaded. */
     static View card(Activity screen, Backend backend, String name) throws InterruptedException {
         View[] found = new View[1];
-        backend.until(() -> {
-            RecyclerView list = screen.findViewById(R.id.rcylstCtgry);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.tvCatName);
-                if (title != null && name.contentEquals(title.getText())) found[0] = list.getChildAt(i);
-            }
-            return found[0] != null;
-        });
+        backend.until(() -> (found[0] = find(screen.getWindow().getDecorView(), name)) != null);
         return found[0];
+    }
+
+    private static View find(View view, String name) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rcylstCtgry) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                TextView title = ((RecyclerView) view).getChildAt(i).findViewById(R.id.tvCatName);
+                if (title != null && name.contentEquals(title.getText())) return ((RecyclerView) view).getChildAt(i);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), name);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     /** A signed-up user in Bengaluru opens a category's cart screen (as BuyBidContentActivity does). */
@@ -71,5 +81,23 @@ public class CategoryScreenTest {
         Map<String, Object> cart = carts.get(BmApplication.getInstance().getCartId());
         assertEquals(1, ((Map<?, ?>) ((Map<?, ?>) cart.get("items")).get("10111")).get("qnt"));
         assertEquals(1, new Cart1Dao(screen).getCatQty("10111"));
+    }
+
+    @Test
+    public void aServiceWithChoicesAsksForThemInItsPopup() throws Exception {
+        CategoryScreen screen = open(backend, "101", "true");
+
+        card(screen, backend, "Classic Bathroom Cleaning");
+        ((androidx.viewpager2.widget.ViewPager2) screen.findViewById(R.id.vpCategories)).setCurrentItem(1, false);   // the "Kitchen" tab
+        card(screen, backend, "Kitchen Deep Cleaning").findViewById(R.id.btnAdd).performClick();
+        backend.until(() -> screen.findViewById(R.id.radioGrp) != null && ((RadioGroup) screen.findViewById(R.id.radioGrp)).getChildCount() == 3);
+        ((RadioGroup) screen.findViewById(R.id.radioGrp)).check(1);   // "Medium"
+        screen.findViewById(R.id.btnNext).performClick();
+
+        Map<String, Map<String, Object>> carts = BackendServer.store().table("carts");
+        Map<?, ?> item = (Map<?, ?>) ((Map<?, ?>) carts.get(BmApplication.getInstance().getCartId()).get("items")).get("10121");
+        backend.until(() -> ((java.util.List<?>) item.get("popups")).size() == 1);
+        assertEquals("[{id=f1, lable=Kitchen size, value=Medium}]", String.valueOf(((Map<?, ?>) ((java.util.List<?>) item.get("popups")).get(0)).get("categoryFlds")));
+        assertEquals(1, item.get("qnt"));
     }
 }

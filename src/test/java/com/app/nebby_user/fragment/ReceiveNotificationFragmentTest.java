@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import android.widget.TextView;
 
@@ -71,5 +72,16 @@ public class ReceiveNotificationFragmentTest {
         backend.until(inbox::isFinishing);
         assertTrue(stored.stream().allMatch(n -> Boolean.TRUE.equals(n.get("read"))));
         assertEquals("Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyInboxSaysSoAndOffersNoMarkAll() throws Exception {
+        User.clearUser();
+        User.saveUser(new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveNotificationFragment.class).putExtra("notiCount", "0");
+        ReceiveNotificationFragment inbox = Robolectric.buildActivity(ReceiveNotificationFragment.class, intent).setup().get();
+        backend.until(() -> inbox.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(inbox.getString(R.string.ndatafnd), inbox.errorTitle.getText().toString());
+        assertEquals(View.GONE, inbox.markAllReadLayout.getVisibility());
     }
 }

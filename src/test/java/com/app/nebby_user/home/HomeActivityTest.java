@@ -9,9 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.GroupSubCtgryActivity;
@@ -32,7 +31,7 @@ import java.time.Duration;
 import testing.AppRunner;
 import testing.Backend;
 
-/** HomeActivity, the hub, for a signed-up user: J6 the home feed and the toolbar search. */
+/** HomeActivity, the hub, as a signed-up user reaches it from the launcher: J6 the home feed, its groups and the toolbar search. */
 @RunWith(AppRunner.class)
 public class HomeActivityTest {
 
@@ -52,11 +51,12 @@ public class HomeActivityTest {
     }
 
     /** The feed's row at the position, once the home containers are shown. */
-    static View row(Backend backend, HomeActivity home, int position) throws Exception {
+    public static View row(Backend backend, HomeActivity home, int position) throws Exception {
         HomeFragment2 feed = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.container);
         backend.until(() -> feed.categoryAdapter != null);
-        feed.recyclerView.scrollToPosition(position);
-        backend.until(() -> feed.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        // A tall window, so every row is laid out (the rows' images have no size here).
+        feed.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        feed.recyclerView.layout(0, 0, 1080, 4000);
         return feed.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 

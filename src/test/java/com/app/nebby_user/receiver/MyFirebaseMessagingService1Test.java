@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -74,5 +75,23 @@ public class MyFirebaseMessagingService1Test {
         assertEquals("Asha" + asha.id + "Ravi" + ravi.get("id").getAsString() + "ReqstId-77", opens.getStringExtra("rootname"));
         backend.until(() -> local.equals(List.of("notiFresh")));
         backend.until(() -> "Delivered".equals(stored.get(0).get("ntfyStatus")));
+    }
+
+    @Test
+    public void aRescheduleAsksToAcceptOrRejectFromTheNotification() throws Exception {
+        User.clearUser();
+        User.saveUser(new Gson().fromJson(backend.signUp("9876543211", "Ravi"), User.class));
+        Notification shown = push("{\"type\":\"12\",\"title\":\"Reschedule request\",\"body\":\"Tomorrow at 10?\",\"bidId\":\"B7\"}");
+
+        assertEquals("ACCEPT", shown.actions[0].title.toString());
+        shown.actions[0].actionIntent.send();
+        shown.actions[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent accept = sent.get(sent.size() - 2), reject = sent.get(sent.size() - 1);
+        assertEquals("ACCEPT", accept.getAction());
+        assertEquals("B7", accept.getStringExtra("bidId"));
+        assertEquals("ACCEPT", reject.getAction());
+        assertEquals("B7", reject.getStringExtra("bidId1"));
     }
 }

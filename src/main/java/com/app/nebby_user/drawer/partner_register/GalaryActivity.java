@@ -490,7 +490,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
 
         // The page count comes from getTabCount(), so both tabs must be added above first; here
         // that gives 2 pages.
-        GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), editMode);
+        GalleryPagerAdapter pagerAdapter = new GalleryPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), getIntent().getBooleanExtra("isEdit", editMode));
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(0);

@@ -106,7 +106,9 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
         if (response.body() != null) {
             // Restarting this activity and finishing the current one reloads the whole screen, so
             // the balance and the list show the new refund.
-            startActivity(new Intent(CustomerRefundActivity.this, CustomerRefundActivity.class));
+            // A refusal (no bank account yet, ...) opens the bank details instead, whose Proceed
+            // asks for the refund again (BankDetActivity, reached from nowhere else).
+            startActivity(new Intent(CustomerRefundActivity.this, response.body().getResponseCode() == 200 ? CustomerRefundActivity.class : BankDetActivity.class).putExtra("update", ""));
             finish();
             Toast.makeText(CustomerRefundActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
         }

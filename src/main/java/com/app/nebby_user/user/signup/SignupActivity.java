@@ -385,7 +385,7 @@ public class SignupActivity extends AppCompatActivity implements SignupView, Vie
 
             if (isCorrect) {
                 signupRequest = new SignupRequest();
-                // Full mode calls updateProfile with ProfileUserCallback, and name-only mode calls
+                // Full mode calls requestSignupOtp with ProfileUserCallback, and name-only mode calls
                 // registerUser with RegisterUserCallback.
                 if (fromSignupEmpty == null) {
 
@@ -416,7 +416,7 @@ public class SignupActivity extends AppCompatActivity implements SignupView, Vie
                     getWindow().setFlags(
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-                    presenter.apiService.getApiService().getUserDetails(signupRequest)
+                    presenter.apiService.getApiService().requestSignupOtp(signupRequest)
                             .enqueue(new ProfileUserCallback(presenter));
 
                 } else {

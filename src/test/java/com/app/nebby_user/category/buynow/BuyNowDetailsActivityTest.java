@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -50,7 +51,7 @@ public class BuyNowDetailsActivityTest {
         User.saveUser(new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class));
         BmApplication.getInstance().setCity("Bengaluru");
         return call("secure/api/mobile/user/address/add", Map.of("userId", User.getUser().id, "houseNo", "12", "landmark", "MG Road",
-                "city", "Bengaluru", "state", "Karnataka", "country", "India", "pinCode", "560001", "lat", 12.97, "lng", 77.59)).get("id").getAsString();
+                "city", "Bengaluru", "state", "Karnataka", "country", "India", "pinCode", "560001", "lat", 12.97, "lng", 77.59, "addressType", "Home")).get("id").getAsString();
     }
 
     /** The cart the category screen left behind: one service of Home Cleaning. */
@@ -80,5 +81,19 @@ public class BuyNowDetailsActivityTest {
         assertEquals(true, request.get("buyNow"));
         assertEquals(screen.bidtimeString, request.get("tmSlot"));
         assertEquals("399.0", payment.getStringExtra("amount"));
+    }
+
+    @Test
+    public void aTimeSlotIsRequiredBeforeBooking() throws Exception {
+        userWithAddress(backend);
+        cartWith("10111", "true");
+        BuyNowDetailsActivity screen = Robolectric.buildActivity(BuyNowDetailsActivity.class,
+                new Intent().putExtra("buyNow", "true")).setup().get();
+        backend.until(() -> screen.layoutLoading.getVisibility() == View.GONE && screen.rcysSlots.getChildCount() > 0);
+
+        screen.getBids.performClick();
+
+        assertEquals("Choose Booking Time", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((Map<?, ?>) BackendServer.store().table("requests")).size());
     }
 }

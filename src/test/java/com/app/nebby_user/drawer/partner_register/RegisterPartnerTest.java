@@ -40,7 +40,7 @@ public class RegisterPartnerTest {
     public final TemporaryFolder tmp = new TemporaryFolder();
 
     /** Answers the image picker the screen opened with a picture file. */
-    static void pick(Activity activity, Backend backend, TemporaryFolder tmp) throws Exception {
+    public static void pick(Activity activity, Backend backend, TemporaryFolder tmp) throws Exception {
         File f = tmp.newFile();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
         shadowOf(activity).receiveResult(backend.nextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
@@ -82,12 +82,12 @@ public class RegisterPartnerTest {
         backend.row(profile.findViewById(R.id.rvCity), 0).findViewById(R.id.txtName).performClick();
         ((EditText) profile.findViewById(R.id.etDescribe)).setText("Plumbing for 10 years");
         profile.findViewById(R.id.btnSubmit).performClick();
-        try { backend.until(profile::isFinishing); } catch (AssertionError e) { throw new AssertionError("DEBUG " + ShadowToast.getTextOfLatestToast()); }
+        backend.until(profile::isFinishing);
 
         Map<String, Object> stored = BackendServer.store().<Map<String, Map<String, Object>>>table("users").get(User.getUser().id);
         assertEquals("Verified", stored.get("govtIdSts"));
         assertEquals("Ravi Kumar", BackendServer.store().<Map<String, Map<String, Object>>>table("govtProofs").get(User.getUser().id).get("govtIdNm"));
         assertTrue(stored.get("profileImg") != null);
-        assertEquals("Image Uploaded", ShadowToast.getTextOfLatestToast());
+        assertEquals("Profile picture updated", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -165,7 +165,7 @@ public class VerificationDocumentActivity extends AppCompatActivity implements A
             FilterArray[0] = new InputFilter.LengthFilter(25);
             idNumberEdit.setFilters(FilterArray);
         }
-        idProofSpinner.setSelection(position);
+        idProofSpinner.setSelection(position, false);
     }
 
     @Override

@@ -242,10 +242,10 @@ public class AddListingActivity extends AppCompatActivity
                     if (!TextUtils.isEmpty(srvcSearch.getText())) {
                         if (User.getUser()==null){
                             if (Launch.loadLaunch()!=null){
-                                categoryPresenter.fetchCategory(Launch.loadLaunch().getToken(), "", false, "Services", srvcSearch.getText().toString(), 1, 20, city);
+                                categoryPresenter.loadCategories(Launch.loadLaunch().getToken(), "", false, "Services", srvcSearch.getText().toString(), 1, 20, city);
                             }
                         }else{
-                            categoryPresenter.fetchCategory(User.getUser().token, "", false, "Services", srvcSearch.getText().toString(), 1, 20, city);
+                            categoryPresenter.loadCategories(User.getUser().token, "", false, "Services", srvcSearch.getText().toString(), 1, 20, city);
                         }
 
                     }
@@ -402,7 +402,9 @@ public class AddListingActivity extends AppCompatActivity
     }
 
     /**
-     * Both lists are fetched on every resume, so returning from the add or edit screens shows
+     * The category grid (fetchCategory, answered in onCategoryUpdated; the search box's dropdown
+     * goes through loadCategories and onCategoryLoaded) and the saved services are fetched on
+     * every resume, so returning from the add or edit screens shows
      * fresh data. The retry listener is set again each time, replacing the previous one.
      */
     @Override
@@ -411,12 +413,12 @@ public class AddListingActivity extends AppCompatActivity
         progressBar.setVisibility(View.VISIBLE);
         if (User.getUser()==null){
             if (Launch.loadLaunch()!=null){
-                categoryPresenter.loadCategories(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
+                categoryPresenter.fetchCategory(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
             }
         }else{
             // The full category list asks for 50 where the search asks for 20, with an empty
             // query.
-            categoryPresenter.loadCategories(User.getUser().token, "", false, "Services", "", 1, 50, city);
+            categoryPresenter.fetchCategory(User.getUser().token, "", false, "Services", "", 1, 50, city);
         }
         if (User.getUser() != null) {
             progressBarList.setVisibility(View.VISIBLE);
@@ -430,10 +432,10 @@ public class AddListingActivity extends AppCompatActivity
                         progressBar.setVisibility(View.VISIBLE);
                         scrollView.setVisibility(View.VISIBLE);
                         error_screen.setVisibility(View.GONE);
-                        categoryPresenter.loadCategories(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
+                        categoryPresenter.fetchCategory(Launch.loadLaunch().getToken(), "", false, "Services", "", 1, 50, city);
                     }
                 }else{
-                    categoryPresenter.loadCategories(User.getUser().token, "", false, "Services", "", 1, 50, city);
+                    categoryPresenter.fetchCategory(User.getUser().token, "", false, "Services", "", 1, 50, city);
                 }
                 if (User.getUser() != null) {
                     progressBarList.setVisibility(View.VISIBLE);

@@ -35,12 +35,18 @@ public class AddListingActivityTest {
     public final Backend backend = new Backend();
 
     /** A verified partner with one saved address in Bengaluru, signed in on the app. */
-    static JsonObject partnerWithAddress(Backend backend, String mobile) throws Exception {
+    public static JsonObject partnerWithAddress(Backend backend, String mobile) throws Exception {
         JsonObject p = backend.partner(mobile, "Ravi");
         backend.as(p.get("token").getAsString(), "secure/api/mobile/user/address/add", Map.of("userId", p.get("id").getAsString(),
                 "houseNo", "12", "landmark", "MG Road", "city", "Bengaluru", "lat", 12.97, "lng", 77.59, "addressType", "Home"));
         User.saveUser(new Gson().fromJson(p, User.class));
         return p;
+    }
+
+    /** Waits for the screen's alert and answers it with its positive button. */
+    private void ok() throws InterruptedException {
+        backend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -57,6 +63,7 @@ public class AddListingActivityTest {
         add.srvcContactNo.setText("9876500002");
         add.dayMonday.performClick();
         add.publish.performClick();
+        ok();
         backend.until(add::isFinishing);
         Map<String, Map<String, Object>> listings = BackendServer.store().table("listings");
         Map<String, Object> saved = listings.values().iterator().next();
@@ -70,11 +77,12 @@ public class AddListingActivityTest {
         AddServiceActivity edit = Robolectric.buildActivity(AddServiceActivity.class, backend.nextStartedActivity()).setup().get();
         ((EditText) edit.findViewById(R.id.edtContact)).setText("9000000000");
         edit.publish.performClick();
+        ok();
         backend.until(edit::isFinishing);
         assertEquals("9000000000", saved.get("lstCntctNo"));
 
         backend.row(again.rcylSavedList, 0).findViewById(R.id.imgClose).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ok();
         backend.until(() -> again.rcylSavedList.getAdapter().getItemCount() == 0);
         assertTrue((Boolean) saved.get("blck"));
     }

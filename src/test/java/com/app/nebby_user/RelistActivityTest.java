@@ -1,0 +1,65 @@
+package com.app.nebby_user;
+
+import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.call;
+import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.cartWith;
+import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.userWithAddress;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.modal.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.oceana.bm.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stub.backend.BackendServer;
+import testing.AppRunner;
+import testing.Backend;
+
+/** J18: a bid request from the bookings list is re-listed: a new request goes out, the old one is cancelled. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class RelistActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void relistingPostsANewRequestInPlaceOfTheOld() throws Exception {
+        String address = userWithAddress(backend);
+        cartWith("10111", "false");
+        String old = call("secure/api/mobile/listing/rqust", Map.of("userId", User.getUser().id, "cartId", BmApplication.getInstance().getCartId(),
+                "adrsId", address, "tmSlot", "Morning (08 AM - 12 PM)", "buyNow", false)).get("srvcReqId").getAsString();
+        Request list = new Request.Builder().url(BackendServer.baseUrl() + "secure/api/mobile/listing/rqust?userId=" + User.getUser().id)
+                .header("token", User.getUser().token).build();
+        String booking;   // the row of the bookings list, as BookingAcceptedFragment hands it on
+        try (okhttp3.Response r = new OkHttpClient().newCall(list).execute()) {
+            booking = new Gson().fromJson(r.body().string(), JsonObject.class).getAsJsonArray("dataLst").get(0).toString();
+        }
+        RelistActivity screen = Robolectric.buildActivity(RelistActivity.class, new Intent().putExtra("data", booking)).setup().get();
+        backend.until(() -> screen.radiusValid && screen.layoutLoading.getVisibility() == View.GONE && screen.rcysSlots.getChildCount() > 0);
+
+        screen.rcysSlots.getChildAt(0).findViewById(R.id.tvTimeSlot).performClick();
+        screen.getBids.performClick();
+        Intent home = backend.nextStartedActivity();
+
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
+        assertEquals("Cancelled", requests.get(old).get("reqSts"));
+        Map<String, Object> fresh = requests.values().stream().filter(q -> !q.get("id").equals(old)).findFirst().get();
+        assertEquals("New", fresh.get("reqSts"));
+        assertEquals(requests.get(old).get("catIds"), fresh.get("catIds"));
+    }
+}

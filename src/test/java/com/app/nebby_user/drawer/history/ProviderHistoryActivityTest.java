@@ -1,0 +1,41 @@
+package com.app.nebby_user.drawer.history;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.nebby_user.drawer.partner_register.service.AddListingActivityTest;
+import com.app.nebby_user.fragment.LeadsTest;
+import com.app.nebby_user.fragment.SavedServiceFragment;
+import com.google.gson.JsonObject;
+import com.oceana.bm.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+import java.util.Map;
+
+import testing.AppRunner;
+import testing.Backend;
+
+/** J38: the partner's history opens on the saved services, listing the partner's service. */
+@RunWith(AppRunner.class)
+public class ProviderHistoryActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+
+    @Test
+    public void theHistoryListsTheSavedServices() throws Exception {
+        JsonObject p = AddListingActivityTest.partnerWithAddress(backend, "9876500013");
+        backend.as(p.get("token").getAsString(), "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
+        FragmentActivity history = Robolectric.buildActivity(ProviderHistoryActivity.class).setup().get();
+        SavedServiceFragment saved = LeadsTest.find(backend, history.getSupportFragmentManager(), SavedServiceFragment.class);
+        assertEquals("Tap Repair,", ((TextView) backend.row(saved.recyclerView, 0).findViewById(R.id.lblctgrynm)).getText().toString());
+    }
+}

@@ -1,0 +1,60 @@
+package com.app.nebby_user.drawer.partner_register;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.nebby_user.fragment.LeadsTest;
+import com.app.nebby_user.modal.User;
+import com.google.gson.Gson;
+import com.oceana.bm.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import app.gallery.GalleryFragment2;
+import stub.backend.BackendServer;
+import testing.AppRunner;
+import testing.Backend;
+
+/** J34: a partner uploads a picture to the work gallery, sees it listed, and removes it. */
+@RunWith(AppRunner.class)
+public class GalaryActivityTest {
+
+    @Rule
+    public final Backend backend = new Backend();
+    @Rule
+    public final TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void aPartnerUploadsAndRemovesAPicture() throws Exception {
+        User.saveUser(new Gson().fromJson(backend.partner("9876500008", "Ravi"), User.class));
+        // As PartnerDetailFragment's gallery row opens it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GalaryActivity.class).putExtra("isEdit", true);
+        FragmentActivity gallery = Robolectric.buildActivity(GalaryActivity.class, open).setup().get();
+        GalleryFragment2 work = LeadsTest.find(backend, gallery.getSupportFragmentManager(), GalleryFragment2.class);
+        backend.until(() -> work.loadingLayout.getVisibility() != android.view.View.VISIBLE);
+        work.addPhotoButton.performClick();
+        RegisterPartnerTest.pick(gallery, backend, tmp);
+        backend.until(() -> work.adapter.getItemCount() == 1);
+        Map<String, List<?>> stored = BackendServer.store().table("gallery");
+        assertEquals(1, stored.get(User.getUser().id).size());
+
+        backend.row(work.recyclerView, 0).findViewById(R.id.lytDel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.until(() -> work.noImagesText.getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, stored.get(User.getUser().id).size());
+    }
+}
