@@ -638,7 +638,7 @@ class CategoryFragment : Fragment(), CategoryView,
                 // category fields. This fragment is passed in as the sheet's callback.
                 201->{
                         val args =  Bundle().apply {
-                            val typeToken: Type = object : TypeToken<Serializable>() {}.type
+                            val typeToken: Type = object : TypeToken<List<com.app.nebby_user.category.modal.catgryFlds>>() {}.type
                             putString("popup", Gson().toJson(response.body()?.catgryFlds, typeToken))
                             putString("catid", response.body()?.catId)
                             putString("catNm", response.body()?.catNm)
@@ -1381,7 +1381,7 @@ class CategoryFragment : Fragment(), CategoryView,
                             putString("pkgId",response.body()?.pkgId)
                             putString("cartId",response.body()?.cartId)
                             putString("pkgImgUrl",pkgImgUrl)
-                            val typeToken: Type = object : TypeToken<Serializable>() {}.type
+                            val typeToken: Type = object : TypeToken<List<com.app.nebby_user.category.pkg.pkgOptnLst>>() {}.type
                             putString("pkgLst", Gson().toJson(response.body()?.pkgOptnLst, typeToken))
 
                         }
