@@ -99,15 +99,6 @@ public class Backend extends ExternalResource {
         }
     }
 
-    /** Posts JSON (or GETs, with a null body) as a signed-in user with the given token; returns the reply's JSON. */
-    public JsonObject as(String token, String path, Map<String, ?> body) throws Exception {
-        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(BackendServer.baseUrl() + path).header("token", token);
-        if (body != null) b.post(okhttp3.RequestBody.create(new Gson().toJson(body), okhttp3.MediaType.get("application/json")));
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
-            return new Gson().fromJson(r.body().string(), JsonObject.class);
-        }
-    }
-
     /** Waits for a list's adapter to hold a row at the position; returns that row as its adapter creates and binds it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {

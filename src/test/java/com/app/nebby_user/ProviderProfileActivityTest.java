@@ -29,7 +29,7 @@ public class ProviderProfileActivityTest {
     @Test
     public void aCustomerSeesAProvidersProfile() throws Exception {
         JsonObject p = backend.partner("9876500011", "Ravi");
-        backend.as(p.get("token").getAsString(), "secure/api/mobile/user/add/govtid", Map.of("userId", p.get("id").getAsString(), "govtIdNm", "Ravi Kumar"));
+        backend.call(p.get("token").getAsString(), "secure/api/mobile/user/add/govtid", Map.of("userId", p.get("id").getAsString(), "govtIdNm", "Ravi Kumar"));
         User.saveUser(new Gson().fromJson(backend.signUp("9876500012", "Asha"), User.class));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ProviderProfileActivity.class).putExtra("providerId", p.get("id").getAsString());
         ProviderProfileActivity profile = Robolectric.buildActivity(ProviderProfileActivity.class, open).setup().get();

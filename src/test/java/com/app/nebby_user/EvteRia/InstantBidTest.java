@@ -34,7 +34,7 @@ public class InstantBidTest {
     @Test
     public void aPartnerSetsInstantBidPrices() throws Exception {
         JsonObject p = AddListingActivityTest.partnerWithAddress(backend, "9876500014");
-        String lstId = backend.as(p.get("token").getAsString(), "secure/api/mobile/listing/add",
+        String lstId = backend.call(p.get("token").getAsString(), "secure/api/mobile/listing/add",
                 Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311", "10312"), "lat", 12.97, "lng", 77.59)).get("id").getAsString();
         // As the saved service's "add" button opens it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Instant_Bid_Activity.class)

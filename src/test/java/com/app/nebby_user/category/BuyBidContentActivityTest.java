@@ -41,7 +41,8 @@ public class BuyBidContentActivityTest {
         Intent toPage = backend.nextStartedActivity();
 
         BuyBidContentActivity page = Robolectric.buildActivity(BuyBidContentActivity.class, toPage).setup().get();
-        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btUpdateApp) != null);
         Dialog notice = ShadowDialog.getLatestDialog();
         notice.findViewById(R.id.btUpdateApp).performClick();
         backend.until(() -> "0 Reviews".equals(text(page, R.id.lblreview)));

@@ -55,11 +55,11 @@ public class LeadsTest {
     static JsonObject partnerWithLead(Backend backend, boolean buyNow) throws Exception {
         JsonObject p = AddListingActivityTest.partnerWithAddress(backend, "9876500005");
         String pt = p.get("token").getAsString();
-        backend.as(pt, "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
+        backend.call(pt, "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
         JsonObject c = backend.signUp("9876500006", "Asha");
         String ct = c.get("token").getAsString(), cid = c.get("id").getAsString();
-        String adr = backend.as(ct, "secure/api/mobile/user/address/add", Map.of("userId", cid, "houseNo", "5", "city", "Bengaluru", "lat", 12.97, "lng", 77.6)).get("id").getAsString();
-        backend.as(ct, "secure/api/mobile/listing/rqust", Map.of("userId", cid, "catIds", List.of("10311"), "adrsId", adr, "tmSlot", "10 AM - 12 PM", "buyNow", buyNow));
+        String adr = backend.call(ct, "secure/api/mobile/user/address/add", Map.of("userId", cid, "houseNo", "5", "city", "Bengaluru", "lat", 12.97, "lng", 77.6)).get("id").getAsString();
+        backend.call(ct, "secure/api/mobile/listing/rqust", Map.of("userId", cid, "catIds", List.of("10311"), "adrsId", adr, "tmSlot", "10 AM - 12 PM", "buyNow", buyNow));
         return c;
     }
 
@@ -96,8 +96,8 @@ public class LeadsTest {
         JsonObject customer = partnerWithLead(backend, false);
         Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
         String bidId = (String) bid.get("id"), me = com.app.nebby_user.modal.User.getUser().id;
-        backend.as(com.app.nebby_user.modal.User.getUser().token, "secure/api/mobile/listing/aplybid?userId=" + me + "&bidId=" + bidId + "&bidAmt=250&visitCharge=0&inspctnChrgs=false", null);
-        backend.as(customer.get("token").getAsString(), "secure/api/mobile/listing/acptbid", Map.of("bidId", bidId));
+        backend.call(com.app.nebby_user.modal.User.getUser().token, "secure/api/mobile/listing/aplybid?userId=" + me + "&bidId=" + bidId + "&bidAmt=250&visitCharge=0&inspctnChrgs=false", null);
+        backend.call(customer.get("token").getAsString(), "secure/api/mobile/listing/acptbid", Map.of("bidId", bidId));
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BothLeadsFragment()).commitNow();
         find(backend, home.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(1).select();

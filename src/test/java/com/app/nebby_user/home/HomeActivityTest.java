@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Map;
 
 import testing.AppRunner;
 import testing.Backend;
@@ -107,5 +109,17 @@ public class HomeActivityTest {
         assertEquals("103", page.getStringExtra("dataLst"));
         assertEquals("Plumbing", page.getStringExtra("ctgryName"));
         assertEquals("", home.search.getText().toString());
+    }
+
+    @Test
+    public void aPushedNotificationRaisesTheBellCount() throws Exception {
+        String raviToken = backend.signUp("9876544444", "Ravi").get("token").getAsString();
+        HomeActivity home = home(backend, "Bengaluru");
+        backend.until(() -> "0".equals(home.notiCount.getText().toString()));
+
+        backend.call(raviToken, "secure/api/web/merchant/ntfy/send/chat",
+                Map.of("receiverId", User.getUser().id, "msg", "On my way"));
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("notiFresh"));
+        backend.until(() -> "1".equals(home.notiCount.getText().toString()));
     }
 }

@@ -33,7 +33,7 @@ public class ProviderHistoryActivityTest {
     @Test
     public void theHistoryListsTheSavedServices() throws Exception {
         JsonObject p = AddListingActivityTest.partnerWithAddress(backend, "9876500013");
-        backend.as(p.get("token").getAsString(), "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
+        backend.call(p.get("token").getAsString(), "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
         FragmentActivity history = Robolectric.buildActivity(ProviderHistoryActivity.class).setup().get();
         SavedServiceFragment saved = LeadsTest.find(backend, history.getSupportFragmentManager(), SavedServiceFragment.class);
         assertEquals("Tap Repair,", ((TextView) backend.row(saved.recyclerView, 0).findViewById(R.id.lblctgrynm)).getText().toString());

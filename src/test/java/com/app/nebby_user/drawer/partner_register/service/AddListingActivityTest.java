@@ -37,7 +37,7 @@ public class AddListingActivityTest {
     /** A verified partner with one saved address in Bengaluru, signed in on the app. */
     public static JsonObject partnerWithAddress(Backend backend, String mobile) throws Exception {
         JsonObject p = backend.partner(mobile, "Ravi");
-        backend.as(p.get("token").getAsString(), "secure/api/mobile/user/address/add", Map.of("userId", p.get("id").getAsString(),
+        backend.call(p.get("token").getAsString(), "secure/api/mobile/user/address/add", Map.of("userId", p.get("id").getAsString(),
                 "houseNo", "12", "landmark", "MG Road", "city", "Bengaluru", "lat", 12.97, "lng", 77.59, "addressType", "Home"));
         User.saveUser(new Gson().fromJson(p, User.class));
         return p;
