@@ -139,40 +139,9 @@ public class CartDao {
      * filtered to one circle.
      */
     public List<SummryModel> getCartItemsByCircle(String circle){
-        List<SummryModel> list = new ArrayList<>();
-        String query = "select *  from cart where circlPrf=?";
-        Cursor cursor = db.rawQuery(query,new String[]{String.valueOf(circle)});
-        if(cursor!=null){
-            if (cursor.moveToFirst()) {
-                while (!cursor.isAfterLast()) {
-                    SummryModel summryModel = new SummryModel();
-                    summryModel.id = cursor.getString(cursor.getColumnIndex("id"));
-                    summryModel.cat_qty = cursor.getString(cursor.getColumnIndex("cat_qty"));
-                    summryModel.cat_desc = cursor.getString(cursor.getColumnIndex("cat_desc"));
-                    summryModel.cat_type = cursor.getString(cursor.getColumnIndex("cat_type"));
-                    summryModel.cat_poplist = cursor.getString(cursor.getColumnIndex("cat_poplist"));
-                    summryModel.unit = cursor.getString(cursor.getColumnIndex("unit"));
-                    summryModel.cat_name = cursor.getString(cursor.getColumnIndex("cat_name"));
-                    summryModel.catNm_scnd = cursor.getString(cursor.getColumnIndex("catNm_scnd"));
-                    summryModel.cat_prnt = cursor.getString(cursor.getColumnIndex("cat_prnt"));
-                    summryModel.tabPrf = cursor.getString(cursor.getColumnIndex("tabPrf"));
-                    summryModel.circlPrf = cursor.getString(cursor.getColumnIndex("circlPrf"));
-                    summryModel.info = cursor.getString(cursor.getColumnIndex("info"));
-                    summryModel.price = cursor.getDouble(cursor.getColumnIndex("price"));
-                    summryModel.bidprice = cursor.getDouble(cursor.getColumnIndex("bidprice"));
-                    summryModel.mrktPrice = cursor.getDouble(cursor.getColumnIndex("mrktPrice"));
-                    summryModel.lastpop =  cursor.getString(cursor.getColumnIndex("lastpop"));
-                    summryModel.pkgoption =  cursor.getString(cursor.getColumnIndex("pkgoption"));
-                    summryModel.pkgimgurl =  cursor.getString(cursor.getColumnIndex("pkgimgurl"));
-                    summryModel.repairflg =  cursor.getString(cursor.getColumnIndex("repairflag"));
-                    list.add(summryModel);
-                    cursor.moveToNext();
-                }
-            }
-            cursor.close();
-        }
-        return list;
+        return getCartItemsWhere("circlPrf", circle);
     }
+
     /**
      * Items whose parent (cat_prnt) is the given Pref JSON, with the same columns as
      * getCartItemsByCircle.
