@@ -68,6 +68,8 @@ java -cp "$(cat "$OUT/manifest-merger.cp")" com.android.manifmerger.Merger --log
   --main "$BASE/src/main/AndroidManifest.xml" --libs "$MANIFESTS" \
   --placeholder applicationId=com.oceana.bm --out "$MERGED"
 
+# the app reads a few of its ids through com.razorpay.R; Razorpay is a stand-in here (stubs/android)
+PKGS+=(com.razorpay)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx 'com.oceana.bm' | paste -sd: -)
 rm -f "$OUT/resources.ap_"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \

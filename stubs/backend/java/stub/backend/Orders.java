@@ -27,7 +27,7 @@ import static stub.backend.BackendServer.Json.m;
 import static stub.backend.BackendServer.refuse;
 import static stub.backend.BackendServer.route;
 
-final class Orders {
+public final class Orders {
     private Orders() {}
 
     private static Store st() { return BackendServer.store; }

@@ -3,13 +3,14 @@ package com.app.nebby_user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.app.nebby_user.modal.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.oceana.bm.R;
+import com.razorpay.CheckoutActivity;
+import com.razorpay.PaymentData;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import stub.backend.BackendServer;
+import stub.backend.Orders;
 import testing.AppRunner;
 import testing.Backend;
 
@@ -49,22 +51,47 @@ public class PaymentActivityTest {
         return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
     }
 
+    /** Pay is pressed: the order is created and Razorpay's checkout opens for it. */
     @SuppressWarnings("unchecked")
-    @Test
-    public void razorpayCannotBeReachedSoTheOrderStaysUnpaid() throws Exception {
-        JsonObject[] q = new JsonObject[1];
-        PaymentActivity screen = payFor(q);
-
+    private Intent openRazorpay(PaymentActivity screen) throws Exception {
         screen.findViewById(R.id.btnPay).performClick();
         Intent checkout = backend.nextStartedActivity();
-        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals(((Map<String, Map<String, Object>>) BackendServer.store().table("orders")).values().iterator().next().get("orderIdRzr"),
                 new org.json.JSONObject(checkout.getStringExtra("OPTIONS")).getString("order_id"));
-        // Razorpay's checkout can't reach its servers here: no payment id, nothing verified
+        return checkout;
+    }
+
+    @Test
+    public void razorpaysCheckoutAnswersUnpaidAndTheAppShowsWhy() throws Exception {
+        JsonObject[] q = new JsonObject[1];
+        PaymentActivity screen = payFor(q);
+        Robolectric.buildActivity(CheckoutActivity.class, openRazorpay(screen)).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("payment_cancelled\nPayment not made", ShadowToast.getTextOfLatestToast());
         Map<String, Map<String, Object>> orders = BackendServer.store().table("orders");
         assertEquals("created", orders.values().iterator().next().get("status"));
         Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
         assertEquals("Unpaid", requests.get(q[0].get("srvcReqId").getAsString()).get("paySts"));
+    }
+
+    @Test
+    public void aRazorpayPaymentVerifiedByTheServerPlacesTheOrder() throws Exception {
+        JsonObject[] q = new JsonObject[1];
+        PaymentActivity screen = payFor(q);
+        openRazorpay(screen);
+        Map<String, Map<String, Object>> orders = BackendServer.store().table("orders");
+        Map<String, Object> order = orders.values().iterator().next();
+        // the test plays a paid Razorpay answer (the stand-in answers unpaid): the app's own verify and submit calls report it
+        screen.onPaymentSuccess("pay_1", new PaymentData() {
+            @Override public String getPaymentId() { return "pay_1"; }
+            @Override public String getSignature() { return Orders.sign(order.get("orderIdRzr") + "|pay_1"); }
+        });
+
+        backend.until(() -> "paid".equals(order.get("status")));
+        Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
+        assertEquals("Paid", requests.get(q[0].get("srvcReqId").getAsString()).get("paySts"));
     }
 
     @Test
