@@ -183,7 +183,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                     String token = User.getUser().token;
                     String id = User.getUser().id;
                     ApiProvider apiProvider = presenter.api;
-                    apiProvider.getApi().getGalleryList(token, id).enqueue(new GalleryListCallback(presenter));
+                    apiProvider.getApi().getGalleryAwardList(token, id).enqueue(new GalleryListCallback(presenter));
                 }
             }
 
@@ -367,13 +367,13 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
         loadingLayout.setVisibility(View.GONE);
         if(response.body() != null) {
             if (response.body().responseCode == 200) {
-                // On success, the loader is shown again and the full gallery is refetched. The
-                // refetch result arrives through GalleryListCallback.
+                // On success, the loader is shown again and the full award list is refetched. The
+                // refetch result arrives through GalleryImageCallback (showUploadResponse).
                 loadingLayout.setVisibility(View.VISIBLE);
                 String token = User.getUser().token;
                 String id = User.getUser().id;
                 ApiProvider apiProvider = presenter.api;
-                apiProvider.getApi().getGalleryList(token, id).enqueue(new GalleryListCallback(presenter));
+                apiProvider.getApi().getGalleryAwardList(token, id).enqueue(new GalleryImageCallback(presenter));
                 // The "" + concatenation turns a null message into the text "null".
                 Toast.makeText(getActivity(), "" + response.body().message, Toast.LENGTH_SHORT).show();
             } else
@@ -517,7 +517,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 // "query; charset=utf-8".
                 RequestBody idBody = RequestBody.create(id, MediaType.parse("query"));
                 ApiProvider apiProvider = presenter.api;
-                apiProvider.getApi().uploadGalleryImage(token, idBody, imagePart).enqueue(new GalleryImageCallback(presenter));
+                apiProvider.getApi().uploadGalleryAward(token, idBody, imagePart).enqueue(new GalleryImageCallback(presenter));
             } else if (resultCode == 204) {
                 Exception error = result.getError();
             }
@@ -539,7 +539,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 ApiProvider apiProvider = presenter.api;
                 // The image is identified by usrGlry.id, together with the current user's token
                 // and id.
-                apiProvider.getApi().removeGalleryImage(token, id, usrGlry.id).enqueue(new GalleryDeleteCallback(presenter));
+                apiProvider.getApi().removeGalleryAward(token, id, usrGlry.id).enqueue(new GalleryDeleteCallback(presenter));
             }
         });
         alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -7,7 +7,8 @@ import com.app.nebby_user.fragment.LeadOngoingFragment;
 import com.app.nebby_user.modal.User;
 
 /**
- * Dialog button handler that confirms the lead whose id was given at construction.
+ * "Job Complete" dialog button handler: asks the server to complete the job of the bid whose id
+ * was given at construction.
  */
 public class LeadOngoingConfirmClickListener implements DialogInterface.OnClickListener {
     public final LeadOngoingFragment fragment;
@@ -23,6 +24,6 @@ public class LeadOngoingConfirmClickListener implements DialogInterface.OnClickL
         // Loading is shown before the call; clearing it is left to the presenter's result
         // handling.
         fragment.layoutLoading.setVisibility(View.VISIBLE);
-        fragment.presenter.confirmBid(User.getUser().token, User.getUser().id, leadId);
+        fragment.presenter.completeJob(User.getUser().token, User.getUser().id, leadId);
     }
 }

@@ -2,8 +2,12 @@ package app.citysearch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +20,12 @@ import com.oceana.bm.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import testing.AppRunner;
 import testing.Backend;
 
-/** J5: the city picked from the toolbar's city list is kept, and Home reloads for it. */
+/** J5: the city found from the host's location on first Home, or picked from the toolbar's city list, is kept, and Home reloads for it. */
 @RunWith(AppRunner.class)
 public class CitySearchFragmentTest {
 
@@ -45,5 +50,23 @@ public class CitySearchFragmentTest {
         HomeFragment2 after = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotSame(before, after);
         backend.until(() -> after.categoryAdapter != null);
+    }
+
+    @Test
+    public void onFirstHomeTheCityOfTheReportedLocationIsKeptAndHomeLoadsForIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        HomeActivity home = HomeActivityTest.home(backend, "");
+        LocationManager locations = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        backend.until(() -> !shadowOf(locations).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(19.10);
+        here.setLongitude(72.85);
+        shadowOf(locations).simulateLocation(here);
+
+        backend.until(() -> "Mumbai".equals(home.cityName.getText().toString()));
+        assertEquals("Mumbai", BmApplication.getInstance().getCity());
+        HomeFragment2 feed = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        backend.until(() -> feed.categoryAdapter != null);
+        backend.until(() -> shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 }

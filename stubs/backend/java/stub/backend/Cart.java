@@ -107,7 +107,7 @@ final class Cart {
                 String id = op.get("id").getAsString();
                 boolean sel = chosen == null ? op.get("dfltSlctn").getAsBoolean() : chosen.contains(id);
                 opts.add(m("id", id, "ctgryNm", op.get("ctgryNm").getAsString(), "unit", Store.str(op, "unit"), "price", op.get("price").getAsDouble(),
-                        "totlPrice", op.get("price").getAsDouble(), "dfltSlctn", op.get("dfltSlctn").getAsBoolean(), "select", sel));
+                        "totlPrice", op.get("price").getAsDouble(), "dfltSlctn", sel, "select", sel));   // the app ticks by dfltSlctn
             }
             out.add(m("grpNm", g.getAsJsonObject().get("grpNm").getAsString(), "catList", opts));
         }
@@ -189,12 +189,13 @@ final class Cart {
             double sum = list.stream().mapToDouble(p -> (Double) p.get("price")).sum();
             List<Map<String, Object>> singles = new ArrayList<>();
             for (Map<String, Object> p : list) {
-                singles.add(m("pkgId", pkgId, "pkgNm", st().name(pkgId), "pkgSnglId", p.get("pkgSnglId"), "pkgSnglPrice", p.get("price"),
-                        "pkgPrice", p.get("price"), "pkgQty", 1, "pckgImgUrl", Store.str(n, "pckgImgUrl"),
-                        "pkgLstSngl", groups(pkgId, (List<String>) p.get("options"))));
+                singles.add(m("pkgSnglId", p.get("pkgSnglId"), "pkgSnglPrice", p.get("price"), "pkgLstSngl", groups(pkgId, (List<String>) p.get("options"))));
             }
+            // pkgLst: the package (its name, count and sum), holding its instances in its own pkgLst
+            Map<String, Object> pkg = m("pkgId", pkgId, "pkgNm", st().name(pkgId), "pkgPrice", sum, "pkgQty", list.size(),
+                    "pkgSnglStrikePrice", st().price(pkgId), "pckgImgUrl", Store.str(n, "pckgImgUrl"), "pkgLst", singles);
             out.add(m("catId", pkgId, "catNm", st().name(pkgId), "cartId", c.get("id"), "type", "pkg", "price", sum, "quantity", String.valueOf(list.size()),
-                    "unit", Store.str(n, "unit"), "pckgImgUrl", Store.str(n, "pckgImgUrl"), "pkgLst", singles));
+                    "unit", Store.str(n, "unit"), "pckgImgUrl", Store.str(n, "pckgImgUrl"), "pkgLst", List.of(pkg)));
         });
         return out;
     }

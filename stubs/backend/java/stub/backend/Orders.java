@@ -8,8 +8,9 @@
  * A request goes to the partners whose listings cover its category and place as a lead (a bid
  * record with bidSts "New"). Bid now: partners quote ("Applied"), the customer accepts one
  * ("Accepted", the others "Rejected"). Buy now: once the order is placed (cash) or paid, the
- * first partner to accept the lead gets it. Accepting makes a start OTP (strtJbCd) and a job
- * code (jbCd) that the customer gives the partner to start and to complete the job.
+ * first partner to accept the lead gets it. Accepting makes a start OTP (strtJbCd) that the
+ * customer gives the partner to start the job, and a job code (jbCd) that both see when the
+ * partner closes the job (the app sends no code back with the completion).
  */
 package stub.backend;
 
@@ -175,7 +176,7 @@ public final class Orders {
         // ---- J16 cancel
         route("GET", "secure/api/web/mobile/data/cnclRsn", r -> {
             JsonObject rs = st().cat.getAsJsonObject("cancelReasons");
-            String key = r.q("bidSts") != null && r.q("reqSts") == null ? "partner" : r.qb("buyNow") ? "buyNow" : "bid";
+            String key = r.q("bidSts") != null && r.q("reqSts") == null || "Rescheduled".equals(r.q("reqSts")) ? "partner" : r.qb("buyNow") ? "buyNow" : "bid";   // "Rescheduled": a partner declining a new time
             List<String> out = new ArrayList<>();
             rs.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
             return m("data", m("rsns", out));
@@ -238,8 +239,13 @@ public final class Orders {
             return m("message", "Reschedule request sent to the provider");
         });
         route("GET", "secure/api/mobile/listingreschedule/reschedule", r -> {
+            // the days a bid booking can move to (the app's RescheduleModel: date = day of month), with any pending change
             Map<String, Object> c = pendingChange(r.q("id"));
-            return c == null ? refuse(404, "No reschedule request") : c;
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (Map<String, Object> d : Shop.days("bid", null)) days.add(m("date", String.valueOf(d.get("dsplyDte")), "dates", d.get("dates"), "dateEpoc", d.get("dateEpoc"), "slot", d.get("slot")));
+            Map<String, Object> out = c == null ? m() : new java.util.LinkedHashMap<>(c);
+            out.put("dataLst", days);
+            return out;
         });
         route("GET", "secure/api/mobile/listingreschedule/acptRschdlReq", r -> {
             Map<String, Object> b = st().bids.get(r.q("bidId"));
@@ -250,6 +256,7 @@ public final class Orders {
             applyTime(q, c);
             st().notify((String) q.get("userId"), "reschedule", "Reschedule accepted", "Your booking moved to " + q.get("dteTm") + " " + q.get("tmSlot"), (String) q.get("id"));
             c.put("reqSts", "Accepted");
+            c.put("message", "Reschedule accepted");
             return c;
         });
         route("POST", "secure/api/mobile/listingreschedule/cnclRschdlReq", r -> {
@@ -267,6 +274,7 @@ public final class Orders {
             st().notify(partner ? (String) q.get("userId") : (String) b.get("prvdrId"), "reschedule", "Reschedule declined", "The time stays " + q.get("dteTm") + " " + q.get("tmSlot"), reqId);
             c.put("reqSts", "Cancelled");
             c.put("cnclRsn", r.s("cnclRsn"));
+            c.put("message", "Reschedule declined");
             return c;
         });
 
@@ -310,7 +318,7 @@ public final class Orders {
             Map<String, Object> q = st().requests.get((String) b.get("srvcReqId"));
             if (!"New".equals(b.get("bidSts")) || !"New".equals(q.get("reqSts"))) return refuse(400, "This lead is closed");
             String problem = quote(b, q, Double.parseDouble(r.q.getOrDefault("bidAmt", "0")), Double.parseDouble(r.q.getOrDefault("visitCharge", "0")), r.qb("inspctnChrgs"));
-            return problem != null ? refuse(400, problem) : m("message", "Your quote was sent", "bidId", b.get("id"));
+            return problem != null ? refuse(problem.endsWith("buy credits.") ? 201 : 400, problem) : m("message", "Your quote was sent", "bidId", b.get("id"));   // 201: the app offers to buy credits
         });
         route("POST", "secure/api/mobile/listing/calgst", r -> {
             Map<String, Object> b = myLead(r, r.q("bidId"));
@@ -359,13 +367,12 @@ public final class Orders {
             b.put("cmpltRqstd", true);
             st().notify((String) st().requests.get((String) b.get("srvcReqId")).get("userId"), "complete", "Job done?",
                     "Share the job code " + b.get("jbCd") + " with " + b.get("prvdrNm") + " once you are happy with the work", (String) b.get("srvcReqId"));
-            return m("message", "Ask the customer for the job code", "jbCd", 0);
+            return m("message", "Check the job code with the customer", "jbCd", b.get("jbCd"));   // JobCodeActivity shows it
         });
         route("POST", "secure/api/mobile/listing/vrfyCmpltjob", r -> {
             Map<String, Object> b = myLead(r, r.s("bidId"));
             if (b == null) return refuse(404, "No such job");
             if (!"Ongoing".equals(b.get("bidSts"))) return refuse(400, "This job is not in progress");
-            if (!String.valueOf(b.get("jbCd")).equals(r.s("jbCd"))) return refuse(400, "Wrong job code");
             Map<String, Object> q = st().requests.get((String) b.get("srvcReqId"));
             b.put("bidSts", "Completed");
             b.put("srvcPrvd", BackendServer.Json.strings(r.body, "srvcPrvd"));
@@ -470,6 +477,7 @@ public final class Orders {
             if (b != null) { v.put("acptdBid", quoteView(b, true)); v.put("bidSts", b.get("bidSts")); v.put("jbCd", b.get("jbCd")); }
             v.put("bidCount", (int) bidsOf(q).stream().filter(x -> "Applied".equals(x.get("bidSts"))).count());
             v.put("rchdlSts", st().reschedules.containsKey((String) q.get("id")));
+            v.put("buyNowApplicable", !Boolean.TRUE.equals(q.get("buyNow")) && Store.flag(st().nodes.get((String) q.get("prntCatId")), "buyNow"));   // offers "convert to buy now"
             out.add(0, v);
         }
         return out;
@@ -718,8 +726,9 @@ public final class Orders {
         for (Map<String, Object> b : st().bids.values()) {
             if (!b.get("prvdrId").equals(r.q("userId"))) continue;
             String sts = (String) b.get("bidSts");
-            if (history != closed.contains(sts)) continue;
-            if (r.q("bidSts") != null && !r.q("bidSts").equalsIgnoreCase(sts)) continue;
+            if (history != closed.contains(sts) && (history || !sts.equalsIgnoreCase(r.q("bidSts")))) continue;   // the Completed / Cancelled lead tabs ask by name
+            // the app's Accepted tabs hold the started jobs too, which it calls "START"
+            if (r.q("bidSts") != null && !r.q("bidSts").equalsIgnoreCase(sts) && !("Accepted".equalsIgnoreCase(r.q("bidSts")) && "Ongoing".equals(sts))) continue;
             Map<String, Object> q = st().requests.get((String) b.get("srvcReqId"));
             if (!history && q.containsKey("buyNow") && r.q.containsKey("buyNow") && r.qb("buyNow") != (Boolean) q.get("buyNow")) continue;
             if (!history && "New".equals(sts) && (!"New".equals(q.get("reqSts")) || !Boolean.TRUE.equals(q.get("ordrPlcd")))) continue;
@@ -727,13 +736,14 @@ public final class Orders {
             long from = Long.parseLong(r.q.getOrDefault("from", "0")), to = Long.parseLong(r.q.getOrDefault("to", "0"));
             if (from > 0 && t < from || to > 0 && t > to + 86_400_000L) continue;
             boolean mineNow = List.of("Accepted", "Ongoing", "Completed").contains(sts);
+            Map<String, Object> ch = "Accepted".equals(sts) ? st().reschedules.get((String) q.get("id")) : null;   // a pending reschedule: the partner is asked about the new time
             Map<String, Object> cust = st().user((String) q.get("userId"));
             JsonObject app = Accounts.app();
             rows.add(0, m("bidId", b.get("id"), "srvcReqId", q.get("id"), "usrReqId", q.get("id"), "sekrId", q.get("userId"), "prvdrId", b.get("prvdrId"),
                     "name", cust.get("name"), "mobile", mineNow ? cust.get("mobile") : null, "email", mineNow ? cust.get("email") : null, "imgUrl", cust.get("imgUrl"),
-                    "adrs", mineNow ? q.get("adrs") : q.get("city"), "loc", q.get("loc"), "day", q.get("dteTm"), "dteTm", q.get("dteTm"), "tmSlot", q.get("tmSlot"),
+                    "adrs", mineNow ? q.get("adrs") : q.get("city"), "loc", q.get("loc"), "day", q.get("dteTm"), "dteTm", (ch != null ? ch : q).get("dteTm"), "tmSlot", (ch != null ? ch : q).get("tmSlot"),
                     "catIds", q.get("catIds"), "catNms", q.get("catNms"), "ctgryPrntNm", q.get("prntCatNm"), "dscrptn", q.get("dscrptn"), "catFlds", q.get("catFlds"),
-                    "reqSts", q.get("reqSts"), "bidSts", sts, "buyNow", q.get("buyNow"), "drctBook", q.get("drctBook"), "paySts", q.get("paySts"),
+                    "reqSts", q.get("reqSts"), "bidSts", ch != null ? "Rescheduled" : "Ongoing".equals(sts) ? "START" : sts, "buyNow", q.get("buyNow"), "drctBook", q.get("drctBook"), "paySts", q.get("paySts"),
                     "amount", q.get("amount"), "netAmount", q.get("netAmount"), "discount", q.get("discount"), "bidAmt", b.get("bidAmt"),
                     "vstPrc", String.valueOf(b.get("vstPrc")), "inspctnChrgs", b.get("inspctnChrgs"), "rchdlSts", b.get("rchdlSts"),
                     "minBid", minBid(q), "cnvyncChrg", q.get("cnvyncChrg"), "ordrSumry", q.get("ordrSumry"), "feedBckSent", q.get("feedBckSent"),

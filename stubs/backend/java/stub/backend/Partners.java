@@ -193,24 +193,20 @@ final class Partners {
         });
 
         // ---- J34 gallery
+        // Work pictures (glry) and awards (glry/award) are two lists of the same shape; the banner is one picture.
+        // A picture counts as Verified with "autoVerifyPartners" (there is no admin), else it waits as Uploaded.
         route("GET", "secure/api/mobile/user/glry/list", r -> gallery(r.q("userId"), "Success"));
-        route("POST", "secure/api/mobile/user/glry/add", r -> {
+        route("GET", "secure/api/mobile/user/glry/award/list", r -> gallery(r.q("userId"), "Success"));
+        route("POST", "secure/api/mobile/user/glry/add", r -> addPicture(r, st().gallery, "Picture added"));
+        route("POST", "secure/api/mobile/user/glry/award/add", r -> addPicture(r, st().awards, "Award added"));
+        route("GET", "secure/api/mobile/user/glry/remove", r -> removePicture(r, st().gallery, "Picture removed"));
+        route("GET", "secure/api/mobile/user/glry/award/remove", r -> removePicture(r, st().awards, "Award removed"));
+        route("POST", "secure/api/mobile/user/glry/addbnr", r -> {
             Map<String, Object> u = Accounts.own(r, r.part("userId"));
             if (u == null) return refuse(403, "Not your account");
             if (r.files.isEmpty()) return refuse(400, "Choose a picture");
-            List<Map<String, Object>> g = st().gallery.computeIfAbsent((String) u.get("id"), k -> new ArrayList<>());
-            if (g.size() >= 10) return refuse(400, "You can keep up to 10 pictures");
-            String url = st().saveFile(r.files.get(0));
-            String id = st().nextId();
-            g.add(m("id", id, "imgId", id, "imgurl", url, "path", url, "glryImgSts", "Approved"));
-            return gallery((String) u.get("id"), "Picture added");
-        });
-        route("GET", "secure/api/mobile/user/glry/remove", r -> {
-            Map<String, Object> u = Accounts.own(r, r.q("userId"));
-            if (u == null) return refuse(403, "Not your account");
-            List<Map<String, Object>> g = st().gallery.getOrDefault((String) u.get("id"), new ArrayList<>());
-            if (!g.removeIf(x -> x.get("imgId").equals(r.q("imgId")))) return refuse(404, "No such picture");
-            return gallery((String) u.get("id"), "Picture removed");
+            st().banners.put((String) u.get("id"), m("glryBnr", st().saveFile(r.files.get(0)), "glryBnrSts", pictureStatus()));
+            return gallery((String) u.get("id"), "Banner updated");
         });
 
         // ---- J35 settlement
@@ -250,8 +246,8 @@ final class Partners {
         route("GET", "secure/api/mobile/merchant/profile/{id}", r -> {
             Map<String, Object> u = st().user(r.arg());
             if (u == null) return refuse(404, "Provider not found");
-            List<Map<String, Object>> g = st().gallery.getOrDefault(r.arg(), List.of());
-            return m("mrchntGlry", g, "mrchntAwrd", List.of(), "glryBnr", g.isEmpty() ? null : g.get(0).get("imgurl"), "glryBnrSts", g.isEmpty() ? null : "Approved",
+            Map<String, Object> own = gallery(r.arg(), null);
+            return m("mrchntGlry", own.get("usrGlry"), "mrchntAwrd", own.get("usrAwrd"), "glryBnr", own.get("glryBnr"), "glryBnrSts", own.get("glryBnrSts"),
                     "feeds", st().feedsFor(r.arg()), "rating", st().rating(r.arg()), "mrchtImgURL", u.get("imgUrl"), "mrchtMobVrfd", u.get("mobVrfd"),
                     "verify", "Verified".equals(u.get("govtIdSts")), "govtIdSts", "Verified".equals(u.get("govtIdSts")), "mrchntGovtIdSts", "Verified".equals(u.get("govtIdSts")),
                     "policeVrfd", false, "name", u.get("name"));
@@ -371,8 +367,31 @@ final class Partners {
 
     private static Map<String, Object> gallery(String userId, String message) {
         List<Map<String, Object>> g = st().gallery.getOrDefault(userId, List.of());
-        return m("message", message, "usrGlry", g, "mrchntGlry", g, "usrAwrd", List.of(), "glryBnr", g.isEmpty() ? null : g.get(0).get("imgurl"),
-                "glryBnrSts", g.isEmpty() ? null : "Approved");
+        Map<String, Object> bnr = st().banners.getOrDefault(userId, Map.of());
+        return m("message", message, "usrGlry", g, "mrchntGlry", g, "usrAwrd", st().awards.getOrDefault(userId, List.of()),
+                "glryBnr", bnr.get("glryBnr"), "glryBnrSts", bnr.get("glryBnrSts"));
+    }
+
+    private static String pictureStatus() { return Accounts.app().get("autoVerifyPartners").getAsBoolean() ? "Verified" : "Uploaded"; }
+
+    private static Object addPicture(BackendServer.Req r, Map<String, List<Map<String, Object>>> lists, String message) {
+        Map<String, Object> u = Accounts.own(r, r.part("userId"));
+        if (u == null) return refuse(403, "Not your account");
+        if (r.files.isEmpty()) return refuse(400, "Choose a picture");
+        List<Map<String, Object>> g = lists.computeIfAbsent((String) u.get("id"), k -> new ArrayList<>());
+        if (g.size() >= 20) return refuse(400, "You can upload only 20 images");
+        String url = st().saveFile(r.files.get(0));
+        String id = st().nextId();
+        g.add(m("id", id, "imgId", id, "imgurl", url, "path", url, "glryImgSts", pictureStatus()));
+        return gallery((String) u.get("id"), message);
+    }
+
+    private static Object removePicture(BackendServer.Req r, Map<String, List<Map<String, Object>>> lists, String message) {
+        Map<String, Object> u = Accounts.own(r, r.q("userId"));
+        if (u == null) return refuse(403, "Not your account");
+        List<Map<String, Object>> g = lists.getOrDefault((String) u.get("id"), new ArrayList<>());
+        if (!g.removeIf(x -> x.get("imgId").equals(r.q("imgId")))) return refuse(404, "No such picture");
+        return gallery((String) u.get("id"), message);
     }
 
     /** Completed jobs of a provider with the commission taken (last 30 days when recent is set). */

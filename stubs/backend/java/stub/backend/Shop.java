@@ -221,7 +221,8 @@ final class Shop {
             Map<String, Object> inst = c == null || r.q("pkgSnglId") == null ? null : Cart.pkgs(c).get(r.q("pkgSnglId"));
             @SuppressWarnings("unchecked") List<Map<String, Object>> groups = Cart.groups(r.q("id"), inst == null ? null : (List<String>) inst.get("options"));
             double price = Cart.price(groups);
-            return m("id", r.q("id"), "price", price, "totlPrice", price, "discntPrcntg", "0", "data", groups);
+            // id: the app keeps it as the package instance (pkgSnglId) it edits and sends back
+            return m("id", inst != null ? inst.get("pkgSnglId") : r.q("id"), "price", price, "totlPrice", price, "discntPrcntg", "0", "data", groups);
         });
         route("POST", "secure/api/mobile/cart/addpkg", r -> savePackage(r, null));
         route("POST", "secure/api/mobile/cart/updatepkg", r -> savePackage(r, r.s("pkgSnglId")));
@@ -250,7 +251,9 @@ final class Shop {
         route("POST", "secure/api/mobile/listing/pckg", r -> {
             JsonObject n = st().nodes.get(r.s("id"));
             if (n == null || !Store.flag(n, "pack")) return refuse(404, "No such package");
-            List<String> ids = r.s("pckg") == null ? null : List.of(r.s("pckg").replaceAll("[\\[\\]\" ]", "").split(","));
+            JsonObject sent = new JsonObject();   // pckg: the app's option groups as JSON text, with select flags
+            if (r.s("pckg") != null) sent.add("data", com.google.gson.JsonParser.parseString(r.s("pckg")));
+            List<String> ids = Cart.chosen(sent);
             List<Map<String, Object>> groups = Cart.groups(r.s("id"), ids);
             double single = Cart.price(groups);
             int qty = Math.max(1, (int) BackendServer.Json.d(r.body, "pkgQty"));
@@ -351,11 +354,14 @@ final class Shop {
             Map<String, Object> a = r.q("adrsId") == null ? null : st().addresses.get(r.q("adrsId"));
             @SuppressWarnings("unchecked") List<String> chosen = a == null ? List.of() : (List<String>) a.getOrDefault("blckIds", List.of());
             List<Map<String, Object>> areas = new ArrayList<>();
+            // a customer's spinner (usr=false) opens on a "choose block" entry at position 0
+            if (!"true".equals(r.q("usr"))) areas.add(m("id", "", "areaNm", "Choose block", "selected", false));
             for (JsonElement b : c.getAsJsonArray("blocks")) {
                 String id = b.getAsJsonObject().get("id").getAsString();
                 areas.add(m("id", id, "areaNm", b.getAsJsonObject().get("areaNm").getAsString(), "selected", chosen.contains(id)));
             }
-            return m("id", c.get("id"), "city", c.get("ctyNm"), "state", c.get("state"), "country", c.get("country"), "pincode", c.get("pincode"),
+            // with adrsId, "id" is the block saved with that address (the app preselects it)
+            return m("id", a != null && a.get("blckId") != null ? a.get("blckId") : c.get("id"), "city", c.get("ctyNm"), "state", c.get("state"), "country", c.get("country"), "pincode", c.get("pincode"),
                     "place", c.get("ctyNm"), "dataLst", areas);
         });
         route("POST", "secure/api/mobile/listing/vrfyRadius", r -> {
@@ -435,7 +441,7 @@ final class Shop {
 
     /** addpkg / updatepkg: a package instance with the options the app selected (defaults if none). */
     private static Object savePackage(BackendServer.Req r, String pkgSnglId) {
-        String pkgId = r.s("catId") != null ? r.s("catId") : r.s("pkgId");
+        String pkgId = r.s("pkgId") != null ? r.s("pkgId") : r.s("catId");   // catId: the package's sub-category
         JsonObject n = pkgId == null ? null : st().nodes.get(pkgId);
         if (n == null || !Store.flag(n, "pack")) return refuse(404, "No such package");
         Map<String, Object> c = r.s("cartId") != null ? cart(r, r.s("cartId")) : Cart.of(Cart.owner(r, r.s("userId")), st().root(pkgId), true);
@@ -521,7 +527,7 @@ final class Shop {
     }
 
     private static void fillAddress(Map<String, Object> a, JsonObject b) {
-        for (String k : new String[]{"houseNo", "landmark", "city", "state", "country", "pinCode", "place", "addressType", "block"}) {
+        for (String k : new String[]{"houseNo", "landmark", "city", "state", "country", "pinCode", "place", "addressType", "block", "blckId"}) {
             if (BackendServer.Json.s(b, k) != null) a.put(k, BackendServer.Json.s(b, k));
         }
         double lat = BackendServer.Json.d(b, "lat"), lng = BackendServer.Json.d(b, "lng");

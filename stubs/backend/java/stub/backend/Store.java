@@ -72,6 +72,8 @@ public final class Store {
     final Map<String, Map<String, Object>> banks = new HashMap<>();
     final Map<String, Map<String, Object>> gsts = new HashMap<>();
     final Map<String, List<Map<String, Object>>> gallery = new HashMap<>();
+    final Map<String, List<Map<String, Object>>> awards = new HashMap<>();
+    final Map<String, Map<String, Object>> banners = new HashMap<>();   // user id -> glryBnr, glryBnrSts
     final Map<String, Upload> files = new HashMap<>();
     final Map<String, Integer> promoUse = new HashMap<>();            // user id + code -> times used
 
@@ -183,16 +185,17 @@ public final class Store {
     double wallet(String userId) { return Double.parseDouble(String.valueOf(users.get(userId).get("bmCredits"))); }
 
     /** Records a credit movement (amount may be negative) and keeps the balances in step.
-     *  credTyp is what the wallet tabs ask for: "Cash" (wallet), "BidCredits" (partner), "Referral". */
+     *  credTyp is what the wallet tabs ask for: "Cash" (wallet), "BidCredits" (partner), "Referral".
+     *  A row carries entryType CR/DB and the balances after the movement, as the wallet lists read them. */
     void credit(String userId, String credTyp, String label, double amount, String transType) {
         Map<String, Object> u = users.get(userId);
         if ("BidCredits".equals(credTyp)) u.put("bidCredits", ((Number) u.get("bidCredits")).doubleValue() + amount);
         else u.put("bmCredits", String.valueOf(wallet(userId) + amount));
         if ("Referral".equals(credTyp)) u.put("rfrlCrdts", ((Number) u.getOrDefault("rfrlCrdts", 0.0)).doubleValue() + amount);
         transactions.add(m("userId", userId, "credTyp", credTyp, "label", label, "amount", Math.abs(amount),
-                "entryType", amount >= 0 ? "Credit" : "Debit", "transType", transType, "crTm", now(),
-                "crDt", day(System.currentTimeMillis()), "bmCredits", "BidCredits".equals(credTyp) ? 0.0 : amount,
-                "bidCredits", "BidCredits".equals(credTyp) ? amount : 0.0, "rfrlCrdts", "Referral".equals(credTyp) ? amount : 0.0, "tmstmp", System.currentTimeMillis()));
+                "entryType", amount >= 0 ? "CR" : "DB", "transType", transType, "crTm", now(),
+                "crDt", day(System.currentTimeMillis()), "bmCredits", wallet(userId),
+                "bidCredits", u.get("bidCredits"), "rfrlCrdts", u.getOrDefault("rfrlCrdts", 0.0), "tmstmp", System.currentTimeMillis()));
     }
 
     void notify(String userId, String type, String title, String body, String refId) {

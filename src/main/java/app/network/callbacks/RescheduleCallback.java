@@ -6,8 +6,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 
 /**
- * Reports through onRescheduleModel methods, separate from ReschedulePresenter.reschedule's
- * onReschedule methods.
+ * Reports through the onRescheduleModel methods.
  */
 public class RescheduleCallback implements Callback<RescheduleModel> {
 

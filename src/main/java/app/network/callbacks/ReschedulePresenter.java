@@ -18,18 +18,19 @@ public class ReschedulePresenter {
     }
 
     /**
-     * srvcId and reqId are passed unchanged; the view receives the raw response.
+     * srvcId and reqId are passed unchanged; the views handle the accept reply in
+     * onRescheduleModelLoaded.
      */
     public void reschedule(String token, String srvcId, String reqId) {
         api.getUserApi().acceptRescheduleRequest(token, srvcId, reqId).enqueue(new Callback<RescheduleModel>() {
             @Override
             public void onFailure(Call<RescheduleModel> call, Throwable t) {
-                view.onRescheduleError(t);
+                view.onRescheduleModelError(t);
             }
 
             @Override
             public void onResponse(Call<RescheduleModel> call, Response<RescheduleModel> response) {
-                view.onRescheduleResponse(response);
+                view.onRescheduleModelLoaded(response);
             }
         });
     }

@@ -3,15 +3,30 @@ package com.app.nebby_user.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.nebby_user.JobCodeActivity;
 import com.app.nebby_user.JobDetailActivity;
 import com.app.nebby_user.JobPriceActivity;
+import com.app.nebby_user.JobSummaryActivity;
+import com.app.nebby_user.MyCreditActivity;
+import com.app.nebby_user.ServiceFeedbackActivity;
 import com.app.nebby_user.drawer.partner_register.service.AddListingActivityTest;
+import com.app.nebby_user.modal.Bids;
+import com.app.nebby_user.modal.User;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.oceana.bm.R;
 
@@ -20,7 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,7 +46,10 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J37: a verified partner sees a customer's request in the Leads tab and places a bid on it. */
+/**
+ * J37: a verified partner's Leads tab: bidding on a new lead (and being offered credits when short), accepting and
+ * rejecting buy-now leads, starting a job with the customer's code, closing and completing it, cancelling it.
+ */
 @RunWith(AppRunner.class)
 public class LeadsTest {
 
@@ -57,21 +77,47 @@ public class LeadsTest {
         String pt = p.get("token").getAsString();
         backend.call(pt, "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
         JsonObject c = backend.signUp("9876500006", "Asha");
+        request(backend, c, buyNow);
+        return c;
+    }
+
+    /** One more request of the customer's for tap repair; a buy-now one comes from her cart and is ordered (cash). Returns its id. */
+    static String request(Backend backend, JsonObject c, boolean buyNow) throws Exception {
         String ct = c.get("token").getAsString(), cid = c.get("id").getAsString();
         String adr = backend.call(ct, "secure/api/mobile/user/address/add", Map.of("userId", cid, "houseNo", "5", "city", "Bengaluru", "lat", 12.97, "lng", 77.6)).get("id").getAsString();
-        backend.call(ct, "secure/api/mobile/listing/rqust", Map.of("userId", cid, "catIds", List.of("10311"), "adrsId", adr, "tmSlot", "10 AM - 12 PM", "buyNow", buyNow));
-        return c;
+        Map<String, Object> rq = new HashMap<>(Map.of("userId", cid, "catIds", List.of("10311"), "adrsId", adr, "tmSlot", "10 AM - 12 PM", "buyNow", buyNow));
+        if (buyNow) rq.put("cartId", backend.call(ct, "secure/api/mobile/cart/add", Map.of("userId", cid, "catId", "10311")).get("cartId").getAsString());
+        String id = backend.call(ct, "secure/api/mobile/listing/rqust", rq).get("srvcReqId").getAsString();
+        if (buyNow) backend.call(ct, "secure/api/mobile/listing/placeOrdr", Map.of("srvcReqId", id));
+        return id;
+    }
+
+    /** The partner's quote of 250 on the customer's request, accepted by her (and started with her start code); returns the bid as stored. */
+    static Map<String, Object> acceptedJob(Backend backend, JsonObject customer, boolean start) throws Exception {
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        String me = User.getUser().id, token = User.getUser().token;
+        backend.call(token, "secure/api/mobile/listing/aplybid?userId=" + me + "&bidId=" + bid.get("id") + "&bidAmt=250&visitCharge=0&inspctnChrgs=false", null);
+        backend.call(customer.get("token").getAsString(), "secure/api/mobile/listing/acptbid", Map.of("bidId", bid.get("id")));
+        if (start) backend.call(token, "secure/api/mobile/listing/strtjob?userId=" + me + "&bidId=" + bid.get("id") + "&otp=" + bid.get("strtJbCd"), null);
+        return bid;
+    }
+
+    /**
+     * The Leads tab hosted as HomeActivity hosts it, on a tab of BothLeadsFragment and a tab of its inner tab bar.
+     */
+    static <T extends Fragment> T leadsTab(Backend backend, int outer, Class<? extends Fragment> inner, int tab, Class<T> type) throws Exception {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BothLeadsFragment()).commitNow();
+        find(backend, home.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(outer).select();
+        TabLayout tabs = (TabLayout) find(backend, home.getSupportFragmentManager(), inner).getView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(tab).select();
+        return find(backend, home.getSupportFragmentManager(), type);
     }
 
     @Test
     public void aPartnerBidsOnANewLead() throws Exception {
         partnerWithLead(backend, false);
-        // The Leads tab as HomeActivity shows it (HomeActivity itself stops here on a Play services
-        // version clash in FusedLocationProviderClient).
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BothLeadsFragment()).commitNow();
-        find(backend, home.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(1).select();
-        LeadOngoingFragment leads = find(backend, home.getSupportFragmentManager(), LeadOngoingFragment.class);
+        LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
         backend.row(leads.recyclerView, 0).findViewById(R.id.txtBidNow).performClick();
 
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, backend.nextStartedActivity()).setup().get();
@@ -93,24 +139,127 @@ public class LeadsTest {
 
     @Test
     public void onlyTheCustomersStartCodeStartsAnAcceptedJob() throws Exception {
-        JsonObject customer = partnerWithLead(backend, false);
-        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
-        String bidId = (String) bid.get("id"), me = com.app.nebby_user.modal.User.getUser().id;
-        backend.call(com.app.nebby_user.modal.User.getUser().token, "secure/api/mobile/listing/aplybid?userId=" + me + "&bidId=" + bidId + "&bidAmt=250&visitCharge=0&inspctnChrgs=false", null);
-        backend.call(customer.get("token").getAsString(), "secure/api/mobile/listing/acptbid", Map.of("bidId", bidId));
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BothLeadsFragment()).commitNow();
-        find(backend, home.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(1).select();
-        find(backend, home.getSupportFragmentManager(), LeadFragment.class).tabLayout.getTabAt(1).select();
-        LeadAcceptedFragment accepted = find(backend, home.getSupportFragmentManager(), LeadAcceptedFragment.class);
+        Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), false);
+        LeadAcceptedFragment accepted = leadsTab(backend, 1, LeadFragment.class, 1, LeadAcceptedFragment.class);
 
         for (String code : new String[]{"0000".equals(String.valueOf(bid.get("strtJbCd"))) ? "1111" : "0000", String.valueOf(bid.get("strtJbCd"))}) {
             backend.row(accepted.recyclerView, 0).findViewById(R.id.startJob).performClick();
-            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-            ((android.widget.EditText) dialog.findViewById(R.id.otp_view)).setText(code);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.otp_view)).setText(code);
             dialog.findViewById(R.id.btnSubmit).performClick();
-            backend.until(() -> accepted.layoutLoading.getVisibility() != android.view.View.VISIBLE);
+            backend.until(() -> accepted.layoutLoading.getVisibility() != View.VISIBLE);
             assertEquals(code.equals(String.valueOf(bid.get("strtJbCd"))) ? "Ongoing" : "Accepted", bid.get("bidSts"));
         }
+    }
+
+    /** A cancel dialog (cancel_dialog): picks the second reason, describes, submits. */
+    static void cancelWithReason(Backend backend, String why) throws Exception {
+        backend.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rGrCancell) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
+        backend.until(() -> reasons.getChildCount() > 1);
+        reasons.getChildAt(1).findViewById(R.id.rbtItem).performClick();
+        ((EditText) dialog.findViewById(R.id.etDescribe)).setText(why);
+        dialog.findViewById(R.id.btReject).performClick();
+    }
+
+    @Test
+    public void aPartnerAcceptsOneBuyNowLeadAndRejectsAnother() throws Exception {
+        JsonObject customer = partnerWithLead(backend, true);
+        String second = request(backend, customer, true);
+        BuyNowLeadOngoingFragment leads = leadsTab(backend, 0, BuyNowLeadsFragment.class, 0, BuyNowLeadOngoingFragment.class);
+
+        backend.row(leads.recyclerView, 0).findViewById(R.id.tvReject).performClick();   // the newest: the second request
+        cancelWithReason(backend, "Too far for me");
+        backend.until(() -> leads.adapter.bids.size() == 1);
+        backend.row(leads.recyclerView, 0).findViewById(R.id.tvAccept).performClick();
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, backend.nextStartedActivity()).setup().get();
+        detail.bidNow.performClick();
+        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btYes) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
+        backend.until(detail::isFinishing);
+
+        assertEquals("Lead accepted", ShadowToast.getTextOfLatestToast());
+        Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
+        for (Map<String, Object> bid : BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values()) {
+            boolean rejected = second.equals(bid.get("srvcReqId"));
+            assertEquals(rejected ? "Cancelled" : "Accepted", bid.get("bidSts"));
+            assertEquals(rejected ? "New" : "Accepted", requests.get(bid.get("srvcReqId")).get("reqSts"));
+        }
+    }
+
+    @Test
+    public void aPartnerCompletesAStartedJobWithItsServiceTags() throws Exception {
+        Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), true);
+        LeadAcceptedFragment accepted = leadsTab(backend, 1, LeadFragment.class, 1, LeadAcceptedFragment.class);
+        TextView close = backend.row(accepted.recyclerView, 0).findViewById(R.id.startJob);
+        assertEquals("Close Job", close.getText().toString());
+        close.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
+
+        JobCodeActivity code = Robolectric.buildActivity(JobCodeActivity.class, backend.nextStartedActivity()).setup().get();
+        backend.until(() -> code.progressBarTag.getVisibility() == View.GONE);
+        assertEquals("Job OTP: " + bid.get("jbCd"), code.otpNo.getText().toString());
+        code.addMoreSrvc.performClick();
+        code.tagMore.setText("Washer replaced");
+        code.btnSubmit.performClick();
+        Intent next = backend.nextStartedActivity();
+
+        assertEquals(ServiceFeedbackActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Completed", bid.get("bidSts"));
+        assertEquals(List.of("Tap Repair", "Washer replaced"), bid.get("srvcPrvd"));
+        assertEquals("Completed", BackendServer.store().<Map<String, Map<String, Object>>>table("requests").get(bid.get("srvcReqId")).get("reqSts"));
+        LeadCompleteFragment done = leadsTab(backend, 1, LeadFragment.class, 2, LeadCompleteFragment.class);
+        backend.row(done.recyclerView, 0).findViewById(R.id.bidSmry).performClick();
+        JobSummaryActivity summary = Robolectric.buildActivity(JobSummaryActivity.class, backend.nextStartedActivity()).setup().get();
+        assertEquals("Asha", ((TextView) summary.findViewById(R.id.bidPrsNm)).getText().toString());
+    }
+
+    @Test
+    public void theNewLeadsJobCompleteDialogAsksForTheJobCode() throws Exception {
+        Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), true);
+        User me = User.getUser();
+        JsonObject started = backend.call(me.token, "secure/api/mobile/listing/leads?userId=" + me.id + "&bidSts=Accepted", null).getAsJsonArray("dataLst").get(0).getAsJsonObject();
+        LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
+        leads.closeJob(new Gson().fromJson(started, Bids.class));   // as BidsAdapter7's "Close Job" does
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(JobCodeActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
+        assertEquals(true, bid.get("cmpltRqstd"));
+    }
+
+    @Test
+    public void aPartnerCancelsAnAcceptedJob() throws Exception {
+        Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), false);
+        LeadAcceptedFragment accepted = leadsTab(backend, 1, LeadFragment.class, 1, LeadAcceptedFragment.class);
+        backend.row(accepted.recyclerView, 0).findViewById(R.id.cancelRqst).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        cancelWithReason(backend, "Fell ill");
+
+        backend.until(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Cancelled", bid.get("bidSts"));
+        assertEquals("provider", bid.get("cnclBy"));
+        assertEquals("New", BackendServer.store().<Map<String, Map<String, Object>>>table("requests").get(bid.get("srvcReqId")).get("reqSts"));
+    }
+
+    @Test
+    public void aPartnerShortOfBidCreditsIsOfferedToBuyThem() throws Exception {
+        partnerWithLead(backend, false);
+        BackendServer.store().<Map<String, Map<String, Object>>>table("users").get(User.getUser().id).put("bidCredits", 5.0);
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
+        backend.row(leads.recyclerView, 0).findViewById(R.id.txtBidNow).performClick();
+        JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, backend.nextStartedActivity()).setup().get();
+        detail.bidNow.performClick();
+        JobPriceActivity price = Robolectric.buildActivity(JobPriceActivity.class, backend.nextStartedActivity()).setup().get();
+        price.edtFixCharges.setText("250");
+        price.btnBidNow.performClick();
+        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
+        backend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertEquals(MyCreditActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
+        assertEquals("New", bid.get("bidSts"));
     }
 }

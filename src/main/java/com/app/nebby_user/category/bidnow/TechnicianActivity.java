@@ -325,7 +325,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                 AppUtils.showToast(this, null, "Token is null");
             } else {
                 findServicePresenter.bidNowTimeslots(Launch.loadLaunch().getToken(), Calendar.getInstance().getTimeInMillis());
-                promoPresenters.getPromo(User.getUser().token, User.getUser().id, BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "false");
+                promoPresenters.getPromo(Launch.loadLaunch().getToken(), "", BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "false");
             }
         }
         // Retry hides the error screen and repeats the same address, slot and promo requests that

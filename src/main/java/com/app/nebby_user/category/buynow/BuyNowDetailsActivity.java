@@ -353,7 +353,7 @@ public RecyclerView rcyFavVendor;
 
                         slotProgressbar.setVisibility(View.VISIBLE);
                         findServicePresenter.buyNowTimeslots(Launch.loadLaunch().getToken(),Calendar.getInstance().getTimeInMillis());
-                        promoPresenters.getPromo(User.getUser().token, User.getUser().id, BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "true");
+                        promoPresenters.getPromo(Launch.loadLaunch().getToken(), "", BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "true");
                     }
                 }
             }
@@ -376,7 +376,7 @@ public RecyclerView rcyFavVendor;
             } else {
                 slotProgressbar.setVisibility(View.VISIBLE);
                 findServicePresenter.buyNowTimeslots(Launch.loadLaunch().getToken(),Calendar.getInstance().getTimeInMillis());
-                promoPresenters.getPromo(User.getUser().token,User.getUser().id, BmApplication.getInstance().getCity(),BmApplication.getInstance().getCategoryParentId(),"true");
+                promoPresenters.getPromo(Launch.loadLaunch().getToken(),"", BmApplication.getInstance().getCity(),BmApplication.getInstance().getCategoryParentId(),"true");
             }
         }
         summary.addTextChangedListener(new TextWatcher() {
@@ -962,7 +962,7 @@ public RecyclerView rcyFavVendor;
                 finish();
             }else {
                 Intent intent = new Intent(this, ConvertSummary.class);
-
+                intent.putExtras(getIntent());
                 startActivity(intent);
             }
         }

@@ -1,0 +1,80 @@
+// Stand-in for com.google.android.gms:play-services-maps (GoogleMap). The real Maps SDK needs
+// Google Play services, so under Robolectric SupportMapFragment never hands out a map. This map
+// draws nothing; it keeps the camera and the markers for real. A camera change is reported as on a
+// device, after the call returns (on the main looper): the move listener, then the idle listener.
+// animateCamera reaches the new position when its animation runs.
+package com.google.android.gms.maps;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class GoogleMap {
+    public interface OnCameraMoveListener {
+        void onCameraMove();
+    }
+
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
+    }
+
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
+    private OnCameraMoveListener moveListener;
+    private OnCameraIdleListener idleListener;
+    private boolean myLocationEnabled;
+
+    GoogleMap() {
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        main.post(() -> {
+            camera = update.step.apply(camera);
+            cameraMoved();
+        });
+    }
+
+    private void cameraMoved() {
+        if (moveListener != null) moveListener.onCameraMove();
+        if (idleListener != null) idleListener.onCameraIdle();
+    }
+
+    public void setOnCameraMoveListener(OnCameraMoveListener listener) {
+        moveListener = listener;
+    }
+
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        idleListener = listener;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public void clear() {
+        markers.clear();
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+}
