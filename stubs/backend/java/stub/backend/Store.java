@@ -174,6 +174,8 @@ public final class Store {
         v.put("message", "Success");
         v.put("bnkDtls", banks.get(u.get("id")));
         v.put("usrGlry", gallery.getOrDefault((String) u.get("id"), List.of()));
+        v.put("usrAwrd", awards.getOrDefault((String) u.get("id"), List.of()));
+        v.putAll(banners.getOrDefault((String) u.get("id"), Map.of()));   // glryBnr, glryBnrSts
         v.put("feeds", feedsFor((String) u.get("id")));
         return v;
     }
