@@ -195,6 +195,7 @@ public class RescheduleBottomSheet extends BottomSheetDialogFragment implements 
                 slotAdapter.setSelectionEnabled(false);
                 slotRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                 slotAdapter.buyNowTimes = rescheduleSlots.get(0).getTmSlots();
+                slotAdapter.baseTime = rescheduleSlots.get(0).getDate();
                 slotRecycler.setAdapter(slotAdapter);
                 slotAdapter.notifyDataSetChanged();
             }
@@ -463,6 +464,7 @@ public class RescheduleBottomSheet extends BottomSheetDialogFragment implements 
                                     slotAdapter.setSelectionEnabled(false);
                                     slotRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
                                     slotAdapter.buyNowTimes = d.getTmSlots();
+                                    slotAdapter.baseTime = d.getDate();
                                     slotRecycler.setAdapter(slotAdapter);
                                     slotAdapter.notifyDataSetChanged();
                                     break;

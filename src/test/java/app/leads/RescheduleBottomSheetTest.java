@@ -2,6 +2,11 @@ package app.leads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -13,10 +18,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.nebby_user.fragment.BuyNowLeadAcceptedFragment;
+import com.app.nebby_user.fragment.BuyNowLeadsFragment;
 import com.app.nebby_user.fragment.LeadAcceptedFragment;
+import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.fragment.LeadFragment;
 import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.User;
+import com.app.nebby_user.receiver.MyFirebaseMessagingService1;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
@@ -25,10 +36,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import app.booking.dialog.BookingTabsFragment;
@@ -119,6 +132,37 @@ public class RescheduleBottomSheetTest {
         User.saveUser(customer);
         BookingAcceptedFragment again = acceptedBookings();
         assertEquals(slot, ((TextView) backend.row(again.recyclerView, 0).findViewById(R.id.lblslot)).getText().toString());
+    }
+
+    @Test
+    public void aBuyNowBookingMovesToTheChosenDayWhenThePartnerAcceptsThePush() throws Exception {
+        JsonObject asha = LeadsTest.partnerWithLead(backend, true);
+        User partner = User.getUser();
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        backend.call(partner.token, "secure/api/mobile/listing/acptlead?userId=" + partner.id + "&bidId=" + bid.get("id"), null);
+        User.clearUser();
+        User.saveUser(new Gson().fromJson(asha, User.class));
+
+        BookingAcceptedFragment accepted = acceptedBookings();
+        backend.row(accepted.recyclerView, 0).findViewById(R.id.llReschedule).performClick();
+        RescheduleBottomSheet sheet = find(backend, accepted.getChildFragmentManager(), RescheduleBottomSheet.class);
+        backend.until(() -> sheet.slotAdapter != null);
+        backend.row(sheet.slotRecycler, 0).findViewById(R.id.tvTimeSlot).performClick();
+        sheet.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.until(() -> "Reschedule request sent to the provider".equals(ShadowToast.getTextOfLatestToast()));
+        long at = sheet.rescheduleSlots.get(0).getDate() + sheet.rescheduleSlots.get(0).getTmSlots().get(0).time;   // the day plus the slot's time
+
+        // the partner, on the buy-now Accepted leads, taps ACCEPT on the reschedule push
+        User.clearUser();
+        User.saveUser(partner);
+        LeadsTest.leadsTab(backend, 0, BuyNowLeadsFragment.class, 1, BuyNowLeadAcceptedFragment.class);
+        MyFirebaseMessagingService1 push = Robolectric.setupService(MyFirebaseMessagingService1.class);
+        push.onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("msg", "{\"type\":\"12\",\"title\":\"Reschedule request\",\"body\":\"New time?\",\"bidId\":\"" + bid.get("id") + "\"}").build());
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        shown.get(shown.size() - 1).actions[0].actionIntent.send();
+        backend.until(() -> "Reschedule accepted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(at, BackendServer.store().<Map<String, Map<String, Object>>>table("requests").get(bid.get("srvcReqId")).get("dtTm"));
     }
 
     @Test

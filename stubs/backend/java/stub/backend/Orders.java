@@ -471,10 +471,12 @@ public final class Orders {
     private static List<Map<String, Object>> requestsOf(String userId, List<String> states) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> q : st().requests.values()) {
-            if (!q.get("userId").equals(userId) || states.stream().noneMatch(s -> s.equalsIgnoreCase((String) q.get("reqSts")))) continue;
+            // the app's Accepted tab holds the started jobs too, which it calls "START"
+            if (!q.get("userId").equals(userId) || states.stream().noneMatch(s -> s.equalsIgnoreCase((String) q.get("reqSts")) || "Accepted".equalsIgnoreCase(s) && "Ongoing".equals(q.get("reqSts")))) continue;
             Map<String, Object> v = new java.util.LinkedHashMap<>(q);
+            if ("Ongoing".equals(q.get("reqSts"))) v.put("reqSts", "START");
             Map<String, Object> b = st().bids.get((String) q.get("acptdBidId"));
-            if (b != null) { v.put("acptdBid", quoteView(b, true)); v.put("bidSts", b.get("bidSts")); v.put("jbCd", b.get("jbCd")); }
+            if (b != null) { v.put("acptdBid", quoteView(b, true)); v.put("bidSts", ((Map<?, ?>) v.get("acptdBid")).get("bidSts")); v.put("jbCd", b.get("jbCd")); }
             v.put("bidCount", (int) bidsOf(q).stream().filter(x -> "Applied".equals(x.get("bidSts"))).count());
             v.put("rchdlSts", st().reschedules.containsKey((String) q.get("id")));
             v.put("buyNowApplicable", !Boolean.TRUE.equals(q.get("buyNow")) && Store.flag(st().nodes.get((String) q.get("prntCatId")), "buyNow"));   // offers "convert to buy now"
@@ -698,6 +700,7 @@ public final class Orders {
     static Map<String, Object> quoteView(Map<String, Object> b, boolean accepted) {
         Map<String, Object> p = st().user((String) b.get("prvdrId"));
         Map<String, Object> v = new java.util.LinkedHashMap<>(b);
+        if ("Ongoing".equals(b.get("bidSts"))) v.put("bidSts", "START");   // the app's word for a started job
         v.put("rating", st().rating((String) p.get("id")));
         v.put("userId", p.get("id"));
         v.put("name", p.get("name"));

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.nebby_user.category.PaymentSummary1;
+import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.User;
+import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
@@ -62,7 +65,8 @@ public class BookingTabsFragmentTest {
         String req = quotedRequest(backend);
         // the Bookings tab, hosted as HomeActivity shows it for "getsrvcBids"
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
+        BookingTabsFragment tabs = new BookingTabsFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
         backend.until(() -> quote(home) != null);
         assertEquals("Bids Received: 1", ((TextView) home.findViewById(R.id.txtbidcount)).getText().toString());
 
@@ -76,5 +80,16 @@ public class BookingTabsFragmentTest {
         assertEquals(HomeActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
         Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
         assertEquals("Accepted", requests.get(req).get("reqSts"));
+
+        // the partner starts the job with her start code: it stays on her Accepted tab, started, with the job code and no cancel or reschedule
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        Map<String, Object> partner = BackendServer.store().<Map<String, Map<String, Object>>>table("users").get(bid.get("prvdrId"));
+        backend.call((String) partner.get("token"), "secure/api/mobile/listing/strtjob?bidId=" + bid.get("id") + "&otp=" + bid.get("strtJbCd"), null);
+        tabs.tabLayout.getTabAt(1).select();
+        View row = backend.row(LeadsTest.find(backend, tabs.getChildFragmentManager(), BookingAcceptedFragment.class).recyclerView, 0);
+        assertEquals(" START", ((TextView) row.findViewById(R.id.txtBookingSts)).getText().toString());
+        assertEquals(String.valueOf(bid.get("jbCd")), ((TextView) row.findViewById(R.id.biJObcode)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.cancelRqst).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.llReschedule).getVisibility());
     }
 }

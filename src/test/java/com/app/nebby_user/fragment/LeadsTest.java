@@ -72,7 +72,7 @@ public class LeadsTest {
     }
 
     /** A verified partner offering tap repair in Bengaluru, signed in, and a customer's open bid request there (returns the customer). */
-    static JsonObject partnerWithLead(Backend backend, boolean buyNow) throws Exception {
+    public static JsonObject partnerWithLead(Backend backend, boolean buyNow) throws Exception {
         JsonObject p = AddListingActivityTest.partnerWithAddress(backend, "9876500005");
         String pt = p.get("token").getAsString();
         backend.call(pt, "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
@@ -105,7 +105,7 @@ public class LeadsTest {
     /**
      * The Leads tab hosted as HomeActivity hosts it, on a tab of BothLeadsFragment and a tab of its inner tab bar.
      */
-    static <T extends Fragment> T leadsTab(Backend backend, int outer, Class<? extends Fragment> inner, int tab, Class<T> type) throws Exception {
+    public static <T extends Fragment> T leadsTab(Backend backend, int outer, Class<? extends Fragment> inner, int tab, Class<T> type) throws Exception {
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BothLeadsFragment()).commitNow();
         find(backend, home.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(outer).select();
