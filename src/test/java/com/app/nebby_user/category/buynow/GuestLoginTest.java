@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.app.nebby_user.OTPActivity;
@@ -67,7 +68,7 @@ public class GuestLoginTest {
         assertEquals("Login Successfully!", ShadowToast.getTextOfLatestToast());
         assertEquals(id, User.getUser().id);
 
-        backend.until(() -> screen.rcyAddrs.getChildCount() > 0 && screen.bidAdrsId != null);
+        backend.until(() -> screen.bidAdrsId != null && screen.layoutLoading.getVisibility() == View.GONE);
         screen.rcysSlots.getChildAt(0).findViewById(R.id.tvTimeSlot).performClick();
         screen.getBids.performClick();
         Intent payment = backend.nextStartedActivity();
