@@ -1,17 +1,13 @@
 // Stand-in for com.google.android.gms:play-services-maps (CameraUpdate); the real Maps SDK needs
-// Google Play services and does not run here. Turns the camera's position into the next one.
+// Google Play services and does not run here. The position the camera moves to.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class CameraUpdate {
-    interface Step {
-        CameraPosition apply(CameraPosition from);
-    }
+    final CameraPosition position;
 
-    final Step step;
-
-    CameraUpdate(Step step) {
-        this.step = step;
+    CameraUpdate(CameraPosition position) {
+        this.position = position;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms:play-services-maps (GoogleMap). The real Maps SDK needs
 // Google Play services, so under Robolectric SupportMapFragment never hands out a map. This map
-// draws nothing; it keeps the camera and the markers for real. A camera change is reported as on a
+// draws nothing (no markers, no location dot); it keeps the camera for real. A camera change is reported as on a
 // device, after the call returns (on the main looper): the move listener, then the idle listener.
 // animateCamera reaches the new position when its animation runs.
 package com.google.android.gms.maps;
@@ -13,9 +13,6 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class GoogleMap {
     public interface OnCameraMoveListener {
         void onCameraMove();
@@ -27,11 +24,9 @@ public final class GoogleMap {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2f);
     private OnCameraMoveListener moveListener;
     private OnCameraIdleListener idleListener;
-    private boolean myLocationEnabled;
 
     GoogleMap() {
     }
@@ -42,7 +37,7 @@ public final class GoogleMap {
 
     public void animateCamera(CameraUpdate update) {
         main.post(() -> {
-            camera = update.step.apply(camera);
+            camera = update.position;
             cameraMoved();
         });
     }
@@ -61,17 +56,13 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker();
     }
 
     public void clear() {
-        markers.clear();
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
