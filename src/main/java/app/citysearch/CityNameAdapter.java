@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drop-down adapter whose rows come from names, filtered by a case-insensitive substring match.
+ * Drop-down adapter whose rows are the names that match the typed text, by a case-insensitive
+ * substring match; all names until the first filter.
  */
 public class CityNameAdapter extends ArrayAdapter implements Filterable {
 
@@ -27,16 +28,21 @@ public class CityNameAdapter extends ArrayAdapter implements Filterable {
     }
 
     /**
-     * The count and items come from names, not from the ArrayAdapter's own list.
+     * The count and items come from the last filter's matches, not from the ArrayAdapter's own
+     * list.
      */
     @Override
     public int getCount() {
-        return this.names.size();
+        return rows().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return this.names.get(position);
+        return rows().get(position);
+    }
+
+    public List<String> rows() {
+        return this.filteredNames != null ? this.filteredNames : this.names;
     }
 
     @Override
@@ -46,7 +52,7 @@ public class CityNameAdapter extends ArrayAdapter implements Filterable {
             public FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 // The list is rebuilt on every pass. performFiltering runs on a background thread.
-                filteredNames = new ArrayList();
+                List<String> filteredNames = new ArrayList();
                 // Null or empty text matches every name.
                 if (constraint == null || constraint.length() == 0) {
                     filteredNames.addAll(names);
@@ -76,10 +82,8 @@ public class CityNameAdapter extends ArrayAdapter implements Filterable {
             @Override
             public void publishResults(CharSequence constraint, FilterResults filterResults) {
 
-                // Runs on the UI thread. It replaces the ArrayAdapter's stored items with the
-                // matches.
-                clear();
-                addAll((List<String>) filterResults.values);
+                // Runs on the UI thread. The matches become the rows.
+                filteredNames = (List<String>) filterResults.values;
                 notifyDataSetChanged();
             }
         };

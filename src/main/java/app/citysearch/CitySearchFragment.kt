@@ -53,9 +53,9 @@ class CitySearchFragment : BottomSheetDialogFragment(), ApiCityCallback, CityLis
         searchView.setAdapter(cityAdapter)
         searchView.setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-                // position indexes cityAdapter.cities, so the dropdown names must stay in the same
-                // order as that list. onCitiesLoaded fills both from one cityList.
-                val city: CityList? = cityAdapter?.cities?.get(position)
+                // The picked name's place in names indexes cityAdapter.cities: onCitiesLoaded fills
+                // both from one cityList, in the same order.
+                val city: CityList? = cityAdapter?.cities?.get(cityAdapter!!.names.indexOf(parent.getItemAtPosition(position)))
                 val editor =preferences?.edit()
                 editor?.putString("CurrentCity", city?.ctyNm)
                 // If city is null, the safe call yields null and the string "null" is stored for

@@ -27,8 +27,8 @@ import java.net.UnknownHostException;
 import retrofit2.Response;
 
 /**
- * Asks the user to confirm a work-status change. onCreate runs only on the first show, so the
- * message reflects active at that moment, while Yes reads active at each click.
+ * Asks the user to confirm a work-status change. The message and Yes both follow active as set
+ * before each show.
  */
 public class StatusDialog extends Dialog implements StatusView {
 
@@ -85,15 +85,6 @@ public class StatusDialog extends Dialog implements StatusView {
         activeNote = colorText("Active \nGet continued leads", "#e1275f");
         activeFooter = colorText("for consistent and successful work!", "#000000");
 
-        // active must be set before the first show() for the right message and label to appear.
-        if (active) {
-            messageText.setText(Html.fromHtml(activeHeading + " " + activeNote + " " + activeFooter));
-            statusText.setText("STATUS ACTIVE");
-        } else {
-            messageText.setText(Html.fromHtml(inactiveHeading + " " + inactiveNote + " " + confirmText));
-            statusText.setText("STATUS INACTIVE");
-        }
-
 
         // Close and No report the stored status, not the requested one, so the caller can put its
         // switch back. With no user, they report false.
@@ -131,6 +122,21 @@ public class StatusDialog extends Dialog implements StatusView {
         });
     }
 
+
+    /**
+     * Runs on every show, so the message and label follow active as set before that show().
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (active) {
+            messageText.setText(Html.fromHtml(activeHeading + " " + activeNote + " " + activeFooter));
+            statusText.setText("STATUS ACTIVE");
+        } else {
+            messageText.setText(Html.fromHtml(inactiveHeading + " " + inactiveNote + " " + confirmText));
+            statusText.setText("STATUS INACTIVE");
+        }
+    }
 
     /**
      * Only a code 200 body updates the stored status, notifies the listener and closes the dialog.

@@ -8,6 +8,9 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +53,26 @@ public class CitySearchFragmentTest {
         HomeFragment2 after = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.container);
         assertNotSame(before, after);
         backend.until(() -> after.categoryAdapter != null);
+    }
+
+    @Test
+    public void typingNarrowsTheCitiesAndThePickIsKept() throws Exception {
+        HomeActivity home = HomeActivityTest.home(backend, "Bengaluru");
+        home.cityLayout.performClick();
+        backend.until(() -> home.getSupportFragmentManager().findFragmentByTag("City") != null);
+        CitySearchFragment cities = (CitySearchFragment) home.getSupportFragmentManager().findFragmentByTag("City");
+        RecyclerView list = cities.requireView().findViewById(R.id.recycler_view_list);
+        backend.until(() -> list.getAdapter().getItemCount() == 3);
+        AutoCompleteTextView search = cities.requireView().findViewById(com.razorpay.R.id.search_badge);
+        search.setText("Del");
+        backend.until(() -> search.getAdapter().getCount() == 1);
+        assertEquals("Delhi", search.getAdapter().getItem(0));
+
+        ListView dropDown = new ListView(home);
+        dropDown.setAdapter(search.getAdapter());
+        search.getOnItemClickListener().onItemClick(dropDown, new View(home), 0, 0);
+        backend.until(() -> "Delhi".equals(BmApplication.getInstance().getCity()));
+        assertEquals("28.6139", home.getSharedPreferences("mypref", Context.MODE_PRIVATE).getString("currentLat", null));
     }
 
     @Test

@@ -14,11 +14,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.nebby_user.fragment.BuyNowLeadAcceptedFragment;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.home.HomeActivityTest;
 import com.app.nebby_user.fragment.BuyNowLeadsFragment;
 import com.app.nebby_user.fragment.LeadAcceptedFragment;
 import com.app.nebby_user.fragment.LeadsTest;
@@ -61,16 +61,9 @@ public class RescheduleBottomSheetTest {
     private String req;
     private User customer;
 
-    /** A new activity hosting the fragment as HomeActivity hosts its tabs. */
-    private static AppCompatActivity host(Fragment tab) {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return home;
-    }
-
     /** The Accepted tab of the customer's Bookings. */
     private BookingAcceptedFragment acceptedBookings() throws Exception {
-        AppCompatActivity home = host(new BookingTabsFragment());
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
         find(backend, home.getSupportFragmentManager(), BookingTabsFragment.class).tabLayout.getTabAt(1).select();
         return find(backend, home.getSupportFragmentManager(), BookingAcceptedFragment.class);
     }
@@ -88,7 +81,7 @@ public class RescheduleBottomSheetTest {
     private LeadAcceptedFragment partnersAcceptedLeads(Map<String, Object> bid) throws Exception {
         Map<String, Object> partner = BackendServer.store().<Map<String, Map<String, Object>>>table("users").get(bid.get("prvdrId"));
         User.saveUser(new Gson().fromJson(backend.call((String) partner.get("token"), "secure/api/mobile/user/" + partner.get("id"), null), User.class));
-        AppCompatActivity leads = host(new BothLeadsFragment());
+        HomeActivity leads = HomeActivityTest.tab(backend, R.id.tabBids);
         find(backend, leads.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(1).select();
         find(backend, leads.getSupportFragmentManager(), LeadFragment.class).tabLayout.getTabAt(1).select();
         return find(backend, leads.getSupportFragmentManager(), LeadAcceptedFragment.class);

@@ -24,7 +24,7 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J36: a verified partner switches to inactive on the partner profile and confirms in the status dialog. */
+/** J36: a verified partner switches to inactive, then active again, on the partner profile and confirms each in the status dialog. */
 @RunWith(AppRunner.class)
 public class StatusDialogTest {
 
@@ -32,18 +32,26 @@ public class StatusDialogTest {
     public final Backend backend = new Backend();
 
     @Test
-    public void aPartnerGoesInactive() throws Exception {
+    public void aPartnerGoesInactiveAndActiveAgain() throws Exception {
         User.saveUser(new Gson().fromJson(backend.partner("9876500009", "Ravi"), User.class));
         FragmentActivity details = Robolectric.buildActivity(ProviderDetailsActivity.class).setup().get();
         SwitchCompat active = details.findViewById(R.id.switch1);
         backend.until(() -> active.isChecked());
         active.performClick();
         StatusDialog dialog = (StatusDialog) ShadowDialog.getLatestDialog();
+        assertEquals("STATUS INACTIVE", dialog.statusText.getText().toString());
         dialog.yesButton.performClick();
         backend.until(() -> !dialog.isShowing());
 
         assertEquals("Inactive", ((TextView) details.findViewById(R.id.sts)).getText().toString());
         Map<String, Map<String, Object>> users = BackendServer.store().table("users");
         assertEquals(false, users.get(User.getUser().id).get("vendorStatus"));
+
+        // and back: the same dialog now tells of going active
+        active.performClick();
+        assertEquals("STATUS ACTIVE", dialog.statusText.getText().toString());
+        dialog.yesButton.performClick();
+        backend.until(() -> !dialog.isShowing());
+        assertEquals(true, users.get(User.getUser().id).get("vendorStatus"));
     }
 }

@@ -62,7 +62,10 @@ public final class Orders {
             q.put("ordrPlcd", false);
             for (Map<String, Object> b : bidsOf(q)) if (List.of("New", "Applied").contains(b.get("bidSts"))) b.put("bidSts", "Cancelled");
             reprice(q);
-            return pricing(q, null, "Converted to a fixed-price booking");
+            Map<String, Object> reply = pricing(q, null, "Converted to a fixed-price booking");
+            reply.put("name", q.get("prntCatNm"));   // the parent category, which the app passes on to buy now
+            reply.put("id", q.get("prntCatId"));
+            return reply;
         });
 
         // ---- J15 the customer's requests and the quotes on them
@@ -86,6 +89,8 @@ public final class Orders {
         route("GET", "secure/api/mobile/listing/bid/getAmount", r -> {
             Map<String, Object> q = st().requests.get(r.q("reqId"));
             if (q == null || !mine(r, q)) return refuse(404, "No such request");
+            Map<String, Object> b = r.q("bidId") == null ? null : st().bids.get(r.q("bidId"));
+            if (b != null && q.get("id").equals(b.get("srvcReqId"))) q.put("chosenBidId", b.get("id"));   // the quote the customer goes on to pay for
             Map<String, Object> reply = pricing(q, r.q("bidId"), "Success");
             reply.put("credits", st().wallet((String) q.get("userId")));
             reply.put("bmCredits", st().wallet((String) q.get("userId")));
@@ -144,7 +149,8 @@ public final class Orders {
             if (u == null) return refuse(403, "Not your account");
             Map<String, Object> q = r.s("srvcReqId") == null ? null : st().requests.get(r.s("srvcReqId"));
             if (r.s("srvcReqId") != null && (q == null || !mine(r, q))) return refuse(404, "No such request");
-            double fare = q != null ? payable(q, (String) q.get("acptdBidId")) - discountOf(q, (String) q.get("acptdBidId")) : BackendServer.Json.d(r.body, "fare");
+            String bidId = q == null ? null : (String) (q.get("acptdBidId") != null ? q.get("acptdBidId") : q.get("chosenBidId"));
+            double fare = q != null ? payable(q, bidId) - discountOf(q, bidId) : BackendServer.Json.d(r.body, "fare");
             if (fare <= 0 && q == null) return refuse(400, "Enter an amount");
             double fromWallet = Math.min(st().wallet((String) u.get("id")), Math.max(0, BackendServer.Json.d(r.body, "bmCredits")));
             fromWallet = Math.min(fromWallet, fare);
@@ -157,7 +163,7 @@ public final class Orders {
             if ((Double) o.get("fare") == 0) paid(o, "wallet");
             return m("message", "Order created", "id", id, "orderId", o.get("orderId"), "orderIdRzr", o.get("orderIdRzr"), "fare", o.get("fare"),
                     "checksumHash", o.get("checksumHash"), "paymentSrc", o.get("paymentSrc"), "creditPay", String.valueOf(fromWallet),
-                    "leadId", q == null ? null : q.get("id"), "promoCode", q == null ? null : promoOf(q, (String) q.get("acptdBidId")));
+                    "leadId", q == null ? null : q.get("id"), "promoCode", q == null ? null : promoOf(q, bidId));
         });
         route("POST", "secure/api/mobile/payment/rzrvrfy", r -> {
             Map<String, Object> o = orderByRzr(r.s("razorpay_order_id"));

@@ -335,9 +335,7 @@ final class Partners {
         Map<String, Object> v = new java.util.LinkedHashMap<>(l);
         v.remove("bidPrices");
         @SuppressWarnings("unchecked") Map<String, Double> prices = (Map<String, Double>) l.get("bidPrices");
-        List<Map<String, Object>> tree = new ArrayList<>();
-        tree.add(tree(st().nodes.get((String) l.get("prntCatId")), prices));
-        v.put("childTree", tree);
+        v.put("childTree", tree(st().nodes.get((String) l.get("prntCatId")), prices).get("childTree"));   // as ctgryTree's childTree: the parent's children
         v.put("lstngVrfy", "Verified".equals(st().user((String) l.get("userId")).get("govtIdSts")));
         v.put("buyNow", Store.flag(st().nodes.get((String) l.get("prntCatId")), "buyNow"));
         v.put("vendorStatusListing", !Boolean.TRUE.equals(l.get("blck")));

@@ -18,6 +18,6 @@ public class DataLstClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onDataLstSelected(dataLst);
+        adapter.listener.onDataLstOpened(dataLst);
     }
 }

@@ -19,6 +19,6 @@ public class DataLstClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The item fixed at construction is sent, whatever the row shows later.
-        this.owner.listener.onDataLstOpened(this.dataLst);
+        this.owner.listener.onInfoRequested(this.dataLst);
     }
 }

@@ -7,13 +7,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.nebby_user.PaymentActivity;
 import com.app.nebby_user.category.PaymentSummary1;
 import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.home.HomeActivityTest;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
+import com.razorpay.CheckoutActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +31,7 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J15: my bookings: a bid request with a partner's quote; accepting it (booking charge, then cash). */
+/** J15: my bookings: a bid request with a partner's quote; accepting it (booking charge, then cash, or J14 online). */
 @RunWith(AppRunner.class)
 public class BookingTabsFragmentTest {
 
@@ -63,10 +66,9 @@ public class BookingTabsFragmentTest {
     @Test
     public void acceptingAQuoteChargesItAndPaysInCash() throws Exception {
         String req = quotedRequest(backend);
-        // the Bookings tab, hosted as HomeActivity shows it for "getsrvcBids"
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BookingTabsFragment tabs = new BookingTabsFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        // HomeActivity's Bookings tab
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
+        BookingTabsFragment tabs = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingTabsFragment.class);
         backend.until(() -> quote(home) != null);
         assertEquals("Bids Received: 1", ((TextView) home.findViewById(R.id.txtbidcount)).getText().toString());
 
@@ -91,5 +93,23 @@ public class BookingTabsFragmentTest {
         assertEquals(String.valueOf(bid.get("jbCd")), ((TextView) row.findViewById(R.id.biJObcode)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.cancelRqst).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.llReschedule).getVisibility());
+    }
+
+    @Test
+    public void payingOnlineForAQuoteOrdersTheQuotedAmount() throws Exception {
+        quotedRequest(backend);
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
+        backend.until(() -> quote(home) != null);
+        quote(home).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        PaymentSummary1 summary = Robolectric.buildActivity(PaymentSummary1.class, backend.nextStartedActivity()).setup().get();
+        summary.findViewById(R.id.btPayOnline1).performClick();
+        Intent toPay = backend.nextStartedActivity();
+        Robolectric.buildActivity(PaymentActivity.class, toPay).setup().get().findViewById(R.id.btnPay).performClick();
+
+        assertEquals(CheckoutActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
+        Map<String, Map<String, Object>> orders = BackendServer.store().table("orders");
+        assertEquals(Double.parseDouble(toPay.getStringExtra("bidAmt")), (Double) orders.values().iterator().next().get("fare"), 0.001);
+        assertEquals(250.0, Double.parseDouble(toPay.getStringExtra("bidAmt")), 0.001);
     }
 }

@@ -1,20 +1,24 @@
 package app.booking.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.nebby_user.fragment.LeadsTest;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.modal.User;
+import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
+import com.app.nebby_user.tabs.Booking.BookingOngoingFragment;
+import com.app.nebby_user.home.HomeActivityTest;
 import com.oceana.bm.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +28,7 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J16: withdraw a request from the Bookings tab: the backend's reasons, the cancel call, the list updated. */
+/** J16: withdraw a request, or cancel an accepted booking, from the Bookings tab: the backend's reasons, the cancel call, the list updated. */
 @RunWith(AppRunner.class)
 public class CancelBookingTest {
 
@@ -34,12 +38,9 @@ public class CancelBookingTest {
     @Test
     public void withdrawingARequestCancelsItWithTheChosenReason() throws Exception {
         String req = BookingTabsFragmentTest.quotedRequest(backend);
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
-        ViewGroup bookings = home.findViewById(R.id.recycler_view_list);
-        backend.until(() -> bookings.getChildCount() == 1);
-
-        bookings.getChildAt(0).findViewById(R.id.cancelNewRqst).performClick();
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
+        RecyclerView bookings = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingOngoingFragment.class).recyclerView;
+        backend.row(bookings, 0).findViewById(R.id.cancelNewRqst).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
         backend.until(() -> reasons.getChildCount() == 4);
@@ -48,21 +49,44 @@ public class CancelBookingTest {
         dialog.findViewById(R.id.btReject).performClick();
 
         backend.until(() -> "Booking cancelled".equals(ShadowToast.getTextOfLatestToast()));
-        backend.until(() -> bookings.getChildCount() == 0);
+        backend.until(() -> bookings.getAdapter().getItemCount() == 0);
         Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
         assertEquals("Cancelled", requests.get(req).get("reqSts"));
         assertEquals("No longer needed", requests.get(req).get("cnclRsn"));
     }
 
     @Test
+    public void cancellingAnAcceptedBookingClosesTheDialogsAndDropsIt() throws Exception {
+        String req = BookingTabsFragmentTest.quotedRequest(backend);
+        Object bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").keySet().iterator().next();
+        backend.call(User.getUser().token, "secure/api/mobile/listing/acptbid", Map.of("bidId", bid));
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
+        LeadsTest.find(backend, home.getSupportFragmentManager(), BookingTabsFragment.class).tabLayout.getTabAt(1).select();
+        BookingAcceptedFragment accepted = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingAcceptedFragment.class);
+
+        backend.row(accepted.recyclerView, 0).findViewById(R.id.cancelRqst).performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.btCancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
+        backend.until(() -> reasons.getChildCount() > 0);
+        reasons.getChildAt(0).findViewById(R.id.rbtItem).performClick();
+        ((EditText) dialog.findViewById(R.id.etDescribe)).setText("Plans changed");
+        dialog.findViewById(R.id.btReject).performClick();
+
+        backend.until(() -> "Booking cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(options.isShowing() || dialog.isShowing());
+        backend.until(() -> accepted.recyclerView.getAdapter().getItemCount() == 0);
+        Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
+        assertEquals("Cancelled", requests.get(req).get("reqSts"));
+    }
+
+    @Test
     public void noReasonChosenCancelsNothing() throws Exception {
         String req = BookingTabsFragmentTest.quotedRequest(backend);
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
-        ViewGroup bookings = home.findViewById(R.id.recycler_view_list);
-        backend.until(() -> bookings.getChildCount() == 1);
-
-        bookings.getChildAt(0).findViewById(R.id.cancelNewRqst).performClick();
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
+        RecyclerView bookings = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingOngoingFragment.class).recyclerView;
+        backend.row(bookings, 0).findViewById(R.id.cancelNewRqst).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etDescribe)).setText("Fixed it myself");
         dialog.findViewById(R.id.btReject).performClick();

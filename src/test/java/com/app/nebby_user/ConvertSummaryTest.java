@@ -6,10 +6,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.nebby_user.category.PaymentSummary1;
 import com.app.nebby_user.category.buynow.BuyNowDetailsActivity;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.home.HomeActivityTest;
 import com.app.nebby_user.tabs.Booking.BookingOngoingFragment;
 import com.oceana.bm.R;
 
@@ -21,7 +22,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
-import app.booking.dialog.BookingTabsFragment;
 import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
@@ -45,14 +45,17 @@ public class ConvertSummaryTest {
         cartWith("10111", "false");
         String req = call("secure/api/mobile/listing/rqust", Map.of("cartId", BmApplication.getInstance().getCartId(), "adrsId", address,
                 "tmSlot", "10 AM - 12 PM", "buyNow", false)).get("srvcReqId").getAsString();
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BookingTabsFragment()).commitNow();
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
         BookingOngoingFragment bookings = find(backend, home.getSupportFragmentManager(), BookingOngoingFragment.class);
         View row = backend.row(bookings.recyclerView, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.cardViewConvert).getVisibility());
         row.findViewById(R.id.bidSmry).performClick();
+        assertEquals(JobBookingActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
+        row.findViewById(R.id.tvConvertProceed).performClick();
 
         Intent toBuyNow = backend.nextStartedActivity();
+        assertEquals("Home Cleaning", toBuyNow.getStringExtra("parentCtgryNm"));
+        assertEquals("101", toBuyNow.getStringExtra("parentCtgryId"));
         BuyNowDetailsActivity details = Robolectric.buildActivity(BuyNowDetailsActivity.class, toBuyNow).setup().get();
         backend.until(() -> details.layoutLoading.getVisibility() == View.GONE && details.rcysSlots.getChildCount() > 0);
         details.bidSummary.performClick();

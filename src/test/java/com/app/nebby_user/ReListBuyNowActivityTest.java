@@ -3,6 +3,7 @@ package com.app.nebby_user;
 import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.call;
 import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.cartWith;
 import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.userWithAddress;
+import static com.app.nebby_user.category.buynow.BuyNowDetailsActivityTest.partnerNearby;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -28,7 +29,7 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J18 (buy now): a fixed-price booking is re-listed for a new slot and goes on to payment; the old one is cancelled. */
+/** J18 (buy now): a fixed-price booking, with a provider nearby, is re-listed for a new slot and goes on to payment; the old one is cancelled. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h4000dp")
 public class ReListBuyNowActivityTest {
@@ -38,6 +39,7 @@ public class ReListBuyNowActivityTest {
 
     @Test
     public void relistingABookingOpensPaymentForTheNewOne() throws Exception {
+        partnerNearby(backend);
         String address = userWithAddress(backend);
         cartWith("10111", "true");
         String old = call("secure/api/mobile/listing/rqust", Map.of("userId", User.getUser().id, "cartId", BmApplication.getInstance().getCartId(),

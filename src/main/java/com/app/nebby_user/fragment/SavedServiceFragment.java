@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.nebby_user.EvteRia.Instant_Bid_Activity;
 import com.app.nebby_user.drawer.partner_register.service.CategoryPresenter;
 import com.app.nebby_user.drawer.partner_register.service.CategoryView;
 import com.app.nebby_user.drawer.partner_register.service.ServiceListAdapter;
@@ -26,6 +27,8 @@ import com.app.nebby_user.modal.Service;
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.user.Login.LoginActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.oceana.bm.R;
 
 import app.cart.AppUtils;
@@ -133,7 +136,16 @@ public class SavedServiceFragment extends Fragment implements CategoryView, Serv
     
     @Override
     public void startEvteRia(List<LastLevelCatModal.childTree> list, String id, String name, String bestId) {
-
+        // Opens the instant-bid screen for the listing, as AddListingActivity does: id is the
+        // listing, name the parent category id and bestId its name.
+        Intent intent = new Intent(getActivity(), Instant_Bid_Activity.class);
+        intent.putExtra("isEdit", true);
+        intent.putExtra("childTree", new Gson().toJson(list, new TypeToken<List<LastLevelCatModal.childTree>>() {
+        }.getType()));
+        intent.putExtra("catId", name);
+        intent.putExtra("lstId", id);
+        intent.putExtra("catName", bestId);
+        startActivity(intent);
     }
     
     @Override

@@ -117,8 +117,7 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
                 // An invalid position skips the city update and broadcast, but the navigation
                 // below still runs.
                 if (position != -1) {
-                    // Assumes searchAdapter.names is in the same order as the dropdown rows.
-                    BmApplication.getInstance().setCity(searchAdapter.names.get(position));
+                    BmApplication.getInstance().setCity((String) parent.getItemAtPosition(position));
                     CommonUtils.sendBroadcastAction("headerFresh", LocalBroadcastManager.getInstance(CitySearch.this));
 
                 }

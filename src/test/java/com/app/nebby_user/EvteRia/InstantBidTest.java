@@ -3,11 +3,16 @@ package com.app.nebby_user.EvteRia;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.nebby_user.drawer.history.ProviderHistoryActivity;
 import com.app.nebby_user.drawer.partner_register.service.AddListingActivityTest;
+import com.app.nebby_user.fragment.LeadsTest;
+import com.app.nebby_user.fragment.SavedServiceFragment;
 import com.google.gson.JsonObject;
 import com.oceana.bm.R;
 
@@ -15,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +28,7 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J39: a partner sets instant bid prices for the services of a saved listing. */
+/** J38 to J39: from a saved service in the partner's history, the partner sets instant bid prices for its services. */
 @RunWith(AppRunner.class)
 public class InstantBidTest {
 
@@ -36,13 +40,20 @@ public class InstantBidTest {
         JsonObject p = AddListingActivityTest.partnerWithAddress(backend, "9876500014");
         String lstId = backend.call(p.get("token").getAsString(), "secure/api/mobile/listing/add",
                 Map.of("userId", p.get("id").getAsString(), "catIds", List.of("10311", "10312"), "lat", 12.97, "lng", 77.59)).get("id").getAsString();
-        // As the saved service's "add" button opens it.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Instant_Bid_Activity.class)
-                .putExtra("catId", "103").putExtra("lstId", lstId).putExtra("catName", "Plumbing");
+        // the instant-bid control of the saved service, in the partner's history
+        FragmentActivity history = Robolectric.buildActivity(ProviderHistoryActivity.class).setup().get();
+        SavedServiceFragment saved = LeadsTest.find(backend, history.getSupportFragmentManager(), SavedServiceFragment.class);
+        backend.row(saved.recyclerView, 0).findViewById(R.id.btnEvteRia).performClick();
+        Intent open = backend.nextStartedActivity();
+        assertEquals(lstId, open.getStringExtra("lstId"));
         Instant_Bid_Activity bid = Robolectric.buildActivity(Instant_Bid_Activity.class, open).setup().get();
         RecyclerView services = backend.row(bid.findViewById(R.id.recy_cat_price), 0).findViewById(R.id.recyclerviewcat);
-        ((EditText) backend.row(services, 0).findViewById(R.id.edtPrice)).setText("150");
-        ((EditText) backend.row(services, 1).findViewById(R.id.edtPrice)).setText("300");
+        // no service bids instantly yet: each is ticked, then priced
+        View tap = backend.row(services, 0), mixer = backend.row(services, 1);
+        tap.findViewById(R.id.chckbx).performClick();
+        ((EditText) tap.findViewById(R.id.edtPrice)).setText("150");
+        mixer.findViewById(R.id.chckbx).performClick();
+        ((EditText) mixer.findViewById(R.id.edtPrice)).setText("300");
         bid.findViewById(R.id.btnSbmt).performClick();
         Map<String, Map<String, Object>> listings = BackendServer.store().table("listings");
         backend.until(() -> Boolean.TRUE.equals(listings.get(lstId).get("autoBid")));

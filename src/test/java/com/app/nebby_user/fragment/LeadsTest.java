@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +22,8 @@ import com.app.nebby_user.JobSummaryActivity;
 import com.app.nebby_user.MyCreditActivity;
 import com.app.nebby_user.ServiceFeedbackActivity;
 import com.app.nebby_user.drawer.partner_register.service.AddListingActivityTest;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.home.HomeActivityTest;
 import com.app.nebby_user.modal.Bids;
 import com.app.nebby_user.modal.User;
 import com.google.android.material.tabs.TabLayout;
@@ -103,11 +104,10 @@ public class LeadsTest {
     }
 
     /**
-     * The Leads tab hosted as HomeActivity hosts it, on a tab of BothLeadsFragment and a tab of its inner tab bar.
+     * HomeActivity's Leads tab, on a tab of BothLeadsFragment and a tab of its inner tab bar.
      */
     public static <T extends Fragment> T leadsTab(Backend backend, int outer, Class<? extends Fragment> inner, int tab, Class<T> type) throws Exception {
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BothLeadsFragment()).commitNow();
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabBids);
         find(backend, home.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(outer).select();
         TabLayout tabs = (TabLayout) find(backend, home.getSupportFragmentManager(), inner).getView().findViewById(R.id.tab_layout);
         tabs.getTabAt(tab).select();
@@ -126,7 +126,7 @@ public class LeadsTest {
         JobPriceActivity price = Robolectric.buildActivity(JobPriceActivity.class, toPrice).setup().get();
         price.edtFixCharges.setText("250");
         price.btnBidNow.performClick();
-        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btYes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
         backend.until(price::isFinishing);
         shadowOf(detail).receiveResult(toPrice, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
@@ -254,7 +254,7 @@ public class LeadsTest {
         JobPriceActivity price = Robolectric.buildActivity(JobPriceActivity.class, backend.nextStartedActivity()).setup().get();
         price.edtFixCharges.setText("250");
         price.btnBidNow.performClick();
-        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btYes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
         backend.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

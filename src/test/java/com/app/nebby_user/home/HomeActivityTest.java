@@ -43,6 +43,18 @@ public class HomeActivityTest {
     /** A signed-up user who has a city starts the app from the launcher and lands on Home. */
     public static HomeActivity home(Backend backend, String city) throws Exception {
         User.saveUser(new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class));
+        return launch(backend, city);
+    }
+
+    /** The saved user, in Bengaluru, starts the app and taps the bottom bar's tab (tabDeal, tabBids, tabWallet...). */
+    public static HomeActivity tab(Backend backend, int tab) throws Exception {
+        HomeActivity home = launch(backend, "Bengaluru");
+        home.findViewById(tab).performClick();
+        return home;
+    }
+
+    /** The saved user, with a city, starts the app from the launcher and lands on Home. */
+    public static HomeActivity launch(Backend backend, String city) throws Exception {
         BmApplication.getInstance().setCity(city);
         Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

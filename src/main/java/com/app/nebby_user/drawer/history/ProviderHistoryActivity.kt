@@ -134,7 +134,7 @@ class ProviderHistoryActivity : AppCompatActivity() {
                     val  fragment = BidHistoryFragment()
                     val manager = supportFragmentManager
                     val transaction = manager.beginTransaction()
-                    transaction.add(R.id.parentLayout, fragment, null)
+                    transaction.replace(R.id.parentLayout, fragment, null)
                     transaction.commit()
 
                 }
@@ -151,7 +151,7 @@ class ProviderHistoryActivity : AppCompatActivity() {
                     val  fragment = ProviderCancelHistoryFragment()
                     val manager = supportFragmentManager
                     val transaction = manager.beginTransaction()
-                    transaction.add(R.id.parentLayout, fragment, null)
+                    transaction.replace(R.id.parentLayout, fragment, null)
                     transaction.commit()
 
                 }
@@ -169,7 +169,7 @@ class ProviderHistoryActivity : AppCompatActivity() {
                     val  fragment = ProviderHistoryFragment()
                     val manager = supportFragmentManager
                     val transaction = manager.beginTransaction()
-                    transaction.add(R.id.parentLayout, fragment, null)
+                    transaction.replace(R.id.parentLayout, fragment, null)
                     transaction.commit()
                 }
 
@@ -235,14 +235,14 @@ class ProviderHistoryActivity : AppCompatActivity() {
     }
 
     /**
-     * Adds the Saved fragment into parentLayout. It runs at start-up and whenever tab 0 is
+     * Puts the Saved fragment in parentLayout. It runs at start-up and whenever tab 0 is
      * selected.
      */
     fun showSavedServices() {
         val  fragment = SavedServiceFragment()
         val manager = supportFragmentManager
         val transaction = manager.beginTransaction()
-        transaction.add(R.id.parentLayout, fragment, null)
+        transaction.replace(R.id.parentLayout, fragment, null)
         transaction.commit()
     }
 

@@ -1309,9 +1309,36 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         showToast(getActivity(), parentLayout, response.body().messgae);
     }
 
+    /**
+     * Result of the cancel call from the reason dialog or the own-cancel dialog. The open dialogs
+     * close. On 200 a paid booking gets a refund notice, and the Accepted list is fetched again
+     * without the booking.
+     */
     @Override
     public void onBidCancelled(Response<Success> response) {
-
+        if (!isVisible()) {
+            return;
+        }
+        for (Dialog dialog : new Dialog[]{reasonDialog, cancelDialog, ownCancelDialog}) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+        loaderLayout.setVisibility(View.GONE);
+        layoutLoading.setVisibility(View.GONE);
+        if (response != null && response.body() != null && response.body().responseCode == 200) {
+            if (paymentStatus != null && paymentStatus.equalsIgnoreCase("paid")) {
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
+                alertBuilder.setTitle("Refund").setMessage(response.body().messgae);
+                alertBuilder.setPositiveButton("OK", new DismissDialogInterfaceListener(this));
+                alertBuilder.setCancelable(false);
+                alertBuilder.create().show();
+            }
+            reloadRequests(this);
+            showToast(getActivity(), parentLayout, response.body().messgae);
+            return;
+        }
+        showToast(getActivity(), parentLayout, "Something went wrong");
     }
 
     public BroadcastReceiver acceptReceiver;

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -18,7 +19,9 @@ import androidx.fragment.app.FragmentTransaction;
 import app.cart.AppUtils;
 import com.app.nebby_user.MyCreditActivity;
 import com.app.nebby_user.checksum;
+import com.app.nebby_user.modal.Credit;
 import com.app.nebby_user.modal.SrvcOrder;
+import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.razor;
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +35,7 @@ import retrofit2.Response;
  * Wallet tab of the home screen: the three credit lists of MyCreditActivity behind a TabLayout,
  * and, for verified listing users, the add-credit dialog whose order goes to the payment screen.
  */
-public class WalletFragment extends Fragment implements AddCreditView, TabLayout.OnTabSelectedListener {
+public class WalletFragment extends Fragment implements AddCreditView, MyCreditView, TabLayout.OnTabSelectedListener {
 
     public TabLayout tabLayout;
     public RelativeLayout parentLayout;
@@ -65,6 +68,8 @@ public class WalletFragment extends Fragment implements AddCreditView, TabLayout
         tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.wallet_referralcredit_tab));
         tabLayout.addOnTabSelectedListener(this);
         showList(new WalletBmCreditFragment());
+        // The balance, as MyCreditActivity asks for it.
+        new MyCreditPresenter(this).submitCredit(User.getUser().token, User.getUser().id);
         return view;
     }
 
@@ -131,6 +136,31 @@ public class WalletFragment extends Fragment implements AddCreditView, TabLayout
         } else {
             AppUtils.showToast(getActivity(), parentLayout, response.body().getMessage());
         }
+    }
+
+    @Override
+    public void onSubmitResponse(Response<Success> response) {
+        if (!isAdded()) {
+            return;
+        }
+        if (response != null && response.body() != null && response.body().responseCode == 200) {
+            TextView myCash = getView().findViewById(R.id.tvCash);
+            myCash.setText(String.format(getResources().getString(R.string.tvcredit), response.body().bmCredits));
+            return;
+        }
+        AppUtils.showToast(getActivity(), parentLayout, response != null && response.body() != null ? response.body().messgae : "Failed to fetch Credits");
+    }
+
+    @Override
+    public void onSubmitError(Throwable t) {
+    }
+
+    @Override
+    public void onCreditResponse(Response<Credit> response) {
+    }
+
+    @Override
+    public void onCreditError(Throwable t) {
     }
 
     public void hideLoading() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.category.PaymentSummary1;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -54,6 +56,13 @@ public class BuyNowDetailsActivityTest {
                 "city", "Bengaluru", "state", "Karnataka", "country", "India", "pinCode", "560001", "lat", 12.97, "lng", 77.59, "addressType", "Home")).get("id").getAsString();
     }
 
+    /** A verified partner offering Home Cleaning around the user's address, as is usual: the screens list him. */
+    public static void partnerNearby(Backend backend) throws Exception {
+        JsonObject p = backend.partner("9000000001", "Ravi");
+        backend.call(p.get("token").getAsString(), "secure/api/mobile/listing/add", Map.of("userId", p.get("id").getAsString(),
+                "catIds", List.of("10111"), "lat", 12.97, "lng", 77.59));
+    }
+
     /** The cart the category screen left behind: one service of Home Cleaning. */
     public static void cartWith(String catId, String buyNow) throws Exception {
         JsonObject added = call("secure/api/mobile/cart/add", Map.of("userId", User.getUser().id, "catId", catId, "buyNow", buyNow, "city", "Bengaluru"));
@@ -64,11 +73,15 @@ public class BuyNowDetailsActivityTest {
 
     @Test
     public void bookingASlotCreatesTheRequestAndOpensPayment() throws Exception {
+        partnerNearby(backend);
         String address = userWithAddress(backend);
         cartWith("10111", "true");
         BuyNowDetailsActivity screen = Robolectric.buildActivity(BuyNowDetailsActivity.class,
                 new Intent().putExtra("buyNow", "true")).setup().get();
         backend.until(() -> screen.layoutLoading.getVisibility() == View.GONE && screen.rcysSlots.getChildCount() > 0);
+        View provider = backend.row(screen.rcyFavVendor, 0);
+        assertEquals("Ravi", ((TextView) provider.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("Rating 0", ((TextView) provider.findViewById(R.id.rating)).getText().toString());
 
         screen.rcysSlots.getChildAt(0).findViewById(R.id.tvTimeSlot).performClick();
         screen.getBids.performClick();

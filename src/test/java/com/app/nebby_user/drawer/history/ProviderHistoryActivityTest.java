@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.nebby_user.drawer.partner_register.service.AddListingActivityTest;
 import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.fragment.SavedServiceFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.oceana.bm.R;
 
@@ -23,7 +24,7 @@ import java.util.Map;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J38: the partner's history opens on the saved services, listing the partner's service. */
+/** J38: the partner's history opens on the saved services, listing the partner's service; each tab replaces the list. */
 @RunWith(AppRunner.class)
 public class ProviderHistoryActivityTest {
 
@@ -37,5 +38,12 @@ public class ProviderHistoryActivityTest {
         FragmentActivity history = Robolectric.buildActivity(ProviderHistoryActivity.class).setup().get();
         SavedServiceFragment saved = LeadsTest.find(backend, history.getSupportFragmentManager(), SavedServiceFragment.class);
         assertEquals("Tap Repair,", ((TextView) backend.row(saved.recyclerView, 0).findViewById(R.id.lblctgrynm)).getText().toString());
+
+        // each tab shows its own list in place of the last one
+        TabLayout tabs = history.findViewById(R.id.tabs);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        backend.until(() -> history.getSupportFragmentManager().getFragments().size() == 1
+                && history.getSupportFragmentManager().getFragments().get(0) instanceof ProviderCancelHistoryFragment);
     }
 }

@@ -10,7 +10,10 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.app.nebby_user.drawer.partner_register.partnet_detail.PartnerProfileActivity;
+import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.drawer.partner_register.partnet_detail.VerificationDocumentActivity;
 import com.app.nebby_user.modal.User;
 import com.google.gson.Gson;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Map;
 
+import app.leads.InfoFragment;
 import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
@@ -83,6 +87,10 @@ public class RegisterPartnerTest {
         ((EditText) profile.findViewById(R.id.etDescribe)).setText("Plumbing for 10 years");
         profile.findViewById(R.id.btnSubmit).performClick();
         backend.until(profile::isFinishing);
+
+        // the partner tab's information button opens the partner information page over it
+        details.findViewById(R.id.ivInformation).performClick();
+        LeadsTest.find(backend, ((FragmentActivity) details).getSupportFragmentManager(), InfoFragment.class);
 
         Map<String, Object> stored = BackendServer.store().<Map<String, Map<String, Object>>>table("users").get(User.getUser().id);
         assertEquals("Verified", stored.get("govtIdSts"));

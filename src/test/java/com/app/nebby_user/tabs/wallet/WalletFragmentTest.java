@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
+import com.app.nebby_user.fragment.LeadsTest;
+import com.app.nebby_user.home.HomeActivity;
+import com.app.nebby_user.home.HomeActivityTest;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.razor;
 import com.google.gson.Gson;
@@ -30,7 +32,7 @@ import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
 
-/** J23: the Wallet tab of a verified partner: bid credit transactions, and buying bid credits through the payment order. */
+/** J23: the Wallet tab of a verified partner: the balance, bid credit transactions, and buying bid credits through the payment order. */
 @RunWith(AppRunner.class)
 public class WalletFragmentTest {
 
@@ -49,10 +51,11 @@ public class WalletFragmentTest {
         User p = new Gson().fromJson(backend.partner("9000000001", "Ravi"), User.class);
         backend.call(p.getToken(), "secure/api/mobile/listing/add", Map.of("userId", p.getId(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
         User.saveUser(new Gson().fromJson(backend.call(p.getToken(), "secure/api/mobile/user/" + p.getId(), null), User.class));
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WalletFragment wallet = new WalletFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabWallet);
+        WalletFragment wallet = LeadsTest.find(backend, home.getSupportFragmentManager(), WalletFragment.class);
 
+        TextView balance = wallet.getView().findViewById(R.id.tvCash);
+        backend.until(() -> "\u20b9 0.0".equals(balance.getText().toString()));
         wallet.tabLayout.getTabAt(1).select();
         backend.until(() -> texts(wallet.getView()).contains("Welcome bid credits"));
 
@@ -75,9 +78,8 @@ public class WalletFragmentTest {
         User p = new Gson().fromJson(backend.partner("9000000001", "Ravi"), User.class);
         backend.call(p.getToken(), "secure/api/mobile/listing/add", Map.of("userId", p.getId(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
         User.saveUser(new Gson().fromJson(backend.call(p.getToken(), "secure/api/mobile/user/" + p.getId(), null), User.class));
-        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WalletFragment wallet = new WalletFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabWallet);
+        WalletFragment wallet = LeadsTest.find(backend, home.getSupportFragmentManager(), WalletFragment.class);
 
         wallet.getView().findViewById(R.id.layoutAddCredit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
