@@ -65,10 +65,12 @@ public class ProfileActivityTest {
         picker.updateDate(1990, 4, 17);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         backend.until(() -> details.imgDateBirth.getText().toString().equals("1990-05-17"));
-        details.rbtFemale.setChecked(true);
+        details.rbtFemale.performClick();
+        details.rbtMale.performClick();   // a change of mind: only the last pick holds
         details.submit.performClick();
         backend.until(details::isFinishing);
         assertEquals("1990-05-17", users.get(asha.id).get("dob"));
+        assertEquals("Male", users.get(asha.id).get("gender"));
         assertEquals("Asha Rao", users.get(asha.id).get("name"));
         shadowOf(profile).receiveResult(edit, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
         assertEquals("Profile Information Updated", ShadowToast.getTextOfLatestToast());
