@@ -35,6 +35,15 @@ public class CancelBookingTest {
     @Rule
     public final Backend backend = new Backend();
 
+    /** In the cancel dialog: the reason at the position (once the backend's reasons are listed), a description, confirm. */
+    private void cancelWith(Dialog dialog, int reason, String why) throws InterruptedException {
+        RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
+        backend.until(() -> reasons.getChildCount() > reason);
+        reasons.getChildAt(reason).findViewById(R.id.rbtItem).performClick();
+        ((EditText) dialog.findViewById(R.id.etDescribe)).setText(why);
+        dialog.findViewById(R.id.btReject).performClick();
+    }
+
     @Test
     public void withdrawingARequestCancelsItWithTheChosenReason() throws Exception {
         String req = BookingTabsFragmentTest.quotedRequest(backend);
@@ -44,9 +53,7 @@ public class CancelBookingTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
         backend.until(() -> reasons.getChildCount() == 4);
-        reasons.getChildAt(1).findViewById(R.id.rbtItem).performClick();
-        ((EditText) dialog.findViewById(R.id.etDescribe)).setText("Fixed it myself");
-        dialog.findViewById(R.id.btReject).performClick();
+        cancelWith(dialog, 1, "Fixed it myself");
 
         backend.until(() -> "Booking cancelled".equals(ShadowToast.getTextOfLatestToast()));
         backend.until(() -> bookings.getAdapter().getItemCount() == 0);
@@ -68,11 +75,7 @@ public class CancelBookingTest {
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.btCancel).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
-        backend.until(() -> reasons.getChildCount() > 0);
-        reasons.getChildAt(0).findViewById(R.id.rbtItem).performClick();
-        ((EditText) dialog.findViewById(R.id.etDescribe)).setText("Plans changed");
-        dialog.findViewById(R.id.btReject).performClick();
+        cancelWith(dialog, 0, "Plans changed");
 
         backend.until(() -> "Booking cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(options.isShowing() || dialog.isShowing());
