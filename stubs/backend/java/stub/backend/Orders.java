@@ -483,6 +483,8 @@ public final class Orders {
             if ("Ongoing".equals(q.get("reqSts"))) v.put("reqSts", "START");
             Map<String, Object> b = st().bids.get((String) q.get("acptdBidId"));
             if (b != null) { v.put("acptdBid", quoteView(b, true)); v.put("bidSts", ((Map<?, ?>) v.get("acptdBid")).get("bidSts")); v.put("jbCd", b.get("jbCd")); }
+            Map<String, Object> l = b == null ? null : st().listings.get(String.valueOf(b.get("lstId")));
+            if (l != null) for (String k : new String[]{"lstExpYr", "lstExpMn"}) v.put(k, String.valueOf(l.getOrDefault(k, 0L)));   // the partner's experience, as whole-number text
             v.put("bidCount", (int) bidsOf(q).stream().filter(x -> "Applied".equals(x.get("bidSts"))).count());
             v.put("rchdlSts", st().reschedules.containsKey((String) q.get("id")));
             v.put("buyNowApplicable", !Boolean.TRUE.equals(q.get("buyNow")) && Store.flag(st().nodes.get((String) q.get("prntCatId")), "buyNow"));   // offers "convert to buy now"
@@ -728,6 +730,9 @@ public final class Orders {
         return m("dataLst", out);
     }
 
+    /** A lead's states in the partner screens' words: not yet quoted, quoted, started. */
+    static final Map<String, String> PARTNER_WORDS = Map.of("New", "Open", "Applied", "Submitted", "Ongoing", "START");
+
     /** Leads (open ones) or lead history (closed ones) of a partner, as BidModal rows. */
     private static Object leads(BackendServer.Req r, boolean history) {
         List<String> closed = List.of("Completed", "Cancelled", "Expired", "Rejected");
@@ -735,12 +740,13 @@ public final class Orders {
         for (Map<String, Object> b : st().bids.values()) {
             if (!b.get("prvdrId").equals(r.q("userId"))) continue;
             String sts = (String) b.get("bidSts");
-            if (history != closed.contains(sts) && (history || !sts.equalsIgnoreCase(r.q("bidSts")))) continue;   // the Completed / Cancelled lead tabs ask by name
+            String asked = "Applied".equals(sts) ? "New" : sts;   // the new-leads tabs list quoted leads too
+            if (history != closed.contains(sts) && (history || !asked.equalsIgnoreCase(r.q("bidSts")))) continue;   // the Completed / Cancelled lead tabs ask by name
             // the app's Accepted tabs hold the started jobs too, which it calls "START"
-            if (r.q("bidSts") != null && !r.q("bidSts").equalsIgnoreCase(sts) && !("Accepted".equalsIgnoreCase(r.q("bidSts")) && "Ongoing".equals(sts))) continue;
+            if (r.q("bidSts") != null && !r.q("bidSts").equalsIgnoreCase(asked) && !("Accepted".equalsIgnoreCase(r.q("bidSts")) && "Ongoing".equals(sts))) continue;
             Map<String, Object> q = st().requests.get((String) b.get("srvcReqId"));
             if (!history && q.containsKey("buyNow") && r.q.containsKey("buyNow") && r.qb("buyNow") != (Boolean) q.get("buyNow")) continue;
-            if (!history && "New".equals(sts) && (!"New".equals(q.get("reqSts")) || !Boolean.TRUE.equals(q.get("ordrPlcd")))) continue;
+            if (!history && "New".equals(asked) && (!"New".equals(q.get("reqSts")) || !Boolean.TRUE.equals(q.get("ordrPlcd")))) continue;
             long t = Long.parseLong((String) q.get("tmstmp"));
             long from = Long.parseLong(r.q.getOrDefault("from", "0")), to = Long.parseLong(r.q.getOrDefault("to", "0"));
             if (from > 0 && t < from || to > 0 && t > to + 86_400_000L) continue;
@@ -752,7 +758,7 @@ public final class Orders {
                     "name", cust.get("name"), "mobile", mineNow ? cust.get("mobile") : null, "email", mineNow ? cust.get("email") : null, "imgUrl", cust.get("imgUrl"),
                     "adrs", mineNow ? q.get("adrs") : q.get("city"), "loc", q.get("loc"), "day", q.get("dteTm"), "dteTm", (ch != null ? ch : q).get("dteTm"), "tmSlot", (ch != null ? ch : q).get("tmSlot"),
                     "catIds", q.get("catIds"), "catNms", q.get("catNms"), "ctgryPrntNm", q.get("prntCatNm"), "dscrptn", q.get("dscrptn"), "catFlds", q.get("catFlds"),
-                    "reqSts", q.get("reqSts"), "bidSts", ch != null ? "Rescheduled" : "Ongoing".equals(sts) ? "START" : sts, "buyNow", q.get("buyNow"), "drctBook", q.get("drctBook"), "paySts", q.get("paySts"),
+                    "reqSts", q.get("reqSts"), "bidSts", ch != null ? "Rescheduled" : PARTNER_WORDS.getOrDefault(sts, sts), "buyNow", q.get("buyNow"), "drctBook", q.get("drctBook"), "paySts", q.get("paySts"),
                     "amount", q.get("amount"), "netAmount", q.get("netAmount"), "discount", q.get("discount"), "bidAmt", b.get("bidAmt"),
                     "vstPrc", String.valueOf(b.get("vstPrc")), "inspctnChrgs", b.get("inspctnChrgs"), "rchdlSts", b.get("rchdlSts"),
                     "minBid", minBid(q), "cnvyncChrg", q.get("cnvyncChrg"), "ordrSumry", q.get("ordrSumry"), "feedBckSent", q.get("feedBckSent"),
@@ -761,7 +767,7 @@ public final class Orders {
         }
         int size = Math.max(1, r.qi("size", 20)), page = Math.max(1, r.qi("page", 1));
         int from = Math.min(rows.size(), (page - 1) * size);
-        return m("dataLst", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "count", rows.size(), "qnt", rows.size(),
+        return m("dataLst", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))), "count", rows.size(), "qnt", page + 1,   // qnt: the page the lists ask next
                 "comision", Accounts.app().get("commissionPercent").getAsInt());
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.nebby_user.PaymentActivity;
+import com.app.nebby_user.ProviderProfileActivity;
 import com.app.nebby_user.category.PaymentSummary1;
 import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.home.HomeActivity;
@@ -42,7 +43,7 @@ public class BookingTabsFragmentTest {
     public static String quotedRequest(Backend backend) throws Exception {
         User partner = new Gson().fromJson(backend.partner("9000000001", "Ravi"), User.class);
         backend.call(partner.getToken(), "secure/api/mobile/user/add/govtid", Map.of("userId", partner.getId(), "govtIdNm", "Ravi"));
-        backend.call(partner.getToken(), "secure/api/mobile/listing/add", Map.of("userId", partner.getId(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59));
+        backend.call(partner.getToken(), "secure/api/mobile/listing/add", Map.of("userId", partner.getId(), "catIds", List.of("10311"), "lat", 12.97, "lng", 77.59, "lstExpYr", 3, "lstExpMn", 4));
         User user = new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class);
         User.saveUser(user);
         String adrs = backend.call(user.getToken(), "secure/api/mobile/user/address/add",
@@ -93,6 +94,16 @@ public class BookingTabsFragmentTest {
         assertEquals(String.valueOf(bid.get("jbCd")), ((TextView) row.findViewById(R.id.biJObcode)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.cancelRqst).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.llReschedule).getVisibility());
+
+        // her picture and "View profile" open her profile, with her listing's experience
+        for (int control : new int[]{R.id.imgLogo, R.id.tvViewProfile}) {
+            row.findViewById(control).performClick();
+            Intent profile = backend.nextStartedActivity();
+            assertEquals(ProviderProfileActivity.class.getName(), profile.getComponent().getClassName());
+            assertEquals(partner.get("id"), profile.getStringExtra("providerId"));
+            assertEquals(3, profile.getIntExtra("expYear", -1));
+            assertEquals(4, profile.getIntExtra("expMonth", -1));
+        }
     }
 
     @Test

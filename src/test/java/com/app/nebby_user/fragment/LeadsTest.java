@@ -94,7 +94,7 @@ public class LeadsTest {
     }
 
     /** The partner's quote of 250 on the customer's request, accepted by her (and started with her start code); returns the bid as stored. */
-    static Map<String, Object> acceptedJob(Backend backend, JsonObject customer, boolean start) throws Exception {
+    public static Map<String, Object> acceptedJob(Backend backend, JsonObject customer, boolean start) throws Exception {
         Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
         String me = User.getUser().id, token = User.getUser().token;
         backend.call(token, "secure/api/mobile/listing/aplybid?userId=" + me + "&bidId=" + bid.get("id") + "&bidAmt=250&visitCharge=0&inspctnChrgs=false", null);
@@ -118,7 +118,9 @@ public class LeadsTest {
     public void aPartnerBidsOnANewLead() throws Exception {
         partnerWithLead(backend, false);
         LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
-        backend.row(leads.recyclerView, 0).findViewById(R.id.txtBidNow).performClick();
+        View row = backend.row(leads.recyclerView, 0);
+        assertEquals("Open", ((TextView) row.findViewById(R.id.bidStatus)).getText().toString());
+        row.findViewById(R.id.txtBidNow).performClick();
 
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, backend.nextStartedActivity()).setup().get();
         detail.bidNow.performClick();
@@ -135,6 +137,9 @@ public class LeadsTest {
         assertEquals("Applied", bid.get("bidSts"));
         assertEquals(250.0, ((Number) bid.get("bidAmt")).doubleValue(), 0.001);
         assertEquals(true, detail.isFinishing());
+        // the refreshed new-leads list keeps the quoted lead, with its amount
+        backend.until(() -> leads.adapter.bids.stream().anyMatch(b -> b != null && "Submitted".equals(b.getBidSts())));
+        assertEquals("₹ 250.0", ((TextView) backend.row(leads.recyclerView, leads.adapter.bids.size() - 1).findViewById(R.id.tvTotatAmt)).getText().toString());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.nebby_user.FindSrvcCtgryActivity;
@@ -63,6 +64,7 @@ public class BrowsingRulesTest {
         BuyBidContentActivity page = Robolectric.buildActivity(BuyBidContentActivity.class, intent).setup().get();
         backend.until(() -> page.findViewById(R.id.rytBuyNow).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, page.findViewById(R.id.rlBidNow1).getVisibility());
+        assertEquals(R.drawable.get_quotes_word, shadowOf(((ImageView) page.findViewById(R.id.rlBidNow1)).getDrawable()).getCreatedFromResId());   // its word
         assertEquals("Plumbing", ((TextView) page.findViewById(R.id.tvHeading)).getText().toString());
         page.findViewById(R.id.rlBidNow1).performClick();
         Intent services = backend.nextStartedActivity();

@@ -2,6 +2,7 @@ package com.app.nebby_user.drawer.history;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.nebby_user.drawer.partner_register.service.AddListingActivityTest;
 import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.fragment.SavedServiceFragment;
+import com.app.nebby_user.modal.User;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.oceana.bm.R;
@@ -17,10 +19,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
+import app.history.bids.BidHistoryFragment;
 import testing.AppRunner;
 import testing.Backend;
 
@@ -45,5 +49,21 @@ public class ProviderHistoryActivityTest {
         tabs.getTabAt(2).select();
         backend.until(() -> history.getSupportFragmentManager().getFragments().size() == 1
                 && history.getSupportFragmentManager().getFragments().get(0) instanceof ProviderCancelHistoryFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")   // a phone whose list shows the whole row
+    public void theCompletedTabListsAJobOnceThoughTheListAsksForMore() throws Exception {
+        Map<String, Object> bid = LeadsTest.acceptedJob(backend, LeadsTest.partnerWithLead(backend, false), true);
+        User me = User.getUser();
+        backend.call(me.token, "secure/api/mobile/listing/cmpltjob?bidId=" + bid.get("id"), null);
+        backend.call(me.token, "secure/api/mobile/listing/vrfyCmpltjob", Map.of("bidId", bid.get("id"), "amtRcvd", "250"));
+        FragmentActivity history = Robolectric.buildActivity(ProviderHistoryActivity.class).setup().get();
+        ((TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
+        BidHistoryFragment done = LeadsTest.find(backend, history.getSupportFragmentManager(), BidHistoryFragment.class);
+
+        // the first page is shown, then the list, scrolled to its end, asks for the next one
+        backend.until(() -> done.adapter != null && done.loadingLayout.getVisibility() == View.GONE && (done.loading && done.adapter.getItemCount() > 0 || done.adapter.getItemCount() > 1));
+        assertEquals(1, done.adapter.bids.size());
     }
 }
