@@ -483,7 +483,7 @@ public final class Orders {
             if ("Ongoing".equals(q.get("reqSts"))) v.put("reqSts", "START");
             Map<String, Object> b = st().bids.get((String) q.get("acptdBidId"));
             if (b != null) { v.put("acptdBid", quoteView(b, true)); v.put("bidSts", ((Map<?, ?>) v.get("acptdBid")).get("bidSts")); v.put("jbCd", b.get("jbCd")); }
-            Map<String, Object> l = b == null ? null : st().listings.get(String.valueOf(b.get("lstId")));
+            Map<String, Object> l = b == null ? null : st().listings.get((String) b.get("lstId"));
             if (l != null) for (String k : new String[]{"lstExpYr", "lstExpMn"}) v.put(k, String.valueOf(l.getOrDefault(k, 0L)));   // the partner's experience, as whole-number text
             v.put("bidCount", (int) bidsOf(q).stream().filter(x -> "Applied".equals(x.get("bidSts"))).count());
             v.put("rchdlSts", st().reschedules.containsKey((String) q.get("id")));

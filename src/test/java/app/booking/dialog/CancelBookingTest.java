@@ -44,12 +44,18 @@ public class CancelBookingTest {
         dialog.findViewById(R.id.btReject).performClick();
     }
 
-    @Test
-    public void withdrawingARequestCancelsItWithTheChosenReason() throws Exception {
-        String req = BookingTabsFragmentTest.quotedRequest(backend);
+    /** The Bookings tab's open requests, with the first one's withdraw (cancel) dialog opened. */
+    private RecyclerView withdrawFirst() throws Exception {
         HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
         RecyclerView bookings = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingOngoingFragment.class).recyclerView;
         backend.row(bookings, 0).findViewById(R.id.cancelNewRqst).performClick();
+        return bookings;
+    }
+
+    @Test
+    public void withdrawingARequestCancelsItWithTheChosenReason() throws Exception {
+        String req = BookingTabsFragmentTest.quotedRequest(backend);
+        RecyclerView bookings = withdrawFirst();
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView reasons = dialog.findViewById(R.id.rGrCancell);
         backend.until(() -> reasons.getChildCount() == 4);
@@ -87,9 +93,7 @@ public class CancelBookingTest {
     @Test
     public void noReasonChosenCancelsNothing() throws Exception {
         String req = BookingTabsFragmentTest.quotedRequest(backend);
-        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
-        RecyclerView bookings = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingOngoingFragment.class).recyclerView;
-        backend.row(bookings, 0).findViewById(R.id.cancelNewRqst).performClick();
+        withdrawFirst();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etDescribe)).setText("Fixed it myself");
         dialog.findViewById(R.id.btReject).performClick();
