@@ -42,7 +42,7 @@ public class CancelReasonsCallback implements Callback<CancelReasonModal> {
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this.fragment.requireActivity()));
                 this.recyclerView.setAdapter(this.fragment.actionListener);
             }
-        } else {
+        } else if (this.fragment.isAdded()) {
             AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
         }
     }
