@@ -22,15 +22,21 @@ public class ReasonsLoadCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
-        // 8 is View.GONE. A failure only hides the loader and shows no message.
+        // 8 is View.GONE. A failure hides the loader and shows a failure toast.
         this.fragment.loaderLayout.setVisibility(8);
+        if (this.fragment.isAdded()) {
+            AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
+        }
     }
 
     @Override
     public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
         this.fragment.loaderLayout.setVisibility(8);
         // The list is filled only for a non-null body with code 200 and a non-empty reasons list;
-        // otherwise a failure toast is shown. This callback has no isAdded check.
+        // otherwise a failure toast is shown. Nothing is done once the fragment is detached.
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         if (response.body() != null && response.body().getResponseCode() == 200 && response.body().getData() != null && (response.body().getData().getReasons() != null && !response.body().getData().getReasons().isEmpty())) {
             BookingAcceptedFragment bookingAcceptedFragment = this.fragment;
             // SubmitCancelListener later reads the user's choice back through reasonAdapter.
