@@ -22,7 +22,7 @@ public class RelistRedirectTask implements Runnable {
             Intent broadCast = new Intent(activity, HomeActivity.class);
             // Clears the task so Home becomes the only screen, opened with the service-bids
             // action.
-            broadCast.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            broadCast.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             broadCast.setAction("getsrvcBids");
             broadCast.putExtra("fromService", "service");
             activity.startActivity(broadCast);
