@@ -111,14 +111,16 @@ public class AppUtils {
                 cursor.getString(0);
             } while (cursor.moveToNext());
         }
-        cursor.moveToFirst();
-        String string = cursor.getString(0);
-        cursor.close();
-        return string;
+        try {
+            cursor.moveToFirst();
+            return cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
     }
 
     public static String formatPrice(double value) {
-        DecimalFormat decimalFormat = (value % 1.0d > 0.0d ? 1 : (value % 1.0d == 0.0d ? 0 : -1)) != 0 ? new DecimalFormat("0.00") : new DecimalFormat("##.00");
+        DecimalFormat decimalFormat = (value % 1.0d > 0.0d ? 1 : (value % 1.0d == 0.0d ? 0 : -1)) != 0 ? new DecimalFormat("0.00") : new DecimalFormat("#0.00");
         return decimalFormat.format(value);
     }
 
