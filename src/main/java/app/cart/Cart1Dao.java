@@ -32,7 +32,7 @@ public class Cart1Dao {
         values.put("price",price);
         values.put("total_price",total_price);
         x = db.insert("cart1",null, values);
-        return -1;
+        return x;
     }
 
     /**
@@ -117,7 +117,8 @@ public class Cart1Dao {
         String query = "select * from cart1 where id=?";
         Cursor cursor =  db.rawQuery(query,new String[]{String.valueOf(id)});
         int x = cursor.getCount();
-        if(cursor.getCount()>0){
+        cursor.close();
+        if(x>0){
             return true;
         }
         return false;
