@@ -75,6 +75,7 @@ public class CartDao {
         }else{
             total = 0;
         }
+        if(cursor!=null) cursor.close();
         return total;
     }
 
