@@ -68,6 +68,7 @@ public class ImageUtils {
             String.valueOf(e.getMessage());
             try {
                 File cacheFolder = new File(context.getCacheDir(), "CROP_LIB_CACHE");
+                cacheFolder.mkdirs();
                 File cacheLocation = new File(cacheFolder, file.getName());
                 InputStream fileInputStream = null;
                 OutputStream fileOutputStream = null;
@@ -105,7 +106,14 @@ public class ImageUtils {
                     File externalCacheDir = context.getExternalCacheDir();
                     if (externalCacheDir != null) {
                         try {
-                            Uri externalUri = Uri.fromFile(new File(externalCacheDir.getPath(), file.getAbsolutePath()));
+                            File externalFile = new File(externalCacheDir, file.getName());
+                            if (!externalFile.getAbsolutePath().equals(file.getAbsolutePath())) {
+                                try (InputStream externalIn = new FileInputStream(file);
+                                     OutputStream externalOut = new FileOutputStream(externalFile)) {
+                                    kotlin.io.ByteStreamsKt.copyTo(externalIn, externalOut, 8 * 1024);
+                                }
+                            }
+                            Uri externalUri = Uri.fromFile(externalFile);
                             return externalUri;
                         } catch (Exception e4) {
                             String.valueOf(e4.getMessage());
