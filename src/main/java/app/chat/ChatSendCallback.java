@@ -22,7 +22,7 @@ public class ChatSendCallback implements Callback<BaseModel<CreditResponse>> {
 
     @Override
     public void onResponse(Call<BaseModel<CreditResponse>> call, Response<BaseModel<CreditResponse>> response) {
-        presenter.view.onResult("Success");
+        presenter.view.onResult(response.isSuccessful() ? "Success" : "Network Issue");
     }
 
     @Override
