@@ -52,8 +52,8 @@ public class BannerAdapter
             if (this.banners != null) {
                 if (this.banners.size() != 0) {
                     BannerModel.dataLst banner = this.banners.get(position);
-                    // No image request is made when banr1 is null.
-                    if (banner.banr1 != null) {
+                    // No image request is made when banr2 is null.
+                    if (banner.banr2 != null) {
                         // banr2 is appended to the fixed base URL, so "a.png" becomes the base
                         // followed by "a.png".
                         RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://cdn.app-assets.example/").append(banner.banr2).toString());
