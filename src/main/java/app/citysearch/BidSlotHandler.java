@@ -499,8 +499,9 @@ public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 trackingPagerHolder.pager.setAnimation(fadeIn);
                 TrackingPagerAdapter trackingPagerAdapter = new TrackingPagerAdapter(context, banners.get(position).dataLst, this);
                 trackingPagerHolder.pager.setAdapter(trackingPagerAdapter);
-                // addOnPageChangeListener adds a listener rather than replacing one. A holder that
-                // is rebound keeps the listeners from earlier binds alongside this new one.
+                // addOnPageChangeListener adds a listener rather than replacing one, so listeners
+                // from earlier binds of a rebound holder are cleared before this new one is added.
+                trackingPagerHolder.pager.clearOnPageChangeListeners();
                 trackingPagerHolder.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
@@ -587,6 +588,7 @@ public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 trackingPagerHolderAlt.pager.setAnimation(fadeInalt);
                 TrackingStatusPagerAdapter altAdapter = new TrackingStatusPagerAdapter(context, banners.get(position).dataLst, this);
                 trackingPagerHolderAlt.pager.setAdapter(altAdapter);
+                trackingPagerHolderAlt.pager.clearOnPageChangeListeners();
                 trackingPagerHolderAlt.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                     @Override
