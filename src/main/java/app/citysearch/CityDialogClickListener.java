@@ -20,6 +20,8 @@ public class CityDialogClickListener implements View.OnClickListener {
         if (activity.isFinishing()) return;
         // The same lazily created fragment instance is shown each time.
         CitySearchFragment fragment = CitySearchFragment.Companion.getInstance();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        if (fragment.isAdded()) return;
         fragment.show(activity.getSupportFragmentManager(), "City");
     }
 }
