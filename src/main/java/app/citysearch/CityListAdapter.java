@@ -41,10 +41,11 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (this.cities.size() != 0) {
 
                 CityList city = this.cities.get(position);
-                // When the name is null, setText is skipped and the view keeps whatever text it
-                // had.
+                // When the name is null, the view's text is cleared so no earlier name remains.
                 if (city.getCtyNm() != null) {
                     ((CityViewHolder) holder).nameView.setText(city.getCtyNm());
+                } else {
+                    ((CityViewHolder) holder).nameView.setText("");
                 }
 
                 ((CityViewHolder) holder).nameView.setOnClickListener(new View.OnClickListener() {
