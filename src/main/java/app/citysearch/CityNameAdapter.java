@@ -53,16 +53,23 @@ public class CityNameAdapter extends ArrayAdapter implements Filterable {
                 FilterResults filterResults = new FilterResults();
                 // The list is rebuilt on every pass. performFiltering runs on a background thread.
                 List<String> filteredNames = new ArrayList();
+                // The names are copied first, since the UI thread can clear and refill the list.
+                List<String> snapshot = new ArrayList();
+                for (Object name : names.toArray()) {
+                    if (name != null) {
+                        snapshot.add((String) name);
+                    }
+                }
                 // Null or empty text matches every name.
                 if (constraint == null || constraint.length() == 0) {
-                    filteredNames.addAll(names);
+                    filteredNames.addAll(snapshot);
 
                 } else {
                     // The text is lower-cased and trimmed, so " Del" becomes "del" and matches
                     // "New Delhi".
                     final String filterPattern = constraint.toString().toLowerCase().trim();
 
-                    for (String category : names) {
+                    for (String category : snapshot) {
                         if (category.toLowerCase().contains(filterPattern)) {
                             filteredNames.add(category);
                         }
