@@ -274,10 +274,11 @@ class CitySearchFragment : BottomSheetDialogFragment(), ApiCityCallback, CityLis
 
         BmApplication.getInstance().logCityChosen(city)
         cr.attachView(this)
-        // When neither user exists, the token check is always true, so the prompt is shown and no
+        // When there is no launch user, the token check is always true, so the prompt is shown and no
         // request is made.
-        if (User.getCurrentUser() == null && Launch.getCurrentUser() == null) {
+        if (User.getCurrentUser() == null || Launch.getCurrentUser() == null) {
             if (Launch.getCurrentUser()?.token.isNullOrEmpty()) {
+                progressBar?.visibility = View.GONE
                 AppUtils.showToast(activity, null, "Please login or signup to view services")
                 return
             }
