@@ -43,7 +43,7 @@ public class InviteOrLoginClickListener implements View.OnClickListener {
               // The login screen replaces home, and finish() keeps back navigation from returning
               // here without a user.
               intent.setFlags(
-                  Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                  Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
               activity.startActivity(intent);
               activity.finish();
             }
