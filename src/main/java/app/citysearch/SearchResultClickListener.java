@@ -32,7 +32,12 @@ public class SearchResultClickListener implements AdapterView.OnItemClickListene
 
             // Deletes every row of the cart table. This happens before the blocked check, so the
             // cart is emptied even when the category is blocked.
-            new CartDatabaseHelper(activity).getWritableDatabase().delete("cart", null, null);
+            CartDatabaseHelper cartDatabaseHelper = new CartDatabaseHelper(activity);
+            try {
+                cartDatabaseHelper.getWritableDatabase().delete("cart", null, null);
+            } finally {
+                cartDatabaseHelper.close();
+            }
 
             // Assumes position indexes the adapter's current item list.
             DataLst lst = (DataLst) activity.searchAdapter.getItems().get(position);
