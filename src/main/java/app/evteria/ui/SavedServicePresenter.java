@@ -67,7 +67,7 @@ public final class SavedServicePresenter {
                                     view.errorDescription.setVisibility(View.GONE);
                                     view.btnRetry.setVisibility(View.GONE);
 
-                                    throw new NullPointerException();
+                                    return;
                                 } else {
                                     // The list replaces the content area, so the two are never
                                     // visible together on this path.
@@ -103,7 +103,7 @@ public final class SavedServicePresenter {
                                 view.errorDescription.setVisibility(View.GONE);
                                 view.btnRetry.setVisibility(View.GONE);
 
-                                throw new NullPointerException();
+                                return;
                             }
                         }
                     }
