@@ -127,7 +127,8 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
             // The branch order matters. providerId alone loads that user's profile and sets
             // hideDeleteButtons false. providerId with sekrId loads the logged-in user's own
             // gallery. sekrId alone loads that user. mrchntId alone loads the merchant. Anything
-            // else falls back to the own gallery.
+            // else falls back to the own gallery. GalleryAdapter2 shows the delete control only
+            // when hideDeleteButtons is true, so only the own-gallery branches set it true.
             if (providerId != null && sekrId == null) {
                 adapter.hideDeleteButtons = false;
                 addPhotoButton.setVisibility(View.GONE);
@@ -211,13 +212,12 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
                         verGlry.path = glry.path;
                         glryList.add(verGlry);
                     }
-                    // The adapter is refreshed once per entry, including entries that were
-                    // filtered out. For an empty list the adapter keeps its previous images, while
-                    // the no-images text is still hidden.
-                    adapter.hideVerifiedTick = true;
-                    adapter.images = glryList;
-                    adapter.notifyDataSetChanged();
                 }
+                // The adapter is refreshed once, after filtering. The no-images text ("Tap to
+                // add one") stays hidden, since this is another user's gallery.
+                adapter.hideVerifiedTick = true;
+                adapter.images = glryList;
+                adapter.notifyDataSetChanged();
 
             }
         } else {
@@ -417,9 +417,8 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
         loadingLayout.setVisibility(View.GONE);
         if (response.body() != null) {
             if (response.body().responseCode == 200) {
-                // getUsrGlry() is used without a null check. An empty array hides the grid and
-                // shows the no-images text instead.
-                if (response.body().getUsrGlry().length != 0) {
+                // A missing or empty array hides the grid and shows the no-images text instead.
+                if (response.body().getUsrGlry() != null && response.body().getUsrGlry().length != 0) {
                     noImagesText.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     adapter.images = Arrays.asList(response.body().getUsrGlry());
@@ -440,8 +439,8 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
 
 
     /**
-     * Asks for confirmation, then deletes by glry.id from the logged-in user's gallery, whichever
-     * gallery is being shown.
+     * Asks for confirmation, then deletes by glry.id from the logged-in user's gallery. With no
+     * logged-in user nothing is deleted.
      */
     @Override
     public void onDeleteClick(final UsrGlry glry) {
@@ -451,6 +450,7 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                if (User.getUser() == null) return;
                 loadingLayout.setVisibility(View.VISIBLE);
                 presenter.deleteImage(User.getUser().token, User.getUser().id, glry.id);
             }
@@ -549,6 +549,7 @@ public class GalleryFragment2 extends Fragment implements View.OnClickListener, 
                 presenter.uploadUserGalleryImages(User.getUser().token, imageUri, User.getUser().id);
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                Toast.makeText(getActivity(), "Failed to crop image", Toast.LENGTH_SHORT).show();
             }
         }
     }
