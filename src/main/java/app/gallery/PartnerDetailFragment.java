@@ -182,7 +182,7 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
         if (User.getUser() != null) {
             if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified")) {
                 arrowImageView.setImageResource(R.drawable.bid_acptd);
-            } else if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified")) {
+            } else if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Rejected")) {
                 arrowImageView.setImageResource(R.drawable.rejection);
             } else {
                 arrowImageView.setImageResource(R.mipmap.ic_left_arrow);
@@ -248,7 +248,7 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
 
         }
 
-        boolean isState = User.getUser().vendorStatus;
+        boolean isState = User.getUser() != null && User.getUser().vendorStatus;
         // Every user toggle opens the status dialog. The dialog's active flag carries the new
         // state, and the background is made transparent each time before showing.
         vendorSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -281,6 +281,9 @@ public class PartnerDetailFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        if (User.getUser() == null) {
+            return;
+        }
         if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified")) {
             arrowImageView.setImageResource(R.drawable.bid_acptd);
         } else if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Rejected")) {
