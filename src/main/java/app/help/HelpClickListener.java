@@ -25,7 +25,7 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 // A null number does nothing, but an empty string is still passed to the dialer.
-                if (Launch.getCurrentUser().skrPhn != null) {
+                if (Launch.getCurrentUser() != null && Launch.getCurrentUser().skrPhn != null) {
                     HelpFragment helpFragment = (HelpFragment) this.fragment;
                     String skrPhn = Launch.getCurrentUser().skrPhn;
                     helpFragment.dialNumber(skrPhn);
@@ -34,7 +34,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (Launch.getCurrentUser().landLine != null) {
+                if (Launch.getCurrentUser() != null && Launch.getCurrentUser().landLine != null) {
                     HelpFragment helpFragment = (HelpFragment) this.fragment;
                     String landLine = Launch.getCurrentUser().landLine;
                     helpFragment.dialNumber(landLine);
@@ -43,7 +43,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                if (Launch.getCurrentUser().skrPhn != null) {
+                if (Launch.getCurrentUser() != null && Launch.getCurrentUser().skrPhn != null) {
                     HelpFragment helpFragment = (HelpFragment) this.fragment;
                     String skrPhn = Launch.getCurrentUser().skrPhn;
                     helpFragment.dialNumber(skrPhn);
@@ -52,7 +52,7 @@ public final class HelpClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                if (Launch.getCurrentUser().landLine != null) {
+                if (Launch.getCurrentUser() != null && Launch.getCurrentUser().landLine != null) {
                     HelpFragment helpFragment = (HelpFragment) this.fragment;
                     String landLine = Launch.getCurrentUser().landLine;
                     helpFragment.dialNumber(landLine);
