@@ -112,8 +112,8 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
 
                         currentAdapter.bids = this.bidList;
                         currentAdapter.notifyDataSetChanged();
-                        // In this class, isLoading is cleared only on this path. Error and empty
-                        // responses leave it as it was.
+                        // isLoading is cleared on this path and on errors. Empty responses leave
+                        // it as it was.
                         this.isLoading = false;
                         return;
                     }
@@ -308,6 +308,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         layout.setVisibility(8);
         layout = this.emptyLayout;
         layout.setVisibility(0);
+        this.isLoading = false;
         // Only these three network failures show a toast. Any other throwable leaves just the
         // empty layout.
         if (error instanceof UnknownHostException) {
