@@ -204,8 +204,8 @@ public class BothLeadsFragment extends Fragment implements TabLayout.OnTabSelect
         if (User.getUser() != null) {
             presenter.loadStatus(User.getUser().token, User.getUser().id);
         }
-        // Unlike the load above, this line has no null check on the user.
-        if (User.getUser().vendorStatus) {
+        // Without a stored user, the switch shows the inactive state.
+        if (User.getUser() != null && User.getUser().vendorStatus) {
             switch1.setChecked(true);
             switch1.setText("");
             txtStsss.setText("Active");
