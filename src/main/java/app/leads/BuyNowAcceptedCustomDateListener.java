@@ -41,7 +41,6 @@ public class BuyNowAcceptedCustomDateListener implements DatePickerDialog.OnDate
         fragment.filterType = "custom";
         fragment.timeStamp = this.date.getTime();
         fragment.elapsedTime = calendar.getTime().getTime();
-        fragment.loadBids(fragment.timeStamp, fragment.elapsedTime);
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         fragment.loadBids(
                 fragment.timeStamp,
