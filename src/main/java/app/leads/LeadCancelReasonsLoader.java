@@ -49,7 +49,8 @@ public class LeadCancelReasonsLoader implements Callback<CancelReasonModal> {
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
-        // A failed call only hides the loader; no toast is shown.
+        // A failed call hides the loader and shows the same toast as an unusable response.
         fragment.dialogLoader.setVisibility(View.GONE);
+        AppUtils.showToast(fragment.getContext(), null, "Failed to fetch reasons");
     }
 }
