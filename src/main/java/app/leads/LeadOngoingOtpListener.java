@@ -35,9 +35,15 @@ public class LeadOngoingOtpListener implements View.OnClickListener {
             Toast.makeText(fragment.getActivity(), "Please enter job code", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Non-digits or a value beyond int range throw NumberFormatException; leading zeros are
+        // Non-digits or a value beyond int range show a message and leave the dialog open; leading zeros are
         // lost, so "0123" is sent as 123.
-        int parseInt = Integer.parseInt(otpView.getText().toString());
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(otpView.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(fragment.getActivity(), "Please enter a valid job code", Toast.LENGTH_SHORT).show();
+            return;
+        }
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         fragment.presenter.updateBidPrice(
                 User.getUser().token, leadId, bidId, parseInt
