@@ -459,6 +459,7 @@ public class RescheduleBottomSheet extends BottomSheetDialogFragment implements 
                                 if (d.getDsplyDte() != null && Integer.parseInt(d.getDsplyDte()) == dayOfMonth) {
                                     dateText.setText(d.getDsplyDate());
                                     selectedDate = d.getDsplyDate();
+                                    selectedTime = null;
 
                                     slotAdapter.buyNowMode = true;
                                     slotAdapter.setSelectionEnabled(false);
