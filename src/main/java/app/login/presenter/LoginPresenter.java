@@ -39,16 +39,18 @@ public final class LoginPresenter {
                 loginView.loginOtpResponse(response, number);
             }
 
-            // On failure the view is never notified.
+            // On failure the view is notified through loginOtpError.
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-                // Failures are ignored here
+                LoginView loginView = LoginPresenter.this.loginView;
+                Objects.requireNonNull(loginView);
+                loginView.loginOtpError(t);
             }
         });
     }
 
     /**
-     * Unlike requestLoginOtpWithNumber, failures here reach the view through loginOtpError.
+     * As in requestLoginOtpWithNumber, failures here reach the view through loginOtpError.
      */
     public final void requestLoginOtp(LoginRequest request) {
         ApiProvider loginRepository = this.loginRepository;
