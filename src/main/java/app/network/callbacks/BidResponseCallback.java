@@ -94,7 +94,7 @@ public class BidResponseCallback implements Callback<gst> {
         } else if (t instanceof ConnectException) {
             message = "Failed to connect server ";
         } else {
-            return;
+            message = "something went wrong !! please try again";
         }
         AppUtils.showToast(activity, null, message);
     }
