@@ -1,5 +1,7 @@
 package app.network.callbacks;
 
+import android.util.Log;
+
 import com.app.nebby_user.modal.Success;
 import com.app.nebby_user.receiver.MyFirebaseMessagingService1;
 
@@ -35,6 +37,6 @@ public class FirebaseTokenCallback implements Callback<Success> {
     public void onFailure(Call<Success> call, Throwable t) {
         MyFirebaseMessagingService1 instnc = (MyFirebaseMessagingService1) this.holder.view;
         Objects.requireNonNull(instnc);
-        t.getMessage();
+        Log.e("FirebaseTokenCallback", "Token registration failed: " + t.getMessage(), t);
     }
 }
