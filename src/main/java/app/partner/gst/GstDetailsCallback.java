@@ -64,9 +64,8 @@ public class GstDetailsCallback implements Callback<GSTModel> {
 
             String message;
 
-            // Only UnknownHostException swaps in the no-internet layout. Timeout and refused
-            // connection only show a Toast, and any other throwable returns silently with the
-            // progress hidden.
+            // Only UnknownHostException swaps in the no-internet layout. Timeout, refused
+            // connection and any other throwable only show a Toast with the progress hidden.
             if (t instanceof UnknownHostException) {
                 gst.gstDetailLayout.setVisibility(View.GONE);
                 gst.contentLayout.setVisibility(View.VISIBLE);
@@ -80,7 +79,7 @@ public class GstDetailsCallback implements Callback<GSTModel> {
             } else if (t instanceof ConnectException) {
                 message = "Failed to connect server";
             } else {
-                return;
+                message = "something went wrong";
             }
 
             Toast.makeText(gst, "" + message, Toast.LENGTH_SHORT).show();
