@@ -85,9 +85,11 @@ public final class CustomerRefundPresenter {
                             @Override
                             public void onResponse(Call<User> call, Response<User> response) {
                                 CustomerRefundActivity activity = (CustomerRefundActivity) view;
-                                // Credits are shown only when the cached user has a non-null
-                                // credit value. The text itself is taken from the response body.
-                                if (User.getUser() != null
+                                // Credits are shown only when the response has a body and the
+                                // cached user has a non-null credit value. The text itself is
+                                // taken from the response body.
+                                if (response.body() != null
+                                        && User.getUser() != null
                                         && User.getUser().getBmCredits() != null) {
 
                                     activity.cashText.setText(response.body().getBmCredits());
