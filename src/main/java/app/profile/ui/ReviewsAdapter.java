@@ -32,13 +32,17 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (viewHolder instanceof ReviewViewHolder) {
             ReviewViewHolder viewHolder1 = (ReviewViewHolder) viewHolder;
             ProfileFeed.Review review = reviews.get(position);
-            // Optional fields are set only when present, so a recycled holder keeps the previous
-            // row's text or image when a field is missing.
+            // Optional fields are cleared when missing, so a recycled holder does not keep the
+            // previous row's text or image.
             if (review.getComment() != null && !review.getComment().isEmpty()) {
                 viewHolder1.comment.setText(review.getComment().trim());
+            } else {
+                viewHolder1.comment.setText("");
             }
             if (review.getProviderName() != null) {
                 viewHolder1.name.setText(review.getProviderName());
+            } else {
+                viewHolder1.name.setText("");
             }
             if (review.getProviderImageUrl() != null) {
                 // The provider image path is relative and is appended to the fixed storage base
@@ -61,10 +65,15 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             @Override
                             public void onError(Exception e) {}
                         });
+            } else {
+                Picasso.get().cancelRequest(viewHolder1.photo);
+                viewHolder1.photo.setImageDrawable(null);
             }
             viewHolder1.rating.setRating(review.getRating());
             if (review.getCreatedTime() != null) {
                 viewHolder1.date.setText(review.getCreatedTime());
+            } else {
+                viewHolder1.date.setText("");
             }
             viewHolder1
                     .jobId
