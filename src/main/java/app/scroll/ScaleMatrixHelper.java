@@ -46,11 +46,15 @@ public class ScaleMatrixHelper {
     }
 
     /**
-     * x is always scaled by the constant 3, and only y follows value, about the given pivot.
+     * x and y are both scaled by value, about the given pivot.
      */
     public final Matrix createScaleMatrix(float value, float pivotX, float pivotY) {
+        return createScaleMatrix(value, value, pivotX, pivotY);
+    }
+
+    private Matrix createScaleMatrix(float scaleX, float scaleY, float pivotX, float pivotY) {
         Matrix m = new Matrix();
-        m.setScale(3, value, pivotX, pivotY);
+        m.setScale(scaleX, scaleY, pivotX, pivotY);
         return m;
     }
 
@@ -61,23 +65,23 @@ public class ScaleMatrixHelper {
         // A null pivotPoint throws NullPointerException here, before the default branch.
         switch (pivotPoint) {
             case LEFT_TOP:
-                return createScaleMatrix(adaptScaleY, 0f, 0f);
+                return createScaleMatrix(adaptScaleX, adaptScaleY, 0f, 0f);
             case LEFT_CENTER:
-                return createScaleMatrix(adaptScaleY, 0f, (float) viewSize.getHeight() / 2);
+                return createScaleMatrix(adaptScaleX, adaptScaleY, 0f, (float) viewSize.getHeight() / 2);
             case LEFT_BOTTOM:
-                return createScaleMatrix(adaptScaleY, 0f, (float) viewSize.getHeight());
+                return createScaleMatrix(adaptScaleX, adaptScaleY, 0f, (float) viewSize.getHeight());
             case CENTER_TOP:
-                return createScaleMatrix(adaptScaleY, (float) viewSize.getWidth() / 2, 0f);
+                return createScaleMatrix(adaptScaleX, adaptScaleY, (float) viewSize.getWidth() / 2, 0f);
             case CENTER:
-                return createScaleMatrix(adaptScaleY, (float) viewSize.getWidth() / 2, (float) viewSize.getHeight() / 2);
+                return createScaleMatrix(adaptScaleX, adaptScaleY, (float) viewSize.getWidth() / 2, (float) viewSize.getHeight() / 2);
             case CENTER_BOTTOM:
-                return createScaleMatrix(adaptScaleY, (float) viewSize.getWidth() / 2, (float) viewSize.getHeight());
+                return createScaleMatrix(adaptScaleX, adaptScaleY, (float) viewSize.getWidth() / 2, (float) viewSize.getHeight());
             case RIGHT_TOP:
-                return createScaleMatrix(adaptScaleY, (float) viewSize.getWidth(), 0f);
+                return createScaleMatrix(adaptScaleX, adaptScaleY, (float) viewSize.getWidth(), 0f);
             case RIGHT_CENTER:
-                return createScaleMatrix(adaptScaleY, (float) viewSize.getWidth(), (float) viewSize.getHeight() / 2);
+                return createScaleMatrix(adaptScaleX, adaptScaleY, (float) viewSize.getWidth(), (float) viewSize.getHeight() / 2);
             case RIGHT_BOTTOM:
-                return createScaleMatrix(adaptScaleY, (float) viewSize.getWidth(), (float) viewSize.getHeight());
+                return createScaleMatrix(adaptScaleX, adaptScaleY, (float) viewSize.getWidth(), (float) viewSize.getHeight());
             default:
                 throw new IllegalArgumentException("Illegal PivotPoint");
         }
