@@ -56,7 +56,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.booking_accepted_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.booking_accepted_layout, parent, false);
         BookingViewHolder viewHolder = new BookingViewHolder(view);
         // snapHelper is replaced every time a holder is created. Bind then attaches whichever
         // instance was created last. It is only ever assigned here, so bind must run after at
@@ -108,7 +108,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 holder.bookingStatusText.setText(new StringBuilder(" ").append(item.getReqSts()).toString());
             holder.bidStatusImage.setVisibility(View.GONE);
 
-            if (item.getReqSts().equalsIgnoreCase("Pending Aprroval")) {
+            if (item.getReqSts().equalsIgnoreCase("Pending Approval")) {
                 holder.rescheduleListLayout.setVisibility(View.VISIBLE);
                 holder.rescheduleLayout.setVisibility(View.GONE);
                 holder.successBidLayout.setVisibility(View.VISIBLE);
@@ -177,6 +177,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 holder.successBidLayout.setVisibility(View.VISIBLE);
                 holder.acceptedBidLayout.setVisibility(View.VISIBLE);
                 holder.bidsRecycler.setVisibility(View.GONE);
+                showBidList = items.get(position).isSelected();
 
                 // A completed booking offers tracking until it is rated. Once rated, the whole
                 // action area is hidden.
@@ -330,7 +331,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 // A completed accepted bid takes precedence over the booking status for the accept
                 // label.
-                if (bidItem.getBidSts().equalsIgnoreCase("Completed")) {
+                if (bidItem.getBidSts() != null && bidItem.getBidSts().equalsIgnoreCase("Completed")) {
                     holder.acceptText.setText("Completed");
                 } else if (item.getReqSts().equalsIgnoreCase("Accepted")) {
                     // Buy-now bookings have no alternative bids, so the option to pick another bid
