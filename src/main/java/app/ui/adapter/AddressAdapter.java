@@ -62,9 +62,11 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((AddressViewHolder) holder).typeText.setText(address.getAddressType());
                 }
                 // The full address text is written only when all six parts are non-null. Otherwise
-                // the row keeps its previous text.
+                // the row's text is cleared.
                 if (address.getHouseNo() != null && address.getLandmark() != null && address.getCity() != null && address.getState() != null && address.getPinCode() != null && address.getCountry() != null){
                     ((AddressViewHolder) holder).addressText.setText(address.getHouseNo()+", "+address.getLandmark()+", "+address.getCity()+", "+address.getState()+", "+address.getPinCode()+", "+address.getCountry());
+                } else {
+                    ((AddressViewHolder) holder).addressText.setText("");
                 }
 
                 ((AddressViewHolder) holder).itemLayout.setOnClickListener(new View.OnClickListener() {
