@@ -43,14 +43,20 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return;
             }
             BannerModel.pntLst model = banners.get(position);
-            // Null fields are skipped, so a recycled holder keeps its earlier text or image.
+            // Null fields reset the view (no text, the layout's placeholder image), so a recycled
+            // holder shows no earlier text or image.
             if (model.desc != null) {
                 viewHolder.nameText.setText(model.desc);
+            } else {
+                viewHolder.nameText.setText(null);
             }
             if (model.imgUrl != null) {
                 final RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(model.imgUrl).toString());
                 request.placeholder(R.drawable.placeholder);
                 request.into(viewHolder.imageView, null);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.imageView);
+                viewHolder.imageView.setImageResource(R.drawable.placeholder);
             }
 
         }
