@@ -107,7 +107,12 @@ public class BannerAdapter2 extends LoopingPagerAdapter<BannerModel.topbanner> {
                             if (ctgryPrntId != null && !ctgryPrntId.isEmpty()) {
                                 ((BmApplication) fragment.getActivity().getApplicationContext()).clearParentPrefs();
                                 FragmentActivity activity = fragment.getActivity();
-                                new CartDatabaseHelper(activity).getWritableDatabase().delete("cart", null, null);
+                                CartDatabaseHelper cartHelper = new CartDatabaseHelper(activity);
+                                try {
+                                    cartHelper.getWritableDatabase().delete("cart", null, null);
+                                } finally {
+                                    cartHelper.close();
+                                }
                                 BmApplication.getInstance().setCategoryParentId(banner.ctgryId);
                                 BmApplication.getInstance().setCategoryParentName(banner.ctgryNm);
                                 // The order type is reset before the buy-now or bid setters run,
