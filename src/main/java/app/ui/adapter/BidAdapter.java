@@ -98,6 +98,8 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.submittedAmount.setVisibility(View.VISIBLE);
             viewHolder.totalAmount.setVisibility(View.VISIBLE);
             viewHolder.feedbackLayout.setVisibility(View.GONE);
+            viewHolder.netAmountLabel.setVisibility(View.GONE);
+            viewHolder.netAmountText.setVisibility(View.GONE);
 
             if (bid.getAutoBid()) {
                 viewHolder.evteRiaLayout.setVisibility(View.VISIBLE);
@@ -106,9 +108,11 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
 
-            // Only a positive amount is written. With zero or less the text is not rewritten here.
+            // Only a positive amount is written. With zero or less the text is cleared.
             if (bid.getBidAmt() > 0) {
                 viewHolder.totalAmount.setText(CommonUtils.startBuilder("₹ ").append(bid.getBidAmt()).toString());
+            } else {
+                viewHolder.totalAmount.setText("");
             }
 
 
@@ -131,7 +135,7 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (bid.getSrvcReqId() != null) {
                 viewHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
             }
-            // Discount, net amount and payment mode are updated only when a payment status is
+            // Discount, net amount and payment mode are shown only when a payment status is
             // present.
             if (bid.getPaySts() != null) {
                 if (bid.getDiscount() == 0 && bid.getRfrlCrdtsUsable() == 0) {
@@ -158,15 +162,22 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Payment status is matched case-insensitively. "Cash" and "Paid" get fixed
                 // labels, and any other value hides both payment mode views.
                 if (bid.getPaySts().equalsIgnoreCase("Cash")) {
+                    viewHolder.payModeText.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeText.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeText.setText(R.string.payment_via_cash);
                 } else if (bid.getPaySts().equalsIgnoreCase("Paid")) {
+                    viewHolder.payModeText.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeText.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeText.setText("Paid Online");
                 } else {
                     viewHolder.paymentModeText.setVisibility(View.GONE);
                     viewHolder.payModeText.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.discountLabel.setVisibility(View.GONE);
+                viewHolder.discountText.setVisibility(View.GONE);
+                viewHolder.paymentModeText.setVisibility(View.GONE);
+                viewHolder.payModeText.setVisibility(View.GONE);
             }
 
 
@@ -230,7 +241,10 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             }
                         });
             } else {
-                // Without an image path the placeholder is shown.
+                // Without an image path any pending load is cancelled, the progress bar is hidden
+                // and the placeholder is shown.
+                Picasso.get().cancelRequest(viewHolder.logoImage);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.logoImage.setImageResource(R.mipmap.place_holder);
             }
 
