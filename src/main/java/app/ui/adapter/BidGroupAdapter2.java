@@ -111,21 +111,24 @@ public class BidGroupAdapter2 extends RecyclerView.Adapter{
 
 	}
 
-			// Inspection bids only change the label. The price text is written only for ordinary
-			// bids.
+			// Inspection bids change the label and show no price, so the price text is cleared.
+			// The price text is written only for ordinary bids.
 			if(bids.getInspctnChrgs()){
 				viewHolder.secondPriceText.setText("Inspection Charges");
+				viewHolder.priceText.setText("");
 			} else {
 				viewHolder.secondPriceText.setText("Bid Amount : ");
 				viewHolder.priceText.setText(context.getResources().getString(R.string.rs)+" "+bids.getBidAmt());
 			}
 
-		if (bids.getCrTm() != null) {
+		if (bids.getDteTm() != null) {
 			viewHolder.requestButton.setText(CommonUtils.startBuilder("Service Time: ").append(bids.getDteTm()).toString());
 		}
 
 		viewHolder.ratingBar.setRating(bids.getRating());
 			// Status
+			viewHolder.statusImage.setVisibility(View.VISIBLE);
+			viewHolder.acceptButton.setVisibility(View.VISIBLE);
 			if (bids.getBidSts().equalsIgnoreCase("Cancelled")) {
 				viewHolder.statusImage.setImageResource(R.drawable.bid_closed);
 				viewHolder.acceptButton.setText("Cancelled");
