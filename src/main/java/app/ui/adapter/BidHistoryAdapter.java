@@ -105,6 +105,8 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (bid.getPaySts() != null) {
                     // The match ignores case, but the shown text is always the fixed "Cash" or
                     // "Paid". Other statuses hide the value and its label.
+                    viewHolder.paymentModeValue.setVisibility(View.VISIBLE);
+                    viewHolder.payModeLabel.setVisibility(View.VISIBLE);
                     if (bid.getPaySts().equalsIgnoreCase("Cash")) {
                         viewHolder.paymentModeValue.setText("Cash");
                     } else if (bid.getPaySts().equalsIgnoreCase("Paid")) {
@@ -188,6 +190,8 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     // Without an image path the placeholder is set, so a reused holder does not
                     // keep an older logo.
+                    Picasso.get().cancelRequest(viewHolder.logoImage);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                     viewHolder.logoImage.setImageResource(R.mipmap.place_holder);
                 }
 
