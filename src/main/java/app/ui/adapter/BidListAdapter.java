@@ -200,7 +200,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.discountText.setVisibility(View.VISIBLE);
 
                 // The local names do not match the getters: the figure shown is getDiscount() plus
-                // getOfferDiscount(). For example, 50 and 20 show "₹ 70.0", because a double
+                // getRfrlCrdtsUsable(). For example, 50 and 20 show "₹ 70.0", because a double
                 // concatenates with ".0".
                 double discount = bid.getDiscount();
                 double visitPrice = bid.getRfrlCrdtsUsable();
@@ -233,6 +233,8 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Matching ignores case. Any mode other than cash or paid hides both payment-mode
                 // texts.
                 if (bid.getPaySts().equalsIgnoreCase("Cash")){
+                    viewHolder.payModeDetailText.setVisibility(View.VISIBLE);
+                    viewHolder.payModeText.setVisibility(View.VISIBLE);
                     viewHolder.payModeDetailText.setText(R.string.payment_via_cash);
                 }else if (bid.getPaySts().equalsIgnoreCase("Paid")){
                     viewHolder.payModeDetailText.setVisibility(View.VISIBLE);
