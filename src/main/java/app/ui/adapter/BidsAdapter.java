@@ -49,9 +49,13 @@ public class BidsAdapter extends RecyclerView.Adapter {
 
         if (childList != null) {
             BidsCount bid = (BidsCount) childList.get(i);
-            // A null bid returns before any click listener is attached.
-            if (bid == null)
+            // A null bid clears the click listeners and returns before any new one is attached.
+            if (bid == null) {
+                holder.acceptView.setOnClickListener(null);
+                holder.logoView.setOnClickListener(null);
+                holder.profileView.setOnClickListener(null);
                 return;
+            }
 
             // The offer section is hidden on every bind.
             holder.offerLayout.setVisibility(View.GONE);
