@@ -125,6 +125,8 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (bid.getSrvcReqId() != null) {
                 viewHolder.jobIdView.setText(CommonUtils.newBuilder("").append(bid.getSrvcReqId()).toString());
+            } else {
+                viewHolder.jobIdView.setText("");
             }
 
             // The status text is always green with the accepted icon, whatever the status string
@@ -190,6 +192,8 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 // "Cash" and "Paid" match without regard to case. Any other status hides both the
                 // pay-mode label and its value.
+                viewHolder.payModeLabel.setVisibility(View.VISIBLE);
+                viewHolder.payModeView.setVisibility(View.VISIBLE);
                 if (bid.getPaySts().equalsIgnoreCase("Cash")) {
                     viewHolder.payModeLabel.setText(R.string.payment_via_cash);
                 } else if (bid.getPaySts().equalsIgnoreCase("Paid")) {
@@ -201,6 +205,11 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.payModeLabel.setVisibility(View.GONE);
                     viewHolder.payModeView.setVisibility(View.GONE);
                 }
+            } else {
+                viewHolder.discountLabel.setVisibility(View.GONE);
+                viewHolder.discountView.setVisibility(View.GONE);
+                viewHolder.netAmountLabel.setVisibility(View.GONE);
+                viewHolder.netAmountView.setVisibility(View.GONE);
             }
             if (bid.getLoc() != null) {
                 viewHolder.locationView.setText(bid.getLoc().getPlace());
@@ -240,7 +249,10 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             } else {
-                // With no image URL the placeholder is shown and the spinner is left as it is.
+                // With no image URL any pending load is cancelled, the placeholder is shown and
+                // the spinner is hidden.
+                Picasso.get().cancelRequest(viewHolder.logoView);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.logoView.setImageResource(R.mipmap.place_holder);
             }
             viewHolder.cancelButton.setOnClickListener(new View.OnClickListener() {
