@@ -86,17 +86,23 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             bidHolder.feedbackLayout.setVisibility(View.GONE);
 
             // Credit deduction text is only written for a positive commission. For zero or less,
-            // the layout's text stays.
+            // the layout's text is put back.
             if (bid.getCmsn() > 0) {
                 bidHolder.creditDeductText.setText(CommonUtils.startBuilder("").append(bid.getCmsn()).toString());
+            } else {
+                bidHolder.creditDeductText.setText(bidHolder.defaultCreditDeductText);
             }
 
             if (bid.getVstPrc() != null) {
                 bidHolder.visitPriceText.setText(context.getResources().getString(R.string.rs) + " " + bid.getVstPrc());
+            } else {
+                bidHolder.visitPriceText.setText("");
             }
 
             if (bid.getSrvcReqId() != null) {
                 bidHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
+            } else {
+                bidHolder.jobIdText.setText("");
             }
 
             // The discount and net-amount rows appear only when a payment status is present.
@@ -110,6 +116,7 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 double totalDiscount = bid.getDiscount() + bid.getRfrlCrdtsUsable();
                 bidHolder.discountText.setText("\u20B9 " + totalDiscount);
                 bidHolder.netAmountLabel.setVisibility(View.VISIBLE);
+                bidHolder.netAmountLabel.setText(bidHolder.defaultNetAmountLabel);
                 bidHolder.netAmountText.setVisibility(View.VISIBLE);
                 bidHolder.netAmountText.setText(CommonUtils.startBuilder("\u20B9 ").append(bid.getNetAmount()).toString());
                 bidHolder.discountLabel.setOnClickListener(new View.OnClickListener() {
@@ -122,9 +129,11 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // The status is matched case-insensitively. "Cash" and "Paid" each get their own
                 // text. Any other value hides both payment-mode views.
                 if (bid.getPaySts().equalsIgnoreCase("Cash")) {
+                    bidHolder.payModeText.setVisibility(View.VISIBLE);
                     bidHolder.paymentModeText.setVisibility(View.VISIBLE);
                     bidHolder.paymentModeText.setText(R.string.payment_via_cash);
                 }else if (bid.getPaySts().equalsIgnoreCase("Paid")){
+                    bidHolder.payModeText.setVisibility(View.VISIBLE);
                     bidHolder.paymentModeText.setVisibility(View.VISIBLE);
                     bidHolder.paymentModeText.setText("Paid Online");
                     // For paid bids, the net amount label is also replaced with "Paid Online".
@@ -133,17 +142,28 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     bidHolder.paymentModeText.setVisibility(View.GONE);
                     bidHolder.payModeText.setVisibility(View.GONE);
                 }
+            } else {
+                bidHolder.discountLabel.setVisibility(View.GONE);
+                bidHolder.discountText.setVisibility(View.GONE);
+                bidHolder.netAmountLabel.setVisibility(View.GONE);
+                bidHolder.netAmountText.setVisibility(View.GONE);
+                bidHolder.paymentModeText.setVisibility(View.GONE);
+                bidHolder.payModeText.setVisibility(View.GONE);
             }
             bidHolder.statusText.setText(bid.getBidSts());
 
             if (bid.getLoc() != null) {
                 bidHolder.locationText.setText(bid.getLoc().getPlace());
+            } else {
+                bidHolder.locationText.setText("");
             }
 
             if (bid.getCtgryPrntNm() != null) {
                 // The parent category name is wrapped in parentheses. For example, "Plumbing"
                 // becomes "(Plumbing)".
                 bidHolder.categoryText.setText(CommonUtils.startBuilder("(").append(bid.getCtgryPrntNm()).append(")").toString());
+            } else {
+                bidHolder.categoryText.setText("");
             }
 
             // Shown as "<date/time>, <time slot>". Null parts appear as the text "null".
@@ -177,7 +197,10 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             } else {
-                // With no image URL the placeholder is shown, and the spinner is not touched.
+                // With no image URL any pending load is cancelled, the spinner is hidden and the
+                // placeholder is shown.
+                Picasso.get().cancelRequest(bidHolder.logoImage);
+                bidHolder.progressBar.setVisibility(View.GONE);
                 bidHolder.logoImage.setImageResource(R.mipmap.place_holder);
             }
 
@@ -255,6 +278,8 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public TextView netAmountText;
         public TextView netAmountLabel;
         public TextView discountLabel;
+        public CharSequence defaultCreditDeductText;
+        public CharSequence defaultNetAmountLabel;
 
         /**
          * Some views are looked up but not kept, because the bind logic never touches them.
@@ -277,6 +302,7 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             bidAmountLayout = (RelativeLayout) itemView.findViewById(R.id.rytBidAmt);
             submittedAmountText = (TextView) itemView.findViewById(R.id.bidSbmtdAmnt1);
             creditDeductText = (TextView) itemView.findViewById(R.id.tvBidCrDeduct);
+            defaultCreditDeductText = creditDeductText.getText();
             discountText = (TextView) itemView.findViewById(R.id.tvDiscount);
             CardView parentLayout = (CardView) itemView.findViewById(R.id.parentLayout);
             successLayout = (LinearLayout) itemView.findViewById(R.id.lytSucessBid);
@@ -294,6 +320,7 @@ public class BidsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             TextView viewProfileButton = (TextView) itemView.findViewById(R.id.tvViewProfile);
             netAmountText = (TextView) itemView.findViewById(R.id.tvNetAmount);
             netAmountLabel = (TextView) itemView.findViewById(R.id.lblNetAmount);
+            defaultNetAmountLabel = netAmountLabel.getText();
             discountLabel = (TextView) itemView.findViewById(R.id.lblDiscount);
             bookingAmountText = (TextView) itemView.findViewById(R.id.tvbookingAmount);
         }
