@@ -157,6 +157,8 @@ public class BidsAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Only a positive amount is written into totalAmount.
             if (bid.getBidAmt() > 0.0) {
                 viewHolder.totalAmount.setText("₹ " + bid.getBidAmt());
+            } else {
+                viewHolder.totalAmount.setText("");
             }
 
 
@@ -176,6 +178,10 @@ public class BidsAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 viewHolder.visitingChargesText.setText("Visiting Charges:\n" + context.getResources().getString((R.string.rs)) + " " + bid.getVstPrc());
             }
 
+            viewHolder.discountLabel.setVisibility(View.GONE);
+            viewHolder.discountValue.setVisibility(View.GONE);
+            viewHolder.netAmountLabel.setVisibility(View.GONE);
+            viewHolder.netAmountValue.setVisibility(View.GONE);
             if (bid.getPaySts() != null) {
                 // The shown discount is the discount plus usable referral credits, for example 50
                 // + 20.5 shows "₹ 70.5". This block runs only when a payment status exists.
@@ -200,6 +206,8 @@ public class BidsAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
                 // "Cash" uses the string resource and "Paid" shows "Paid Online". Any other status
                 // hides both payment-mode views.
+                viewHolder.payModeText.setVisibility(View.VISIBLE);
+                viewHolder.payModeValue.setVisibility(View.VISIBLE);
                 if (bid.getPaySts().equalsIgnoreCase("Cash")) {
                     viewHolder.payModeText.setText(R.string.payment_via_cash);
                 } else if (bid.getPaySts().equalsIgnoreCase("Paid")) {
@@ -264,8 +272,10 @@ public class BidsAdapter4 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
             } else {
-                // With no image path, the placeholder is set and the progress bar is left as it
-                // is.
+                // With no image path, any pending load is cancelled, the placeholder is set and
+                // the progress bar is hidden.
+                Picasso.get().cancelRequest(viewHolder.logoImage);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.logoImage.setImageResource(R.mipmap.place_holder);
             }
 
