@@ -216,6 +216,7 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 viewHolder.discountText.setText("\u20b9 " + dis);
 
                 viewHolder.netAmountLabel.setVisibility(View.VISIBLE);
+                viewHolder.netAmountLabel.setText((CharSequence) viewHolder.netAmountLabel.getTag());
                 viewHolder.netAmountText.setVisibility(View.VISIBLE);
                 viewHolder.netAmountText.setText(CommonUtils.startBuilder("\u20b9 ").append(bid.getNetAmount()).toString());
 
@@ -229,9 +230,12 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Cash and Paid are compared ignoring case. Any other status hides both pay mode
                 // views.
                 if (bid.getPaySts().equalsIgnoreCase("Cash")) {
+                    viewHolder.payModeText.setVisibility(View.VISIBLE);
+                    viewHolder.payModeLabel.setVisibility(View.VISIBLE);
                     viewHolder.payModeLabel.setText(R.string.payment_via_cash);
                 } else if (bid.getPaySts().equalsIgnoreCase("Paid")) {
                     // Paid relabels both the pay mode and the net amount label.
+                    viewHolder.payModeText.setVisibility(View.VISIBLE);
                     viewHolder.payModeLabel.setVisibility(View.VISIBLE);
                     viewHolder.payModeLabel.setText("Paid Online");
                     viewHolder.netAmountLabel.setText("Paid Online");
@@ -240,6 +244,11 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     viewHolder.payModeText.setVisibility(View.GONE);
                 }
 
+            } else {
+                viewHolder.discountLabel.setVisibility(View.GONE);
+                viewHolder.discountText.setVisibility(View.GONE);
+                viewHolder.netAmountLabel.setVisibility(View.GONE);
+                viewHolder.netAmountText.setVisibility(View.GONE);
             }
 
 
@@ -284,8 +293,8 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
 
             // The progress bar shows while the image loads and is hidden on either success or
-            // error. With no image path, the placeholder is set directly and the bar is not
-            // touched.
+            // error. With no image path, any pending load is cancelled, the bar is hidden and the
+            // placeholder is set directly.
             if (bid.getImgUrl() != null){
 
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -303,6 +312,8 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 });
             }
             else{
+                Picasso.get().cancelRequest(viewHolder.logoImage);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.logoImage.setImageResource(R.mipmap.place_holder);
             }
 
@@ -419,6 +430,7 @@ public class BidsAdapter5 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             discountLabel = itemView.findViewById(R.id.lblDiscount);
             discountText = itemView.findViewById(R.id.tvDiscount);
             netAmountLabel = itemView.findViewById(R.id.lblNetAmount);
+            netAmountLabel.setTag(netAmountLabel.getText());
             netAmountText = itemView.findViewById(R.id.tvNetAmount);
             payModeText = itemView.findViewById(R.id.tvPayMode);
 
