@@ -144,10 +144,13 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 viewHolder.jobIdLabel.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
             }
 
-            // A total of zero or less leaves the previous total text in place.
+            // A total of zero or less clears the total text.
             if(bid.getBidAmt() > 0)
             {
                 viewHolder.totalAmount.setText(CommonUtils.startBuilder("\u20B9 ").append(bid.getBidAmt()).toString());
+            }
+            else {
+                viewHolder.totalAmount.setText("");
             }
 
             double minBid = bid.getMinBid();
@@ -192,7 +195,7 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     viewHolder.discountValue.setText(discountString);
                 }
 
-                // A zero net amount leaves both net-amount views as they were.
+                // A zero net amount hides both net-amount views.
                 if(bid.getNetAmount() != 0.0 && bid.getNetAmount() != 0.0)
                 {
                     viewHolder.netAmountLabel.setVisibility(View.VISIBLE);
@@ -200,15 +203,20 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String netAmountString = CommonUtils.startBuilder("\u20B9 ").append(bid.getNetAmount()).toString();
                     viewHolder.netAmountValue.setText(netAmountString);
                 }
+                else {
+                    viewHolder.netAmountLabel.setVisibility(View.GONE);
+                    viewHolder.netAmountValue.setVisibility(View.GONE);
+                }
 
                 // The match ignores case. "Cash" and "Paid" show fixed wording. Any other status
-                // hides both the value and its label. The first two branches do not set the
-                // label's visibility.
+                // hides both the value and its label. The first two branches show both.
                 if(bid.getPaySts().equalsIgnoreCase("Cash")) {
+                    viewHolder.payModeLabel.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeValue.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeValue.setText(R.string.payment_via_cash);
                 }
                 else if(bid.getPaySts().equalsIgnoreCase("Paid")) {
+                    viewHolder.payModeLabel.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeValue.setVisibility(View.VISIBLE);
                     viewHolder.paymentModeValue.setText("Paid Online");
                 }
@@ -271,8 +279,16 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
 
                     // Integer.valueOf throws NumberFormatException for text that is not a whole
-                    // number in int range, such as "12.5" or "3000000000".
-                    listener.submitBid(bid,Integer.valueOf(viewHolder.bidAmountInput.getText().toString()));
+                    // number in int range, such as "12.5" or "3000000000". Such text is stopped
+                    // with a toast.
+                    int amount;
+                    try {
+                        amount = Integer.valueOf(viewHolder.bidAmountInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        AppUtils.showToast(context,viewHolder.parentCard,"Bid Amount is invalid");
+                        return;
+                    }
+                    listener.submitBid(bid,amount);
                 }
             });
 
@@ -301,6 +317,8 @@ public class BidsAdapter6 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             else {
                 // Without an image path the placeholder is set, so a reused holder does not keep
                 // the last row's logo.
+                Picasso.get().cancelRequest(viewHolder.logoImage);
+                viewHolder.progressBar.setVisibility(View.GONE);
                 viewHolder.logoImage.setImageResource(R.mipmap.place_holder);
             }
 
