@@ -104,6 +104,7 @@ public class BidsAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         viewHolder.bidPriceText.setVisibility(View.GONE);
                         viewHolder.submittedAmount.setVisibility(View.VISIBLE);
                         viewHolder.totalAmount.setVisibility(View.VISIBLE);
+                        viewHolder.totalAmount.setText("₹ "+bid.getBidAmt());
                     }
 
                     // Marks bids placed automatically.
@@ -160,6 +161,7 @@ public class BidsAdapter7 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // A started job swaps the button to closing it. The cancel action is hidden
                     // because the job is already under way.
                     viewHolder.startJobButton.setText("Close Job");
+                    viewHolder.bidStatus.setTextColor(Color.parseColor("#1E8E04"));
                     viewHolder.bidStatus.setText(bid.getBidSts());
                     viewHolder.startJobButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.close_job, 0);
                     viewHolder.bidStatus.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.bid_inprogress, 0);
