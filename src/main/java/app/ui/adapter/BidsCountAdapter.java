@@ -107,7 +107,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
             }
             // Only requests in status "New" (any case) offer cancelling. Buy-now requests also get
             // the "Cancel Request" label and a listener that receives the position.
-            if (data.getReqSts().equalsIgnoreCase("New")) {
+            if ("New".equalsIgnoreCase(data.getReqSts())) {
 
                 if (data.getBuyNow()) {
                     ((BookingViewHolder) holder).cancelNewRequestText.setVisibility(View.VISIBLE);
@@ -177,6 +177,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                     expanded=true;
                 }
             }else{
+                expanded=false;
                 ((BookingViewHolder) holder).bidDropdown.setVisibility(View.GONE);
                 ((BookingViewHolder) holder).successBidLayout.setVisibility(View.VISIBLE);
                 ((BookingViewHolder) holder).acceptedBidLayout.setVisibility(View.VISIBLE);
@@ -256,7 +257,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                 ((BookingViewHolder) holder).providerNameText.setText(bid.getPrvdrNm());
                 ((BookingViewHolder) holder).ratingBar.setRating(bid.getRating());
                 // An accepted bid hides tracking, overriding the status checks above.
-                if (bid.getBidSts().equalsIgnoreCase("Accepted")) {
+                if ("Accepted".equalsIgnoreCase(bid.getBidSts())) {
                     ((BookingViewHolder) holder).trackRequestText.setVisibility(View.GONE);
                 }
                 // The progress bar is shown before the load starts, and the callback is given the
@@ -292,7 +293,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                 // The bid's own "Completed" status is checked first. After that, the request
                 // status chooses between "Accepted" and "Start". The "Start" branch does not
                 // change the visibility of the charge text.
-                if (bid.getBidSts().equalsIgnoreCase("Completed")) {
+                if ("Completed".equalsIgnoreCase(bid.getBidSts())) {
                     ((BookingViewHolder) holder).bidAcceptText.setText("Completed");
                     ((BookingViewHolder) holder).visitChargeText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(bid.getVstPrc()).toString());
                     ((BookingViewHolder) holder).visitChargeLabel.setVisibility(View.VISIBLE);
