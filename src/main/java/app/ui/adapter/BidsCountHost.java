@@ -156,6 +156,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
                 } else {
                     bidViewHolder.logoImage.setImageResource(R.drawable.sample);
                 }
+                bidViewHolder.merchantName.setVisibility(View.GONE);
                 if (bidsCount.getPrvdrNm() != null) {
                     bidViewHolder.bidderName.setText(bidsCount.getPrvdrNm());
                 }
@@ -189,6 +190,8 @@ public class BidsCountHost extends RecyclerView.Adapter {
                 bidViewHolder.statusImage.setImageResource(R.drawable.bid_closed);
                 bidViewHolder.acceptButton.setText("Cancelled");
                 bidViewHolder.acceptButton.setEnabled(false);
+            } else {
+                bidViewHolder.acceptButton.setEnabled(true);
             }
 
             if (bidsCount.getBidSts() != null && bidsCount.getBidSts().equalsIgnoreCase("START")) {
