@@ -75,7 +75,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             if (modal.getReqSts() != null) {
                 ((BookingAcceptedHolder) holder1).bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
             }
-            if (modal.getReqSts().equalsIgnoreCase("Pending Aprroval")){
+            if ("Pending Aprroval".equalsIgnoreCase(modal.getReqSts())){
                 throw new NullPointerException();
             }
             if (modal.getCtgryIconUrl() != null) {
@@ -123,9 +123,11 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, holder1.bidsRecycler);
                     holder1.bidsRecycler.setAdapter(tAdapter);
                     holder1.bidsRecycler.setRecycledViewPool(viewPool);
-                    // snapHelper is the one created by the most recent onCreateViewHolder, so it
-                    // is attached to this row's nested list.
-                    snapHelper.attachToRecyclerView(holder1.bidsRecycler);
+                    // Each nested list gets a snap helper of its own the first time it has none,
+                    // so attaching here never takes a helper away from another row's list.
+                    if (holder1.bidsRecycler.getOnFlingListener() == null) {
+                        new GravitySnapHelper(Gravity.START).attachToRecyclerView(holder1.bidsRecycler);
+                    }
                 }
             }else if (modal.acptdBid !=null){
                 // An accepted bid exists, so the bid list is hidden and the accepted-bid panel is
@@ -140,7 +142,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 // When the request is completed and feedback is not yet sent, only the track
                 // button stays among the actions. Once feedback is sent, the whole action panel is
                 // hidden.
-                if (modal.getReqSts().equalsIgnoreCase("Completed")){
+                if ("Completed".equalsIgnoreCase(modal.getReqSts())){
                     if (!modal.getFeedBckSent()) {
                         ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.VISIBLE);
                         ((BookingAcceptedHolder) holder1).callButton.setVisibility(View.GONE);
@@ -159,7 +161,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 }
                 // START runs after the completed check, so it re-shows the action panel but keeps
                 // the cancel button hidden.
-                if (modal.getReqSts().equalsIgnoreCase("START")){
+                if ("START".equalsIgnoreCase(modal.getReqSts())){
                     ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.VISIBLE);
                     ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
                 }
@@ -257,7 +259,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 ((BookingAcceptedHolder) holder1).ratingBar.setRating(modal7.getRating());
                 // This runs after the completed and START handling, so an accepted bid always
                 // hides the track button.
-                if (modal7.getBidSts().equalsIgnoreCase("Accepted")){
+                if ("Accepted".equalsIgnoreCase(modal7.getBidSts())){
                     holder1.trackButton.setVisibility(View.GONE);
                 }
 
@@ -276,11 +278,11 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
 
                 // The bid's own Completed status takes priority over the request status. If none
                 // of the three match, the text is left as it was.
-                if (modal7.getBidSts().equalsIgnoreCase("Completed")) {
+                if ("Completed".equalsIgnoreCase(modal7.getBidSts())) {
                     ((BookingAcceptedHolder) holder1).acceptText.setText("Completed");
-                } else if (modal.getReqSts().equalsIgnoreCase("Accepted")) {
+                } else if ("Accepted".equalsIgnoreCase(modal.getReqSts())) {
                     ((BookingAcceptedHolder) holder1).acceptText.setText("Accepted");
-                } else if (modal.getReqSts().equalsIgnoreCase("START")) {
+                } else if ("START".equalsIgnoreCase(modal.getReqSts())) {
                     ((BookingAcceptedHolder) holder1).acceptText.setText("Start");
                 }
                     ((BookingAcceptedHolder) holder1).bidStatusImage.setImageResource(R.drawable.bid_acptd);
@@ -306,7 +308,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             ((BookingAcceptedHolder) holder1).categoryNameText.setText(modal.getCtgryPrntNm());
              // This runs for every card and overrides the bidsRecycler visibility set in the
              // branches above.
-             if (bidsExpanded){
+             if (bidsExpanded && modal.acptdBid == null){
                  holder1.bidsRecycler.setVisibility(View.VISIBLE);
              }else {
                  holder1.bidsRecycler.setVisibility(View.GONE);
@@ -325,8 +327,8 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
         View v = CommonUtils.inflateLayout(parent, R.layout.booking_accepted_layout, null);
 
         BookingAcceptedHolder mainGroup = new BookingAcceptedHolder(v);
-        // A fresh snap helper is made per created holder, replacing the adapter field that
-        // onBindViewHolder uses.
+        // A fresh snap helper is made per created holder and kept in the adapter field;
+        // onBindViewHolder attaches helpers of its own.
         snapHelper = new GravitySnapHelper(Gravity.START);
         return mainGroup;
     }
