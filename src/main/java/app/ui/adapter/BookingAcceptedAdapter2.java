@@ -228,7 +228,9 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     }
                     holder2.bidsRecycler.setAdapter(bidsAdapter);
                     holder2.bidsRecycler.setRecycledViewPool(viewPool);
-                    snapHelper.attachToRecyclerView(holder2.bidsRecycler);
+                    if (holder2.bidsRecycler.getOnFlingListener() == null) {
+                        new GravitySnapHelper(GravityCompat.START).attachToRecyclerView(holder2.bidsRecycler);
+                    }
                 }
             } else {
                 holder2.bidDropdownIcon.setVisibility(View.GONE);
@@ -342,7 +344,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 holder2.timeText.setVisibility(View.GONE);
             }
             holder2.categoryNameText.setText(dataLst.getCtgryPrntNm());
-            if (showBids) {
+            if (dataLst.acptdBid == null && showBids) {
                 holder2.bidsRecycler.setVisibility(View.VISIBLE);
             } else {
                 holder2.bidsRecycler.setVisibility(View.GONE);
