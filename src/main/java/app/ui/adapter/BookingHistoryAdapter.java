@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.View;
@@ -43,6 +44,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
     public class BookingViewHolder extends RecyclerView.ViewHolder {
 
         public TextView requestTypeView;
+        private ColorStateList requestTypeColors;
         public TextView bookingIdView;
         public TextView statusView;
         public TextView dateView;
@@ -67,6 +69,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             this.iconView = view.findViewById(R.id.ctgryicon);
             this.discountLayout = view.findViewById(R.id.rytDiscnt);
             this.requestTypeView = view.findViewById(R.id.tvRequestType);
+            this.requestTypeColors = this.requestTypeView.getTextColors();
             this.discountView = view.findViewById(R.id.txtDisount);
             LinearLayout jobCodeLayout = view.findViewById(R.id.lytJobCode);
             this.dateView = view.findViewById(R.id.lblDate);
@@ -114,6 +117,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             // Only the Bidding label sets a colour (the primary colour); BuyNow keeps the layout's
             // colour.
             if (dataLst.getBuyNow()) {
+                bookingViewHolder.requestTypeView.setTextColor(bookingViewHolder.requestTypeColors);
                 bookingViewHolder.requestTypeView.setText("BuyNow");
             } else {
                 bookingViewHolder.requestTypeView.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -160,6 +164,9 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             {
                 bookingViewHolder.discountLayout.setVisibility(View.VISIBLE);
                 bookingViewHolder.discountView.setText(CommonUtils.startBuilder("").append(dataLst.getCtgryDis()).append(" %").toString());
+            } else
+            {
+                bookingViewHolder.discountLayout.setVisibility(View.GONE);
             }
             // Every bind of a row with no accepted bid overwrites hasPending with that item's
             // isSelected(), so it reflects the row bound last.
