@@ -44,13 +44,12 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
     public ArrayList<SrvcSeekDataModal> items;
     public BidGroupAdapter2.BidGroupListener listener;
     /**
-     * Set only by binds that take the no-accepted-bid branch. The accepted-bid branch reads
-     * whatever value the last such bind left here.
+     * Set by every bind. The accepted-bid branch sets it to false.
      */
     public boolean expanded;
     /**
-     * Replaced on every onCreateViewHolder, so binds attach whichever instance was created most
-     * recently.
+     * Replaced on every onCreateViewHolder. Binds attach a helper of their own to each nested
+     * list that has none yet.
      */
     public SnapHelper snapHelper;
     /**
@@ -294,7 +293,9 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                     bookingHolder.bidsList.setAdapter(bidGroupAdapter2);
                     bookingHolder.bidsList.setRecycledViewPool(recycledViewPool);
 
-                    snapHelper.attachToRecyclerView(bookingHolder.bidsList);
+                    if (bookingHolder.bidsList.getOnFlingListener() == null) {
+                        new GravitySnapHelper(Gravity.START).attachToRecyclerView(bookingHolder.bidsList);
+                    }
 
                 }
 
@@ -302,6 +303,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
 
                 // This branch calls equalsIgnoreCase on both the booking status and the
                 // accepted-bid status, so both must be non-null here.
+                expanded = false;
                 bookingHolder.dropdownIcon.setVisibility(View.GONE);
                 bookingHolder.bidLayout.setVisibility(View.GONE);
                 bookingHolder.bidsList.setVisibility(View.GONE);
