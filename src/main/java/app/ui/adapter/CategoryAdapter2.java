@@ -37,9 +37,12 @@ public class CategoryAdapter2 extends RecyclerView.Adapter {
         ((CategoryOptionViewHolder) holder).checkBox.setText(category.ctgryNm);
         // A default selection is checked and marked selected in the model, so it counts without a
         // tap. The model flag is only ever set here, never cleared.
+        ((CategoryOptionViewHolder) holder).checkBox.setOnCheckedChangeListener(null);
         if (category.dfltSlctn) {
             ((CategoryOptionViewHolder) holder).checkBox.setChecked(true);
             category.select = true;
+        } else {
+            ((CategoryOptionViewHolder) holder).checkBox.setChecked(category.select);
         }
         ((CategoryOptionViewHolder) holder).checkBox.setOnCheckedChangeListener(new CategoryCheckListener(this, category));
     }
