@@ -57,7 +57,7 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (data.ctgryNm != null) {
                 categoryViewHolder.categoryName.setText(data.ctgryNm);
             }
-            // With a null child tree, the nested list keeps whatever adapter the recycled row had.
+            // With a null child tree, the nested list is left without an adapter.
             if (data.childTree != null) {
 
                 categoryViewHolder.subCategoryList.setLayoutManager(new LinearLayoutManager(context));
@@ -69,6 +69,8 @@ public class CategoryAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHold
                 subCategoryAdapter.items = data.childTree;
                 subCategoryAdapter.allChecked = buynow;
                 categoryViewHolder.subCategoryList.setAdapter(subCategoryAdapter);
+            } else {
+                categoryViewHolder.subCategoryList.setAdapter(null);
             }
         }
     }
