@@ -52,10 +52,13 @@ public class CategoryCheckAdapter extends RecyclerView.Adapter {
 
             viewHolder.checkBox.setVisibility(View.VISIBLE);
             viewHolder.checkBox.setChecked(true);
+            viewHolder.checkBox.setButtonTintList(viewHolder.defaultTint);
+            viewHolder.checkBox.setTextColor(viewHolder.defaultTextColor);
             item.select = true;
 
         } else {
             // Items without a default selection are drawn in grey to show they are not chosen.
+            viewHolder.checkBox.setChecked(false);
             viewHolder.checkBox.setAlpha(1);
             viewHolder.checkBox.setButtonTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.greyy)));
             viewHolder.checkBox.setTextColor(context.getResources().getColor(R.color.greyy));
@@ -75,10 +78,14 @@ public class CategoryCheckAdapter extends RecyclerView.Adapter {
 
     public class CategoryCheckViewHolder extends RecyclerView.ViewHolder {
         public CheckBox checkBox;
+        private ColorStateList defaultTint;
+        private ColorStateList defaultTextColor;
 
         public CategoryCheckViewHolder(View view) {
             super(view);
             checkBox = view.findViewById(R.id.customTextView);
+            defaultTint = checkBox.getButtonTintList();
+            defaultTextColor = checkBox.getTextColors();
         }
     }
 
