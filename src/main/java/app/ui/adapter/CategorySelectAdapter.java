@@ -54,6 +54,10 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (rawHolder instanceof CategorySelectViewHolder) {
             final CategorySelectViewHolder holder = (CategorySelectViewHolder) rawHolder;
             final LastLevelCatModal.childTree item = this.items.get(position);
+            holder.checkBox.setOnCheckedChangeListener(null);
+            if (holder.priceWatcher != null) {
+                holder.priceInput.removeTextChangedListener(holder.priceWatcher);
+            }
             if (this.allChecked) {
                 holder.checkBox.setChecked(true);
             } else {
@@ -67,9 +71,11 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (item.ctgryNm != null) {
                 holder.checkBox.setText(item.ctgryNm);
             }
-            // A price of zero leaves the field as the recycled row had it.
+            // A price of zero leaves the field empty.
             if (item.bidPrice != 0.0d) {
                 holder.priceInput.setText(CommonUtils.startBuilder("").append(item.bidPrice).toString());
+            } else {
+                holder.priceInput.setText("");
             }
 
             // The value is appended with no space, e.g. "₹ Max Bid Price:500".
@@ -98,7 +104,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.priceInput.setText("");
                 }
             });
-            holder.priceInput.addTextChangedListener(new TextWatcher() {
+            holder.priceWatcher = new TextWatcher() {
                 @Override // android.text.TextWatcher
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -111,13 +117,17 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void afterTextChanged(Editable s) {
                     boolean isEmpty = s.toString().isEmpty();
                     s.toString();
-                    // An empty field keeps the last parsed price. Text that is not a number makes
-                    // parseDouble throw NumberFormatException.
+                    // An empty field keeps the last parsed price. Text that is not a number also
+                    // keeps it.
                     if (!isEmpty) {
-                        item.bidPrice = Double.parseDouble(s.toString());
+                        try {
+                            item.bidPrice = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                        }
                     }
                 }
-            });
+            };
+            holder.priceInput.addTextChangedListener(holder.priceWatcher);
 
             holder.infoButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
@@ -167,6 +177,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public TextView minLabel;
         public EditText priceInput;
         public ImageView infoButton;
+        public TextWatcher priceWatcher;
 
         public CategorySelectViewHolder(View view) {
             super(view);
