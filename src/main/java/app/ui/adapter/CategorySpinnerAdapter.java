@@ -55,6 +55,9 @@ public class CategorySpinnerAdapter extends RecyclerView.Adapter {
         if (holder instanceof CategoryViewHolder && categories.size() != 0) {
             final CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
             final categoryFlds fld = categories.get(position);
+            viewHolder.spinner.setOnItemSelectedListener(null);
+            viewHolder.spinner.setAdapter(null);
+            viewHolder.label.setText("");
             // Only fields of type "8" are shown as a spinner
             if (fld.getTag().equalsIgnoreCase("8")) {
                 viewHolder.label.setText(fld.getLabel());
