@@ -50,10 +50,10 @@ public class EvteRiaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Rows whose childTree is null get no nested adapter.
             if (category.childTree != null) {
                 ((CategoryHolder) holder).childRecycler.setLayoutManager(new LinearLayoutManager(context));
-                // Only the first child decides the nested adapter, and childTree must hold at
-                // least one entry. If that child has children of its own, the three-level adapter
+                // Only the first child decides the nested adapter; an empty childTree gets the
+                // selectable list. If that child has children of its own, the three-level adapter
                 // is used; otherwise a selectable list is.
-                if (category.childTree.get(0).childTree != null && category.childTree.get(0).childTree.size() != 0) {
+                if (!category.childTree.isEmpty() && category.childTree.get(0).childTree != null && category.childTree.get(0).childTree.size() != 0) {
                     CategoryAdapter3 categoryAdapter2 = new CategoryAdapter3(context);
                     ((CategoryHolder) holder).childRecycler.setAdapter(categoryAdapter2);
                     categoryAdapter2.categories = category.childTree;
