@@ -58,7 +58,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
             if (feed.getCrTm() != null)
                 ((FeedViewHolder) holder).dateLabel.setText(feed.getCrTm());
-            ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
+            if (feed.getComment() != null)
+                ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
             ((FeedViewHolder) holder).ratingBar.setRating(rating);
         }
     }
