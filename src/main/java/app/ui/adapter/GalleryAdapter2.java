@@ -86,8 +86,9 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             galleryViewHolder.deleteLayout.setOnClickListener(v -> listener.onDeleteClick(glry));
-            // A null status, or one matching none of the three checks below, leaves the tick
-            // icon's image and visibility as they were.
+            // A null status, or one matching none of the three checks below, hides the tick
+            // icon.
+            galleryViewHolder.tickIcon.setVisibility(View.GONE);
             if (glry.glryImgSts != null) {
                 if (glry.glryImgSts.equalsIgnoreCase("Uploaded")) {
                     galleryViewHolder.tickIcon.setVisibility(View.GONE);
@@ -110,6 +111,8 @@ public class GalleryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             galleryViewHolder.image.setOnClickListener(v -> listener.onImageClick(glry));
 
+            // Despite its name, a true hideDeleteButtons shows the delete control; callers set it
+            // true only for the user's own gallery.
             if (hideDeleteButtons) {
                 galleryViewHolder.deleteLayout.setVisibility(View.VISIBLE);
             } else {
