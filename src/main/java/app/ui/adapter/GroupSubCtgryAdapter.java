@@ -133,7 +133,7 @@ public class GroupSubCtgryAdapter
 
             final DataLst dataLst = items.get(position);
 
-            if (dataLst.getCtgryImgUrl() != null) {
+            if (dataLst.getCtgryIconUrl() != null) {
                 // The icon path is appended to a fixed image base, so it must be a relative path
                 // without its own host. The image is cached after the first load.
                 RequestCreator request = Picasso.get().load("https://images.example/" + dataLst.getCtgryIconUrl());
@@ -160,7 +160,9 @@ public class GroupSubCtgryAdapter
                         BmApplication.getInstance().logCategory(dataLst.getCtgryNm());
                         // A null where-clause deletes every row, so the whole cart table is
                         // emptied, not just this category's items.
-                        new CartDatabaseHelper(activity).getWritableDatabase().delete("cart", null, null);
+                        CartDatabaseHelper cartHelper = new CartDatabaseHelper(activity);
+                        cartHelper.getWritableDatabase().delete("cart", null, null);
+                        cartHelper.close();
                         // The category id and name are stored only after the resets above, so
                         // those calls cannot overwrite the new choice.
                         BmApplication.getInstance().setCategoryParentId(dataLst.getCtgryId());
