@@ -51,6 +51,7 @@ public class NotificationAdapter
                 // Only notifications whose receiver id matches the signed-in user's id, ignoring
                 // case, are bound; getRcvrId() must be non-null.
                 if (this.notifications.get(position).getRcvrId().equalsIgnoreCase(User.getUser().id)) {
+                    viewHolder.itemView.setVisibility(View.VISIBLE);
 
                     // Unread notifications get a light pink card, read ones a white card.
                     if (this.notifications.get(position).isRead()) {
@@ -120,6 +121,8 @@ public class NotificationAdapter
                     });
 
 
+                } else {
+                    viewHolder.itemView.setVisibility(View.GONE);
                 }
             }
         }
