@@ -66,7 +66,7 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 final NotifyList notify = notifications.get(position);
 
                 // Only notifications whose sender id matches the current user's id, ignoring case,
-                // are filled in. Others just show the sample logo. A null sender id throws here.
+                // are filled in. Others show the sample logo with a white, blank card. A null sender id throws here.
                 if (notify.getSndrId().equalsIgnoreCase(User.getUser().id)) {
                     // Read items get a white card and unread ones the #f8f2f2 tint.
                     if (notify.isRead()) {
@@ -97,20 +97,28 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         });
                     } else {
                         // Without a picture URL the sample drawable is shown instead.
+                        Picasso.get().cancelRequest(viewHolder.logoView);
+                        viewHolder.progressBar.setVisibility(View.GONE);
                         viewHolder.logoView.setImageResource(R.drawable.sample);
                     }
 
-                    // Name, message and time are set only when non-null; otherwise a recycled card
-                    // keeps its old text.
+                    // Name, message and time are set only when non-null; otherwise they are
+                    // cleared.
                     if (msg.getSekrNm() != null) {
                         viewHolder.nameText.setText(msg.getSekrNm());
+                    } else {
+                        viewHolder.nameText.setText("");
                     }
 
                     if (msg.getMsg() != null) {
                         viewHolder.descText.setText(msg.getMsg());
+                    } else {
+                        viewHolder.descText.setText("");
                     }
                     if (notify.getCrTm() != null) {
                         viewHolder.timeText.setText(notify.getCrTm());
+                    } else {
+                        viewHolder.timeText.setText("");
                     }
 
                     // The click handler reads notifications at the bind-time position when it is
@@ -130,7 +138,14 @@ public class NotificationAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     });
 
                 } else {
+                    Picasso.get().cancelRequest(viewHolder.logoView);
+                    viewHolder.progressBar.setVisibility(View.GONE);
                     viewHolder.logoView.setImageResource(R.drawable.sample);
+                    viewHolder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
+                    viewHolder.nameText.setText("");
+                    viewHolder.descText.setText("");
+                    viewHolder.timeText.setText("");
+                    viewHolder.parentLayout.setOnClickListener(null);
                 }
             }
         }
