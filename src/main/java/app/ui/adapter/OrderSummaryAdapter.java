@@ -73,14 +73,15 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         else
             holder.categoryView.setVisibility(View.GONE);
 
-        // With no packages, the package list keeps whatever adapter it had.
+        // With no packages, the package list is cleared.
         if(summary.pkgLst != null && !summary.pkgLst.isEmpty()) {
             // add package items
             PackageItemAdapter adapter = new PackageItemAdapter(context, summary.pkgLst, packageListener, compact);
             adapter.userType = summary.catId;
             holder.packageList.setLayoutManager(new LinearLayoutManager(context));
             holder.packageList.setAdapter(adapter);
-        }
+        } else
+            holder.packageList.setAdapter(null);
 
         // add child items
         if(summary.childSummary != null) {
@@ -118,14 +119,13 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.packageList.setAdapter(adapter);
                 }
             } catch(IndexOutOfBoundsException e) {
-                // Reached for an empty child list, which leaves the child list's previous adapter
-                // in place.
+                // Reached for an empty child list, which clears the child list.
                 e.printStackTrace();
+                holder.childList.setAdapter(null);
             }
         } else {
                 // A leaf with no packages is wrapped as a one-item list so OrderSummaryAdapter3
-                // can show its own fields. A leaf that has packages leaves the child list
-                // untouched.
+                // can show its own fields. A leaf that has packages clears the child list.
                 if(summary.pkgLst==null) {
                     List<OrderSummary> orderSummary = new ArrayList<>();
 
@@ -149,7 +149,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     adapter3.showPrice = showPackages;
                     holder.childList.setLayoutManager(new LinearLayoutManager(context));
                     holder.childList.setAdapter(adapter3);
-                }
+                } else
+                    holder.childList.setAdapter(null);
         }
     }
 
