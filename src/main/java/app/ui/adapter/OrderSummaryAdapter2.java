@@ -77,6 +77,8 @@ public class OrderSummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 pkgAdapter.userType = orderSummary.catId;
                 viewHolder.packageRecycler.setLayoutManager(new LinearLayoutManager(context));
                 viewHolder.packageRecycler.setAdapter(pkgAdapter);
+            } else {
+                viewHolder.packageRecycler.setAdapter(null);
             }
 
             // The title gets the same styling with or without children. A child list is attached
@@ -93,6 +95,7 @@ public class OrderSummaryAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.childRecycler.setAdapter(adapter);
             }
             else{
+                viewHolder.childRecycler.setAdapter(null);
                 viewHolder.titleView.setBackgroundResource(R.color.colorPrimary);
                 viewHolder.titleView.setPadding(10,2,10,2);
                 viewHolder.titleView.setTextColor(context.getResources().getColor(R.color.white));
