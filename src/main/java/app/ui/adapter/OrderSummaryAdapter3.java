@@ -165,12 +165,14 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
 
             // Only the first field object feeds the popup list. When the list is null or empty,
-            // the popup recycler is left as it was.
+            // the popup recycler is cleared.
             if (summary.catFldObjLst != null && !summary.catFldObjLst.isEmpty()) { // Check if catFldObjLst is not empty
                 PopUpQuantityAdapter popUpQuantityAdapter = new PopUpQuantityAdapter(context, summary.catFldObjLst.get(0).popUpQuan,
                         summary.catFldObjLst.get(0).label);
                 viewHolder.popupRecycler.setLayoutManager(new LinearLayoutManager(context));
                 viewHolder.popupRecycler.setAdapter(popUpQuantityAdapter);
+            } else {
+                viewHolder.popupRecycler.setAdapter(null);
             }
 
             // This handler tolerates a null listener, but the quantity and delete handlers below
@@ -225,7 +227,7 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
 
             // "empty" and "desc" show delete and hide the quantity. "both", "qnty" and "pkg" show
-            // the quantity. A null or unknown type leaves both views as they were.
+            // the quantity. A null or unknown type (e.g. "popup") shows both, as the row is inflated.
             if (summary.type != null && summary.type.equalsIgnoreCase("empty")) {
 
                 viewHolder.quantityLayout.setVisibility(View.GONE);
@@ -261,6 +263,13 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.deleteText.setVisibility(View.GONE);
 
                 viewHolder.quantityText.setText(summary.quantity);
+            } else {
+
+                viewHolder.quantityLayout.setVisibility(View.VISIBLE);
+
+                viewHolder.deleteText.setVisibility(View.VISIBLE);
+
+                viewHolder.quantityText.setText("");
             }
 
             viewHolder.plusButton.setOnClickListener(new View.OnClickListener() {
@@ -315,6 +324,8 @@ public class OrderSummaryAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 // Base64 content with the "base64" encoding argument stops '#' and '%' in the
                 // markup from being read as URL characters by loadData.
                 viewHolder.infoWebView.loadData(Base64.encodeToString(htmlString.getBytes(),Base64.NO_PADDING), "text/html", "base64");
+            } else {
+                viewHolder.infoWebView.loadUrl("about:blank");
             }
 
 
