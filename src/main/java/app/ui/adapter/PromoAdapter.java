@@ -30,7 +30,7 @@ public class PromoAdapter extends RecyclerView.Adapter {
         // The cast is unchecked; onCreateViewHolder only ever returns PromoViewHolder.
         PromoViewHolder promoHolder = (PromoViewHolder) holder;
         PromoList promoList = promos.get(i);
-        // Text fields with null data keep their previous text on a recycled holder.
+        // A null promo code keeps its previous text on a recycled holder.
         if (promoList.promoCode != null) {
             promoHolder.promoCodeText.setText(promoList.promoCode);
         }
@@ -51,10 +51,14 @@ public class PromoAdapter extends RecyclerView.Adapter {
         }
         if (promoList.offerName != null) {
             promoHolder.percentageText.setText(promoList.offerName);
+        } else {
+            promoHolder.percentageText.setText("");
         }
 
         if (promoList.creditMessage != null) {
             promoHolder.descriptionText.setText(promoList.creditMessage);
+        } else {
+            promoHolder.descriptionText.setText("");
         }
 
         // enabled applies to every row, but rows already bound keep their button state until they
