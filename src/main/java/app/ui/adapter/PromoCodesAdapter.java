@@ -43,7 +43,8 @@ public final class PromoCodesAdapter
                 // The type is compared to "Percentage" ignoring case; a null type takes the flat
                 // branch.
                 if (((PromoCodesModal.DataLst) promoCode.element).getCreditType() != null && StringsKt.equals(((PromoCodesModal.DataLst) promoCode.element).getCreditType(), "Percentage", true)) {
-                    String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                    promoViewHolder.typeView.setVisibility(View.VISIBLE);
+                    String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
                     if (((PromoCodesModal.DataLst) promoCode.element).getCredit() != null) {
                         // The cast drops the fraction: a credit of 12.75 shows as "12".
                         promoViewHolder.creditView.setText((CharSequence) String.valueOf((int) ((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue()));
@@ -52,12 +53,12 @@ public final class PromoCodesAdapter
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getPromoCode() != null) {
                         promoViewHolder.promoCodeView.setText(((PromoCodesModal.DataLst) promoCode.element).getPromoCode());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
                     }
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getDscrptn() != null) {
                         promoViewHolder.restrictionView.setText(((PromoCodesModal.DataLst) promoCode.element).getDscrptn().toString());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
                     }
 
                     // The callback gets String.valueOf of each field, so a null field arrives as
@@ -84,12 +85,12 @@ public final class PromoCodesAdapter
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getPromoCode() != null) {
                         promoViewHolder.promoCodeView.setText(((PromoCodesModal.DataLst) promoCode.element).getPromoCode());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
                     }
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getDscrptn() != null) {
                         promoViewHolder.restrictionView.setText(((PromoCodesModal.DataLst) promoCode.element).getDscrptn().toString());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
                     }
 
                     promoViewHolder.parentLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
