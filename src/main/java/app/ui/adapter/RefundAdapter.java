@@ -37,13 +37,17 @@ public class RefundAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof RefundViewHolder) {
             RefundTransactionModal.DataLst model = refunds.get(position);
 
-            // Each field is set only when non-null, so a recycled row keeps its old value wherever
-            // the new one is null.
+            // Each field is set when non-null and cleared otherwise, so a recycled row never keeps
+            // its old value.
             if (model.getCrTm() != null) {
                 viewHolder.dateText.setText(model.getCrTm());
+            } else {
+                viewHolder.dateText.setText("");
             }
             if (model.getRefundSts() != null) {
                 viewHolder.statusText.setText(model.getRefundSts());
+            } else {
+                viewHolder.statusText.setText("");
             }
             // The amount follows the rupee sign and a space: a value printing as 250 shows as "₹
             // 250".
@@ -51,6 +55,8 @@ public class RefundAdapter extends RecyclerView.Adapter {
                 viewHolder.amountText.setText(CommonUtils.startBuilder("\u20b9 ")
                         .append(model.getTransAmount().toString())
                         .toString());
+            } else {
+                viewHolder.amountText.setText("");
             }
 
         }
