@@ -53,12 +53,17 @@ public class SavedServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final SavedServiceList.DataLst item = items.get(position);
             if (item.getPrntCatNm() != null) {
                 viewHolder.nameText.setText(item.getPrntCatNm());
+            } else {
+                viewHolder.nameText.setText(null);
             }
-            // No image is requested for a null getSrvcImg, so a recycled row keeps its previous
-            // icon.
+            // No image is requested for a null getSrvcImg; the row shows the layout's placeholder
+            // instead of a recycled row's previous icon.
             if (item.getSrvcImg() != null){
                 String imageUrl = CommonUtils.startBuilder("https://media.example/").append(item.getSrvcImg()).toString();
                 Picasso.get().load(imageUrl).into(viewHolder.iconView, null);
+            } else {
+                Picasso.get().cancelRequest(viewHolder.iconView);
+                viewHolder.iconView.setImageResource(R.drawable.no_image_ctgry);
             }
 
             // A null child tree shows only the add control. Any list, even an empty one, shows
