@@ -41,7 +41,7 @@ public final class MediaSourceFactory {
             return mediaContent2;
         } else {
             MediaSource mediaContent3 = new DefaultMediaSourceFactory(uAmpDataSourceFactory)
-                    .createMediaSource(new MediaItem.Builder().setUri(uri).setMimeType(MimeTypes.APPLICATION_MPD).build());
+                    .createMediaSource(new MediaItem.Builder().setUri(uri).setMimeType(lastPathSegment.endsWith("mpd") ? MimeTypes.APPLICATION_MPD : null).build());
             return mediaContent3;
         }
     }
