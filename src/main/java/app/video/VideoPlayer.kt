@@ -167,6 +167,7 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerV
   {
     if (uri == null) return
     videoUri = uri
+    videoUris = null
 
     initializePlayer()
     val fileDataSourceFactory = MediaSourceFactory()
@@ -180,6 +181,7 @@ class VideoPlayer(listener: VideoListener, context: Context, playerView: PlayerV
   {
     if (uris == null) return
     videoUris = uris
+    videoUri = null
 
     initializePlayer()
     val fileDataSourceFactory = MediaSourceFactory()
