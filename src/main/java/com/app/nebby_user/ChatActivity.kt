@@ -39,6 +39,7 @@ class ChatActivity : AppCompatActivity(), ResultListener, View.OnClickListener, 
     lateinit var toUserID: String
     lateinit var usrReqId: String
     var messages: ArrayList<BeanClass> = ArrayList()
+    private val messageKeys: ArrayList<String?> = ArrayList()
 
     override fun onClick(v: View?) {
         if (v != null) {
@@ -153,10 +154,15 @@ class ChatActivity : AppCompatActivity(), ResultListener, View.OnClickListener, 
                 } else {
                     message_value = "2"
                 }
-                // Messages are only ever appended, so each onChildAdded or onChildChanged call
-                // adds one more row to the list.
+                // A new message node adds one more row; a changed node replaces its existing row.
                 val bC = BeanClass(senderName, message, message_value, time, dummy, image)
-                messages.add(bC)
+                val index = messageKeys.indexOf(value.key)
+                if (index >= 0) {
+                    messages[index] = bC
+                } else {
+                    messages.add(bC)
+                    messageKeys.add(value.key)
+                }
             }
         }
         val adapter: RecyclerView.Adapter<*> = MessageAdapter(this@ChatActivity, messages)
@@ -190,5 +196,12 @@ class ChatActivity : AppCompatActivity(), ResultListener, View.OnClickListener, 
     override fun onResult(result: String?) {
         if (!isFinishing) {
         }
+    }
+
+    override fun onDestroy() {
+        if (::rootRef.isInitialized) {
+            rootRef.removeEventListener(this)
+        }
+        super.onDestroy()
     }
 }
