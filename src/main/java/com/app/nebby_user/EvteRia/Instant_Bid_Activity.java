@@ -167,7 +167,7 @@ public class Instant_Bid_Activity extends AppCompatActivity implements EvteRiaVi
                 ArrayList<CtgryBidPriceLst> ctgryBidPriceLst = new ArrayList<>();
                 for (LastLevelCatModal.childTree optLvlCat : adapter.categories) {
                     // A category with no children adds no prices.
-                    if (optLvlCat.childTree == null){
+                    if (optLvlCat.childTree == null || optLvlCat.childTree.isEmpty()){
                         continue;
                     }
                     // Only the first child decides the depth. If it has no grandchildren, the
@@ -192,6 +192,9 @@ public class Instant_Bid_Activity extends AppCompatActivity implements EvteRiaVi
                     } else {
                         optLvlCat.childTree.size();
                         for (int i = 0; i < optLvlCat.childTree.size(); i++) {
+                            if (optLvlCat.childTree.get(i).childTree == null) {
+                                continue;
+                            }
                             for (LastLevelCatModal.childTree childTree : optLvlCat.childTree.get(i).childTree) {
                                 double bidPrice = childTree.bidPrice;
                                 CtgryBidPriceLst c2atBidPrc = new CtgryBidPriceLst();
