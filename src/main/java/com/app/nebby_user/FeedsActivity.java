@@ -47,7 +47,7 @@ public class FeedsActivity extends AppCompatActivity {
             return;
         // If no rating extra is passed, the rating defaults to 0.
         ratings= intent.getFloatExtra("ratings",0.f);
-        if(  intent.getExtras().containsKey("feedList")){
+        if(  intent.hasExtra("feedList")){
             // The TypeToken keeps the List<Feeds> element type, so Gson builds Feeds objects.
             List<Feeds> feedsList=  new Gson().fromJson( intent.getExtras().getString("feedList"), new TypeToken<List<Feeds>>(){}.getType());
 
