@@ -301,7 +301,9 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
                         BmApplication.getInstance().logCategory(item.getCtgryNm());
                         ((BmApplication) getApplicationContext()).clearParentPrefs();
                         // Starting a new category clears every row of the "cart" table.
-                        new CartDatabaseHelper(FindSrvcCtgryActivity.this).getWritableDatabase().delete("cart", null, null);
+                        CartDatabaseHelper cartHelper = new CartDatabaseHelper(FindSrvcCtgryActivity.this);
+                        cartHelper.getWritableDatabase().delete("cart", null, null);
+                        cartHelper.close();
                         BmApplication.getInstance().setCategoryParentId(item.getId());
                         BmApplication.getInstance().setCategoryParentName(item.getCtgryNm());
                         Intent intent = new Intent(FindSrvcCtgryActivity.this, BuyBidContentActivity.class);
@@ -395,7 +397,9 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
            ((BmApplication) getApplicationContext()).clearParentPrefs();
            BmApplication.getInstance().logTotalCategory();
            BmApplication.getInstance().logCategory(dataLst.getCtgryNm());
-           new CartDatabaseHelper(FindSrvcCtgryActivity.this).getWritableDatabase().delete("cart", null, null);
+           CartDatabaseHelper cartHelper = new CartDatabaseHelper(FindSrvcCtgryActivity.this);
+           cartHelper.getWritableDatabase().delete("cart", null, null);
+           cartHelper.close();
            BmApplication.getInstance().setCategoryParentId(dataLst.getId());
            BmApplication.getInstance().setCategoryParentName(dataLst.getCtgryNm());
            // The TypeToken keeps the List<categoryFlds> element type, so the receiver can parse
