@@ -72,6 +72,8 @@ public class GetBidSummary extends AppCompatActivity
                 return;
 
             titleText.setText(summary.catNm);
+        } else {
+            return;
         }
 
 
