@@ -77,6 +77,7 @@ public class JobBookingActivity_ViewBinding implements Unbinder {
 
         // After this, the onClick identity checks against these fields no longer match any view,
         // and code reading them in onCreate would see null.
+        target.lytPrnsProfile = null;
         target.prnsAdrsText = null;
         target.prnsLocationLabel = null;
         target.prnsLocationtext = null;
