@@ -12,12 +12,19 @@ import android.widget.AutoCompleteTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 public class TagsEditText extends AutoCompleteTextView {
 
-    /** Listener type accepted by setTagsListener; the project calls no method on it. */
+    /**
+     * Listener type accepted by setTagsListener; JobCodeActivity implements its two methods and this
+     * stand-in calls neither.
+     */
     public interface TagsEditListener {
+        void onTagsChanged(Collection<String> tags);
+
+        void onEditingFinished();
     }
 
     private final List<String> tags = new ArrayList<>();

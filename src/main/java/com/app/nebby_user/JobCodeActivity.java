@@ -40,6 +40,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collection;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -150,7 +151,13 @@ public class JobCodeActivity extends AppCompatActivity implements
                     return;
                 // The field is filled with a leading space, which trim removes: " 499" is parsed
                 // as 499.0.
-                amount = Double.valueOf(finalAmont.getText().toString().trim());
+                try {
+                    amount = Double.valueOf(finalAmont.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    layoutLoading.setVisibility(View.GONE);
+                    AppUtils.showToast(JobCodeActivity.this, parentLayout, "Invalid Amount");
+                    return;
+                }
                 JobCompleteRequest jobCompleteRequest = new JobCompleteRequest();
                 jobCompleteRequest.amtRcvd = amount;
                 jobCompleteRequest.bidId = bid.getBidId();
@@ -180,6 +187,14 @@ public class JobCodeActivity extends AppCompatActivity implements
     }
 
     @Override
+    public void onTagsChanged(Collection<String> tags) {
+    }
+
+    @Override
+    public void onEditingFinished() {
+    }
+
+    @Override
     public void onResultError(Throwable error) {
         layoutLoading.setVisibility(View.GONE);
 
@@ -196,6 +211,8 @@ public class JobCodeActivity extends AppCompatActivity implements
             AppUtils.showToast(JobCodeActivity.this, parentLayout, "Failed to connect server ");
             return;
         }
+
+        AppUtils.showToast(JobCodeActivity.this, parentLayout, "Failed to verify job ");
 
 
     }
@@ -245,11 +262,10 @@ public class JobCodeActivity extends AppCompatActivity implements
 
         amount = jobBid.getBidAmt();
 
-        // The cast drops the fraction: a bid of 499.75 is shown as 499, and that is the amount
-        // submitted unless edited.
+        // Whole amounts are shown without a fraction; a bid of 499.75 is shown as 499.75.
         int copyAet = (int) jobBid.getBidAmt();
 
-        finalAmont.setText(" " + copyAet);
+        finalAmont.setText(" " + (copyAet == jobBid.getBidAmt() ? String.valueOf(copyAet) : String.valueOf(jobBid.getBidAmt())));
 
         otpNo.setText(new StringBuilder().append("Job OTP: ") .append(otp).toString());
 
