@@ -142,6 +142,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     public String buyNowFlag;
     public ProgressBar progressBar;
     public String catName;
+    private Dialog gstDialog;
 
     /**
      * Registered as a field initializer so registration happens before the activity starts, as the
@@ -432,6 +433,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             FlurryAgent.logEvent("LeadBuyNowGstShow", true);
             final gst body = response.body();
             final Dialog dialog = new Dialog(this);
+            gstDialog = dialog;
             dialog.setContentView(R.layout.custom_dialogs);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             // Back and outside touches do not close it. Only the close icon and No dismiss it; Yes
@@ -523,6 +525,9 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                 // Concatenating with "" turns a null message into the text "null" rather than
                 // throwing.
                 Toast.makeText(this, "" + response.body().messgae, Toast.LENGTH_SHORT).show();
+                if (gstDialog != null && gstDialog.isShowing()) {
+                    gstDialog.dismiss();
+                }
                 onBackPressed();
                 return;
             }
