@@ -223,7 +223,7 @@ public class JobPriceActivity extends AppCompatActivity implements View.OnClickL
                 edtVstChrge.setText(bids.getVstPrc().split("\\.", 2)[0]);
             } else
                 //checking visiting price of workman
-                if (bids.getVstPrc().equalsIgnoreCase("0.0")) {
+                if (!bids.getVstPrc().isEmpty()) {
                     edtVstChrge.setText(bids.getVstPrc());
                 }
             // a zero visiting price leaves the field empty
@@ -252,7 +252,7 @@ public class JobPriceActivity extends AppCompatActivity implements View.OnClickL
      */
     public final void submitBid(double mnmBdCrDctn, String bid_id, int total, int commission, boolean isInspection) {
         if (CommonUtils.isTextBlank(edtVstChrge) || Double.valueOf(edtVstChrge.getText().toString().trim()) <= 150) {
-            if (CommonUtils.isTextEmpty(edtVstChrge)) {
+            if (CommonUtils.isTextBlank(edtVstChrge)) {
                 // An empty field counts as zero visiting charges.
                 visitingCharges = 0;
             } else {
