@@ -303,6 +303,8 @@ public class LoginOtpActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onDestroy() {
         SmsReceiver.listener = null;
+        getApplicationContext().unregisterReceiver(smsReceiver);
+        smsReceiver.listener = null;
         // Cancelling stops onTick and onFinish from touching views after destroy.
         resendTimer.cancel();
         super.onDestroy();
