@@ -226,6 +226,9 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
     public void onDestroy() {
         // Clears the static listener so SmsReceiver no longer refers to this destroyed activity.
         SmsReceiver.listener = null;
+        if (smsBroadcastReceiver != null) {
+            getApplicationContext().unregisterReceiver(smsBroadcastReceiver);
+        }
         timer.cancel();
         super.onDestroy();
     }
