@@ -173,7 +173,8 @@ public class PaymentActivity extends AppCompatActivity
 
     @Override
     public void onSuccessFailurePaymentPromo(Throwable t) {
-
+        layoutLoading.setVisibility(View.GONE);
+        Toast.makeText(this, "Something went wrong !! please try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -462,6 +463,7 @@ public class PaymentActivity extends AppCompatActivity
         razorPresenter = new RazorVerifyPresenter(this);
         imgBack.setOnClickListener(this);
         chkBmCredit.setOnCheckedChangeListener(this);
+        pendingAmount = totalAmount;
 
         // Log the initiated-checkout app event.
         Bundle pppBundle = new Bundle();
@@ -511,6 +513,7 @@ public class PaymentActivity extends AppCompatActivity
             }
         } else {
             if (!chkBmCredit.isChecked()) {
+                bmCreditsUsed = 0;
                 pendingPayAmount = totalAmount - 0;
                 payPendingAmount.setText("\u20B9 " + String.format(getResources().getString(R.string.tvcredit), pendingPayAmount));
                 setPayOnlineClick(pendingPayAmount);
