@@ -162,7 +162,9 @@ public class PromoCodeActivity extends AppCompatActivity implements View.OnClick
             message = "Server is not responding. Please try again";
         } else if (t instanceof ConnectException) {
             message = "Failed to connect server ";
-        } else return;
+        } else {
+            message = "Something went wrong. Please try again";
+        }
         AppUtils.showToast(this, null, message);
     }
 
