@@ -248,7 +248,9 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
                     AddressAdapter adapter = new AddressAdapter(this, ReListBuyNowActivity.this);
                     addressRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     DividerItemDecoration itemDecorator = new DividerItemDecoration(addressRecycler.getContext(), DividerItemDecoration.VERTICAL);
-                    addressRecycler.addItemDecoration(itemDecorator);
+                    if (addressRecycler.getItemDecorationCount() == 0) {
+                        addressRecycler.addItemDecoration(itemDecorator);
+                    }
                     addressRecycler.setAdapter(adapter);
                     adapter.setAddresses(listModal);
                     adapter.notifyDataSetChanged();
@@ -262,13 +264,20 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
 
     @Override
     public void addressErrorResponse(Throwable t) {
-
+        if (isFinishing()) {
+            return;
+        }
+        bidAdrsPrgsBar.setVisibility(View.GONE);
+        AppUtils.showToast(this, parentLayout, "Something went wrong. Please try again");
     }
 
 
     @Override
     public void loginOtpError(Throwable t) {
-
+        if (bottomSheetLoadingLayout != null) {
+            bottomSheetLoadingLayout.setVisibility(View.GONE);
+        }
+        AppUtils.showToast(this, null, "Something went wrong. Please try again");
     }
 
     @Override
@@ -515,6 +524,8 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
                         LoginOtpResponse errorResponse_ = adapter.fromJson(errorBody.string());
                         if (errorResponse_.responseCode == 400) {
                             AppUtils.showToast(ReListBuyNowActivity.this, parentLayout, errorResponse_.message);
+                        } else {
+                            AppUtils.showToast(ReListBuyNowActivity.this, parentLayout, "Something went wrong. Please try again");
                         }
                     } else {
                         AppUtils.showToast(ReListBuyNowActivity.this, parentLayout, "Something went wrong. Please try again");
@@ -523,7 +534,6 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
                     e.printStackTrace();
                     AppUtils.showToast(ReListBuyNowActivity.this, parentLayout, "Something went wrong. Please try again");
                 }
-                AppUtils.showToast(ReListBuyNowActivity.this, parentLayout, "Something went wrong. Please try again");
             }
         } else {
             AppUtils.showToast(ReListBuyNowActivity.this, parentLayout, "Failed to find services");
@@ -538,6 +548,7 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
     @Override
     public void postRequestError(Throwable t) {
         getBids.setEnabled(true);
+        layoutLoading.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
             AppUtils.showToast(this, parentLayout, "No Internet Connection");
         } else if (t instanceof SocketTimeoutException) {
@@ -673,10 +684,12 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
         netAmount = bidData.getTotalAmt();
 
         addressPresenter = new AddressApiClient(this);
-        bidAdrsPrgsBar.setVisibility(View.VISIBLE);
-        // A stored user is required here, because its token and id are read directly. The slot
-        // request below also falls back to the launch token.
-        CommonUtils.dispatchMessage(addressPresenter, User.loadUser().token, User.loadUser().id, false);
+        // The addresses are loaded only for a stored user, because its token and id are read
+        // directly. The slot request below also falls back to the launch token.
+        if (User.loadUser() != null) {
+            bidAdrsPrgsBar.setVisibility(View.VISIBLE);
+            CommonUtils.dispatchMessage(addressPresenter, User.loadUser().token, User.loadUser().id, false);
+        }
 
         lblPrntCtgry.setText(parentCategoryName);
         slotAdapter = new TimeSlotAdapter(ReListBuyNowActivity.this, this);
@@ -806,6 +819,8 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
                         if (itm.dsplyDte != 0 && itm.dsplyDte == day) {
                             crntDay.setText(itm.dsplyDate);
                             displayDate = itm.dsplyDate;
+                            selectedTime = "";
+                            selectedDate = 0;
                             slotAdapter.buyNowMode = true;
                             slotAdapter.setSelectionEnabled(false);
                             slotAdapter.baseTime = itm.date;
@@ -869,10 +884,12 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
             request.setDteTm(displayDate);
             request.setTmSlot(selectedTime);
             request.setDtTm(selectedDate);
-            // ordrsummary must be non-null here, because its catIds and catNms are read directly.
+            // The order summary lists are read only when an order summary exists.
             request.setOrdrSmry(ordrsummary);
-            request.setCatIds(ordrsummary.catIds);
-            request.setCatNms(ordrsummary.catNms);
+            if (ordrsummary != null) {
+                request.setCatIds(ordrsummary.catIds);
+                request.setCatNms(ordrsummary.catNms);
+            }
             // The order-summary category lists set just above are replaced here, so the request
             // always carries the ids and names copied from bidData in onCreate.
             request.setCatIds(catIds);
@@ -928,6 +945,8 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
 
         address = addres.getHouseNo() + " " + addres.getLandmark() + " " + addres.getCity();
         addressId = addres.getId();
+        directListingId = "";
+        vendorId = "";
 
     }
 
