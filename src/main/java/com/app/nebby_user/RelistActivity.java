@@ -197,6 +197,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         ButterKnife.bind(this, getWindow().getDecorView());
         CartDatabaseHelper cartDatabaseHelper = new CartDatabaseHelper(this);
         SQLiteDatabase writeDb = cartDatabaseHelper.getWritableDatabase();
+        cartDatabaseHelper.close();
         googleApiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this).enableAutoManage(this, this).addApi(Auth.CREDENTIALS_API).build();
         getBids.setBackgroundResource(R.mipmap.bg_getbid);
         scrollView.setNestedScrollingEnabled(false);
@@ -233,13 +234,15 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         serviceType = requestData.getId();
         addressPresenter = new AddressApiClient(this);
         // The progress bar stays visible until addressResponse hides it.
-        bidAdrsPrgsBar.setVisibility(View.VISIBLE);
-        CommonUtils.dispatchMessage(
-                addressPresenter,
-                User.loadUser().token,
-                User.loadUser().id,
-                false
-        );
+        if (User.loadUser() != null) {
+            bidAdrsPrgsBar.setVisibility(View.VISIBLE);
+            CommonUtils.dispatchMessage(
+                    addressPresenter,
+                    User.loadUser().token,
+                    User.loadUser().id,
+                    false
+            );
+        }
 
         lblPrntCtgry.setText(categoryName);
         slotAdapter = new TimeSlotAdapter(this, this);
@@ -404,7 +407,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                     intent = new Intent(this, OTPActivity.class);
                     intent.putExtra("SignUpEmpty", "empty");
                     if (mobile != null) {
-                        intent.putExtra("mobile", mobile);
+                        intent.putExtra("mobile", "+91-" + mobile);
                     }
                     intent.putExtra("id", response1.id);
                     intent.putExtra("redirect", true);
@@ -492,7 +495,8 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         }
         AddressAdapter addressAdapter = new AddressAdapter(this, this);
         addressRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        addressRecycler.addItemDecoration(new DividerItemDecoration(addressRecycler.getContext(), DividerItemDecoration.VERTICAL));
+        if (addressRecycler.getItemDecorationCount() == 0)
+            addressRecycler.addItemDecoration(new DividerItemDecoration(addressRecycler.getContext(), DividerItemDecoration.VERTICAL));
         addressRecycler.setAdapter(addressAdapter);
         addressAdapter.setAddresses(addresses);
         addressAdapter.notifyDataSetChanged();
@@ -580,6 +584,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     public void postRequestError(Throwable t) {
+        layoutLoading.setVisibility(View.GONE);
         getBids.setEnabled(true);
         if (t instanceof UnknownHostException) {
             AppUtils.showToast(this, parentLayout, "No Internet Connection");
