@@ -396,7 +396,7 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                     }
                     AppUtils.showToast(this, parentLayout, response.body().messgae);
                     Intent intent1 = new Intent(this, HomeActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);
                 } else {
                     if (response.body().googleFlag) {
@@ -407,7 +407,7 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                     }
                     AppUtils.showToast(this, parentLayout, response.body().messgae);
                     Intent intent1 = new Intent(this, HomeActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent1);
                 }
             } else {
@@ -466,7 +466,8 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
         // super.onBackPressed is not called, so back always opens HomeActivity rather than simply
         // closing this screen.
         Intent i = new Intent(this, HomeActivity.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
+        finish();
     }
 }
