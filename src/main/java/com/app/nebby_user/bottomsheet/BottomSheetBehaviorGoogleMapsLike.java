@@ -65,12 +65,13 @@ public class BottomSheetBehaviorGoogleMapsLike<V extends View> extends Coordinat
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
+        int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
         parentHeight = parent.getHeight();
         minOffset = Math.max(0, parentHeight - child.getHeight());
         targetTop = Math.max(parentHeight - peekHeight, minOffset);
         anchorTop = Math.max(minOffset, Math.min(targetTop, parentHeight / 2));
-        ViewCompat.offsetTopAndBottom(child, topFor(state == STATE_DRAGGING || state == STATE_SETTLING ? lastStableState : state) - child.getTop());
+        ViewCompat.offsetTopAndBottom(child, (state == STATE_DRAGGING || state == STATE_SETTLING ? savedTop : topFor(state)) - child.getTop());
         if (dragHelper == null) {
             dragHelper = ViewDragHelper.create(parent, dragCallback);
         }
