@@ -39,7 +39,7 @@ class BottomSheettrms : BottomSheetDialogFragment() {
             val termsData = args.getString("TermsConditions")
             if (termsData != null) {
                 // Terms arrive as HTML and are rendered as UTF-8 in the web view.
-                termsWebView.loadData(termsData, "text/html", "utf-8")
+                termsWebView.loadDataWithBaseURL(null, termsData, "text/html", "utf-8", null)
             }
         }
         // Each text is set only when its key is present, so a missing key keeps the layout's own
