@@ -341,7 +341,7 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
             this.buynowDiscount.setVisibility(View.GONE);
         }
         if (this.lableReferalCredit != null) {
-            this.lableReferalCredit.setVisibility(View.VISIBLE);
+            this.lableReferalCredit.setVisibility(View.GONE);
         }
     }
 
@@ -468,6 +468,7 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
                 layoutLoading.setVisibility(View.VISIBLE);
                 ScrollView scrollView = findViewById(com.razorpay.R.id.scrollView);
                 scrollView.setVisibility(View.GONE);
+                this.error_screen.setVisibility(View.GONE);
                 bidRepository.fetchBidContent(Launch.loadLaunch().getToken(), ctgryId);
                 token = Launch.loadLaunch().getToken();
             } else {
@@ -553,8 +554,8 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
             BmApplication application = BmApplication.instance;
             // The style block is prepended to bulletHtml so the bullet list is laid out inside the
             // WebView. A null bulletHtml is appended as the text "null".
-            webView.loadData("<style>body {margin: 0;}span {font-size: 15px !important;background-color: #f8f2f2;padding: 10px;display: block;margin-bottom: 0;box-shadow: inset 0 11px 8px -10px #bbb, inset 0 -11px 8px -10px #bbb;}ul {list-style-type: none;padding-left: 10px !important;margin-bottom: 0;}ul li {background-image: url(https://www.site.example/check_icon_new.png);background-repeat: no-repeat;background-size: 4px 4px;margin-bottom: 0px;font-size: 12px;padding: 0;padding-left: 15px;background-position: initial;margin-bottom: 5px;background-position: center;background-position-x: 5px;background-position-y: 3px;margin-bottom: 5px;}ul li:last-child {margin-bottom: 0;}</style>"
-                    + bidObj.bulletHtml, "text/html", "utf-8");
+            webView.loadDataWithBaseURL(null, "<style>body {margin: 0;}span {font-size: 15px !important;background-color: #f8f2f2;padding: 10px;display: block;margin-bottom: 0;box-shadow: inset 0 11px 8px -10px #bbb, inset 0 -11px 8px -10px #bbb;}ul {list-style-type: none;padding-left: 10px !important;margin-bottom: 0;}ul li {background-image: url(https://www.site.example/check_icon_new.png);background-repeat: no-repeat;background-size: 4px 4px;margin-bottom: 0px;font-size: 12px;padding: 0;padding-left: 15px;background-position: initial;margin-bottom: 5px;background-position: center;background-position-x: 5px;background-position-y: 3px;margin-bottom: 5px;}ul li:last-child {margin-bottom: 0;}</style>"
+                    + bidObj.bulletHtml, "text/html", "utf-8", null);
         }
 
         // There are three layouts. With both flags, the buy-now row shows with both buttons, and
