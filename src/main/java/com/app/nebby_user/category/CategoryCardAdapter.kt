@@ -74,10 +74,12 @@ class CategoryCardAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderHolder) {
             // Both header fields come from the first list entry, since this holder is only bound
-            // at position 0. With an empty list the item count is still 1, so this index throws.
-            dataLst?.let { list ->
-                holder.catNm.text = list[position].ctgryPrntNm
-                holder.webView.loadData(list[position].htmlTag, "text/html", "utf-8")
+            // at position 0. With an empty list the item count is still 1, so nothing is bound.
+            dataLst?.getOrNull(position)?.let { entry ->
+                holder.catNm.text = entry.ctgryPrntNm
+                val base64: String =
+                    Base64.encodeToString(entry.htmlTag.orEmpty().toByteArray(), Base64.NO_PADDING)
+                holder.webView.loadData(base64, "text/html", "base64")
             }
         } else if (holder is ViewHolder) {
 
@@ -174,6 +176,7 @@ class CategoryCardAdapter(
                         }
                     }
                 }
+                holder.bulletHtml.visibility = View.GONE
                 // Compared as a string, so only the exact lowercase "true" shows prices; any other
                 // value falls to the bid layout.
                 if (buyNow == "true") {
@@ -327,6 +330,7 @@ class CategoryCardAdapter(
 
                     }
                     if (!it.unit.isNullOrEmpty()) {
+                        holder.tvTimeTake1.visibility = View.VISIBLE
                         holder.tvTimeTake1.text = it.unit
                     } else {
                         holder.tvTimeTake1.visibility = View.GONE
