@@ -304,7 +304,7 @@ class CategoryFragment : Fragment(), CategoryView,
                     putString("ctgryNm", response.body()?.ctgryNm.toString())
                 }
 
-                fbLogger.logEvent("add_to_cart")
+                fbLogger.logEvent("add_to_cart",itemData)
                 BmApplication.getInstance().logAddToCartValue(response.body()?.totlPrice!!)
                 BmApplication.getInstance().setCartId(response.body()?.cartId)
                 if (requireArguments().get("buyNow").toString() == "true" && response.body()?.repairflg!!) {
@@ -596,7 +596,7 @@ class CategoryFragment : Fragment(), CategoryView,
     override fun removeCategoryResponse(response: Response<removeCategory>) {
         // Touch is restored before the isAdded check, so the window is not left untouchable even
         // when the fragment is no longer added.
-        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         val loader = view?.findViewById<GifImageView>(R.id.loader)
         loader?.visibility = View.GONE
         if (isAdded) {
@@ -659,9 +659,12 @@ class CategoryFragment : Fragment(), CategoryView,
     }
 
     /**
-     * Only these three exception types give feedback. Any other throwable just restores touch.
+     * Only these three exception types give feedback. Any other throwable just restores touch
+     * and hides the loader.
      */
     override fun removeCategoryError(t: Throwable) {
+        val loader = view?.findViewById<GifImageView>(R.id.loader)
+        loader?.visibility = View.GONE
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         if (t is UnknownHostException) {
             catlyt?.visibility=View.GONE
@@ -881,11 +884,14 @@ class CategoryFragment : Fragment(), CategoryView,
     override fun onResume() {
         super.onResume()
 
-        if (null != popUpBroadCastReceiver)
+        if (null != popUpBroadCastReceiver) {
+            LocalBroadcastManager.getInstance(requireActivity())
+                .unregisterReceiver(popUpBroadCastReceiver!!)
             LocalBroadcastManager.getInstance(requireActivity())
                 .registerReceiver(
                     popUpBroadCastReceiver!!, IntentFilter("poUpReceiver")
                 )
+        }
         if (User.getUser() == null) {
             // A guest session from Launch is sent with an empty user id. With no session of either
             // kind, nothing is requested.
