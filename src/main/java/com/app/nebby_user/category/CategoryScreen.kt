@@ -427,8 +427,11 @@ class CategoryScreen : AppCompatActivity(), CategoryView {
 
     override fun onResume() {
         super.onResume()
-        // After onCreate this is never null, so both receivers are always registered here.
+        // After onCreate this is never null, so both receivers are always registered here. They
+        // are removed first, so each resume leaves a single registration.
         if (amountUpdateRecevier != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(amountUpdateRecevier!!)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(viewPagerStatusReceiver)
             LocalBroadcastManager.getInstance(this).registerReceiver(
                 amountUpdateRecevier!!, IntentFilter(
                     "amountReceive"
@@ -440,6 +443,16 @@ class CategoryScreen : AppCompatActivity(), CategoryView {
                 )
             )
         }
+    }
+
+    override fun onDestroy() {
+        // The receivers stay registered while paused, so totals broadcast by the screens opened on
+        // top (package editor, summary) still reach the total row.
+        if (amountUpdateRecevier != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(amountUpdateRecevier!!)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(viewPagerStatusReceiver)
+        }
+        super.onDestroy()
     }
 
     /**
