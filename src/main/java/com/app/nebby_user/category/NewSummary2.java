@@ -129,7 +129,7 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryAdapte
         if (User.getUser() == null) {
             if (Launch.loadLaunch() != null) {
                 String token = Launch.loadLaunch().getToken();
-                removeCategoryModal = new removeCategoryModal(BmApplication.getInstance().getCartId(), summaryId, User.getUser().id);
+                removeCategoryModal = new removeCategoryModal(BmApplication.getInstance().getCartId(), summaryId, "");
                 layoutLoading.setVisibility(View.VISIBLE);
                 summaryPresenter.removeSummaryCategory(token, removeCategoryModal);
             } else {
@@ -396,10 +396,11 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryAdapte
     }
 
     /**
-     * Maps the failure to a toast only. No view visibility is changed here.
+     * Hides the loader and maps the failure to a toast.
      */
     @Override
     public void removeCategoryError(Throwable t) {
+        layoutLoading.setVisibility(View.GONE);
         String str = "";
         if (t instanceof UnknownHostException) {
             str = "No Internet Connection";
