@@ -146,6 +146,10 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
                 btPayViaCash.setTextColor(Color.BLACK)
 
             }else if (!payType.isNullOrEmpty() && payType.equals("Cash", true)){
+                btPayViaCash.visibility= View.VISIBLE
+                btPayViaCash.isEnabled = true
+                btPayViaCash!!.setBackgroundResource(R.drawable.border_red_fill)
+                btPayViaCash.setTextColor(Color.WHITE)
                 btPayOnline.isEnabled = false
                 btPayOnline!!.setBackgroundResource(R.drawable.grey_not_click_button)
 
@@ -229,6 +233,9 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
      */
     override fun createOrderResponse(res: Response<SrvcOrder>) {
         rytLayoutLoading.visibility = View.GONE
+        window.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         val resp = res.body()
         if (resp != null) {
             if (resp.responseCode == 200) {
@@ -368,6 +375,9 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
      */
     override fun onSuccessOnlinePaymentPromo(response: Response<Success>) {
         rytLayoutLoading.visibility = View.GONE
+        window.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         val res: Success? = response.body()
         if (res != null) {
             if (res.responseCode == 200) {
@@ -434,8 +444,7 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
     }
 
     /**
-     * Unlike onSuccessRemoveCode, this leaves btPayOnline unchanged and sets the cash text colour
-     * from a resource.
+     * Unlike onSuccessRemoveCode, this sets the cash text colour from a resource.
      */
     override fun onSuccessRemoveCodeBidding(response: Response<Success>) {
         window.clearFlags(
@@ -454,6 +463,8 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
                 btPayViaCash.setTextColor(ContextCompat.getColor(applicationContext, R.color.white))
                 btPayViaCash.isEnabled = true
                 btPayViaCash!!.setBackgroundResource(R.drawable.border_red_fill)
+                btPayOnline.isEnabled = true
+                btPayOnline!!.setBackgroundResource(R.drawable.border_red_fill)
                 amount = res.amount.toString()
                 totalAmt = res.totalAmt.toString()
                 rfrlCrdts = res.rfrlCrdtsUsable.toString()
@@ -484,6 +495,8 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
                         cgst: String?, totlSvngs: String?, netAmt: String?, lbl: List<lbl>?) {
         if (!amount.isNullOrEmpty() && !amount.equals("0.0", true)){
             tvAmount.text = "₹ $amount"
+            tvAmount.visibility = View.VISIBLE
+            tvAmountLbl.visibility = View.VISIBLE
         }else{
             tvAmount.visibility = View.GONE
             tvAmountLbl.visibility = View.GONE
@@ -499,6 +512,8 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
         }
         if (!igst.isNullOrEmpty() && !igst.equals("0.0", true)){
             tvIGST.text = "₹ $igst"
+            tvIGST.visibility = View.VISIBLE
+            tvIGSTlbl.visibility = View.VISIBLE
         }else{
             tvIGST.visibility = View.GONE
             tvIGSTlbl.visibility = View.GONE
@@ -679,6 +694,9 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
 
     override fun createOrderError(t: Throwable) {
         rytLayoutLoading.visibility = View.GONE
+        window.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         var s= ""
         if (t is UnknownHostException) {
             s = "No Internet Connection"
@@ -730,6 +748,9 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
 
     override fun onFailureRemoveCodeBidding(t: Throwable) {
         rytLayoutLoading.visibility = View.GONE
+        window.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         var s= ""
         if (t is UnknownHostException) {
             s = "No Internet Connection"
@@ -743,6 +764,9 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
 
     override fun onFailureRemoveCode(t: Throwable) {
         rytLayoutLoading.visibility = View.GONE
+        window.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         var s= ""
         if (t is UnknownHostException) {
             s = "No Internet Connection"
@@ -756,6 +780,9 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
 
     override fun onSuccessFailurePaymentPromo(t: Throwable) {
         rytLayoutLoading.visibility = View.GONE
+        window.clearFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
         var s= ""
         if (t is UnknownHostException) {
             s = "No Internet Connection"
