@@ -96,8 +96,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
     override fun applyPromoResponse(response: Response<Success>) {
         findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.GONE
         findViewById<FrameLayout>(R.id.flPromoCode1).visibility = View.GONE
-        // Assumes a non-null body; a null body throws here.
-        if (response.body()!!.responseCode == 200) {
+        // A null body, as on a non-2xx status, takes the rejection branch.
+        if (response.body()?.responseCode == 200) {
             BmApplication.instance.trackPromoApply()
             BmApplication.instance.trackPromoApplyCategory(parentCatNm)
             // Kotlin's equals on a null String gives false, so a missing "buyNow" extra is tracked
@@ -162,6 +162,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
             // settles visibility.
             if (igst != null && igst!!.isNotEmpty() && !igst.equals("0.0", true)) {
                 findViewById<CustomTextView>(R.id.tvIGST1).text = igst
+                findViewById<CustomTextView>(R.id.tvIGSTlbl1).visibility =
+                    View.VISIBLE
                 findViewById<CustomTextView>(R.id.tvIGST1).visibility =
                     View.VISIBLE
             } else {
@@ -215,7 +217,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
         } else {
             // On rejection the promo panel stays open so another code can be tried.
             findViewById<FrameLayout>(R.id.flPromoCode1).visibility = View.VISIBLE
-            val msg = if (response.body()!!.messgae != null) {
+            val msg = if (response.body()?.messgae != null) {
                 response.body()!!.messgae
             } else {
                 "Something went wrong. Please try again"
@@ -348,6 +350,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
      */
     override fun onFailureRemoveCode(t: Throwable) {
         findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.GONE
+        this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         when (t) {
             is UnknownHostException -> {
                 Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show()
@@ -365,6 +368,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
 
     override fun onFailureRemoveCodeBidding(t: Throwable) {
         findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.GONE
+        this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         when (t) {
             is UnknownHostException -> {
                 Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show()
@@ -494,9 +498,9 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                 val params = Bundle()
                 params!!.putString("currency", "INR")
                 params!!.putString("value", netAmt!!)
-                // bmConvenceCharge must be non-null here, unlike the string map below, which would
+                // The charge is added only when present, unlike the string map below, which would
                 // record "null".
-                params!!.putDouble("conveyance_charges ", bmConvenceCharge!!)
+                bmConvenceCharge?.let { params!!.putDouble("conveyance_charges ", it) }
                 params!!.putString("request_type", "bidnow")
                 params!!.putString("medium", "Cash")
                 firebaseAnalytics!!.logEvent("purchase", params)
@@ -724,8 +728,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
 
     override fun promoResponse(response: Response<Promo>) {
         findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.GONE
-        // A null body throws here as well.
-        if (response.body()!!.responseCode == 200) {
+        // A null body takes the message branch as well.
+        if (response.body()?.responseCode == 200) {
             findViewById<FrameLayout>(R.id.flPromoCode1).visibility = View.VISIBLE
             // An empty or null list shows the message and leaves the adapter's current promos
             // untouched.
@@ -739,7 +743,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
             }
         } else {
             val msg: String? =
-                if (response.body()!!.message != null) {
+                if (response.body()?.message != null) {
                     response.body()!!.message
                 } else {
                     "Something went wrong. Please try again"
@@ -933,10 +937,9 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
             findViewById<CustomTextView>(R.id.tvDiscountLabel1).visibility =
                 View.GONE
         }
-        // A null charge also differs from 0.0 and takes this branch. The conveyance line reuses
-        // the discount views, so when it runs it overwrites the promo discount text and label set
-        // just above.
-        if (bmConvenceCharge != 0.0) {
+        // A null or zero charge is not shown. The conveyance line reuses the discount views, so
+        // when it runs it overwrites the promo discount text and label set just above.
+        if (bmConvenceCharge != null && bmConvenceCharge != 0.0) {
             findViewById<CustomTextView>(R.id.tvDiscountLabel1).visibility =
                 View.VISIBLE
             findViewById<CustomTextView>(R.id.tvDiscount1).visibility =
