@@ -135,6 +135,12 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
 
     @Override
     public void addQuantityDescResponse(Response<QuantityDescResponse> response) {
+        if (getView() == null) {
+            if (getActivity() != null) {
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            }
+            return;
+        }
         ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         // The touch block set in ButtonClickListener before the request is lifted here, on every
         // reply.
@@ -156,6 +162,12 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
 
     @Override
     public void addQuantityDescError(Throwable t) {
+        if (getView() == null) {
+            if (getActivity() != null) {
+                getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            }
+            return;
+        }
         ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // Other error types clear the loading state but show no message.
