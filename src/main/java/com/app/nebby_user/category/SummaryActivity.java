@@ -139,7 +139,7 @@ public class SummaryActivity extends AppCompatActivity implements OrderSummaryAd
             }
         } else {
             lytPrice.setVisibility(View.VISIBLE);
-            bidPrice.setText(getResources().getString(R.string.rs) + format.format(dataBaseHelper.getNonRepairTotal()));
+            bidPrice.setText(getResources().getString(R.string.rs) + " " + format.format(dataBaseHelper.getNonRepairTotal()));
         }
 
 
