@@ -356,7 +356,11 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                         findServicePresenter.bidNowTimeslots(Launch.loadLaunch().getToken(), Calendar.getInstance().getTimeInMillis());
                     }
                 }
-                promoPresenters.getPromo(User.getUser().token, User.getUser().id, BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "false");
+                if (User.getUser() != null) {
+                    promoPresenters.getPromo(User.getUser().token, User.getUser().id, BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "false");
+                } else {
+                    promoPresenters.getPromo(Launch.loadLaunch().getToken(), "", BmApplication.getInstance().getCity(), BmApplication.getInstance().getCategoryParentId(), "false");
+                }
 
             }
         });
@@ -453,7 +457,9 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
             }
             AddressAdapter addressAdapter = new AddressAdapter(this, this);
             rcyAddrs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            rcyAddrs.addItemDecoration(new DividerItemDecoration(rcyAddrs.getContext(), DividerItemDecoration.VERTICAL));
+            if (rcyAddrs.getItemDecorationCount() == 0) {
+                rcyAddrs.addItemDecoration(new DividerItemDecoration(rcyAddrs.getContext(), DividerItemDecoration.VERTICAL));
+            }
             rcyAddrs.setAdapter(addressAdapter);
             addressAdapter.setAddresses(addressList);
             addressAdapter.notifyDataSetChanged();
@@ -506,8 +512,10 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                         }
                             crntDay.setText(dataLst.dates);
                             bidDateString = dataLst.dates;
+                            bidDtTmlong = dataLst.dateEpoc;
+                            bidtimeString = null;
                             // Selection starts disabled on the new slot list, and the time chosen
-                            // earlier stays in bidtimeString.
+                            // earlier is cleared so the user must pick a time again.
                             slotAdapter.setSelectionEnabled(false);
                             slotAdapter.setList(dataLst.slot);
                             rcysSlots.setAdapter(slotAdapter);
@@ -557,7 +565,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                 findServiceRequest.setAdrs(bidAdrs);
                 findServiceRequest.setDteTm(bidDateString);
                 findServiceRequest.setTmSlot(bidtimeString);
-                // bidDtTmlong holds the first slot day's epoch, or the slot's own value when
+                // bidDtTmlong holds the selected slot day's epoch, or the slot's own value when
                 // selectedTimeBuynow has run.
                 findServiceRequest.setDtTm(bidDtTmlong);
                 findServiceRequest.setPrntCatId(BmApplication.getInstance().getCategoryParentId());
@@ -867,7 +875,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                     if (response.errorBody() != null) {
                         errMsg = gson.fromJson(response.errorBody().string());
                         if (errMsg.responseCode == 400) {
-                            AppUtils.showToast(this,parentLayout,errMsg.message);
+                            erro = errMsg.message;
                         }
                     }else{
                         AppUtils.showToast(this,parentLayout,"Something went wrong. Please try again");
@@ -885,6 +893,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void postRequestError(Throwable error) {
+        layoutLoading.setVisibility(View.GONE);
         getBids.setEnabled(true);
         if (error instanceof UnknownHostException) {
             framelyt.setVisibility(View.GONE);
@@ -896,7 +905,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
             AppUtils.showToast(this,parentLayout,"No Internet Connection");
         } else if (error instanceof SocketTimeoutException) {
             AppUtils.showToast(this,parentLayout,"Server is not responding. Please try again");
-        } else if (error instanceof ConnectException) {
+        } else {
             AppUtils.showToast(this,parentLayout,"Failed to connect server ");
         }
     }
@@ -1061,7 +1070,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                         Intent redirectOtpIntent = new Intent(TechnicianActivity.this, OTPActivity.class);
                         redirectOtpIntent.putExtra("SignUpEmpty", "empty");
                         if (mobileNo != null) {
-                            redirectOtpIntent.putExtra("mobile", mobileNo);
+                            redirectOtpIntent.putExtra("mobile", "+91-" + mobileNo);
                         }
                         redirectOtpIntent.putExtra("id", errMsg.id);
                         redirectOtpIntent.putExtra("redirect", true);
