@@ -1,6 +1,7 @@
 package com.app.nebby_user.category.buynow;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +29,15 @@ public class BuyNowDateSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static class ViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout dayLayout;
         public TextView dayLbl,dayDt;
+        private ColorStateList dayLblColors, dayDtColors;
 
         public ViewHolder(View view) {
             super(view);
             dayLayout = (LinearLayout) view.findViewById(R.id.parentLayout);
             dayLbl = (TextView) view.findViewById(R.id.dayLbl);
             dayDt = (TextView) view.findViewById(R.id.dayDt);
+            dayLblColors = dayLbl.getTextColors();
+            dayDtColors = dayDt.getTextColors();
         }
     }
 
@@ -69,6 +73,10 @@ public class BuyNowDateSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ViewHolder modelViewHolder = (ViewHolder) viewHolder;
                 modelViewHolder.dayLbl.setTextColor(context.getResources().getColor(R.color.colorGrey));
                 modelViewHolder.dayDt.setTextColor(context.getResources().getColor(R.color.colorGrey));
+            } else {
+                ViewHolder modelViewHolder = (ViewHolder) viewHolder;
+                modelViewHolder.dayLbl.setTextColor(modelViewHolder.dayLblColors);
+                modelViewHolder.dayDt.setTextColor(modelViewHolder.dayDtColors);
             }
 
 
