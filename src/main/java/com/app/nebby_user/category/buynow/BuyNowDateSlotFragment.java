@@ -30,6 +30,14 @@ public class BuyNowDateSlotFragment extends DialogFragment implements BuyNowDate
     public BuyNowDateSlotAdapter dayAdapter;
     public List<buynowTimeslot.dataLst> list;
 
+    public void setSource(View source) {
+        this.source = source;
+    }
+
+    public void setDayInterface(dayInterface dayInterface) {
+        this.dayInterface = dayInterface;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //setContent view
