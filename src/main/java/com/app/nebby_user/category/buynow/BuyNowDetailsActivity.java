@@ -414,6 +414,8 @@ public RecyclerView rcyFavVendor;
 
         bidAdrs = address.getHouseNo()+" "+address.getLandmark()+" "+address.getCity();
         bidAdrsId = address.getId();
+        drctLstngId = "";
+        drctVndrId = "";
         addressRadiusRequest.setCatPrntId(BmApplication.getInstance().getCategoryParentId());
         addressRadiusRequest.setCartId( BmApplication.getInstance().getCartId());
         if (User.getUser() != null && User.getUser().id != null && !User.getUser().id.isEmpty()) {
@@ -445,7 +447,9 @@ public RecyclerView rcyFavVendor;
                     }
                     AddressAdapter adapter = new AddressAdapter( this,this);
                     rcyAddrs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
-                    rcyAddrs.addItemDecoration(new DividerItemDecoration(rcyAddrs.getContext(),DividerItemDecoration.VERTICAL));
+                    if (rcyAddrs.getItemDecorationCount() == 0) {
+                        rcyAddrs.addItemDecoration(new DividerItemDecoration(rcyAddrs.getContext(),DividerItemDecoration.VERTICAL));
+                    }
                     rcyAddrs.setAdapter(adapter);
                     adapter.setAddresses(lstAdrs);
 
@@ -658,7 +662,8 @@ public RecyclerView rcyFavVendor;
 
     @Override
     public void loginOtpError(Throwable error) {
-
+        bottomLoading.setVisibility(View.GONE);
+        AppUtils.showToast(this, null, "Something went wrong. Please try again");
     }
 
     @Override
@@ -792,8 +797,8 @@ public RecyclerView rcyFavVendor;
             AppUtils.hideKeyboard(this);
         }
         // The picker is limited to minDate..maxDate from the loaded slots. The chosen date is
-        // matched to a slot day by day of month only, and the first match wins. Unlike
-        // dayClickBuyNow, this path keeps any earlier chosen time and reuses the current adapter.
+        // matched to a slot day by day of month only, and the first match wins. Like
+        // dayClickBuyNow, this path clears any earlier chosen time and uses a new adapter.
         if (v == crntDay) {
             AppUtils.hideKeyboard(this);
             final Calendar calendar = Calendar.getInstance();
@@ -808,6 +813,9 @@ public RecyclerView rcyFavVendor;
                         // A dsplyDte of 0 never matches, so such a day cannot be chosen from the
                         // picker.
                         if (dataLst.dsplyDte!=0 && dataLst.dsplyDte == dayOfMonth){
+                            bidtimeString = "";
+                            bidDtTmlong = 0;
+                            slotAdapter = new TimeSlotAdapter(BuyNowDetailsActivity.this,BuyNowDetailsActivity.this);
                             crntDay.setText(dataLst.dsplyDate);
                             bidDateString = dataLst.dsplyDate ;
                             slotAdapter.buyNowMode = true;
@@ -932,8 +940,8 @@ public RecyclerView rcyFavVendor;
                     findServiceRequest.setDrctVndrId(drctVndrId);
                 }
             }
-            // Only the success handlers hide this overlay again: postRequestResonse and
-            // onSuccessConverted.
+            // The reply and failure handlers hide this overlay again: postRequestResonse,
+            // onSuccessConverted, postRequestError and onfailureConverted.
             layoutLoading.setVisibility(View.VISIBLE);
 
             if (fromConvert!=null){
@@ -1379,6 +1387,7 @@ public RecyclerView rcyFavVendor;
 
     @Override
     public void onfailureConverted(Throwable error) {
+        layoutLoading.setVisibility(View.GONE);
         getBids.setEnabled(true);
         if (error instanceof UnknownHostException) {
             framelyt.setVisibility( View.GONE);
@@ -1521,6 +1530,7 @@ public RecyclerView rcyFavVendor;
 
     @Override
     public void postRequestError(Throwable error) {
+        layoutLoading.setVisibility(View.GONE);
         getBids.setEnabled(true);
         if (error instanceof UnknownHostException) {
             framelyt.setVisibility( View.GONE);
