@@ -137,6 +137,9 @@ public final class FavVendorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 load.placeholder(R.drawable.progress_animation);
                 load.into(holder.getImgLogo(), null);
 
+            } else {
+                Picasso.get().cancelRequest(holder.getImgLogo());
+                holder.getImgLogo().setImageResource(R.drawable.default_user);
             }
 
             holder.getBookNowContainer().setOnClickListener(new View.OnClickListener() {
