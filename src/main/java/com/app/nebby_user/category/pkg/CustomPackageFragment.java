@@ -98,6 +98,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
     public double pkgSingleMrktPrice;
     public boolean reapirFlag;
     public ArrayList<pckgCtgryObj> allSampleData = new ArrayList<>();
+    private boolean priceReplied;
 
     @Override
     public void onClick(View v) {
@@ -116,6 +117,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
                 String[] idArgs = new String[]{pkgId};
                 Cursor cursor= dataBaseHelper.db.rawQuery("select * from cart where id=?", idArgs);
                 int count = cursor.getCount();
+                cursor.close();
                 // Only an existing cart row with this pkgId is updated. With no row nothing is
                 // written, but the broadcast and the result below still go out.
                 if(count>0) {
@@ -126,15 +128,21 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
                     priceValues.put("price", pkgPrice);
                     dataBaseHelper.db.update("cart", priceValues, "id=?", idArgs);
                     ContentValues packageValues = new ContentValues();
-                    packageValues.put("pkgPrice", pkgSinglePrice);
-                    packageValues.put("pkgmrktPrice", pkgSingleMrktPrice);
+                    if (priceReplied) {
+                        packageValues.put("pkgPrice", pkgSinglePrice);
+                        packageValues.put("pkgmrktPrice", pkgSingleMrktPrice);
+                    }
                     packageValues.put("pkgimgurl", pkgImgurl);
                     dataBaseHelper.db.update("cart", packageValues, "id=?", idArgs);
-                    ContentValues mrktValues = new ContentValues();
-                    mrktValues.put("mrktPrice", pkgMrktPrice);
-                    dataBaseHelper.db.update("cart", mrktValues, "id=?", idArgs);
+                    if (priceReplied) {
+                        ContentValues mrktValues = new ContentValues();
+                        mrktValues.put("mrktPrice", pkgMrktPrice);
+                        dataBaseHelper.db.update("cart", mrktValues, "id=?", idArgs);
+                    }
                     ContentValues discountValues = new ContentValues();
-                    discountValues.put("discountprice", pkgSingleDiscountPrice);
+                    if (priceReplied) {
+                        discountValues.put("discountprice", pkgSingleDiscountPrice);
+                    }
                     discountValues.put("discount", pkgDiscount);
                     dataBaseHelper.db.update("cart", discountValues, "id=?", idArgs);
                     // Stores the adapter's current groups as JSON, so the selection state is kept
@@ -321,6 +329,7 @@ public class CustomPackageFragment extends AppCompatActivity implements Category
             pkgSinglePrice=response.body().singleTotlPrice;
             pkgSingleDiscountPrice=response.body().singleDiscntPrice;
             pkgSingleMrktPrice=response.body().singlePrice;
+            priceReplied = true;
             // The total is appended unformatted here, so 499.0 shows as "499.0", unlike the "0.#"
             // format used in onCreate.
             pckgAmnt.setText(getResources().getString(R.string.rs) + " " + response.body().totlPrice);
