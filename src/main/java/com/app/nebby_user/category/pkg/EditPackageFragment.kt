@@ -92,7 +92,7 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
             params.putDouble(FirebaseAnalytics.Param.VALUE, response.body()?.price!!)
             params.putString("ctgryId",response.body()?.pkgId.toString())
             params.putString("ctgryNm",response.body()?.ctgryNm.toString())
-            fbLogger.logEvent(FirebaseAnalytics.Event.ADD_TO_CART)
+            fbLogger.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, params)
 
 
 
@@ -177,10 +177,10 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                 }
             }
             else if (response.body()!!.responseCode == 400){
-
+                AppUtils.showToast(this, null, "Failed to fetch package")
             }
             else if (response.body()!!.responseCode == 404){
-
+                AppUtils.showToast(this, null, "Failed to fetch package")
             }
         }
     }
@@ -434,8 +434,8 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                     AppUtils.showToast(this, null, "Login or Signup to proceed")
                     return@setOnClickListener
                 }
-                // A zero total is treated as nothing selected.
-                if (pkgPrice == 0.0){
+                // A zero or missing total is treated as nothing selected.
+                if (pkgPrice == null || pkgPrice == 0.0){
                     AppUtils.showToast(this, null, "Select at least one item")
                     return@setOnClickListener
                 }
