@@ -76,8 +76,9 @@ public final class EditPackageItemRowAdapter extends RecyclerView.Adapter<Recycl
             itemRowHolder.getTextView().setText(itemRow.getCtgryNm());
             // A default selection is copied into the select flag, so such rows count as chosen
             // before any tap.
+            itemRowHolder.getTextView().setOnCheckedChangeListener(null);
+            itemRowHolder.getTextView().setChecked(itemRow.getDfltSlctn());
             if (itemRow.getDfltSlctn()) {
-                itemRowHolder.getTextView().setChecked(true);
                 itemRow.setSelect(true);
             }
             // The listener writes both flags. A later rebind of this row therefore shows the
