@@ -35,6 +35,10 @@ import retrofit2.Response;
 public final class PackageBottomSheet extends BottomSheetDialogFragment
     implements PackagePopupAdapter.AdapterCallBack, PackageBottomSheetView {
 	
+	public PackageBottomSheet() {
+		this.callBack = null;
+	}
+	
 	public PackageBottomSheet(PackageBottomSheetCallBack callBack) {
 		this.callBack = callBack;
 	}
@@ -117,15 +121,18 @@ public final class PackageBottomSheet extends BottomSheetDialogFragment
 	@Override
 	public void packageResponse(Response<EditPkgOptionsResponse> response) {
 		RelativeLayout layoutLoading = (RelativeLayout) findCachedViewById(R.id.layoutLoading);
+		if (layoutLoading == null) {
+			return;
+		}
 		layoutLoading.setVisibility(View.GONE);
 		// Retrofit leaves body null for non-2xx HTTP codes. Those, a responseCode other than 200,
 		// missing pkgData and an empty list all end in the failure toast and dismissal.
 		EditPkgOptionsResponse body = response.body();
 		if (body != null && body.getResponseCode() == 200 && body.getPkgData() != null) {
 			List<pkgLst> list = body.getPkgData().getPkgLst();
-			if (list != null && !list.isEmpty()) {
+			if (list != null && !list.isEmpty() && body.getPkgData().getPckgImgUrl() != null) {
 				Context requireContext = requireContext();
-				// A null image url throws here instead of reaching the failure toast.
+				// A null image url ends in the failure toast through the check above.
 				String str = Objects.requireNonNull(body.getPkgData().getPckgImgUrl());
 				PackagePopupAdapter adapter = new PackagePopupAdapter(requireContext, list, str, this);
 				RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_view_list);
@@ -164,6 +171,9 @@ public final class PackageBottomSheet extends BottomSheetDialogFragment
 	@Override
 	public void packageError(Throwable t) {
 		RelativeLayout layoutLoading = (RelativeLayout) findCachedViewById(R.id.layoutLoading);
+		if (layoutLoading == null) {
+			return;
+		}
 		layoutLoading.setVisibility(View.GONE);
 		if (t instanceof UnknownHostException) {
 			AppUtils.showToast(requireContext(), null, "No Internet Connection");
