@@ -145,9 +145,16 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
         this.callBack = callBack;
     }
 
+    public PackageRemoveBottomSheet() {
+        this(null);
+    }
+
     @Override
     public void RemovePkgResponse(Response<RemovePkgModalResponse> response) {
-        ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
+        RelativeLayout loading = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        if (loading != null) {
+            loading.setVisibility(View.GONE);
+        }
         RemovePkgModalResponse body = response.body();
         Double amount;
         Integer qnt;
@@ -181,7 +188,9 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
             pkgQnt = body != null ? Integer.valueOf(body.getPkgQnt()) : null;
 
             body = response.body();
-            bottomSheetCallBack.SinglePkgRemoveCallback(amount, qnt, pkgQnt, body != null ? body.getPkgId() : null);
+            if (bottomSheetCallBack != null) {
+                bottomSheetCallBack.SinglePkgRemoveCallback(amount, qnt, pkgQnt, body != null ? body.getPkgId() : null);
+            }
 
             // Allowing state loss lets the sheet close even when the reply arrives after the host
             // has saved its state.
@@ -190,13 +199,19 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
         }
 
 
-        Context req = this.requireContext();
+        Context req = this.getContext();
+        if (req == null) {
+            return;
+        }
         message = "Failed to remove package";
         AppUtils.showToast(req, null, message);
     }
 
     @Override
     public void RemovePkgResponseError(Throwable t) {
+        if (getView() == null) {
+            return;
+        }
         ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         // Known network errors get fixed messages. Any other throwable shows its own message.
         if (t instanceof UnknownHostException) {
