@@ -35,12 +35,14 @@ public final class ViewSelectedPackageItemRowAdapter extends RecyclerView.Adapte
             final OrderSummary.catList item = (OrderSummary.catList) this.rowList.get(position);
             ItemRowHolder itemRowHolder = (ItemRowHolder) holder;
             itemRowHolder.getTextView().setText(item.ctgryNm);
+            itemRowHolder.getTextView().setOnCheckedChangeListener(null);
             // A default-selected item is shown checked and is marked selected on every bind.
             if (item.dfltSlctn) {
                 itemRowHolder.getTextView().setChecked(true);
                 item.select = true;
             } else {
                 // Non-default items are drawn at full opacity with the grey tint and text colour.
+                itemRowHolder.getTextView().setChecked(item.select);
                 itemRowHolder.getTextView().setAlpha(1.0f);
                 itemRowHolder.getTextView().setButtonTintList(ColorStateList.valueOf(ContextCompat.getColor(this.context, R.color.greyy)));
                 itemRowHolder.getTextView().setTextColor(ContextCompat.getColor(this.context, R.color.greyy));
