@@ -61,8 +61,8 @@ class PopUpFragment : Fragment(), PopupView {
     ): View? {
         // Inflate the layout for this fragment
         val view: View = inflater.inflate(R.layout.fragment_category_popup, container, false)
-        // Starts a fresh list each time the view is created. Each press of Done appends one more
-        // option to it.
+        // Starts a fresh list each time the view is created. Each press of Done refills it with
+        // the current option.
         popuplist = ArrayList()
         cartId = arguments?.getString("cartId")
         catId = arguments?.getString("ctgryId")
@@ -88,11 +88,12 @@ class PopUpFragment : Fragment(), PopupView {
 
         btnDone?.setOnClickListener{
             // Blocks only when both key and value are empty. A value with no label description
-            // passes on, adds no option, and sends the request with the list as it stands.
+            // passes on, adds no option, and sends the request with an empty list.
             if (radioKey.isNullOrEmpty() && radioVl.isNullOrEmpty()) {
                 AppUtils.showToast(requireContext(),null,"Please select an option")
             }
             else {
+                popuplist?.clear()
                 if (radioKey != null && radioVl != null) {
                     val cartM = PopupOptions(popUpId!!, radioKey!!, radioVl!!)
                     popuplist?.add(cartM)
@@ -134,7 +135,7 @@ class PopUpFragment : Fragment(), PopupView {
 
                     // A failed load replaces the placeholder with the no-image drawable.
                     override fun onError(e: Exception) {
-                        requireView().findViewById<ImageView>(R.id.headerImage).setImageResource(
+                        this@PopUpFragment.view?.findViewById<ImageView>(R.id.headerImage)?.setImageResource(
                             R.drawable.no_image_placeholder)
                     }
                 })
@@ -187,7 +188,8 @@ class PopUpFragment : Fragment(), PopupView {
 
     override fun popUpAddResponse(response: Response<PopUpResponse>) {
         // Hidden first so that every outcome below clears the overlay.
-        requireView().findViewById<RelativeLayout>(R.id.layoutLoading).visibility = View.GONE
+        val root = view ?: return
+        root.findViewById<RelativeLayout>(R.id.layoutLoading).visibility = View.GONE
         if (response.body() != null){
             when (response.body()?.responseCode) {
                 200 -> {
@@ -214,15 +216,15 @@ class PopUpFragment : Fragment(), PopupView {
                     callBack?.popUpCallback()
                     parentFragmentManager.popBackStack()
                 }
-                // These codes show nothing. The overlay is already hidden.
+                // These codes show the server message. The overlay is already hidden.
                 400 -> {
-
+                    AppUtils.showToast(activity,null,response.body()?.message)
                 }
                 404 -> {
-
+                    AppUtils.showToast(activity,null,response.body()?.message)
                 }
                 500 -> {
-
+                    AppUtils.showToast(activity,null,response.body()?.message)
                 }
                 else -> {
                     AppUtils.showToast(activity,null,"Failed to Add Data")
@@ -234,9 +236,10 @@ class PopUpFragment : Fragment(), PopupView {
     }
 
     override fun popUpAddError(t: Throwable) {
-        requireView().findViewById<RelativeLayout>(R.id.layoutLoading).visibility = View.GONE
+        val root = view ?: return
+        root.findViewById<RelativeLayout>(R.id.layoutLoading).visibility = View.GONE
         val str = t.message
-        // Only these three failures show a message. Any other error just hides the overlay.
+        // These three failures show their own message. Any other error shows a general one.
         when(t){
             is UnknownHostException -> {
                 AppUtils.showToast(activity,null,"No Internet Connection")
@@ -246,6 +249,9 @@ class PopUpFragment : Fragment(), PopupView {
             }
             is ConnectException -> {
                 AppUtils.showToast(activity,null,"Failed to connect server ")
+            }
+            else -> {
+                AppUtils.showToast(activity,null,"Failed to Add Data")
             }
         }
     }
