@@ -103,13 +103,17 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
         // The loading overlay stays up until popUpRemove or popUpRemoveError hides it.
         relativeLayout.setVisibility(0);
+        // The launch token is sent when a launch record exists, otherwise the user's token.
         Launch currentUser = Launch.loadLaunch();
-        popupRemovePresenter.removePopUp(currentUser.getToken(), popUpRemoveRequest);
+        popupRemovePresenter.removePopUp(currentUser != null ? currentUser.getToken() : User.getUser().token, popUpRemoveRequest);
     }
 
     @Override
     public void popUpRemove(Response<PopUpResponse> response) {
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        if (relativeLayout == null) {
+            return;
+        }
         relativeLayout.setVisibility(8);
         PopUpResponse body = response.body();
         // Success requires both a parsed body and a responseCode of 200 inside it. An HTTP success
@@ -130,6 +134,9 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void popUpRemoveError(Throwable th) {
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        if (relativeLayout == null) {
+            return;
+        }
         relativeLayout.setVisibility(8);
         // Each network exception type gets its own message. Anything else gets the generic
         // connect-failure text.
