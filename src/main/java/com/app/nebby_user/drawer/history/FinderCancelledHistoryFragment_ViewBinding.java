@@ -17,7 +17,10 @@ import butterknife.internal.Utils;
  */
 public class FinderCancelledHistoryFragment_ViewBinding implements Unbinder {
 
+    private FinderCancelledHistoryFragment target;
+
     public FinderCancelledHistoryFragment_ViewBinding(FinderCancelledHistoryFragment target, View source) {
+        this.target = target;
         target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
         target.parentLayout=Utils.findRequiredViewAsType(source,R.id.parentLayout,"field 'parentLayout'", RelativeLayout.class);
@@ -27,5 +30,14 @@ public class FinderCancelledHistoryFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        FinderCancelledHistoryFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.layoutGuest = null;
+        target.recyclerView = null;
+        target.parentLayout = null;
+        target.layoutLoading = null;
+        target.btnSubmit = null;
     }
 }
