@@ -140,7 +140,9 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.homeActivity = homeActivity;
+        if (context instanceof HomeActivity) {
+            this.homeActivity = (HomeActivity) context;
+        }
     }
 
 
@@ -244,7 +246,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
      */
     @Override
     public void onBidCountLoaded(Response<SrvcBidRqstCount> resp) {
-        if (null != resp) {
+        if (null != resp && null != resp.body()) {
             SrvcBidRqstCount resp1 = resp.body();
             if (resp1.responseCode == 200) {
                 // A booking without bids is still added, so it shows in the list with no bid
@@ -275,21 +277,28 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
                 }
                 // From here on the adapter holds modalList itself, not a copy, so any later
                 // modalList.clear() also empties the adapter's items.
-                adapter.items.clear();
+                if (adapter.items != modalList) {
+                    adapter.items.clear();
+                }
                 adapter.items = modalList;
                 adapter.notifyDataSetChanged();
             } else {
                 String message = resp1.message;
+                AppUtils.showToast(getActivity(), parentLayout, message);
+                adapter.items = modalList;
+                adapter.notifyDataSetChanged();
             }
         }
-        // Reached on a null response, on a non-200 code, or after the final booking, so the loader
+        // Reached on a null response or body, on a non-200 code, or after the final booking, so the loader
         // does not stay up once the chain ends.
         layoutLoading.setVisibility(View.GONE);
     }
 
     @Override
     public void onBidCountError(Throwable t) {
-
+        adapter.items = modalList;
+        adapter.notifyDataSetChanged();
+        onBidListError(t);
     }
 
     /**
@@ -580,9 +589,9 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     @Override
     public void onBidCancelled(Response<Success> resp) {
         layoutLoading.setVisibility(View.GONE);
-        // A null response shows a fixed failure text. A non-200 code shows the server's message
+        // A null response or body shows a fixed failure text. A non-200 code shows the server's message
         // and keeps the current list.
-        if (null == resp) {
+        if (null == resp || null == resp.body()) {
             AppUtils.showToast(getActivity(), parentLayout, "Failed to Cancel Bid");
             return;
         }
@@ -607,12 +616,12 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
 
     /**
      * Same rules as onBidCancelled: only a 200 code dismisses the payment sheet and reloads.
-     * Otherwise the server's message, or a fixed failure text on a null response, is shown.
+     * Otherwise the server's message, or a fixed failure text on a null response or body, is shown.
      */
     @Override
     public void acceptBidResponse(Response<Success> resp) {
         layoutLoading.setVisibility(View.GONE);
-        if (null != resp) {
+        if (null != resp && null != resp.body()) {
             Success resp1 = resp.body();
             if (resp1.responseCode == 200) {
                 paymentSheet.dismiss();
