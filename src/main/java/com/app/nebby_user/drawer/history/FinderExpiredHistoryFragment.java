@@ -265,7 +265,7 @@ public class FinderExpiredHistoryFragment extends Fragment implements BidRequest
     public void onBidCountLoaded(Response<SrvcBidRqstCount> requestCountRes) {
         // A non-200 code stops the chain without updating the adapter; only the loading indicator
         // is hidden.
-        if (requestCountRes.body().responseCode == 200) {
+        if (requestCountRes.body() != null && requestCountRes.body().responseCode == 200) {
             if (requestCountRes.body().bidsCounts != null && requestCountRes.body().bidsCounts.length != 0) {
                 ArrayList<List> bidCounts = new ArrayList<>();
                 // This adds one copy of the whole bidsCounts array per element. For example, 3
