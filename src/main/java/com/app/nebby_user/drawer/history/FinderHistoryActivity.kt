@@ -50,8 +50,11 @@ class FinderHistoryActivity : AppCompatActivity() {
                     .tabCount == 0)
 
         // The tab listener is added below, after the tabs exist, so the first selection raises no
-        // callback. The completed fragment is therefore shown here directly.
+        // callback. The completed fragment is therefore shown and styled here directly.
         showCompleteHistoryFragment()
+        val firstTabView = findViewById<TabLayout>(R.id.tabs).getTabAt(0)!!.customView as TextView
+        firstTabView.setTextColor(resources.getColor(R.color.colorPrimary))
+        firstTabView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.bm_complete_hover, 0, 0)
 
         findViewById<TabLayout>(R.id.tabs)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
