@@ -35,6 +35,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Response;
@@ -162,6 +163,8 @@ public class ProviderCancelHistoryFragment extends Fragment implements BidModalC
       totalCount = bidModalResponse.body().count;
       bidsList.add(null);
       bidsList = adapter.bids;
+      // Drops every placeholder, the one added above and the one the scroll listener added.
+      bidsList.removeAll(Collections.singleton(null));
 
       // The new page is appended to the adapter's existing list, so pages accumulate.
       bidsList.addAll(bidModalResponse.body().bids);
