@@ -24,7 +24,7 @@ public class LogoutClickListener2 implements View.OnClickListener {
   public void onClick(final View v) {
     if (User.getUser() == null) {
       Intent intent = new Intent(activity, LoginActivity.class);
-      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       activity.startActivity(intent);
       // finish() drops the home screen so that back does not return to it.
       activity.finish();

@@ -37,7 +37,7 @@ public class MyCreditClickListener implements View.OnClickListener {
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // After starting LoginActivity, this activity is finished too.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 }

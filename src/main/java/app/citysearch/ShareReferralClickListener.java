@@ -34,7 +34,7 @@ public class ShareReferralClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, LoginActivity.class);
                     // The Login path finishes this activity after starting LoginActivity, so the
                     // home screen does not stay behind it.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                 }

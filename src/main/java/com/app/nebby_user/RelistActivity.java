@@ -523,7 +523,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                         AppUtils.showToast(this, parentLayout, "You have successfully submitted your service request. Please wait until a service provider sends you an offer price");
                         Intent hl = new Intent(this, HomeActivity.class);
                         hl.setAction("getsrvcBids");
-                        hl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        hl.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(hl);
                         return;
                     }
