@@ -36,6 +36,8 @@ public class BuyNowOngoingCancelReasonCallback implements Callback<CancelReasonM
     public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
         // Hidden first, so every outcome, including both early returns, clears the loading layout.
         layout.setVisibility(View.GONE);
+        // Nothing is done once the fragment is detached.
+        if (!fragment.isAdded()) return;
         // A missing body or any code other than 200 counts as a failure.
         if (response.body() == null || response.body().getResponseCode() != 200) {
             AppUtils.showToast(fragment.requireContext(), null, "Failed to fetch reasons");
@@ -46,8 +48,6 @@ public class BuyNowOngoingCancelReasonCallback implements Callback<CancelReasonM
             AppUtils.showToast(fragment.requireContext(), null, "Failed to fetch reasons");
             return;
         }
-        // requireContext throws IllegalStateException if the fragment is detached when the
-        // response arrives.
         fragment.bidDialogHelper = new ReasonsAdapter(fragment.requireContext(), response.body().getData().getReasons());
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireActivity()));
         recyclerView.setAdapter(fragment.bidDialogHelper);
@@ -55,7 +55,10 @@ public class BuyNowOngoingCancelReasonCallback implements Callback<CancelReasonM
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable throwable) {
-        // On a transport failure only the loading layout is hidden; no message is shown.
+        // On a transport failure the loading layout is hidden and the failure toast is shown.
         layout.setVisibility(View.GONE);
+        if (fragment.isAdded()) {
+            AppUtils.showToast(fragment.requireContext(), null, "Failed to fetch reasons");
+        }
     }
 }

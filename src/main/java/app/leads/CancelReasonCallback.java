@@ -30,6 +30,8 @@ public class CancelReasonCallback implements Callback<CancelReasonModal> {
     public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
         // The loader is hidden on every outcome, so it never stays on screen.
         fragment.cancelLayout.setVisibility(View.GONE);
+        // Nothing is done once the fragment is detached.
+        if (!fragment.isAdded()) return;
         // Only code 200 with a non-empty reason list builds the adapter; a null body, another code
         // or an empty list shows a toast.
         if (response.body() != null && response.body().getResponseCode() == 200
@@ -47,7 +49,10 @@ public class CancelReasonCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
-        // Network failures only hide the loader; no toast is shown.
+        // Network failures hide the loader and show the failure toast.
         fragment.cancelLayout.setVisibility(View.GONE);
+        if (fragment.isAdded()) {
+            AppUtils.showToast(fragment.requireContext(), null, "Failed to fetch reasons");
+        }
     }
 }

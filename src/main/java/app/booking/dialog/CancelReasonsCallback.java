@@ -25,8 +25,11 @@ public class CancelReasonsCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
-        // 8 is View.GONE. A network failure only hides the layout and shows no message.
+        // 8 is View.GONE. A network failure hides the layout and shows the failure toast.
         this.layout.setVisibility(8);
+        if (this.fragment.isAdded()) {
+            AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
+        }
     }
 
     @Override

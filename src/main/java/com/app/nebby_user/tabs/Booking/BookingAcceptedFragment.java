@@ -736,11 +736,16 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             @Override
             public void onFailure(Call<CancelReasonModal> call, Throwable t) {
                 loaderLayout.setVisibility(View.GONE);
+                if (isAdded()) {
+                    AppUtils.showToast(requireContext(), null, "Failed to fetch reasons");
+                }
             }
 
             @Override
             public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
                 loaderLayout.setVisibility(View.GONE);
+                // Nothing is done once the fragment is detached.
+                if (!isAdded()) return;
                 CancelReasonModal responseModal = response.body();
                 // A null body, a non-200 code, or a null or empty reason list all end with the
                 // same toast and leave the list without an adapter.
