@@ -628,7 +628,9 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_relist_buy_now);
         ButterKnife.bind(this);
-        new CartDatabaseHelper(this).getWritableDatabase();
+        CartDatabaseHelper cartHelper = new CartDatabaseHelper(this);
+        cartHelper.getWritableDatabase();
+        cartHelper.close();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(this);
         // enableAutoManage ties the client's connection to this activity's lifecycle, so no manual

@@ -73,7 +73,11 @@ public class HomeFragment2 extends Fragment implements ListTagCallback, BidSlotH
         BmApplication.getInstance().logCategory(catName);
         CartDatabaseHelper db = new CartDatabaseHelper(getActivity());
         // A null where clause deletes every row of the cart table.
-        db.getWritableDatabase().delete("cart", null, null);
+        try {
+            db.getWritableDatabase().delete("cart", null, null);
+        } finally {
+            db.close();
+        }
         BmApplication.getInstance().setCategoryParentId(parentId);
         BmApplication.getInstance().setCategoryParentName(catName);
         Intent intent = new Intent(getActivity(), BuyBidContentActivity.class);
@@ -175,7 +179,11 @@ public class HomeFragment2 extends Fragment implements ListTagCallback, BidSlotH
             BmApplication.getInstance().logCategory(banner.ctgryNm);
             ((BmApplication) getActivity().getApplicationContext()).clearParentPrefs();
             CartDatabaseHelper db = new CartDatabaseHelper(getActivity());
-            db.getWritableDatabase().delete("cart", null, null);
+            try {
+                db.getWritableDatabase().delete("cart", null, null);
+            } finally {
+                db.close();
+            }
             BmApplication.getInstance().setCategoryParentId(banner.id);
             BmApplication.getInstance().setCategoryParentName(banner.ctgryNm);
             Intent intent = new Intent(getActivity(), BuyBidContentActivity.class);

@@ -1072,6 +1072,7 @@ public class HomeActivity extends AppCompatActivity
                     CartDatabaseHelper helper = new CartDatabaseHelper(this);
                     SQLiteDatabase db = helper.getWritableDatabase();
                     int rows = db.delete("cart", null, null);
+                    helper.close();
 
                     // The parent id and name are stored app-wide as well as passed in the intent.
                     // The deeper level ids are added only when the link carries them.
@@ -1143,6 +1144,7 @@ public class HomeActivity extends AppCompatActivity
                     int rows1 = db.delete("popupid", null, null);
                     int rows2 = db.delete("poplist", null, null);
                     int rows3 = db.delete("minCart", null, null);
+                    helper.close();
                 }
                 Intent mIntent = new Intent(HomeActivity.this, LoginActivity.class);
                 mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -59,7 +59,12 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
         BmApplication.getInstance().logTotalCategory();
         BmApplication.getInstance().logCategory(str);
         // Deletes every row of the cart table, so picking a category empties the cart.
-        new CartDatabaseHelper(this).getWritableDatabase().delete("cart", null, null);
+        CartDatabaseHelper cartDatabaseHelper = new CartDatabaseHelper(this);
+        try {
+            cartDatabaseHelper.getWritableDatabase().delete("cart", null, null);
+        } finally {
+            cartDatabaseHelper.close();
+        }
         Intent intent = new Intent(this, BuyBidContentActivity.class);
         intent.putExtra("dataLst", str2);
         intent.putExtra("ctgryName", str);
