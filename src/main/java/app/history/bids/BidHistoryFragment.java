@@ -101,7 +101,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
 
                         historyAdapter.bids = this.bids;
                         historyAdapter.notifyDataSetChanged();
-                        // Only this path clears loading. The error, empty and non-200 paths leave
+                        // This path and errors clear loading. The empty and non-200 paths leave
                         // it set.
                         this.loading=false;
                         return;
@@ -164,6 +164,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
         layout.setVisibility(View.GONE);
         layout = this.emptyLayout;
         layout.setVisibility(View.VISIBLE);
+        this.loading = false;
         if (throwable instanceof UnknownHostException) {
             AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout),
                     "No Internet Connection");

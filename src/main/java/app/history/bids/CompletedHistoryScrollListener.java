@@ -53,8 +53,8 @@ public final class CompletedHistoryScrollListener extends RecyclerView.OnScrollL
                 user = User.getCurrentUser();
                 loader.fetchBids(token, user.id, "Completed", 0L, 0L, fragment.page, fragment.pageSize);
             }
-            // The flag is set whether or not a request went out. BidHistoryFragment clears it only
-            // after a successful, non-empty page.
+            // The flag is set whether or not a request went out. BidHistoryFragment clears it
+            // after a successful, non-empty page or an error.
             fragment.loading=true;
         }
     }

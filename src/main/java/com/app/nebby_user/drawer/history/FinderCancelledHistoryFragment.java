@@ -280,7 +280,7 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
         SrvcBidRqstCount srvcBidRqstCount = response.body();
         // Only a 200 advances the chain; any other code stops it, hides the loader and leaves the
         // list unchanged.
-        if (srvcBidRqstCount.responseCode == 200) {
+        if (srvcBidRqstCount != null && srvcBidRqstCount.responseCode == 200) {
             if (srvcBidRqstCount.bidsCounts == null || srvcBidRqstCount.bidsCounts.length == 0) {
                 seekList.add(currentSeekData);
                 // Pre-increment: with 3 entries, the responses for indices 0 and 1 request 1 and
@@ -304,7 +304,9 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
                     return;
                 }
             }
-            adapter.items.clear();
+            if (adapter.items != seekList) {
+                adapter.items.clear();
+            }
             // The adapter now holds seekList itself, not a copy, so a later seekList.clear() in
             // onCategoriesLoaded also empties the adapter's items.
             adapter.items = seekList;

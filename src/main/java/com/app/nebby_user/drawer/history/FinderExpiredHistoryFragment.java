@@ -293,7 +293,9 @@ public class FinderExpiredHistoryFragment extends Fragment implements BidRequest
                 }
             }
 
-            adapter.items.clear();
+            if (adapter.items != modelList) {
+                adapter.items.clear();
+            }
             adapter.items = modelList;
             // This is reached only after the last entry, so the list appears all at once.
             adapter.notifyDataSetChanged();
