@@ -412,6 +412,7 @@ public class RescheduleBottomSheet extends BottomSheetDialogFragment implements 
                                     dateText.setText(d.getDates());
                                     selectedDate = d.getDates();
                                     selectedSlotTime = d.getDateEpoch();
+                                    selectedTime = null;
 
                                     slotAdapter.setSelectionEnabled(false);
                                     slotRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));

@@ -653,6 +653,9 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                         if (lst.date != 0) {
                             if (lst.date == dayOfMnth) {
                                 crntDay.setText(lst.dates);
+                                // The time picked for the earlier day is cleared, so the user
+                                // must pick a time again.
+                                selectedTime = null;
                                 selectedDate = lst.dates;
                                 selectedEpoch = lst.dateEpoc;
                                 slotAdapter.setList(lst.slot);
