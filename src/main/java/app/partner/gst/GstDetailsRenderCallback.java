@@ -177,7 +177,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
             String message;
 
             // Failures are handled the same way as in GstDetailsCallback: only an unknown host
-            // shows the no-internet layout, and unmatched throwables return without a Toast.
+            // shows the no-internet layout, and unmatched throwables show a generic Toast.
             if (t instanceof UnknownHostException) {
                 gst.gstDetailLayout.setVisibility(View.GONE);
                 gst.contentLayout.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
             } else if (t instanceof ConnectException) {
                 message = "Failed to connect server";
             } else {
-                return;
+                message = "something went wrong";
             }
             Toast.makeText(gst, "" + message, Toast.LENGTH_SHORT).show();
         }

@@ -594,8 +594,8 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Uses the same message mapping as onBidStatusUError, but clears the loading overlay left by the
-     * GST request.
+     * Uses the same message mapping as onBidStatusUError, plus a generic message for any other
+     * failure, and clears the loading overlay left by the GST request.
      */
     @Override
     public void onBidStatusO0Error(Throwable th) {
@@ -605,11 +605,10 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             message = "No Internet Connection";
         } else if (th instanceof SocketTimeoutException) {
             message = "Server is not responding. Please try again";
-        } else {
-            if (!(th instanceof ConnectException)) {
-                return;
-            }
+        } else if (th instanceof ConnectException) {
             message = "Failed to connect server ";
+        } else {
+            message = "something went wrong !! please try again";
         }
         AppUtils.showToast(this, null, message);
     }

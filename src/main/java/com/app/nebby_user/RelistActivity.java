@@ -261,7 +261,9 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void addressErrorResponse(Throwable t) {
-
+        if (isFinishing()) return;
+        bidAdrsPrgsBar.setVisibility(View.GONE);
+        AppUtils.showToast(this, parentLayout, "Something went wrong. Please try again");
     }
 
     /**
@@ -314,7 +316,10 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void loginOtpError(Throwable t) {
-
+        if (loadingLayout != null) {
+            loadingLayout.setVisibility(View.GONE);
+        }
+        AppUtils.showToast(this, null, "Something went wrong. Please try again");
     }
 
     @Override
@@ -554,7 +559,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                 }
             } else {
                 // When response.body() is null, the error body is read as a LoginOtpResponse. A 400
-                // toasts its own message, and the fallback msg is still toasted below.
+                // replaces the fallback msg toasted below with its own message.
                 TypeAdapter<LoginOtpResponse> adapter = new Gson().getAdapter(LoginOtpResponse.class);
                 LoginOtpResponse response1;
 
@@ -562,14 +567,11 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                     if (response.errorBody() != null) {
                         response1 = adapter.fromJson(response.errorBody().string());
                         if (response1.responseCode == 400) {
-                            AppUtils.showToast(this, this.parentLayout, response1.message);
+                            msg = response1.message;
                         }
-                    } else {
-                        AppUtils.showToast(this, this.parentLayout, "Something went wrong. Please try again");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    AppUtils.showToast(this, this.parentLayout, "Something went wrong. Please try again");
                 }
             }
         } else {

@@ -753,8 +753,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
     }
 
     /**
-     * Only the three network exceptions produce a toast. For any other throwable, the else branch
-     * returns from promoError itself after the loader is hidden.
+     * The three network exceptions get their own toast; any other throwable a generic one.
      */
     override fun promoError(t: Throwable) {
         findViewById<RelativeLayout>(R.id.rytLayoutLoading1).visibility = View.GONE
@@ -770,7 +769,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                     "Failed to connect server "
                 }
                 else -> {
-                    return
+                    "Something went wrong. Please try again"
                 }
             }
         AppUtils.showToast(this, null, msg)

@@ -1089,7 +1089,10 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void loginOtpError(Throwable error) {
-
+        if (bottomLoading != null) {
+            bottomLoading.setVisibility(View.GONE);
+        }
+        AppUtils.showToast(this, null, "Something went wrong. Please try again");
     }
 
     @Override
