@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +59,8 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.booking_accepted_layout, parent, false);
         BookingViewHolder viewHolder = new BookingViewHolder(view);
-        // snapHelper is replaced every time a holder is created. Bind then attaches whichever
-        // instance was created last. It is only ever assigned here, so bind must run after at
-        // least one creation.
+        // snapHelper is replaced every time a holder is created. Bind attaches a helper of its
+        // own to each nested list that has none yet.
         snapHelper = new GravitySnapHelper(Gravity.START);
         return viewHolder;
     }
@@ -94,6 +94,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
             }
 
             if (item.getBuyNow()) {
+                holder.requestTypeText.setTextColor(holder.requestTypeColors);
                 holder.requestTypeText.setText(R.string.buynow_txt);
             } else {
                 holder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
@@ -170,7 +171,9 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                     holder.bidsRecycler.setLayoutManager(new LinearLayoutManager(holder.bidsRecycler.getContext(), RecyclerView.VERTICAL, false));
                     holder.bidsRecycler.setAdapter(sectionAdapter);
                     holder.bidsRecycler.setRecycledViewPool(recycledViewPool);
-                    snapHelper.attachToRecyclerView(holder.bidsRecycler);
+                    if (holder.bidsRecycler.getOnFlingListener() == null) {
+                        new GravitySnapHelper(Gravity.START).attachToRecyclerView(holder.bidsRecycler);
+                    }
                 }
             } else {
                 holder.bidDropdownIcon.setVisibility(View.GONE);
@@ -467,6 +470,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
         public RelativeLayout acceptedBidLayout;
         public ImageView bidDropdownIcon;
         public TextView requestTypeText;
+        public ColorStateList requestTypeColors;
         public TextView categoryNameText;
         public TextView merchantName;
         public TextView personNameText;
@@ -506,6 +510,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
             inclusiveText = itemView.findViewById(R.id.tvInclusive);
             discountText = itemView.findViewById(R.id.tvDiscount);
             requestTypeText = itemView.findViewById(R.id.tvRequestType);
+            requestTypeColors = requestTypeText.getTextColors();
             bookingStatusText = itemView.findViewById(R.id.txtBookingSts);
             categoryIcon = itemView.findViewById(R.id.ctgryicon);
             netAmountText = itemView.findViewById(R.id.tvNetAmount);

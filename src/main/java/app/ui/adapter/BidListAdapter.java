@@ -230,6 +230,8 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     }
                 });
 
+                // The net amount caption is put back here, since the Paid branch below replaces it.
+                viewHolder.netAmountLabel.setText(R.string.label_net_amount);
                 // Matching ignores case. Any mode other than cash or paid hides both payment-mode
                 // texts.
                 if (bid.getPaySts().equalsIgnoreCase("Cash")){
@@ -238,6 +240,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     viewHolder.payModeDetailText.setText(R.string.payment_via_cash);
                 }else if (bid.getPaySts().equalsIgnoreCase("Paid")){
                     viewHolder.payModeDetailText.setVisibility(View.VISIBLE);
+                    viewHolder.payModeText.setVisibility(View.VISIBLE);
                     viewHolder.payModeDetailText.setText("Paid Online");
                     viewHolder.netAmountLabel.setText("Paid Online");
                 }else {

@@ -194,6 +194,7 @@ public class BidsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // pay-mode label and its value.
                 viewHolder.payModeLabel.setVisibility(View.VISIBLE);
                 viewHolder.payModeView.setVisibility(View.VISIBLE);
+                viewHolder.netAmountLabel.setText(R.string.label_net_amount);
                 if (bid.getPaySts().equalsIgnoreCase("Cash")) {
                     viewHolder.payModeLabel.setText(R.string.payment_via_cash);
                 } else if (bid.getPaySts().equalsIgnoreCase("Paid")) {

@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,8 +58,8 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = CommonUtils.inflateLayout(parent, R.layout.booking_ongoing_layout, null);
         BookingViewHolder holder = new BookingViewHolder(v);
-        // A new snap helper is stored in the shared field for every holder created, so binds
-        // attach whichever one was created most recently.
+        // A new snap helper is stored in the shared field for every holder created. Binds
+        // attach a helper of their own to each nested list that has none yet.
         snapHelper=new GravitySnapHelper(Gravity.START);
         return holder;
     }
@@ -86,6 +87,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
             }
             if (data.getBuyNow()) {
                 ((BookingViewHolder) holder).convertCard.setVisibility(View.GONE);
+                ((BookingViewHolder) holder).requestTypeText.setTextColor(((BookingViewHolder) holder).requestTypeColors);
                 ((BookingViewHolder) holder).requestTypeText.setText(R.string.buynow_txt);
             } else {
                 if (data.getBuyNowApplicable()) {
@@ -172,7 +174,9 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                     }
                     ((BookingViewHolder)holder).bidsRecyclerView.setAdapter(itemListDataAdapter);
                     ((BookingViewHolder)holder).bidsRecyclerView.setRecycledViewPool(recycledViewPool);
-                    snapHelper.attachToRecyclerView(((BookingViewHolder)holder).bidsRecyclerView);
+                    if(((BookingViewHolder)holder).bidsRecyclerView.getOnFlingListener()==null){
+                        new GravitySnapHelper(Gravity.START).attachToRecyclerView(((BookingViewHolder)holder).bidsRecyclerView);
+                    }
                     // Rows that have bids always bind as expanded.
                     expanded=true;
                 }
@@ -381,6 +385,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
         public RelativeLayout discountLayout;
         public TextView priceText;
         public TextView requestTypeText;
+        public ColorStateList requestTypeColors;
         public TextView serviceProviderText;
         public TextView discountText;
         public TextView discountLabel;
@@ -431,6 +436,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
             discountLayout = (RelativeLayout) itemView.findViewById(R.id.rytDiscnt);
             priceText = (TextView) itemView.findViewById(R.id.tvBiddingMartPrice);
             requestTypeText = (TextView) itemView.findViewById(R.id.tvRequestType);
+            requestTypeColors = requestTypeText.getTextColors();
             serviceProviderText = (TextView) itemView.findViewById(R.id.tvServiceProviderText);
             discountText = (TextView) itemView.findViewById(R.id.txtDisount);
             discountLabel = (TextView) itemView.findViewById(R.id.txtDisLbl);

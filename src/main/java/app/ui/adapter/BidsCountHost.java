@@ -103,9 +103,10 @@ public class BidsCountHost extends RecyclerView.Adapter {
 
             bidViewHolder.moreInfoLayout.setOnClickListener(new InspectionBidClickListener(this, bidsCount));
 
-            // On this branch priceLabel is not set, and the inclusive note is hidden.
+            // On this branch priceLabel is cleared, and the inclusive note is hidden.
             if (bidsCount.getInspctnChrgs()) {
                 bidViewHolder.priceTitle.setText("Inspection Charges");
+                bidViewHolder.priceLabel.setText("");
                 bidViewHolder.inclusiveLabel.setVisibility(View.GONE);
             } else {
                 bidViewHolder.priceTitle.setText("Bid Amount : ");

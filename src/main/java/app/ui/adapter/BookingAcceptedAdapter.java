@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 holder1.directBookingText.setVisibility(View.GONE);
             }
             if (modal.getBuyNow()){
+                holder1.requestTypeText.setTextColor(holder1.requestTypeColors);
                 holder1.requestTypeText.setText(R.string.buynow_txt);
 
             }else {
@@ -366,6 +368,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
         public ImageView bidStatusImage;
         public  TextView bookingIdText;
         public  TextView requestTypeText;
+        public ColorStateList requestTypeColors;
         public  TextView bookingStatusText;
         public  TextView  categoryNameText;
         public  TextView dateText;
@@ -396,6 +399,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             bidStatusImage = view.findViewById(R.id.bidImgSts);
             bookingIdText = view.findViewById(R.id.txtBookingId);
             requestTypeText = view.findViewById(R.id.tvRequestType);
+            requestTypeColors = requestTypeText.getTextColors();
             bookingStatusText = view.findViewById(R.id.txtBookingSts);
             categoryIcon = view.findViewById(R.id.ctgryicon);
             discountLayout = view.findViewById(R.id.rytDiscnt);

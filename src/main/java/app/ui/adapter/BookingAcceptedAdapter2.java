@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +91,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         public TextView summaryText;
         public TextView trackButton;
         public TextView requestTypeText;
+        public ColorStateList requestTypeColors;
         public TextView viewProfileText;
 
         public BookingViewHolder(View view) {
@@ -106,6 +108,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             ProgressBar progressBar = view.findViewById(R.id.progress1);
             moreInfoLayout = view.findViewById(R.id.lytMoreinfo);
             requestTypeText = view.findViewById(R.id.tvRequestType);
+            requestTypeColors = requestTypeText.getTextColors();
             merchantNameText = view.findViewById(R.id.bidmrchntNm);
             bidStatusImage = view.findViewById(R.id.bidImgSts);
             discountAmountText = view.findViewById(R.id.txtDisount);
@@ -173,6 +176,7 @@ public class BookingAcceptedAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 holder2.moreInfoLayout.setVisibility(View.VISIBLE);
             }
             if (dataLst.getBuyNow()) {
+                holder2.requestTypeText.setTextColor(holder2.requestTypeColors);
                 holder2.requestTypeText.setText("BuyNow");
             } else {
                 holder2.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));

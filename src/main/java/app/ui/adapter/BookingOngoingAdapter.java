@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -102,6 +103,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
         public TextView jobOtpLabel;
         public RatingBar ratingBar;
         public TextView requestTypeText;
+        public ColorStateList requestTypeColors;
         public TextView payModeLabel;
         public TextView jobCodeText;
 
@@ -150,6 +152,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
             visitChargeLabel = view.findViewById(R.id.lblvstchrge);
             jobOtpLabel = view.findViewById(R.id.lbljobotp);
             requestTypeText = view.findViewById(R.id.tvRequestType);
+            requestTypeColors = requestTypeText.getTextColors();
             payModeLabel = view.findViewById(R.id.biPayMode);
             jobCodeText = view.findViewById(R.id.biJObcode);
             ProgressBar progressBar = view.findViewById(R.id.progress1);
@@ -180,7 +183,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
-            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.booking_ongoing_layout, null);
+            View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.booking_ongoing_layout, viewGroup, false);
             BookingViewHolder bookingViewHolder = new BookingViewHolder(view);
             snapHelper = new GravitySnapHelper(Gravity.START);
 
@@ -211,6 +214,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
             }
 
             if (dataLst.getBuyNow()){
+                bookingHolder.requestTypeText.setTextColor(bookingHolder.requestTypeColors);
                 bookingHolder.requestTypeText.setText(R.string.buynow_txt);
             } else {
                 bookingHolder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));

@@ -86,19 +86,25 @@ public class NotificationAdapter
                             }
                         });
                     } else {
+                        Picasso.get().cancelRequest(viewHolder.imageView);
+                        viewHolder.progressBar.setVisibility(View.GONE);
                         viewHolder.imageView.setImageResource(R.drawable.sample);
 
                     }
                     if (msg.getSekrNm() != null) {
                         viewHolder.nameView.setText(msg.getSekrNm());
+                    } else {
+                        viewHolder.nameView.setText("");
                     }
                     if (msg.getMsg() != null) {
                         viewHolder.descView.setText(msg.getMsg());
-
-
+                    } else {
+                        viewHolder.descView.setText("");
                     }
                     if (this.notifications.get(position).getCrTm() != null) {
                         viewHolder.timeView.setText(this.notifications.get(position).getCrTm());
+                    } else {
+                        viewHolder.timeView.setText("");
                     }
 
                     // The click uses the position given at bind time; the SuppressLint annotation

@@ -49,16 +49,22 @@ public final class PromoCodesAdapter
                         // The cast drops the fraction: a credit of 12.75 shows as "12".
                         promoViewHolder.creditView.setText((CharSequence) String.valueOf((int) ((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue()));
                         String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                    } else {
+                        promoViewHolder.creditView.setText("");
                     }
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getPromoCode() != null) {
                         promoViewHolder.promoCodeView.setText(((PromoCodesModal.DataLst) promoCode.element).getPromoCode());
                         String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    } else {
+                        promoViewHolder.promoCodeView.setText("");
                     }
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getDscrptn() != null) {
                         promoViewHolder.restrictionView.setText(((PromoCodesModal.DataLst) promoCode.element).getDscrptn().toString());
                         String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    } else {
+                        promoViewHolder.restrictionView.setText("");
                     }
 
                     // The callback gets String.valueOf of each field, so a null field arrives as
@@ -81,16 +87,22 @@ public final class PromoCodesAdapter
                         // Same truncation with a rupee sign: a credit of 99.9 shows as "₹99".
                         promoViewHolder.creditView.setText((CharSequence)("₹"+ String.valueOf((int) ((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue())));
                         String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                    } else {
+                        promoViewHolder.creditView.setText("");
                     }
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getPromoCode() != null) {
                         promoViewHolder.promoCodeView.setText(((PromoCodesModal.DataLst) promoCode.element).getPromoCode());
                         String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    } else {
+                        promoViewHolder.promoCodeView.setText("");
                     }
 
                     if (((PromoCodesModal.DataLst) promoCode.element).getDscrptn() != null) {
                         promoViewHolder.restrictionView.setText(((PromoCodesModal.DataLst) promoCode.element).getDscrptn().toString());
                         String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    } else {
+                        promoViewHolder.restrictionView.setText("");
                     }
 
                     promoViewHolder.parentLayout.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {

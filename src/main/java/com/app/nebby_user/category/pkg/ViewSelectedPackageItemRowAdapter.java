@@ -39,6 +39,8 @@ public final class ViewSelectedPackageItemRowAdapter extends RecyclerView.Adapte
             // A default-selected item is shown checked and is marked selected on every bind.
             if (item.dfltSlctn) {
                 itemRowHolder.getTextView().setChecked(true);
+                itemRowHolder.getTextView().setButtonTintList(itemRowHolder.defaultTint);
+                itemRowHolder.getTextView().setTextColor(itemRowHolder.defaultTextColor);
                 item.select = true;
             } else {
                 // Non-default items are drawn at full opacity with the grey tint and text colour.
@@ -71,6 +73,8 @@ public final class ViewSelectedPackageItemRowAdapter extends RecyclerView.Adapte
 
     public static final class ItemRowHolder extends RecyclerView.ViewHolder {
         private final CheckBox textView;
+        public final ColorStateList defaultTint;
+        public final ColorStateList defaultTextColor;
 
         public ItemRowHolder(@NotNull View itemView) {
             super(itemView);
@@ -78,6 +82,8 @@ public final class ViewSelectedPackageItemRowAdapter extends RecyclerView.Adapte
             View findViewById = itemView.findViewById(R.id.customTextView);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.customTextView)");
             this.textView = (CheckBox) findViewById;
+            this.defaultTint = this.textView.getButtonTintList();
+            this.defaultTextColor = this.textView.getTextColors();
         }
 
         public final CheckBox getTextView() {
