@@ -144,6 +144,8 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
                 btPayViaCash.isEnabled = false
                 btPayViaCash!!.setBackgroundResource(R.drawable.grey_not_click_button)
                 btPayViaCash.setTextColor(Color.BLACK)
+                btPayOnline.isEnabled = true
+                btPayOnline!!.setBackgroundResource(R.drawable.border_red_fill)
 
             }else if (!payType.isNullOrEmpty() && payType.equals("Cash", true)){
                 btPayViaCash.visibility= View.VISIBLE
@@ -521,6 +523,8 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
         // The discount is never shown for repairs, whatever its value.
         if (!isRepair!! && !discount.isNullOrEmpty() && !discount.equals("0.0", true)){
             tvDiscount.text = " ₹$discount"
+            tvDiscount.visibility = View.VISIBLE
+            tvDiscountLabel.visibility = View.VISIBLE
         }else{
             tvDiscount.visibility = View.GONE
             tvDiscountLabel.visibility = View.GONE
@@ -537,12 +541,15 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
         }
         if (!cgst.isNullOrEmpty() && !cgst.equals("0.0", true)){
             tvCGST.text = " ₹$cgst"
+            tvCGST.visibility = View.VISIBLE
+            tvCGSTlbl.visibility = View.VISIBLE
         }else{
             tvCGST.visibility = View.GONE
             tvCGSTlbl.visibility = View.GONE
         }
         if (!totlSvngs.isNullOrEmpty() && !totlSvngs.equals("0.0", true)) {
             tvSavingsAmount.text = "₹$totlSvngs"
+            tvSavingsAmount.visibility = View.VISIBLE
             llSavingsValue.visibility = View.VISIBLE
         }else{
             tvSavingsAmount.visibility = View.GONE

@@ -289,8 +289,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
     }
 
     /**
-     * Bid variant of removal. It re-enables the cash button and the promo entry but does not touch
-     * the online button.
+     * Bid variant of removal. Like onSuccessRemoveCode, it re-enables both pay buttons and the
+     * promo entry.
      */
     override fun onSuccessRemoveCodeBidding(response: Response<Success>) {
         this.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
@@ -315,6 +315,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                 )
                 findViewById<CustomButton>(R.id.btPayViaCash1).isEnabled=true
                 findViewById<CustomButton>(R.id.btPayViaCash1).setBackgroundResource(R.drawable.border_red_fill)
+                findViewById<CustomButton>(R.id.btPayOnline1).isEnabled=true
+                findViewById<CustomButton>(R.id.btPayOnline1).setBackgroundResource(R.drawable.border_red_fill)
                 amount = response.body()!!.amount.toString()
                 totalAmt = response.body()!!.totalAmt.toString()
                 rfrlCrdts = response.body()!!.rfrlCrdtsUsable.toString()
@@ -895,9 +897,10 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
         // example "0" or "0.00" is still shown as an amount.
         if (amount != null && amount.isNotEmpty() && !amount.equals("0.0", true)) {
             findViewById<CustomTextView>(R.id.tvAmount1).text = "₹ $amount"
+            // Shown again here, because a row hidden on an earlier call keeps its visibility.
+            findViewById<CustomTextView>(R.id.tvAmount1).visibility = View.VISIBLE
+            findViewById<CustomTextView>(R.id.tvAmountLbl1).visibility = View.VISIBLE
         } else {
-            // Rows hidden here are never set back to VISIBLE by setData, so an amount, IGST or
-            // CGST row hidden once stays hidden on later calls.
             findViewById<CustomTextView>(R.id.tvAmount1).visibility =
                 View.GONE
             findViewById<CustomTextView>(R.id.tvAmountLbl1).visibility =
@@ -918,6 +921,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
 
         if (igst != null && igst.isNotEmpty() && !igst.equals("0.0", true)) {
             findViewById<CustomTextView>(R.id.tvIGST1).text = "₹ $igst"
+            findViewById<CustomTextView>(R.id.tvIGST1).visibility = View.VISIBLE
+            findViewById<CustomTextView>(R.id.tvIGSTlbl1).visibility = View.VISIBLE
         } else {
             findViewById<CustomTextView>(R.id.tvIGST1).visibility =
                 View.GONE
@@ -950,6 +955,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
         }
         if (cgst != null && cgst.isNotEmpty() && !cgst.equals("0.0", true)) {
             findViewById<CustomTextView>(R.id.tvCGST1).text = " ₹$cgst"
+            findViewById<CustomTextView>(R.id.tvCGST1).visibility = View.VISIBLE
+            findViewById<CustomTextView>(R.id.tvCGSTlbl1).visibility = View.VISIBLE
 
         } else {
             findViewById<CustomTextView>(R.id.tvCGST1).visibility =
