@@ -24,7 +24,7 @@ public class TermsConditionsFragment extends BottomSheetDialogFragment {
         }
         WebView view = v.findViewById(R.id.webViewTermsConditions);
         // The text is loaded as inline HTML in UTF-8.
-        view.loadData(termsText, "text/html", "utf-8");
+        view.loadDataWithBaseURL(null, termsText, "text/html", "utf-8", null);
         return v;
     }
 }

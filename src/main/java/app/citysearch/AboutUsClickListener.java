@@ -38,6 +38,10 @@ public class AboutUsClickListener implements View.OnClickListener {
     FlurryAgent.logEvent("AboutUs", true);
 
     activity.drawerLayout.closeDrawer(Gravity.START);
+    // Without a stored Launch there is no About Us URL, so only the drawer closes.
+    if (launch == null) {
+      return;
+    }
     final Intent intent = new Intent(activity, WebActivity.class);
     intent.putExtra("header", "About Us");
     intent.putExtra("url", launch.getAboutUsUrl());

@@ -24,9 +24,13 @@ public class HelpClickListener implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     activity.drawerLayout.closeDrawer(Gravity.START);
+    // Without a stored Launch there is no help URL, so only the drawer closes.
+    if (launch == null) {
+      return;
+    }
     final Intent intent = new Intent(activity, WebActivity.class);
     intent.putExtra("header", "Help");
-    // The URL is read from launch at click time, so a null launch throws here.
+    // The URL is read from launch at click time.
     intent.putExtra("url", launch.getHelpUrl());
     activity.startActivity(intent);
   }

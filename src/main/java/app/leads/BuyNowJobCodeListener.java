@@ -37,9 +37,16 @@ public class BuyNowJobCodeListener implements View.OnClickListener {
             return;
         }
 
-        // Only an empty or whitespace-only code is rejected above. A code like "0042" becomes the
+        // An empty or whitespace-only code is rejected above. A code like "0042" becomes the
         // int 42, so leading zeros are not kept.
-        int jobCode = Integer.parseInt(otpView.getText().toString());
+        // Non-digits or a value beyond int range show a message and leave the dialog open.
+        int jobCode;
+        try {
+            jobCode = Integer.parseInt(otpView.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(fragment.getActivity(), "Please enter a valid job code", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Submit job code
         fragment.layoutLoading.setVisibility(View.VISIBLE);

@@ -35,8 +35,15 @@ public class BuyNowOngoingOtpListener implements View.OnClickListener {
             Toast.makeText(fragment.getActivity(), "Please enter job code", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Non-digits or an out-of-range value throw NumberFormatException; "0123" is sent as 123.
-        int parseInt = Integer.parseInt(otpView.getText().toString());
+        // Non-digits or an out-of-range value show a message and leave the dialog open; "0123" is
+        // sent as 123.
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(otpView.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(fragment.getActivity(), "Please enter a valid job code", Toast.LENGTH_SHORT).show();
+            return;
+        }
         fragment.layoutLoading.setVisibility(View.VISIBLE);
         fragment.bidPresenter.updateBidPrice(
                 User.getUser().token, leadId, bidId, parseInt

@@ -366,7 +366,7 @@ public class ReListBuyNowActivity extends AppCompatActivity implements
                         intent = new Intent(this, OTPActivity.class);
                         intent.putExtra("SignUpEmpty", "empty");
                         if (mobileNumber != null) {
-                            intent.putExtra("mobile", mobileNumber);
+                            intent.putExtra("mobile", "+91-" + mobileNumber);
                         }
                         intent.putExtra("id", user.id);
                         intent.putExtra("redirect", true);

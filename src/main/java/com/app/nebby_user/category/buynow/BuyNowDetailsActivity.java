@@ -640,9 +640,7 @@ public RecyclerView rcyFavVendor;
                         Intent intent = new Intent( this, OTPActivity.class );
                         intent.putExtra( "SignUpEmpty", "empty" );
                         if (mobileNumber != null) {
-                            // In this branch the mobile extra is the bare number, without the
-                            // "+91-" prefix the other branches add.
-                            intent.putExtra( "mobile", mobileNumber );
+                            intent.putExtra( "mobile", "+91-" + mobileNumber );
                         }
 
                         intent.putExtra( "id", message.id );

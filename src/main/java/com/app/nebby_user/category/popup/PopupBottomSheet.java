@@ -36,6 +36,10 @@ import retrofit2.Response;
  * goes back through callBack.
  */
 public final class PopupBottomSheet extends BottomSheetDialogFragment implements PopUpRemoveAdapter.AdapterCallBack, PopUpRemoveView {
+    public PopupBottomSheet() {
+        this(null);
+    }
+
     public PopupBottomSheet(PopupBottomSheetCallBack callBack) {
         this.callBack = callBack;
     }
@@ -125,7 +129,9 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         PopUpResponse currentBody = response.body();
         AppUtils.showToast(requireContext(), null, currentBody != null ? currentBody.getMessage() : null);
         // The caller is told before the sheet closes, so it can refresh using the same response.
-        this.callBack.popUpRemoveItemClick(response);
+        if (this.callBack != null) {
+            this.callBack.popUpRemoveItemClick(response);
+        }
         // The response arrives asynchronously, possibly after state is saved, and plain dismiss
         // would throw then.
         dismissAllowingStateLoss();

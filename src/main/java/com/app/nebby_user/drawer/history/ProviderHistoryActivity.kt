@@ -98,6 +98,8 @@ class ProviderHistoryActivity : AppCompatActivity() {
         // onTabSelected call shows its content. The Saved fragment is therefore added here
         // directly.
         showSavedServices()
+        tabLabels.setTextColor(resources.getColor(R.color.colorPrimary))
+        tabLabels.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.bm_saved_hover, 0, 0)
 
         // Selecting a tab switches it to its hover icon and colorPrimary text, and unselecting
         // restores the plain icon and black text. Tabs 1 to 3 get their fragment only through this
