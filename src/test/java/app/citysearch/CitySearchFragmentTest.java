@@ -40,6 +40,7 @@ public class CitySearchFragmentTest {
         HomeActivity home = HomeActivityTest.home(backend, "Bengaluru");
         HomeFragment2 before = (HomeFragment2) home.getSupportFragmentManager().findFragmentById(R.id.container);
         home.cityLayout.performClick();
+        home.cityLayout.performClick(); // a quick second tap, before the list is shown
         backend.until(() -> home.getSupportFragmentManager().findFragmentByTag("City") != null);
         CitySearchFragment cities = (CitySearchFragment) home.getSupportFragmentManager().findFragmentByTag("City");
         RecyclerView list = cities.requireView().findViewById(R.id.recycler_view_list);

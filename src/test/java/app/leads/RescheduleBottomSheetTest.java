@@ -178,4 +178,31 @@ public class RescheduleBottomSheetTest {
         assertEquals(0, BackendServer.store().<Map<?, ?>>table("reschedules").size());
         assertEquals("10:00 AM - 12:00 PM", BackendServer.store().<Map<String, Map<String, Object>>>table("requests").get(req).get("tmSlot"));
     }
+
+    @Test
+    public void aBuyNowRescheduleNeedsATimeAgainOnceAnotherDayIsPicked() throws Exception {
+        JsonObject asha = LeadsTest.partnerWithLead(backend, true);
+        User partner = User.getUser();
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        backend.call(partner.token, "secure/api/mobile/listing/acptlead?userId=" + partner.id + "&bidId=" + bid.get("id"), null);
+        User.clearUser();
+        User.saveUser(new Gson().fromJson(asha, User.class));
+
+        BookingAcceptedFragment accepted = acceptedBookings();
+        backend.row(accepted.recyclerView, 0).findViewById(R.id.llReschedule).performClick();
+        RescheduleBottomSheet sheet = find(backend, accepted.getChildFragmentManager(), RescheduleBottomSheet.class);
+        backend.until(() -> sheet.slotAdapter != null);
+        backend.row(sheet.slotRecycler, 0).findViewById(R.id.tvTimeSlot).performClick();
+        // then the second day in the date picker
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(sheet.rescheduleSlots.get(1).getDate());
+        sheet.dateText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.until(() -> sheet.rescheduleSlots.get(1).getDsplyDate().equals(sheet.dateText.getText().toString()));
+        sheet.submitButton.performClick();
+
+        assertEquals("Choose bid time", ShadowToast.getTextOfLatestToast());
+    }
 }

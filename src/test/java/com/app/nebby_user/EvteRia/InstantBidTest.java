@@ -51,7 +51,9 @@ public class InstantBidTest {
         // no service bids instantly yet: each is ticked, then priced
         View tap = backend.row(services, 0), mixer = backend.row(services, 1);
         tap.findViewById(R.id.chckbx).performClick();
-        ((EditText) tap.findViewById(R.id.edtPrice)).setText("150");
+        EditText tapPrice = tap.findViewById(R.id.edtPrice);
+        tapPrice.setText("."); // a "." typed first, then corrected
+        tapPrice.setText("150");
         mixer.findViewById(R.id.chckbx).performClick();
         ((EditText) mixer.findViewById(R.id.edtPrice)).setText("300");
         bid.findViewById(R.id.btnSbmt).performClick();

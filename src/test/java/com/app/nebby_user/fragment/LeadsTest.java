@@ -127,6 +127,7 @@ public class LeadsTest {
         Intent toPrice = backend.nextStartedActivity();
         JobPriceActivity price = Robolectric.buildActivity(JobPriceActivity.class, toPrice).setup().get();
         price.edtFixCharges.setText("250");
+        price.edtVstChrge.setText(" ");   // a visiting charge of only a space counts as none
         price.btnBidNow.performClick();
         backend.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.btYes) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
@@ -218,6 +219,21 @@ public class LeadsTest {
         backend.row(done.recyclerView, 0).findViewById(R.id.bidSmry).performClick();
         JobSummaryActivity summary = Robolectric.buildActivity(JobSummaryActivity.class, backend.nextStartedActivity()).setup().get();
         assertEquals("Asha", ((TextView) summary.findViewById(R.id.bidPrsNm)).getText().toString());
+    }
+
+    @Test
+    public void aJobAmountThatIsNoNumberIsRefusedWithAMessage() throws Exception {
+        Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), true);
+        LeadAcceptedFragment accepted = leadsTab(backend, 1, LeadFragment.class, 1, LeadAcceptedFragment.class);
+        backend.row(accepted.recyclerView, 0).findViewById(R.id.startJob).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btYes).performClick();
+        JobCodeActivity code = Robolectric.buildActivity(JobCodeActivity.class, backend.nextStartedActivity()).setup().get();
+        code.finalAmont.setText("500/-");
+        code.btnSubmit.performClick();
+        assertEquals("Invalid Amount", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, code.layoutLoading.getVisibility());
+        assertEquals(false, code.isFinishing());
+        assertEquals("Ongoing", bid.get("bidSts"));
     }
 
     @Test

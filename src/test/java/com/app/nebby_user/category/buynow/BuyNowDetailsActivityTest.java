@@ -2,6 +2,8 @@ package com.app.nebby_user.category.buynow;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -104,6 +108,32 @@ public class BuyNowDetailsActivityTest {
                 new Intent().putExtra("buyNow", "true")).setup().get();
         backend.until(() -> screen.layoutLoading.getVisibility() == View.GONE && screen.rcysSlots.getChildCount() > 0);
 
+        screen.getBids.performClick();
+
+        assertEquals("Choose Booking Time", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((Map<?, ?>) BackendServer.store().table("requests")).size());
+    }
+
+    @Test
+    public void anotherDayPickedAfterASlotNeedsATimeAgain() throws Exception {
+        partnerNearby(backend);
+        userWithAddress(backend);
+        cartWith("10111", "true");
+        BuyNowDetailsActivity screen = Robolectric.buildActivity(BuyNowDetailsActivity.class,
+                new Intent().putExtra("buyNow", "true")).setup().get();
+        backend.until(() -> screen.layoutLoading.getVisibility() == View.GONE && screen.rcysSlots.getChildCount() > 0);
+        screen.rcysSlots.getChildAt(0).findViewById(R.id.tvTimeSlot).performClick();
+
+        // then the next bookable day in the date picker
+        Calendar next = Calendar.getInstance();
+        next.setTimeInMillis(screen.minDate);
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        String firstDay = screen.crntDay.getText().toString();
+        screen.crntDay.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.until(() -> !firstDay.equals(screen.crntDay.getText().toString()));
         screen.getBids.performClick();
 
         assertEquals("Choose Booking Time", ShadowToast.getTextOfLatestToast());
