@@ -962,6 +962,8 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
 
         } else if (error instanceof ConnectException) {
             Toast.makeText(this, "Failed to connect server", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(this, "Something went wrong. Please try again", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1017,7 +1017,7 @@ public RecyclerView rcyFavVendor;
         layoutLoading.setVisibility(View.GONE);
 
         // Only a missing host swaps the content for the error screen with its retry button.
-        // Timeouts and refused connections only toast.
+        // Timeouts, refused connections and other failures only toast.
         if (error instanceof UnknownHostException) {
             framelyt .setVisibility( View.GONE);
             error_screen.setVisibility(View.VISIBLE);
@@ -1030,6 +1030,8 @@ public RecyclerView rcyFavVendor;
             Toast.makeText( this, "Server is not responding. Please try again", Toast.LENGTH_SHORT ).show();
         } else if (error instanceof ConnectException) {
             Toast.makeText( this, "Failed to connect server", Toast.LENGTH_SHORT ).show();
+        } else {
+            Toast.makeText( this, "Something went wrong. Please try again", Toast.LENGTH_SHORT ).show();
         }
     }
 

@@ -446,13 +446,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         intent.putExtra("id", user.id);
                         startActivity(intent);
                     }
-                    // A 401 sends the mobile number without the "+91-" prefix and type "signup",
-                    // with the "SignUpEmpty" marker.
+                    // A 401 sends type "signup", with the "SignUpEmpty" marker.
                     if (user.getResponseCode() == 401) {
                         BmApplication.getInstance().logLoginByOtp();
                         starSmsListener();
                         Intent intent = new Intent(this, OTPActivity.class);
-                        intent.putExtra("mobile", phoneNo.getText().toString());
+                        intent.putExtra("mobile", "+91-" + phoneNo.getText().toString());
                         intent.putExtra("SignUpEmpty", "empty");
                         intent.putExtra("id", user.id);
                         intent.putExtra("type", "signup");

@@ -740,9 +740,9 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
                         starSmsListener();
                         Intent intent = new Intent(this, OTPActivity.class);
                         if(mobileNumber.isEmpty() || mobileNumber == null)
-                            intent.putExtra("mobile",fallbackMobile);
+                            intent.putExtra("mobile","+91-"+fallbackMobile);
                         else
-                            intent.putExtra("mobile",mobileNumber);
+                            intent.putExtra("mobile","+91-"+mobileNumber);
                         intent.putExtra("id", errorResponse.id);
                         intent.putExtra("SignUpEmpty", "empty");
                         intent.putExtra("type", "signup");
