@@ -659,7 +659,7 @@ public class PaymentActivity extends AppCompatActivity
                     Thread.sleep(3000);
                     Checkout.clearUserData(PaymentActivity.this);
                     final Intent intent = new Intent(PaymentActivity.this, HomeActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("getsrvcBids");
                     intent.putExtra("review", "review");
                     if (fromBidding != null)

@@ -221,7 +221,7 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
                 Toast.makeText(this, "${resp.messgae}", Toast.LENGTH_SHORT).show()
                 val intent = Intent(this, HomeActivity::class.java)
                 intent.action = "getsrvcBids"
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("fromService", "service")
                 startActivity(intent)
             } else {

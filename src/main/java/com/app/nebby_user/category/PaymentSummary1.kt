@@ -527,7 +527,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                 if (response.body()!!.msg == null || response.body()!!.msg!!.isEmpty()) {
                     Toast.makeText(this, "" + response.body()!!.messgae, Toast.LENGTH_SHORT).show()
                     val intent = Intent(this, HomeActivity::class.java)
-                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.action = "getsrvcBids"
                     intent.putExtra("fromService", "service")
                     startActivity(intent)
@@ -830,7 +830,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
                     this@PaymentSummary1,
                     HomeActivity::class.java
                 )
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.action = "getsrvcBids"
                 intent.putExtra("review", "review")
                 // Any flow other than buy now also marks the home screen as opened from an

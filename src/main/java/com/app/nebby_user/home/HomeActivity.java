@@ -1147,7 +1147,7 @@ public class HomeActivity extends AppCompatActivity
                     helper.close();
                 }
                 Intent mIntent = new Intent(HomeActivity.this, LoginActivity.class);
-                mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(mIntent);
                 Checkout.clearUserData(this);
                 HomeActivity.super.finish();

@@ -840,7 +840,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                                     // Clearing the task and the top keeps the user from returning
                                     // to this booking flow with Back once the request is placed.
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.setAction("getsrvcBids");
                                     intent.putExtra("fromService","service");
                                     intent.putExtra("review","review");
@@ -856,7 +856,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                         AppUtils.showToast(this, parentLayout, "You have successfully submitted your service request. Please wait until a service provider sends you an offer price");
                         Intent intent = new Intent(this, HomeActivity.class);
                         intent.setAction("getsrvcBids");
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("fromService","service");
                         startActivity(intent);
                     }
