@@ -60,6 +60,7 @@ public class RescheduleBottomSheetTest {
     public final Backend backend = new Backend();
     private String req;
     private User customer;
+    private User partner;
 
     /** The Accepted tab of the customer's Bookings. */
     private BookingAcceptedFragment acceptedBookings() throws Exception {
@@ -85,6 +86,26 @@ public class RescheduleBottomSheetTest {
         find(backend, leads.getSupportFragmentManager(), BothLeadsFragment.class).tabLayout.getTabAt(1).select();
         find(backend, leads.getSupportFragmentManager(), LeadFragment.class).tabLayout.getTabAt(1).select();
         return find(backend, leads.getSupportFragmentManager(), LeadAcceptedFragment.class);
+    }
+
+    /**
+     * A buy-now lead accepted by its partner (kept in partner), then its customer on Bookings,
+     * Accepted, with Reschedule open and the first slot picked; returns the sheet.
+     */
+    private RescheduleBottomSheet buyNowRescheduleWithASlot() throws Exception {
+        JsonObject asha = LeadsTest.partnerWithLead(backend, true);
+        partner = User.getUser();
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        backend.call(partner.token, "secure/api/mobile/listing/acptlead?userId=" + partner.id + "&bidId=" + bid.get("id"), null);
+        User.clearUser();
+        User.saveUser(new Gson().fromJson(asha, User.class));
+
+        BookingAcceptedFragment accepted = acceptedBookings();
+        backend.row(accepted.recyclerView, 0).findViewById(R.id.llReschedule).performClick();
+        RescheduleBottomSheet sheet = find(backend, accepted.getChildFragmentManager(), RescheduleBottomSheet.class);
+        backend.until(() -> sheet.slotAdapter != null);
+        backend.row(sheet.slotRecycler, 0).findViewById(R.id.tvTimeSlot).performClick();
+        return sheet;
     }
 
     @Test
@@ -129,18 +150,8 @@ public class RescheduleBottomSheetTest {
 
     @Test
     public void aBuyNowBookingMovesToTheChosenDayWhenThePartnerAcceptsThePush() throws Exception {
-        JsonObject asha = LeadsTest.partnerWithLead(backend, true);
-        User partner = User.getUser();
+        RescheduleBottomSheet sheet = buyNowRescheduleWithASlot();
         Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
-        backend.call(partner.token, "secure/api/mobile/listing/acptlead?userId=" + partner.id + "&bidId=" + bid.get("id"), null);
-        User.clearUser();
-        User.saveUser(new Gson().fromJson(asha, User.class));
-
-        BookingAcceptedFragment accepted = acceptedBookings();
-        backend.row(accepted.recyclerView, 0).findViewById(R.id.llReschedule).performClick();
-        RescheduleBottomSheet sheet = find(backend, accepted.getChildFragmentManager(), RescheduleBottomSheet.class);
-        backend.until(() -> sheet.slotAdapter != null);
-        backend.row(sheet.slotRecycler, 0).findViewById(R.id.tvTimeSlot).performClick();
         sheet.submitButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         backend.until(() -> "Reschedule request sent to the provider".equals(ShadowToast.getTextOfLatestToast()));
@@ -181,18 +192,7 @@ public class RescheduleBottomSheetTest {
 
     @Test
     public void aBuyNowRescheduleNeedsATimeAgainOnceAnotherDayIsPicked() throws Exception {
-        JsonObject asha = LeadsTest.partnerWithLead(backend, true);
-        User partner = User.getUser();
-        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
-        backend.call(partner.token, "secure/api/mobile/listing/acptlead?userId=" + partner.id + "&bidId=" + bid.get("id"), null);
-        User.clearUser();
-        User.saveUser(new Gson().fromJson(asha, User.class));
-
-        BookingAcceptedFragment accepted = acceptedBookings();
-        backend.row(accepted.recyclerView, 0).findViewById(R.id.llReschedule).performClick();
-        RescheduleBottomSheet sheet = find(backend, accepted.getChildFragmentManager(), RescheduleBottomSheet.class);
-        backend.until(() -> sheet.slotAdapter != null);
-        backend.row(sheet.slotRecycler, 0).findViewById(R.id.tvTimeSlot).performClick();
+        RescheduleBottomSheet sheet = buyNowRescheduleWithASlot();
         // then the second day in the date picker
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(sheet.rescheduleSlots.get(1).getDate());
