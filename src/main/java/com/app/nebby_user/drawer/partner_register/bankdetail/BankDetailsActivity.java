@@ -210,6 +210,7 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
                 chequeImage.setImageBitmap(bmp);
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                Toast.makeText(this, "Failed to crop image", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -266,6 +267,10 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
             // thread, only after this handler returns. The callback code then writes into
             // bankAdapter.
             case R.id.tvBankName:
+                if (User.getUser() == null) {
+                    Toast.makeText(this, "Login or Signup to proceed", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 bankList.setVisibility(View.VISIBLE);
                 bankPresenter.api.getService().getBankList(User.getUser().token).enqueue(new BankListCallback(bankPresenter));
@@ -596,7 +601,7 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
         }
         bankSearch.setVisibility(View.GONE);
         bankList.setVisibility(View.GONE);
-        progressGif.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         String toast = "";
         if (t instanceof UnknownHostException) {
             toast = "No Internet Connection";
