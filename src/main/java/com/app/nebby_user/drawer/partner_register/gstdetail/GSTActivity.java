@@ -96,7 +96,7 @@ public class GSTActivity extends AppCompatActivity implements View.OnClickListen
         } else {
           // Two digits from 01 to 37, then five letters, four digits, one letter, a letter or a
           // digit from 1 to 9, Z, and one more letter or digit. Letters may be either case.
-          String regex = "^([0]{1}[1-9]{1}|[1-2]{1}[0-9]{1}|[3]{1}[0-7]{1})([a-zA-Z]{5}[0-9]{4}[a-zA-Z]{1}[1-9a-zA-Z]{1}[zZ]{1}[0-9a-zA-Z]{1})+$";
+          String regex = "^([0]{1}[1-9]{1}|[1-2]{1}[0-9]{1}|[3]{1}[0-7]{1})([a-zA-Z]{5}[0-9]{4}[a-zA-Z]{1}[1-9a-zA-Z]{1}[zZ]{1}[0-9a-zA-Z]{1})$";
           Pattern GST_PATTERN = Pattern.compile(regex);
           if (!gstNumberInput.getText().toString().matches(GST_PATTERN.toString())) {
             errorMessage = "Please Enter Correct GST Number";
