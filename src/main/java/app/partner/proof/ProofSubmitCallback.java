@@ -15,11 +15,11 @@ public class ProofSubmitCallback implements Callback<Success> {
     }
 
     /**
-     * Failures are dropped, so the listener hears nothing about a failed submit.
+     * A failure reaches the listener as a missing reply, so the screen hides its loading overlay.
      */
     @Override
     public void onFailure(Call<Success> call, Throwable t) {
-
+        loader.listener.onSubmitResponse(null);
     }
 
     public ProofSubmitCallback(GovtProofLoader loader) {

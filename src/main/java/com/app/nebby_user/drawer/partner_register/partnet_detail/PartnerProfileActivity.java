@@ -397,6 +397,7 @@ public void onActivityResult(int requestCode, int resultCode, Intent data) {
             }
         } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Exception error = result.getError();
+            Toast.makeText(PartnerProfileActivity.this, "Failed to crop image", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -625,6 +626,9 @@ public void onClick(View v) {
 
         if (success) {
             GovtIdRequest request = new GovtIdRequest();
+            if (!edtIdNumber.getText().toString().trim().isEmpty()) {
+                idNumber = edtIdNumber.getText().toString().trim();
+            }
             if (idNumber != null) {
                 request.setGovtIdNo(idNumber);
             }
@@ -1112,10 +1116,12 @@ public void onSubmitResponse(Response<Success> success) {
             AppUtils.showToast(this, parentLayout, success.body().messgae);
 
         } else {
+            layoutLoading.setVisibility(View.GONE);
             AppUtils.showToast(this, parentLayout, success.body().messgae);
         }
     }
     else {
+        layoutLoading.setVisibility(View.GONE);
         AppUtils.showToast(this, parentLayout, "Failed to Saved documents");
     }
 
@@ -1174,7 +1180,7 @@ public void onCategoryLoaded(Response<Category> category) {
     // Unchecking select-all first means a freshly loaded list starts with it cleared.
     selectAllCheck.setChecked(false);
     categoryProgress.setVisibility(View.GONE);
-    if (category != null) {
+    if (category != null && category.body() != null) {
         if (category.body().getResponseCode() == 200) {
             selectAllCheck.setVisibility(View.VISIBLE);
             if (category.body().getDataLst() != null) {
@@ -1228,6 +1234,7 @@ public void onCityNamesLoaded(Response<City> city) {
                         cityText.setVisibility(View.VISIBLE);
                         cityView.setVisibility(View.GONE);
                         cityText.setText(adapter.getItem(i));
+                        cityListHidden=true;
                     }
                 });
             } else {
@@ -1390,7 +1397,12 @@ public void afterTextChanged(Editable editable) {
 
 @Override
 public void onCategoryError(Throwable throwable) {
-
+    if(this.isFinishing())
+    {
+        return;
+    }
+    categoryProgress.setVisibility(View.GONE);
+    Toast.makeText(this, "Please try after sometime", Toast.LENGTH_SHORT).show();
 }
 
 @Override
