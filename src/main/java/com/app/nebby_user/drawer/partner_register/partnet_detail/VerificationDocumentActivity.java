@@ -226,7 +226,7 @@ public class VerificationDocumentActivity extends AppCompatActivity implements A
             } else if (resultCode == 204) {
                 // 204: cropping failed
                 Exception error = result.getError();
-                error.getMessage();
+                Toast.makeText(this, error.getMessage() + "", Toast.LENGTH_SHORT).show();
             }
         }
     }
