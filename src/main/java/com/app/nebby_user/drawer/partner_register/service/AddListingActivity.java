@@ -179,7 +179,7 @@ public class AddListingActivity extends AppCompatActivity
                             // The login screen replaces the task, and this activity also finishes
                             // itself.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             finish();
                         }
@@ -472,7 +472,7 @@ public class AddListingActivity extends AppCompatActivity
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent=new Intent(AddListingActivity.this, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                 }
@@ -530,6 +530,7 @@ public class AddListingActivity extends AppCompatActivity
                 }
             } else if (categoryResponse.body().getResponseCode() == 404) {
                 error_screen.setVisibility(View.VISIBLE);
+                restoreErrorViews();
                 error_image.setImageResource(R.drawable.ic_404_icon);
                 error_text.setText(R.string.PagenotFoundtxt);
                 error_description.setText(R.string.pagentfound_desc);
@@ -538,6 +539,7 @@ public class AddListingActivity extends AppCompatActivity
                 return;
             } else if (categoryResponse.body().getResponseCode() == 500) {
                 error_screen.setVisibility(View.VISIBLE);
+                restoreErrorViews();
                 error_image.setImageResource(R.drawable.ic_500_icon);
                 error_text.setText(R.string.Intservererrortxt);
                 error_description.setText(R.string.internal_server_desc);
@@ -557,6 +559,15 @@ public class AddListingActivity extends AppCompatActivity
         error_desc_image.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
 
+    }
+
+    private void restoreErrorViews() {
+        error_image.setVisibility(View.VISIBLE);
+        error_text.setVisibility(View.VISIBLE);
+        error_description.setVisibility(View.VISIBLE);
+        error_desc_image.setVisibility(View.VISIBLE);
+        retry.setVisibility(View.VISIBLE);
+        error_text1.setVisibility(View.GONE);
     }
 
     @Override
@@ -605,14 +616,16 @@ public class AddListingActivity extends AppCompatActivity
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(AddListingActivity.this, coordinatorLayout, response.body().messgae);
                 // The item removed is whichever dataLst was last set by deleteService. An empty
                 // list afterwards reveals emptyList.
                 int index = serviceListAdapter.getServiceList().indexOf(dataLst);
-                serviceListAdapter.getServiceList().remove(index);
-                serviceListAdapter.notifyItemRemoved(index);
+                if (index >= 0) {
+                    serviceListAdapter.getServiceList().remove(index);
+                    serviceListAdapter.notifyItemRemoved(index);
+                }
                 serviceListAdapter.notifyDataSetChanged();
                 if (serviceListAdapter.getServiceList().size() == 0) {
                     emptyList.setVisibility(View.VISIBLE);
@@ -663,6 +676,9 @@ public class AddListingActivity extends AppCompatActivity
 
     @Override
     public void onDeleteError(Throwable error) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         // Only an unknown host swaps in the error screen. The other two types get a toast, and any
         // other type is ignored.
         if (error instanceof UnknownHostException) {
