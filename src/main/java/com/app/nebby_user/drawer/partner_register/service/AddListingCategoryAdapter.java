@@ -73,6 +73,9 @@ public class AddListingCategoryAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 ((ViewHolder) holder).firstWord.setText(firstWord);
                 ((ViewHolder) holder).otherWord.setText(otherWord);
+            } else {
+                ((ViewHolder) holder).firstWord.setText("");
+                ((ViewHolder) holder).otherWord.setText("");
             }
             RequestCreator imageRequest;
             // Only a null path takes the bundled fallback drawable; an empty path still builds a
