@@ -148,7 +148,7 @@ public class CategoryListActivity extends AppCompatActivity implements CategoryL
         categoryListPresenter = new CategoryListPresenter(this);
         // The loading overlay stays visible until showCategories or showError hides it.
         layoutLoading.setVisibility(View.VISIBLE);
-        categoryListPresenter.loadCategories(User.getUser().token, "Services", this.ctgryId, city);
+        categoryListPresenter.loadCategories(User.getUser() == null ? null : User.getUser().token, "Services", this.ctgryId, city);
 
         adapter = new CategoryListAdapter(this, this);
         parentRcylist.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -162,7 +162,7 @@ public class CategoryListActivity extends AppCompatActivity implements CategoryL
                 scrollView.setVisibility(View.VISIBLE);
                 // Retry sends the same arguments as the first load, with the city captured in
                 // onCreate.
-                categoryListPresenter.loadCategories(User.getUser().token, "Services", ctgryId, getCity());
+                categoryListPresenter.loadCategories(User.getUser() == null ? null : User.getUser().token, "Services", ctgryId, getCity());
 
             }
         });
