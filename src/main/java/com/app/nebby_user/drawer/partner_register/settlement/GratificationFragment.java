@@ -126,6 +126,10 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
             txtErrorText.setText(R.string.noIntConnection);
             txtErrorDescription.setText(R.string.noInternetConnection);
             imgErrorDesc.setImageResource(R.drawable.no_internet_connection);
+            txtErrorText.setVisibility(View.VISIBLE);
+            txtErrorDescription.setVisibility(View.VISIBLE);
+            imgErrorDesc.setVisibility(View.VISIBLE);
+            txtErrorText1.setVisibility(View.GONE);
             Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
 
         } else if (t instanceof SocketTimeoutException) {
