@@ -161,6 +161,10 @@ public class RefundFragment extends Fragment implements MyCreditView, StatusCall
             recyclerView.setVisibility(View.GONE);
             layoutError.setVisibility(View.VISIBLE);
             imgErrorImage.setVisibility(View.GONE);
+            txtErrorText1.setVisibility(View.GONE);
+            txtErrorText.setVisibility(View.VISIBLE);
+            txtErrorDescription.setVisibility(View.VISIBLE);
+            imgErrorDesc.setVisibility(View.VISIBLE);
             txtErrorText.setText(R.string.noIntConnection);
             txtErrorDescription.setText(R.string.noInternetConnection);
             imgErrorDesc.setImageResource(R.drawable.no_internet_connection);
