@@ -138,9 +138,10 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
             if (User.getUser().govtIdSts != null && !User.getUser().govtIdSts.isEmpty() && User.getUser().govtIdSts.equalsIgnoreCase("Verified")) {
                 addCreditButton.setVisibility(View.VISIBLE);
             }
-        // With no user, nothing loads, and the back and refresh listeners below are never
-        // attached.
+        // With no user, nothing loads, and the refresh listener below is never attached; the back
+        // icon is still handled through onClick.
         if (User.getUser() == null) {
+            findViewById(R.id.imgBack).setOnClickListener(this);
             AppUtils.showToast(this, parentLayout, "Login/Sign Up to proceed");
             return;
         }
@@ -194,9 +195,9 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
         layoutLoading.setVisibility(View.GONE);
         Toast toast;
         if (response != null && response.body() != null) {
-            // Only a strictly positive amount updates the three balance views; zero or a negative
-            // amount keeps the old text.
-            if (response.body().responseCode == 200 && response.body().getAmount() != 0 && response.body().getAmount() > 0) {
+            // Only a zero or positive amount updates the three balance views; a negative amount
+            // keeps the old text.
+            if (response.body().responseCode == 200 && response.body().getAmount() >= 0) {
                 myBalance.setText(String.valueOf(response.body().getAmount()));
                 myCash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body().getAmount())).toString());
                 mycash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body().getAmount())).toString());
