@@ -196,9 +196,13 @@ public class BankDetActivity extends AppCompatActivity implements View.OnClickLi
                 CommonUtils.showCancelableDialog(reasonBuilder, false);
                 break;
             case R.id.tvBankName:
+                if (User.getUser() == null) {
+                    Toast.makeText(this, "Login or Signup to proceed", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 progressBar.setVisibility(View.VISIBLE);
                 bankListView.setVisibility(View.VISIBLE);
-                // Requires User.getUser() to be non-null. The adapter is assigned right after the
+                // User.getUser() is non-null here. The adapter is assigned right after the
                 // request is sent, and onBankListSuccess writes into that instance.
                 bankRepository.api.getApi().getBankList(User.getUser().token).enqueue(new BankListCallback(bankRepository));
                 bankListAdapter = new BankListAdapter(BankDetActivity.this);
@@ -233,6 +237,7 @@ public class BankDetActivity extends AppCompatActivity implements View.OnClickLi
                 chequeImage.setImageBitmap(selectedImage);
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                Toast.makeText(this, "Failed to crop image. Please try again", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -539,7 +544,7 @@ public class BankDetActivity extends AppCompatActivity implements View.OnClickLi
         }
         bankSearchView.setVisibility(View.GONE);
         bankListView.setVisibility(View.GONE);
-        progressGif.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         if (t instanceof UnknownHostException) {
             AppUtils.showToast(this, parentLayout, "No Internet Connection");
         } else if (t instanceof SocketTimeoutException) {
