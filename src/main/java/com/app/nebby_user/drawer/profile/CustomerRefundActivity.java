@@ -235,6 +235,12 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
                     }
                 } else if (response.body() != null && response.body().getResponseCode() == 404) {
                     errorLayout.setVisibility(View.VISIBLE);
+                    errorImage.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.VISIBLE);
+                    errorDescriptionText.setVisibility(View.VISIBLE);
+                    retryButton.setVisibility(View.VISIBLE);
+                    errorDescImage.setVisibility(View.VISIBLE);
+                    errorText1.setVisibility(View.GONE);
                     errorImage.setImageResource(R.drawable.ic_404_icon);
                     errorText.setText(R.string.PagenotFoundtxt);
 
@@ -247,6 +253,12 @@ public class CustomerRefundActivity extends AppCompatActivity implements View.On
                     recyclerView.setVisibility(View.GONE);
                 } else if (response.body() != null && response.body().getResponseCode() == 500) {
                     errorLayout.setVisibility(View.VISIBLE);
+                    errorImage.setVisibility(View.VISIBLE);
+                    errorText.setVisibility(View.VISIBLE);
+                    errorDescriptionText.setVisibility(View.VISIBLE);
+                    retryButton.setVisibility(View.VISIBLE);
+                    errorDescImage.setVisibility(View.VISIBLE);
+                    errorText1.setVisibility(View.GONE);
                     errorImage.setImageResource(R.drawable.ic_500_icon);
                     errorText.setText(R.string.Intservererrortxt);
 
