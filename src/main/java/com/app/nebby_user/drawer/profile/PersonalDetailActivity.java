@@ -210,7 +210,7 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
         if (view == submit) {
             // Bank-verified users only start a UPI check here, and the profile update is not sent
             // from this branch. An empty UPI stops submission with a toast.
-            if (User.getUser().bnkVrfy) {
+            if (User.getUser() != null && User.getUser().bnkVrfy) {
                 if (!CommonUtils.isTextEmpty(upi)) {
                     VerifyPresenter upiPresenter = this.upiPresenter;
                     String token = User.getUser().token;
@@ -226,7 +226,7 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
                     profile = new Profile();
                     profile.name = fullName.getText().toString();
                     profile.email = email.getText().toString();
-                    profile.id = User.getUser().id;
+                    profile.id = User.getUser() == null ? null : User.getUser().id;
                     profile.upiId = UPI_ID;
                     profile.dob = imgDateBirth.getText().toString();
 
@@ -239,7 +239,7 @@ public class PersonalDetailActivity extends AppCompatActivity implements Profile
 
                     layoutLoading.setVisibility(View.VISIBLE);
                     ProfilePresenterHolder presenter = this.profilePresenter;
-                    String token = User.getUser().token;
+                    String token = User.getUser() == null ? null : User.getUser().token;
                     Profile profileToSave = this.profile;
                     ApiProvider api = presenter.presenter;
                     api.getUserApi().updateProfile(token, profileToSave).enqueue(new ProfileSaveCallback(presenter));
