@@ -335,6 +335,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                AppUtils.showToast(this, parentLayout, "Failed to crop image");
             }
         }
     }
@@ -363,7 +364,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             startActivity(intent);
         }
 
-        if (view.getId() == R.id.layoutProfile) {
+        if (view.getId() == R.id.layoutProfile || view.getId() == R.id.edtIcon) {
             if (User.getUser() != null) {
                 Intent intent = new Intent(this, PersonalDetailActivity.class);
                 personalDetailLauncher.launch(intent, null);
