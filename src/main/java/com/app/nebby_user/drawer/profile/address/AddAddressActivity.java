@@ -471,7 +471,7 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
             } else if (addressType != null && !addressType.equalsIgnoreCase("Home") && !addressType.equalsIgnoreCase("Work") && edtOthr != null
                     && CommonUtils.isTextEmpty(edtOthr) && !isEditMode) {
                 msg = "Fill address type";
-            } else if (((isProvider && rcyBlock.getVisibility() == View.VISIBLE && selectedBlockIds.isEmpty()) || (!isProvider && spnBlock.getVisibility() == View.VISIBLE && spnBlock.getSelectedItem() == null && spnBlock.getSelectedItem().toString().isEmpty()))) {
+            } else if (((isProvider && rcyBlock.getVisibility() == View.VISIBLE && selectedBlockIds.isEmpty()) || (!isProvider && spnBlock.getVisibility() == View.VISIBLE && (spnBlock.getSelectedItem() == null || spnBlock.getSelectedItem().toString().isEmpty())))) {
                 msg = "Block is empty";
             } else if (!isProvider && spnBlock.getVisibility() == View.VISIBLE && spnBlock.getSelectedItemPosition() == 0)
                 msg = "Please choose block";
@@ -765,10 +765,10 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result decides, which is fine location at index 0 of locationPermissions.
-        // Granting coarse alone counts as denied. A denial opens the exit dialog, and choosing No
-        // there asks again.
-        if (requestCode == permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Fine location is at index 0 of locationPermissions and coarse at index 1. Either one
+        // granted is enough. A denial opens the exit dialog, and choosing No there asks again.
+        if (requestCode == permissionRequestCode && grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                || (grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED))) {
             showCurrentLocation();
         } else {
             Toast.makeText(AddAddressActivity.this, "Permission Denied", Toast.LENGTH_SHORT).show();
@@ -787,10 +787,11 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
 
     /**
      * Only these three network errors show a message; any other error just hides the progress
-     * view.
+     * view and re-enables touches.
      */
     public void onAddressError(Throwable error) {
         findViewById(R.id.progress).setVisibility(View.GONE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         String message;
         if (error instanceof UnknownHostException) {
             message = "No Internet Connection";
