@@ -310,6 +310,13 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK)
+        {
+            Intent i = new Intent(ManageAddressActivity.this, AddAddressActivity.class);
+            i.putExtra("action", "add");
+            i.putExtra("cutomerType", "customer");
+            startActivity(i);
+        }
     }
 
 
@@ -410,7 +417,7 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
     public void deleteAddrsResponse(Response<Success> s)
     {
         layoutLoading.setVisibility(View.GONE);
-        if (s != null && s.body().responseCode == 200)
+        if (s != null && s.body() != null && s.body().responseCode == 200)
         {
             AppUtils.showToast(this, parentLayout, s.body().messgae);
 
@@ -426,7 +433,7 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
             layoutLoading.setVisibility(View.VISIBLE);
             addressPresenter.addAddress(User.getUser().token, User.getUser().id, false, BmApplication.getInstance().getCity());
         }
-        else if (s != null)
+        else if (s != null && s.body() != null)
         {
             AppUtils.showToast(this, parentLayout, s.body().messgae);
         }
