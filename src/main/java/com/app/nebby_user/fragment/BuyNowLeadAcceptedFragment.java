@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -215,8 +216,10 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         };
         dialog = new Dialog(getActivity());
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
-        // registered on the activity, so it outlives the view and is only removed in onDestroy.
-        getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"));
+        // registered on the activity and is removed again in onDestroyView.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"), Context.RECEIVER_NOT_EXPORTED);
+        else getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"));
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -324,7 +327,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     @Override
     public void onBidStatusU0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
 
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
@@ -374,7 +377,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                     startActivity(intent);
                 }
             } else {
-                AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
+                AppUtils.showToast(getActivity(), parentLayout, "Failed to Complete Job");
             }
         } else {
 
@@ -430,6 +433,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         final EditText describe=dialog.findViewById(R.id.etDescribe);
         RecyclerView rGrCancell = dialog.findViewById(R.id.rGrCancell);
         hideKeyboardOnTouch(getActivity(), dialog.findViewById(R.id.parentLayout));
+        cancelLayout = dialog.findViewById(R.id.Loader);
         cancelLayout.setVisibility(View.VISIBLE);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -493,12 +497,14 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                     pageNumber = response.body().qnt;
                     if (response.body().bids != null && response.body().bids.size() != 0) {
                         errorLayout.setVisibility(View.GONE);
-                        // The null goes into whatever list bidList refers to at this point. The
-                        // response bids are then appended to adapter.bids, which was cleared just
-                        // above, so each successful load replaces the rows instead of adding to
-                        // them.
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
+                        // The null is added and removed again at once, so it never stays in the
+                        // list. The response bids are then appended to adapter.bids, which was
+                        // cleared just above, so each successful load replaces the rows.
                         bidList.add(null);
                         adapter.notifyItemInserted(bidList.size() - 1);
+                        bidList.remove(bidList.size() - 1);
+                        adapter.notifyItemRemoved(bidList.size());
                         bidList = adapter.bids;
                         bidList.addAll(response.body().bids);
                         adapter.bids = bidList;
@@ -578,7 +584,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
             Intent i = new Intent(getActivity(), LoginActivity.class);
             // Clearing the task and finishing the host activity means Back cannot return to this
             // screen after login.
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
             getActivity().finish();
         }
@@ -615,18 +621,18 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
             CommonUtils.setBuyNowTextColor(BuyNowLeadAcceptedFragment.this, R.color.black, tvYesterday);
             tvYesterday.setBackgroundResource(0);
             layoutLoading.setVisibility(View.VISIBLE);
-            // Today runs from 00:01:00 to 23:59:59 of the current day. MILLISECOND is not set, so
-            // both ends keep the milliseconds of the moment the tab is tapped. 001 is an octal
-            // literal, which equals 1.
+            // Today runs from 00:00:00.000 to 23:59:59.999 of the current day.
             Calendar todayCalendar = Calendar.getInstance();
             todayCalendar.set(Calendar.HOUR_OF_DAY, 0);
-            todayCalendar.set(Calendar.MINUTE, 001);
+            todayCalendar.set(Calendar.MINUTE, 0);
             todayCalendar.set(Calendar.SECOND, 00);
+            todayCalendar.set(Calendar.MILLISECOND, 0);
             Calendar todayCalendarNext = Calendar.getInstance();
 
             todayCalendarNext.set(Calendar.HOUR_OF_DAY, 23);
             todayCalendarNext.set(Calendar.MINUTE, 59);
             todayCalendarNext.set(Calendar.SECOND, 59);
+            todayCalendarNext.set(Calendar.MILLISECOND, 999);
             pageNumber = 1;
             if (adapter != null) {
                 adapter.bids.clear();
@@ -651,16 +657,16 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
             tvYesterday.setBackgroundResource(R.drawable.bottom_border);
             layoutLoading.setVisibility(View.VISIBLE);
 
-            // Both ends of this range are first moved one calendar day forward with add(DATE, 1),
+            // Both ends of this range are first moved one calendar day back with add(DATE, -1),
             // and only then are the time fields set.
             Calendar yesterdayCalendar = Calendar.getInstance();
-            yesterdayCalendar.add(Calendar.DATE, 1);
+            yesterdayCalendar.add(Calendar.DATE, -1);
 
             yesterdayCalendar.set(Calendar.HOUR_OF_DAY, 00);
             yesterdayCalendar.set(Calendar.MINUTE, 1);
             yesterdayCalendar.set(Calendar.SECOND, 01);
             Calendar yesterdayCalendarNext = Calendar.getInstance();
-            yesterdayCalendarNext.add(Calendar.DATE, 1);
+            yesterdayCalendarNext.add(Calendar.DATE, -1);
             yesterdayCalendarNext.set(Calendar.HOUR_OF_DAY, 23);
             yesterdayCalendarNext.set(Calendar.MINUTE, 59);
             yesterdayCalendarNext.set(Calendar.SECOND, 59);
@@ -689,14 +695,15 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
             tvLastWeek.setBackgroundResource(R.drawable.bottom_border);
             layoutLoading.setVisibility(View.VISIBLE);
 
-            // The start is today at 00:01:00. The end is seven days after today at 23:59:59, so
+            // The start is seven days before today at 00:01:00. The end is today at 23:59:59, so
             // the range spans eight calendar days.
             Calendar weekCalendarStart = Calendar.getInstance();
+            weekCalendarStart.add(Calendar.DATE, -7);
             weekCalendarStart.set(Calendar.HOUR_OF_DAY, 00);
             weekCalendarStart.set(Calendar.MINUTE, 01);
             weekCalendarStart.set(Calendar.SECOND, 00);
             Calendar weekCalendarEnd = Calendar.getInstance();
-            weekCalendarEnd.add(Calendar.DATE, 7);
+            weekCalendarEnd.add(Calendar.DATE, 0);
             weekCalendarEnd.set(Calendar.HOUR_OF_DAY, 23);
             weekCalendarEnd.set(Calendar.MINUTE, 59);
             weekCalendarEnd.set(Calendar.SECOND, 59);
@@ -902,6 +909,15 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         // it. onCreate always runs first.
         helper = new BidSubmitPresenter(this);
         NotificationActionReceiver notificationActionReceiver = new NotificationActionReceiver();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (acceptReceiver != null) {
+            getActivity().unregisterReceiver(acceptReceiver);
+            acceptReceiver = null;
+        }
     }
 
     @Override
@@ -1111,7 +1127,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     @Override
     public void onBidStatusD0(Response<Success> response) {
         dialog.dismiss();
-        cancelLayout.setVisibility(View.GONE);
+        if (cancelLayout != null) cancelLayout.setVisibility(View.GONE);
         if (response != null) {
             if (response.body().responseCode == 200) {
 
