@@ -19,9 +19,25 @@ import butterknife.internal.Utils;
  * plus the tvToday, tvYesterday, tvLastWeek, tvCustom and tvAll date-filter texts.
  */
 public class BuyNowLeadAcceptedFragment_ViewBinding implements Unbinder {
+    private BuyNowLeadAcceptedFragment target;
+
     @Override
     public void unbind() {
+        BuyNowLeadAcceptedFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.layoutGuest = null;
+        target.recyclerView = null;
+        target.layoutLoading = null;
+        target.parentLayout = null;
+        target.swipeRefreshLayout = null;
+        target.login = null;
+        target.tvToday = null;
+        target.tvYesterday = null;
+        target.tvLastWeek = null;
+        target.tvCustom = null;
+        target.tvAll = null;
     }
 
     /**
@@ -29,6 +45,7 @@ public class BuyNowLeadAcceptedFragment_ViewBinding implements Unbinder {
      * argument is that field's declared type.
      */
     public BuyNowLeadAcceptedFragment_ViewBinding(BuyNowLeadAcceptedFragment target, View source) {
+        this.target = target;
         target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
         target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
