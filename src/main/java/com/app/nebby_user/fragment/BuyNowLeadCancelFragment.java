@@ -49,6 +49,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -157,6 +158,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
                     page = 1;
                     if (adapter != null) {
                         adapter.bids.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     presenter.placeBid(User.getUser().token, User.getUser().id, "Cancelled", 0L, 0L, true, page, pageSize);
@@ -225,11 +227,13 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
             if (response.body().bids != null && response.body().bids.size() != 0) {
                 errorLayout.setVisibility(View.GONE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
                 bids.add(null);
                 adapter.notifyItemInserted(bids.size() - 1);
                 // From here bids and adapter.bids are the same list, holding earlier pages plus
                 // this one.
                 bids = adapter.bids;
+                bids.removeAll(Collections.singleton(null));
                 bids.addAll(response.body().bids);
                 adapter.bids = bids;
                 adapter.notifyDataSetChanged();
@@ -376,8 +380,15 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
         super.onResume();
         // Runs on every resume. refreshReceiver is handed over with a filter on the action
         // "refreshBuynowCancelLead", so a broadcast must use exactly that action to match.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver((refreshReceiver),
                 new IntentFilter("refreshBuynowCancelLead"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -395,7 +406,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
             // finish() are guarded.
             if (isAdded()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 getActivity().finish();
             }
@@ -480,7 +491,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
             return;
         }
         layoutLoading.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             // On 200 the server's message is toasted and the list is requested again, using the
             // current page value.
             if (response.body().responseCode == 200) {
@@ -509,7 +520,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
         }
 
         layoutLoading.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 if (User.getUser() != null) {
@@ -532,7 +543,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
             return;
         }
         layoutLoading.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 Intent intent = new Intent(getActivity(), JobCodeActivity.class);
