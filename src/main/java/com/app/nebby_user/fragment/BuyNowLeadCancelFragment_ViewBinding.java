@@ -14,15 +14,27 @@ import com.oceana.bm.R;
 import butterknife.internal.Utils;
 
 public class BuyNowLeadCancelFragment_ViewBinding implements Unbinder {
+    private BuyNowLeadCancelFragment target;
+
     @Override
     public void unbind() {
+        BuyNowLeadCancelFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
 
+        target.layoutGuest = null;
+        target.recyclerView = null;
+        target.layoutLoading = null;
+        target.parentLayout = null;
+        target.swipeRefreshLayout = null;
+        target.login = null;
     }
 
     /**
      * The label string names the target field that each layout id fills.
      */
     public BuyNowLeadCancelFragment_ViewBinding(BuyNowLeadCancelFragment target, View source) {
+        this.target = target;
         target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
         target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
