@@ -257,8 +257,10 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
             // the "no data" panel and also hides the list.
             if (gsonBids.body().bids != null && gsonBids.body().bids.size() != 0) {
                 errorLayout.setVisibility(View.GONE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
                 bidList.add(null);
                 adapter.notifyItemInserted(bidList.size() - 1);
+                bidList.remove(bidList.size() - 1);
                 // the fragment's list now shares the adapter's list
                 bidList = adapter.bids;
                 // Each new page is appended to the adapter's own list, so pages add up until a
@@ -315,10 +317,12 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
         if (eventStatus != null && eventStatus.body() != null) {
             if (eventStatus.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, eventStatus.body().messgae);
-                // This reload uses the current page and does not clear the adapter, so its result
-                // is appended to the rows already shown.
+                // This reload starts again at page 1 and clears the adapter first, so its result
+                // replaces the rows already shown.
                 if (User.getCurrentUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
+                    page = 1;
+                    adapter.bids.clear();
                     presenter.placeBid(User.getCurrentUser().token,
                             User.getCurrentUser().id, "Completed", 0L, 0L, true, page, pageSize);
                 }
@@ -341,7 +345,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
         if (eventStatus != null && eventStatus.body() != null) {
             if (eventStatus.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, eventStatus.body().messgae);
-                // Same as after a cancelled bid: the reload keeps the current page and the
+                // The reload keeps the current page and the
                 // existing rows.
                 if (User.getCurrentUser() != null) {
                     layoutLoading.setVisibility(View.VISIBLE);
@@ -501,7 +505,7 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
                 Intent i = new Intent(getActivity(), LoginActivity.class);
                 // CLEAR_TASK together with NEW_TASK semantics makes login the only screen in the
                 // task. finish() then closes the current activity as well.
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 getActivity().finish();
             }
