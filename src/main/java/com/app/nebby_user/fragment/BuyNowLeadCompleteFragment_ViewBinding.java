@@ -13,11 +13,13 @@ import butterknife.internal.Utils;
 import com.oceana.bm.R;
 
 public class BuyNowLeadCompleteFragment_ViewBinding implements Unbinder {
+  private BuyNowLeadCompleteFragment target;
   /**
    * findRequiredViewAsType throws if an id is missing from the layout or has another type. The
    * quoted field name appears in that error.
    */
   public BuyNowLeadCompleteFragment_ViewBinding(BuyNowLeadCompleteFragment target, View source) {
+    this.target = target;
     target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
     target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
@@ -28,5 +30,15 @@ public class BuyNowLeadCompleteFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    BuyNowLeadCompleteFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.layoutGuest = null;
+    target.recyclerView = null;
+    target.layoutLoading = null;
+    target.parentLayout = null;
+    target.swipeRefreshLayout = null;
+    target.login = null;
   }
 }
