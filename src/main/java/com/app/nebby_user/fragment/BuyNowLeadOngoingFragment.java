@@ -276,7 +276,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
 
         layoutLoading.setVisibility(View.GONE);
 
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
@@ -325,7 +325,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
 
         layoutLoading.setVisibility(View.GONE);
 
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
@@ -354,7 +354,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
 
         // On 200 the job-code screen gets selectedBid, set earlier by closeJob, plus the jbCd
         // value from the response under the "otp" extra.
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
                 Intent intent = new Intent(getActivity(), JobCodeActivity.class);
@@ -371,8 +371,10 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
 
     @Override
     public void onBidStatusX0Error(Throwable t) {
+        if (!isVisible()) return;
 
-
+        layoutLoading.setVisibility(View.GONE);
+        AppUtils.showToast(getActivity(), parentLayout, "Failed to Complete Job");
     }
 
     @Override
@@ -422,6 +424,11 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (User.getUser() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    layoutGuest.setVisibility(View.VISIBLE);
+                    return;
+                }
                 layoutLoading.setVisibility(View.VISIBLE);
                 layoutGuest.setVisibility(View.GONE);
                 // The pull-to-refresh spinner is stopped at once, and layoutLoading acts as the
@@ -481,6 +488,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
                 // than 404 or 500.
                 if (response.body().bids != null && response.body().bids.size() != 0) {
                     emptyLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
                     bidList.add(null);
                     adapter.notifyItemInserted(bidList.size() - 1);
 
@@ -489,6 +497,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
                     // appended through either one show up in the adapter. The null appended just
                     // above went into whatever list bidList referred to before this reassignment.
                     bidList = adapter.bids;
+                    bidList.remove(null);
                     bidList.addAll(response.body().bids);
                     adapter.bids = bidList;
                     adapter.notifyDataSetChanged();
@@ -705,6 +714,12 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
         }
         recyclerView.setOnTouchListener(this);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
     }
 
     @Override
