@@ -78,7 +78,7 @@ public class BuyNowLeadsFragment extends Fragment {
         newleads2.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.accepted, 0, 0);
         newleads2.setText("Accepted");
 
-        tabLayout.addTab(tabLayout.newTab().setCustomView(newleads2));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(newleads2), "1".equalsIgnoreCase(tabArg));
 
         TextView newleads3 = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tabview_invite, null);
         newleads3.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.bm_complete, 0, 0);
@@ -89,7 +89,7 @@ public class BuyNowLeadsFragment extends Fragment {
         newleads4.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.bm_cancelled, 0, 0);
         newleads4.setText("Cancelled");
 
-        tabLayout.addTab(tabLayout.newTab().setCustomView(newleads4));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(newleads4), "tabcancel".equalsIgnoreCase(cancelArg));
 
         // Attached after the tabs exist. TabLayout selects the first tab as it is added, and that
         // selection never reaches this listener, so the initial content is loaded by hand further
@@ -186,8 +186,8 @@ public class BuyNowLeadsFragment extends Fragment {
         // trigger the listener.
         if (tabArg != null) {
             if (tabArg.equalsIgnoreCase("1")) {
-                // Only the Accepted tab's view is restyled here; tabLayout's own selection is not
-                // changed, so the listener is not called.
+                // Only the Accepted tab's view is restyled here; tabLayout selected it when it was
+                // added, before the listener existed, so the listener is not called.
                 viewPager.setCurrentItem(1);
                 TextView tv = (TextView) tabLayout.getTabAt(1).getCustomView();
                 tv.setTextColor(getResources().getColor(R.color.colorPrimary));
