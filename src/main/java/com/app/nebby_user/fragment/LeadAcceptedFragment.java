@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -188,6 +189,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
         // Notification actions reach the fragment through this receiver. "bidId" wins over
         // "bidId1" when both extras are present. The first extra runs reschedule, and the second
         // runs updateReschedule with an empty cancel reason.
+        if (acceptReceiver != null) getActivity().unregisterReceiver(acceptReceiver);
         acceptReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -218,9 +220,11 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
              // A single Dialog is created once per view and reused by rejectBid for every bid.
              actionDialog = new Dialog(getActivity());
       // The receiver is registered on the activity rather than the fragment, so it only stops when
-      // onDestroy unregisters it. RECEIVER_NOT_EXPORTED limits it to broadcasts sent from inside
-      // this app.
-      getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"));
+      // onDestroy, or the next onCreateView, unregisters it. RECEIVER_NOT_EXPORTED limits it to
+      // broadcasts sent from inside this app.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+          getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"), Context.RECEIVER_NOT_EXPORTED);
+      else getActivity().registerReceiver(acceptReceiver, new IntentFilter("ACCEPT"));
 
         recyclerView.setAdapter(bidsAdapter);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -241,6 +245,8 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
                 layoutGuest.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
+                page = 1;
+                if (bidsAdapter != null) bidsAdapter.bids.clear();
                 selectedFilter = "All";
                 fetchBids(0, 0);
             }
@@ -323,6 +329,12 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // context is only valid between onAttach and onDetach. The retry button reads it, so a tap
@@ -384,8 +396,11 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
                 // A null or empty bids list shows the "no data" title and hides the list.
                 if (response.body().bids != null && response.body().bids.size() != 0) {
                     errorLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     bidList.add(null);
                     bidsAdapter.notifyItemInserted(bidList.size() - 1);
+                    bidList.remove(bidList.size() - 1);
+                    bidsAdapter.notifyItemRemoved(bidList.size());
                     bidList = bidsAdapter.bids;
                     bidList.addAll(response.body().bids);
                     bidsAdapter.bids = this.bidList;
@@ -496,8 +511,8 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     @Override
     public void onBidStatusU0(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
-        if (response != null) {
-            // The body is read without a null check, so a response with no body would throw here.
+        if (response != null && response.body() != null) {
+            // The body is checked for null before responseCode is read.
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
@@ -534,10 +549,10 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
     @Override
     public void onBidStatusD0(Response<Success> response) {
-        // dialogLoader is assigned only when rejectBid opens its dialog, so both of these lines
-        // depend on that dialog having been built.
+        // dialogLoader is assigned only when rejectBid opens its dialog, so the loader line is
+        // skipped until that dialog has been built.
         actionDialog.dismiss();
-        dialogLoader.setVisibility(View.GONE);
+        if (dialogLoader != null) dialogLoader.setVisibility(View.GONE);
 
         if (response != null) {
             if (response.body().responseCode == 200) {
@@ -562,7 +577,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     public void onBidStatusX0(Response<Success> response) {
 
         layoutLoading.setVisibility(View.GONE);
-        // Unlike the start and cancel handlers, this one checks for a null body before reading
+        // Unlike the cancel handler, this one checks for a null body before reading
         // responseCode.
         if(response!=null&&response.body()!=null) {
             if (response.body().responseCode == 200) {
@@ -1184,7 +1199,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
 
     /**
-     * Resets the tabs to All and fetches with 0/0 bounds. It does not reset page or clear the
+     * Resets the tabs to All and fetches with 0/0 bounds. It resets page and clears the
      * adapter's list before fetching.
      */
     public class BidsResetReceiver extends BroadcastReceiver {
@@ -1209,6 +1224,8 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
             layoutGuest.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
 
+            page = 1;
+            if (bidsAdapter != null) bidsAdapter.bids.clear();
             selectedFilter = "All";
             fetchBids(0, 0);
 
