@@ -20,7 +20,10 @@ import com.oceana.bm.R;
  * and swipeRefreshLayout to R.id.swipeRefresh.
  */
 public class LeadAcceptedFragment_ViewBinding implements Unbinder {
+    private LeadAcceptedFragment target;
+
     public LeadAcceptedFragment_ViewBinding(LeadAcceptedFragment target, View source) {
+        this.target = target;
         target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
         target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
@@ -37,5 +40,20 @@ public class LeadAcceptedFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
+        LeadAcceptedFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.layoutGuest = null;
+        target.recyclerView = null;
+        target.layoutLoading = null;
+        target.parentLayout = null;
+        target.swipeRefreshLayout = null;
+        target.login = null;
+        target.tvToday = null;
+        target.tvYesterday = null;
+        target.tvLastWeek = null;
+        target.tvCustom = null;
+        target.tvAll = null;
     }
 }
