@@ -132,15 +132,17 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
 
                     @Override
                     public void onRefresh() {
-                        layoutLoading.setVisibility(View.VISIBLE);
-                        layoutGuest.setVisibility(View.GONE);
                         // The swipe spinner is stopped at once, and layoutLoading serves as the
                         // progress indicator until the callback hides it.
                         swipeRefreshLayout.setRefreshing(false);
                         if (User.getUser() != null) {
+                            layoutLoading.setVisibility(View.VISIBLE);
+                            layoutGuest.setVisibility(View.GONE);
                             page = 1;
-                            if (adapter != null)
+                            if (adapter != null) {
                                 adapter.bids.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             presenter.placeBid(User.getUser().token,
                                     User.getUser().id ,
                                     "Cancelled",
@@ -172,7 +174,14 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
         super.onResume();
         // Other screens reload this list by sending a local broadcast with this action. The
         // receiver is registered on every resume.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("refreshBidCancelLead"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -205,6 +214,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
                 int count = bidModal.body().count;
                 if (bidModal.body().bids != null && bidModal.body().bids.size() != 0) {
                     errorLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
                     // A null placeholder is added first, then the new bids. onSummaryClick and
                     // onImageClick return early on a null item.
                     bidList.add(null);
@@ -217,7 +227,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
                     adapter.notifyDataSetChanged();
                     // isLoading is cleared only here, after a non-empty page has been appended.
                     isLoading = false;
-                } else {
+                } else if (adapter.bids.isEmpty()) {
                     errorLayout.setVisibility(View.VISIBLE);
                     errorImage.setVisibility(View.GONE);
                     errorTitle.setVisibility(View.GONE);
@@ -540,13 +550,15 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
         @Override
         public void onReceive(Context context, Intent intent) {
             // Performs the same reset and first-page request as pull-to-refresh.
-            layoutLoading.setVisibility(View.VISIBLE);
-            layoutGuest.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
             if (User.getUser() != null) {
+                layoutLoading.setVisibility(View.VISIBLE);
+                layoutGuest.setVisibility(View.GONE);
                 page = 1;
-                if (adapter != null)
+                if (adapter != null) {
                     adapter.bids.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 presenter.placeBid(
                         User.getUser().token,
                         User.getUser().id,
