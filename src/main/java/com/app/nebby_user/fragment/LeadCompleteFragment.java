@@ -281,13 +281,15 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
                     return;
                 }
                 errorLayout.setVisibility(View.GONE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
                 // The null goes into whatever list bidList holds at this moment. From the second
-                // page on, that is adapter.bids itself, so adapter rows may be null.
+                // page on, that is adapter.bids itself, so the null is removed again below.
                 bidList.add(null);
                 adapter.notifyItemInserted(bidList.size() - 1);  // null entry appended as a placeholder row
                 // From here bidList and adapter.bids are the same list object. Clearing
                 // adapter.bids on refresh or retry also empties bidList.
                 bidList = adapter.bids;
+                bidList.remove(null);
                 bidList.addAll(response.body().bids);
                 adapter.bids = bidList;
                 adapter.notifyDataSetChanged();
@@ -311,7 +313,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
                 swipeRefreshLayout.setVisibility(View.GONE);
                 return;
             } else {
-                errorText.setText(response.body().message);
+                errorText1.setText(response.body().message);
                 errorLayout.setVisibility(View.VISIBLE);
                 errorImage.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
@@ -526,7 +528,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
    // activity, so Back does not return to this screen.
    if (view==login&&isAdded()){
             Intent i = new Intent(getActivity(), LoginActivity.class);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(i);
             getActivity().finish();
         }
