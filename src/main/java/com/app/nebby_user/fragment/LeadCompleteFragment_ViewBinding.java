@@ -14,7 +14,11 @@ import com.oceana.bm.R;
 import butterknife.internal.Utils;
 
 public class LeadCompleteFragment_ViewBinding implements Unbinder {
+  private LeadCompleteFragment target;
+
   public LeadCompleteFragment_ViewBinding(LeadCompleteFragment target, View source) {
+    this.target = target;
+
     target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
     target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.layoutLoading, "field 'layoutLoading'", RelativeLayout.class);
@@ -25,5 +29,15 @@ public class LeadCompleteFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    LeadCompleteFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutGuest = null;
+    target.recyclerView = null;
+    target.layoutLoading = null;
+    target.parentLayout = null;
+    target.swipeRefreshLayout = null;
+    target.login = null;
   }
 }
