@@ -160,6 +160,10 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                if (User.getCurrentUser() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 layoutLoading.setVisibility(View.VISIBLE);
                 layoutGuest.setVisibility(View.GONE);
                 // The swipe spinner is stopped at once because layoutLoading shows the progress
@@ -228,7 +232,14 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     @Override
     public void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("refreshBidLead"));
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -322,7 +333,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
         // user has left this screen.
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
 
@@ -433,12 +444,15 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
                 totalCount = response.body().count;
                 if (response.body().bids != null && response.body().bids.size() != 0) {
                     emptyLayout.setVisibility(View.GONE);
+                    swipeRefreshLayout.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     pageNumber = response.body().qnt;
                     bidList.add(null);
                     adapter.notifyItemInserted(bidList.size() - 1);
                     // From here on bidList and adapter.bids are the same list, so clearing
                     // adapter.bids on reload also empties bidList.
                     bidList = adapter.bids;
+                    bidList.remove(null);
                     bidList.addAll(response.body().bids);
                     adapter.bids = bidList;
                     adapter.notifyDataSetChanged();
@@ -551,7 +565,9 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
 
     @Override
     public void onBidStatusX0Error(Throwable t) {
-
+        if (!isVisible()) return;
+        layoutLoading.setVisibility(View.GONE);
+        AppUtils.showToast(getActivity(), parentLayout, "Failed to Complete Job");
     }
 
     @Override
@@ -717,7 +733,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
         if (v == login) {
             if (isAdded()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 // Finishing the host activity keeps Back from returning to the guest screen after
                 // login.
