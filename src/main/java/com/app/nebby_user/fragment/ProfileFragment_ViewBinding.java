@@ -15,7 +15,10 @@ import butterknife.internal.Utils;
  * layoutAddress comes from the layoutAddrs id.
  */
 public class ProfileFragment_ViewBinding implements Unbinder {
+  private ProfileFragment target;
+
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
+    this.target = target;
     target.layoutProfile = Utils.findRequiredViewAsType(source, R.id.layoutProfile, "field 'layoutProfile'", RelativeLayout.class);
     target.layoutAddress = Utils.findRequiredViewAsType(source, R.id.layoutAddrs, "field 'layoutAddress'", RelativeLayout.class);
     target.imgBack = Utils.findRequiredViewAsType(source, R.id.imgBack, "field 'imgBack'", ImageView.class);
@@ -23,5 +26,12 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    ProfileFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.layoutProfile = null;
+    target.layoutAddress = null;
+    target.imgBack = null;
   }
 }
