@@ -237,7 +237,8 @@ public class ReceiveNotificationFragment extends AppCompatActivity implements No
             if (response.body().responseCode == 200) {
                 // A null or empty page shows the "no data" state. A non-null empty list is still
                 // processed below.
-                if (response.body().notifyLists != null && response.body().notifyLists.size()>0) {
+                if ((response.body().notifyLists != null && response.body().notifyLists.size()>0)
+                        || (!refreshing && !adapter.notifications.isEmpty())) {
                     emptyLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     markAllReadLayout.setVisibility(View.VISIBLE);
@@ -328,6 +329,10 @@ public class ReceiveNotificationFragment extends AppCompatActivity implements No
 
             layout = parentLayout;
             msg = "Failed to connect server ";
+            AppUtils.showToast(this, layout, msg);
+        } else {
+            layout = parentLayout;
+            msg = "something went wrong !! please try again";
             AppUtils.showToast(this, layout, msg);
         }
     }
