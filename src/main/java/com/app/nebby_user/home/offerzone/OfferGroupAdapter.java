@@ -84,8 +84,8 @@ public final class OfferGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (viewHolder instanceof ViewHolder) {
             ViewHolder viewHolder2 = (ViewHolder) viewHolder;
             final CtgryObj ctgryObj = this.ctgryList.get(i);
-            // A row without iconUrl starts no load, so a recycled view keeps whatever image it
-            // last held.
+            // A row without iconUrl starts no load, and a recycled view is reset to the
+            // placeholder.
             if (ctgryObj.iconUrl != null) {
                 Picasso imageLoader = Picasso.get();
                 StringBuilder sb = new StringBuilder();
@@ -98,6 +98,9 @@ public final class OfferGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
                 load.centerCrop();
                 load.placeholder(R.drawable.placeholder);
                 load.into(viewHolder2.getImgLogo(), null);
+            } else {
+                Picasso.get().cancelRequest(viewHolder2.getImgLogo());
+                viewHolder2.getImgLogo().setImageResource(R.drawable.placeholder);
             }
             viewHolder2.getTxtName().setText(ctgryObj.catNm);
             // The listener captures this row's item. Rebinding the view replaces it with the new
