@@ -55,6 +55,7 @@ class OfferZoneActivity : AppCompatActivity(), OfferzoneViews {
             emptyLayout.visibility = View.VISIBLE
             val emptytext = findViewById<CustomTextView>(R.id.emptytext)
             emptytext.text = "Please Login or Signup to view Offer"
+            findViewById<View>(R.id.imgBack).setOnClickListener { finish() }
             return
         }
 
@@ -179,8 +180,8 @@ class OfferZoneActivity : AppCompatActivity(), OfferzoneViews {
     }
 
     /**
-     * Only no-host, timeout and connection failures raise a toast. Any other throwable just hides
-     * the loader and shows neither the list nor the empty layout.
+     * Only no-host, timeout and connection failures raise a toast. Any other throwable hides
+     * the loader and shows the empty layout.
      */
     override fun showError(t: Throwable) {
 
@@ -194,6 +195,7 @@ class OfferZoneActivity : AppCompatActivity(), OfferzoneViews {
         } else if (t is ConnectException) {
             message = "Failed to connect server "
         } else {
+            findViewById<LinearLayout>(R.id.layoutEmpty).visibility = View.VISIBLE
             return
         }
         AppUtils.showToast(this, null, message)
