@@ -306,6 +306,11 @@ public class DataLst implements Serializable {
         return Objects.equals(((DataLst) o).id, id);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
+    }
+
     public boolean getBuyNow() {
         return buyNow;
     }
