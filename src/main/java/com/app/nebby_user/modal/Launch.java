@@ -140,8 +140,8 @@ public class Launch {
                 launch.payTmIndustry = mLaunch.payTmIndustry;
             }
 
-            // Only -1 is skipped here, so a 0 replaces the stored day count.
-            if (mLaunch.advncClndrBkngDay != -1) {
+            // Both 0 and -1 count as absent, as for version.
+            if (mLaunch.advncClndrBkngDay != -1 && mLaunch.advncClndrBkngDay != 0) {
                 launch.advncClndrBkngDay = mLaunch.advncClndrBkngDay;
             }
 
