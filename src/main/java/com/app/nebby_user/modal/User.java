@@ -350,11 +350,11 @@ public class User {
 
 
     public int getResponseCode() {
-        return responseCode;
+        return responseCode == null ? 0 : responseCode;
     }
 
     public int getUserId() {
-        return userId;
+        return userId == null ? 0 : userId;
     }
 
     public String getId() {
