@@ -74,16 +74,15 @@ public class razor extends AppCompatActivity implements PaymentResultWithDataLis
         fare = intent.getDoubleExtra("fare", 0);
 
         Checkout.preload(getApplicationContext());
-        // Rounds to whole units through float, so fare 149.6 gives amount 150.0 and the fractional
-        // part is dropped before the x100 below.
-        amount = Math.round(Float.parseFloat(String.valueOf(fare)));
+        // Keeps the fare as given, including any fractional part, for the x100 below.
+        amount = fare;
         Checkout checkout = new Checkout();
 
         try {
             JSONObject options = new JSONObject();
             options.put("order_id", orderId);
-            // With amount 150.0 this sends 15000.0.
-            options.put("amount", amount * 100);//pass amount in currency subunits
+            // With amount 149.6 this sends 14960.
+            options.put("amount", Math.round(amount * 100));//pass amount in currency subunits
             options.put("currency", "INR");
             options.put("name", "Bidding Mart");
             // Throws NullPointerException when no user is stored, which the JSONException catch
@@ -203,7 +202,7 @@ public class razor extends AppCompatActivity implements PaymentResultWithDataLis
                     if (User.getUser() != null)
                         razorPaySuccesModalModal.userId = User.getUser().id;
 
-                    // The rounded whole-unit value, not the subunit value given to Checkout.
+                    // The fare in currency units, not the subunit value given to Checkout.
                     razorPaySuccesModalModal.amount = amount;
 
                     razorPaySuccesModalModal.respMsg = "Txn Success";
