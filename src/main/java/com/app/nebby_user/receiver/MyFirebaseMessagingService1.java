@@ -121,9 +121,10 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
     }
 
     public final void showNotification(String messageTitle, String messageBody) {
-        if (targetIntent != null) {
-            targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (targetIntent == null) {
+            targetIntent = new Intent(this, HomeActivity.class);
         }
+        targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, targetIntent, PendingIntent.FLAG_ONE_SHOT);
@@ -275,6 +276,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
 
                 title = object.getString("title");
                 body = object.getString("body");
+                targetIntent = null;
 
                 if (typeNoti == 4 || typeNoti == 61) {
                     LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("refreshBidacceptLead"));
@@ -339,7 +341,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                         targetIntent.putExtra("feedUserId", object.getString("feedUserId"));
                         targetIntent.putExtra("bidId", object.getString("bidId"));
                         targetIntent.putExtra("prvdrNm", object.getString("prvdrNm"));
-                        if (object.getString("picUrl") != null)
+                        if (object.has("picUrl"))
                             targetIntent.putExtra("picUrl", object.getString("picUrl"));
                         targetIntent.putExtra("rating", object.getString("rating"));
 
@@ -361,7 +363,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                     targetIntent = new Intent(this, MyCreditActivity.class);
                     targetIntent.setAction("credit");
                 } else if (typeNoti == 63) {
-                    if (!User.getUser().isMobVrfd()) {
+                    if (User.getUser() == null || !User.getUser().isMobVrfd()) {
 
                         targetIntent = new Intent(this, LoginActivity.class);
                         targetIntent.setAction("login");
@@ -390,7 +392,7 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                             t = To + "" + From + "" + "ReqstId-" + object.getString("usrReqId");
                         }
                         targetIntent = new Intent(this, ChatActivity.class);
-                        targetIntent.putExtra("toUserID", object.getString("sndrId"));
+                        targetIntent.putExtra("toUserID", object.getString("recvrId"));
                         targetIntent.putExtra("rootname", t);
                         if (object.has("prvdrTyp") && object.getString("prvdrTyp") != null)
                             targetIntent.putExtra("prvdrTyp", object.getString("prvdrTyp"));
@@ -505,6 +507,9 @@ public class MyFirebaseMessagingService1 extends FirebaseMessagingService implem
                     targetIntent = new Intent(this, HomeActivity.class);
                     targetIntent.setAction("bid");
                     targetIntent.putExtra("bidding", "bidding");
+                }
+                if (targetIntent == null) {
+                    targetIntent = new Intent(this, HomeActivity.class);
                 }
                 String message = "inside" + targetIntent;
 
