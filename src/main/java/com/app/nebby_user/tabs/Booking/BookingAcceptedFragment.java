@@ -111,9 +111,9 @@ import static app.cart.AppUtils.showToast;
 
 /**
  * Fragment for the "Accepted" tab. It loads the user's accepted requests, then fetches bid details
- * for each request one at a time, in list order, and only hands the rows to the adapter after the
- * last one has answered. It also hosts the cancel, relist, reschedule, chat, profile and payment
- * flows that the adapters call back into.
+ * for each request one at a time, in list order, and hands the rows to the adapter after the
+ * last one has answered or the chain stops. It also hosts the cancel, relist, reschedule, chat,
+ * profile and payment flows that the adapters call back into.
  */
 public class BookingAcceptedFragment extends Fragment implements BidActionCallback, BidsCountHost.BidActionListener
         , GoogleApiClient.ConnectionCallbacks
@@ -261,6 +261,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      */
     public static void reloadRequests(BookingAcceptedFragment booking_accepted_fragment) {
         booking_accepted_fragment.requestModels.clear();
+        booking_accepted_fragment.adapter.notifyDataSetChanged();
         booking_accepted_fragment.requestList.clear();
         booking_accepted_fragment.currentIndex = 0;
 
@@ -557,7 +558,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     // CLEAR_TASK with the new login activity drops this task's existing
                     // activities, and finish() closes the host as well.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     getActivity().finish();
                 }
@@ -582,7 +583,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                                 return;
                             }
                             Intent intent = new Intent(getActivity(), LoginActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             getActivity().finish();
                         }
@@ -681,7 +682,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 }
                 Intent intent = new Intent(getActivity(), PaymentActivity.class);
                 intent.putExtra("bidId", bidsCount.getId());
-                intent.putExtra("srvcReqId", serviceRequestId);
+                intent.putExtra("srvcReqId", bidsCount.getUsrReqId());
                 intent.putExtra("bidAmt", bidAmount);
                 paymentLauncher.launch(intent);
             }
@@ -938,7 +939,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * Loads one request of the sequential chain. It records the request in selectedModel and kicks
      * off its bid-detail fetch; onBidCountLoaded continues with the next index. Only one fetch is
      * ever in flight, which is why selectedModel can be a single field. serviceRequestId ends up
-     * holding the id of the last request fetched, and the online payment intent sends that value.
+     * holding the id of the last request fetched.
      */
     public final void loadRequestAt(int index) {
         DataLst lst = requestList.get(index);
@@ -954,9 +955,9 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
 
     /**
      * Continues the chain started by loadRequestAt. Each 200 response appends selectedModel to
-     * requestModels and advances currentIndex. The adapter is refreshed only when currentIndex
-     * reaches requestList.size(). With three requests, three detail calls run back to back,
-     * currentIndex goes 1, 2, 3, and the adapter is updated once after the third. Only a 200 body
+     * requestModels and advances currentIndex. The adapter is refreshed when currentIndex
+     * reaches requestList.size() or the chain stops. With three requests, three detail calls run
+     * back to back, currentIndex goes 1, 2, 3, and the adapter is updated once after the third. Only a 200 body
      * moves the chain forward.
      */
     @Override
@@ -1000,6 +1001,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             }
         }
         layoutLoading.setVisibility(View.GONE);
+        adapter.items = requestModels;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1144,6 +1147,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     @Override
     public void onBidDetailError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
+        adapter.items = requestModels;
+        adapter.notifyDataSetChanged();
         if (t instanceof UnknownHostException) {
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
@@ -1223,9 +1228,10 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isAdded() && reloadReceiver != null) {
+        if (getActivity() != null && reloadReceiver != null) {
             getActivity().unregisterReceiver(reloadReceiver);
         }
+        if (getActivity() != null) LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(acceptReceiver);
     }
 
     @Override
@@ -1371,6 +1377,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         super.onResume();
         // Registered on every resume with LocalBroadcastManager, which is separate from the
         // context-level registration of reloadReceiver.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(acceptReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(acceptReceiver, new IntentFilter("refreshAccept"));
     }
 
