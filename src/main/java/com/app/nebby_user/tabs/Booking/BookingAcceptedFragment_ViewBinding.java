@@ -17,9 +17,21 @@ import com.oceana.bm.R;
  * Binds the views of BookingAcceptedFragment into its public fields.
  */
 public class BookingAcceptedFragment_ViewBinding implements Unbinder {
+  private BookingAcceptedFragment target;
+
   @Override
   public void unbind() {
+    BookingAcceptedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
+    target.layoutGuest = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.parentLayout = null;
+    target.layoutLoading = null;
+    target.login = null;
   }
 
     /**
@@ -27,6 +39,8 @@ public class BookingAcceptedFragment_ViewBinding implements Unbinder {
      * type, naming the field in the message.
      */
     public BookingAcceptedFragment_ViewBinding(BookingAcceptedFragment target, View source) {
+    this.target = target;
+
     target.layoutGuest = Utils.findRequiredViewAsType(source, R.id.layoutGuest, "field 'layoutGuest'", RelativeLayout.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recyclerView'", RecyclerView.class);
