@@ -214,6 +214,7 @@ public class BookingCancelledFragment extends Fragment implements BidActionCallb
             @Override
             public void onRefresh() {
                 seekDataList.clear();
+                adapter.notifyDataSetChanged();
                 dataList.clear();
                 index=0;
 
@@ -299,6 +300,8 @@ public class BookingCancelledFragment extends Fragment implements BidActionCallb
                     // Copied into an ArrayList because Arrays.asList is fixed-size, and the
                     // clear() at the next reload would throw UnsupportedOperationException.
                     dataList = new ArrayList<>(Arrays.asList(response.body().getDataLst()));
+                    errorLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     loadDataAt(index);
                 } else {
 
@@ -599,7 +602,9 @@ public class BookingCancelledFragment extends Fragment implements BidActionCallb
 
     @Override
     public void onBidCountError(Throwable t) {
-
+        adapter.items = seekDataList;
+        adapter.notifyDataSetChanged();
+        onBidDetailError(t);
     }
 
     @Override
