@@ -200,7 +200,8 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
 
         // The text is reset on every pass with the growing builder. After the loop it holds every
         // name followed by ", ", so ["Plumbing", "Wiring"] gives "Plumbing, Wiring, ". An empty
-        // list leaves the previous text in place.
+        // list leaves the text empty.
+        jobCategoryText.setText("");
         for (int i = 0; i < count.getPrvdrCatNms().size(); i++) {
             String catNm = (String) count.getPrvdrCatNms().get(i);
             strBuilder.append(catNm + ", ");
@@ -393,13 +394,13 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Assumes a body is present whenever the response is non-null.
+     * A missing body is treated like a null response.
      */
     @Override
     public void onBidSaved(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
 
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
 
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);
@@ -431,12 +432,14 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
 
     @Override
     public void onBidCountError(Throwable throwable) {
-
+        layoutLoading.setVisibility(View.GONE);
+        bookingAdapter.items = modelList;
+        bookingAdapter.notifyDataSetChanged();
     }
 
     /**
      * Each response advances a sequential chain. It appends currentModel, bumps requestIndex and
-     * requests the next booking. Only after the last one does it hand the list to the adapter, and
+     * requests the next booking. Only after the last one, or when the chain stops, does it hand the list to the adapter, and
      * the early return keeps the loading overlay up until then. With 3 bookings there are 3 calls,
      * and the adapter updates when requestIndex reaches 3.
      */
@@ -444,9 +447,9 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     public void onBidCountLoaded(Response<SrvcBidRqstCount> response) {
 
 
-        // A null response or a code other than 200 stops the chain here. The overlay is hidden,
-        // but the rows gathered so far are not pushed to the adapter.
-        if (response != null) {
+        // A null response or body, or a code other than 200, stops the chain here. The overlay is
+        // hidden, and the rows gathered so far are pushed to the adapter.
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
                 if (response.body().bidsCounts == null || response.body().bidsCounts.length == 0) {
                     modelList.add(currentModel);
@@ -481,6 +484,8 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
             }
         }
 
+        bookingAdapter.items = modelList;
+        bookingAdapter.notifyDataSetChanged();
         layoutLoading.setVisibility(View.GONE);
     }
 
@@ -567,6 +572,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
             @Override
             public void onRefresh() {
                 modelList.clear();
+                bookingAdapter.notifyDataSetChanged();
                 dataList.clear();
                 requestIndex = 0;
                 if (User.getUser() == null) {
@@ -628,6 +634,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
                 // The task is cleared and this activity finished so that Back cannot return to the
                 // signed-out screen.
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 getActivity().finish();
@@ -669,13 +676,13 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
 
     /**
      * Same pattern as onBidSaved. A 200 closes the sheet and restarts the list from index 0 with a
-     * fresh adapter. The body is assumed present when the response is non-null.
+     * fresh adapter. A missing body is treated like a null response.
      */
     @Override
     public void acceptBidResponse(Response<Success> response) {
         layoutLoading.setVisibility(View.GONE);
 
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
 
                 bottomSheetDialog.dismiss();
@@ -778,6 +785,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
                     return;
                 } else {
                     errorLayout.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
                     // dataList is replaced by a new list built from the response array, and the
                     // count chain starts at index 0.
                     dataList = new ArrayList<>(Arrays.asList(response.body().getDataLst()));
@@ -791,8 +799,8 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
                 // cannot be cancelled, so the update button's listener is the only way shown here
                 // to close it.
                 String api = response.body().getMessage();
-                // No dialog is built once the host activity is finishing.
-                if (getActivity().isFinishing()) return;
+                // No dialog is built once the fragment is detached or the host activity is finishing.
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
