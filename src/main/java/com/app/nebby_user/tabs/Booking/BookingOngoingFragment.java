@@ -227,7 +227,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 public void onClick(View v) {
                     if (isAdded()) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         getActivity().finish();
                     }
@@ -264,7 +264,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                         public void onClick(View v) {
                             if (isAdded()) {
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 getActivity().finish();
                             }
@@ -492,6 +492,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      */
     @Override
     public void onCategoryLoaded(Response<Category> body) {
+        showErrorViews();
         currentIndex=0;
         itemList.clear();
         dataList.clear();
@@ -615,6 +616,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         if (t instanceof UnknownHostException) {
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
+            showErrorViews();
             errorImage.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -633,6 +635,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         if (t instanceof UnknownHostException) {
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
+            showErrorViews();
             errorImage.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -651,6 +654,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         if(t instanceof UnknownHostException){
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
+            showErrorViews();
             errorImage.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -726,6 +730,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         if(t instanceof UnknownHostException){
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
+            showErrorViews();
             errorImage.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -748,6 +753,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         if (t instanceof UnknownHostException) {
             recyclerView.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
+            showErrorViews();
             errorImage.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -782,8 +788,9 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         cancelDialog.setCancelable(true);
         cancelDialog.setTitle("");
 
-        // paymentStatus changes only when the item has a status. An item with a null status keeps
-        // the value from the previously indexed item.
+        // paymentStatus is cleared first and set only when the item has a status, so an item with
+        // a null status leaves it null.
+        paymentStatus = null;
         if (item.getPaySts() != null) {
             paymentStatus=item.getPaySts();
         }
@@ -859,7 +866,16 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     @Override
     public void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("refreshNewLead"));
+    }
+
+    private void showErrorViews() {
+        errorImage.setVisibility(View.VISIBLE);
+        errorTitle.setVisibility(View.VISIBLE);
+        errorDescription.setVisibility(View.VISIBLE);
+        retryButton.setVisibility(View.VISIBLE);
+        errorDescImage.setVisibility(View.VISIBLE);
     }
 
 
@@ -880,7 +896,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 public void onClick(View v) {
                     if (isAdded()) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         getActivity().finish();
                     }
