@@ -22,7 +22,7 @@ class AddCashClickListener(private val fragment: WalletFragment,
             Toast.makeText(fragment.activity, "Please add credits", Toast.LENGTH_SHORT).show()
             return
         } else if (edtAmnt.element.text.toString().trim()
-                .equals("0", ignoreCase = true) || edtAmnt.element?.text.toString().trim().toInt() < 200) {
+                .equals("0", ignoreCase = true) || (edtAmnt.element?.text.toString().trim().toIntOrNull() ?: 0) < 200) {
             Toast.makeText(
                     fragment.activity,
                 "Amount cannot be less than \u20b9 200",
