@@ -103,7 +103,8 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.getLblTime().setText(data.getCrDt());
             }
             // Only strictly positive amounts are shown. For zero, negative or NaN amounts the
-            // amount label is left as it was.
+            // amount label is left empty.
+            viewHolder.getLblAmnt().setText("");
             if (!(data.getAmount() == 0.0d) && data.getAmount() > 0.0d) {
                 // entryType is matched to DB or CR ignoring case; a null or other value sets
                 // neither color nor text. Example: a CR amount of 250.0 shows "+ ₹ 250.0".
@@ -127,7 +128,8 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             viewHolder.getTvBalLbl().setText(data.getLabel());
             // credTyp, matched ignoring case, decides which balance field is shown. A null or
-            // unmatched type leaves the balance text as it was.
+            // unmatched type leaves the balance text empty.
+            viewHolder.getTvBalVl().setText("");
             if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "BidCredits", true)) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("₹ ");
@@ -156,7 +158,7 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // One row type only, so the view-type argument is ignored.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.credit_item, null);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.credit_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…layout.credit_item, null)");
         return new ViewHolder(inflate);
     }
