@@ -94,6 +94,7 @@ class WalletBidCreditFragment : Fragment(), WalletTransactionView {
                 val photoListView: CustomRecyclerView? =
                     view?.findViewById(R.id.recycler_view_list)
                 photoListView?.adapter = adapter
+                photoListView?.visibility = View.VISIBLE
                 return
             } else {
                 // An empty or missing list shows only the "no data" text, with the retry button
