@@ -69,11 +69,12 @@ class WalletBmCreditFragment : Fragment(), WalletTransactionView {
             }
             // An empty list shows a "no data" message with retry hidden, so the user cannot reload
             // from here.
-            if (!response.body()?.dataLst?.isEmpty()!!) {
+            if (response.body()?.dataLst?.isEmpty() == false) {
                 adapter = WalletDateAdapter(activity, response.body()!!.dataLst)
                 val recycler_view_list = view?.findViewById<CustomRecyclerView>(R.id.recycler_view_list)
                 recycler_view_list?.setLayoutManager(LinearLayoutManager(getActivity()))
                 recycler_view_list?.setAdapter(adapter)
+                recycler_view_list?.visibility = View.VISIBLE
                 // Returning skips the final step that hides the list.
                 return
             } else {
