@@ -128,6 +128,7 @@ class WalletReferalCreditFragment : Fragment(), WalletTransactionView {
                     view?.findViewById(R.id.recycler_view_list)
                 recyclerView?.setLayoutManager(LinearLayoutManager(activity))
                 recyclerView?.setAdapter(adapter)
+                recyclerView?.setVisibility(View.VISIBLE)
             }
             else {
                 error_screen!!.setVisibility(View.VISIBLE)
