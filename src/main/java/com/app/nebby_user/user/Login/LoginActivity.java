@@ -335,7 +335,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 }
 
                 layoutLoading.setVisibility(View.VISIBLE);
-                // The overlay is hidden only in loginResponse. Unlike the OTP path, touches are
+                // The overlay is hidden in loginResponse and loginErrorResponse. Unlike the OTP path, touches are
                 // not blocked.
                 presenter.loginRepository.getApiService().login(loginRequest).enqueue(new LoginCallback(presenter));
 
@@ -501,12 +501,15 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void loginErrorResponse(Throwable error) {
-        // Only an error whose message is exactly "timeout" shows a toast. Other errors are silent,
-        // and layoutLoading is not hidden here.
+        // An error whose message is exactly "timeout" shows a server toast. Other errors show a
+        // general message, and layoutLoading is hidden either way.
+        layoutLoading.setVisibility(View.GONE);
         if ("timeout".equals(error.getMessage())) {
 
             AppUtils.showToast(this, parentLayout, "Unable to connect with Server. Please try again");
 
+        } else {
+            AppUtils.showToast(this, parentLayout, "Something went wrong. Please try again");
         }
     }
 
