@@ -214,8 +214,8 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
     public void forgotPasswordError(Throwable th) {
         RelativeLayout relativeLayout = this.progressBar;
         relativeLayout.setVisibility(8);
-        // Only these four exception types get a message. Any other failure just restores the
-        // overlay without telling the user.
+        // These four exception types get their own message. Any other failure gets a general
+        // message.
         if (th instanceof UnknownHostException) {
             AppUtils.showToast(this, null, "No Internet Connection");
         } else if (th instanceof SocketTimeoutException) {
@@ -224,6 +224,8 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
             AppUtils.showToast(this, null, "Failed to connect server ");
         } else if (th instanceof SSLHandshakeException) {
             AppUtils.showToast(this, null, "Failed to establish secure connection. Please try again");
+        } else {
+            AppUtils.showToast(this, null, "Something went wrong. Please try again");
         }
     }
 }
