@@ -155,16 +155,17 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback,
 
             if (response.errorBody() != null) {
                 try {
-                    user = adapter.fromJson(response.errorBody().string());
+                    String errorJson = response.errorBody().string();
+                    user = adapter.fromJson(errorJson);
                     if (user.getResponseCode() == 400) {
                         Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
                         User.clearUser();
                         startActivity(intent);
                         finish();
-                    } else if (response.body().getResponseCode() == 403) {
-                        show403Dialog(response.body().getMessage());
+                    } else if (user.getResponseCode() == 403) {
+                        show403Dialog(new Gson().fromJson(errorJson, Launch.class).getMessage());
                     }
-                    // Only 400 and 404 from the error body produce a visible result.
+                    // Only 400, 403 and 404 from the error body produce a visible result.
                     if (user.getResponseCode() == 404) {
                         Toast.makeText(this, "something went wrong. Please try again", Toast.LENGTH_SHORT).show();
                     }
