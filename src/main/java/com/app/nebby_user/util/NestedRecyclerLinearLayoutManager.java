@@ -18,10 +18,14 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         if (getItemCount() > 0) {
-            measureFirstView(recycler, View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0), null);
+            int[] dims = new int[2];
+            measureFirstView(recycler, View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0), dims);
             int orientation = getOrientation();
-            // no dimensions array is passed above, so there is no measured size to read here
-            throw null;
+            // the first item's measured size is used for any dimension whose spec is not EXACTLY
+            int width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : dims[0];
+            int height = heightMode == View.MeasureSpec.EXACTLY ? heightSize : dims[1];
+            setMeasuredDimension(width, height);
+            return;
         }
 
         // AT_MOST and UNSPECIFIED specs both collapse to 0 here rather than using the offered
