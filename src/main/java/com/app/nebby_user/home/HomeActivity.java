@@ -519,7 +519,6 @@ public class HomeActivity extends AppCompatActivity
                 case Activity.RESULT_CANCELED:
                     // The user was asked to change settings, but chose not to
                     requestingLocationUpdates = false;
-                    startLocationUpdates();
                     sendLocationToServer();
                     break;
                 default:
@@ -891,6 +890,11 @@ public class HomeActivity extends AppCompatActivity
         broadFreshReceiver = new BidActionReceiver();
         verifyReceiver = new VerifyReceiver();
         imgRefreshReceiver = new ProfileImageReceiver(HomeActivity.this);
+        LocalBroadcastManager.getInstance(this).registerReceiver(headerFreshReceiver, new IntentFilter("headerFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(notiFreshReceiver, new IntentFilter("notiFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(creditFreshReceiver, new IntentFilter("creditFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadFreshReceiver, new IntentFilter("broadFresh"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(verifyReceiver, new IntentFilter("IDverify"));
 
         // The open prompt appears only for the launch action actionGeneric.
         if ("actionGeneric".equals(currentIntent.getAction())) {
@@ -1003,9 +1007,9 @@ public class HomeActivity extends AppCompatActivity
      */
     @Override
     public void onResume() {
-        // Receivers are registered on every resume for headerFresh, notiFresh, creditFresh,
-        // broadFresh and IDverify. Only imgRefresh goes through registerReceiver, and it is the
-        // one unregistered in onDestroy.
+        // The local receivers for headerFresh, notiFresh, creditFresh, broadFresh and IDverify are
+        // registered once in onCreate. Only imgRefresh goes through registerReceiver here. All are
+        // unregistered in onDestroy.
         super.onResume();
         updateCityName();
         String uId = null;
@@ -1013,18 +1017,13 @@ public class HomeActivity extends AppCompatActivity
             uId = User.getUser().id;
         }
 
-        LocalBroadcastManager.getInstance(this).registerReceiver(headerFreshReceiver, new IntentFilter("headerFresh"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(notiFreshReceiver, new IntentFilter("notiFresh"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(creditFreshReceiver, new IntentFilter("creditFresh"));
         registerReceiver(imgRefreshReceiver, new IntentFilter("imgRefresh"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(broadFreshReceiver, new IntentFilter("broadFresh"));
-        LocalBroadcastManager.getInstance(this).registerReceiver(verifyReceiver, new IntentFilter("IDverify"));
     }
 
     /**
      * The id parameter, compared in any case, picks the target: referral, offer, allCategory, or
-     * home, which does nothing. Any other id is taken as a category id, and then the link must
-     * also carry buynow. A link without id opens nothing.
+     * home, which does nothing. Any other id is taken as a category id, and then its buynow
+     * parameter picks the screen. A link without id opens nothing.
      */
     public final void handleDeepLink(Uri deepLink) {
         String demo1 = "" + deepLink;
@@ -1058,7 +1057,7 @@ public class HomeActivity extends AppCompatActivity
             } else if (deepLink.getQueryParameter("id").equalsIgnoreCase("home")) {
 
             } else {
-                if (deepLink.getQueryParameter("buynow").equalsIgnoreCase("both")) {
+                if ("both".equalsIgnoreCase(deepLink.getQueryParameter("buynow"))) {
                     Intent intent = new Intent(HomeActivity.this, BuyBidContentActivity.class);
                     intent.putExtra("dataLst", deepLink.getQueryParameter("id"));
                     intent.putExtra("ctgryName", deepLink.getQueryParameter("name"));
@@ -1331,6 +1330,11 @@ public class HomeActivity extends AppCompatActivity
         }
         // unregister image refresh broadcast
         unregisterReceiver(imgRefreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(headerFreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(notiFreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(creditFreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadFreshReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(verifyReceiver);
         if (videoPlayer != null) {
             videoPlayer.release();
         }
@@ -1518,7 +1522,7 @@ public class HomeActivity extends AppCompatActivity
     public class NotiFreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // presenter is set in onCreate, before onResume registers this receiver.
+            // presenter is set in onCreate, before this receiver is registered there.
             if (intent != null && intent.getAction() != null && User.getUser() != null) {
                 HomePresenter presenter1 = HomeActivity.this.presenter;
                 presenter1.updateNotificationCount(User.getUser().token, User.getUser().id);
