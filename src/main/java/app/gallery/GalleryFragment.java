@@ -520,6 +520,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 apiProvider.getApi().uploadGalleryAward(token, idBody, imagePart).enqueue(new GalleryImageCallback(presenter));
             } else if (resultCode == 204) {
                 Exception error = result.getError();
+                Toast.makeText(getActivity(), "Failed to crop image", Toast.LENGTH_SHORT).show();
             }
         }
 

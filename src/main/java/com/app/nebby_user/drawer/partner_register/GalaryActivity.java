@@ -439,6 +439,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                 }
             } else if (resultCode == 204) {
                 Exception error = cropImageView.getError();
+                Toast.makeText(this, "Failed to crop image", Toast.LENGTH_SHORT).show();
             }
         }
 

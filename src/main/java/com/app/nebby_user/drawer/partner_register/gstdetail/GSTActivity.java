@@ -76,7 +76,7 @@ public class GSTActivity extends AppCompatActivity implements View.OnClickListen
       } else if (resultCode == 204) {
         // 204: cropping failed
         Exception error = result.getError();
-        error.toString();
+        Toast.makeText(this, "Failed to crop image", Toast.LENGTH_SHORT).show();
       }
     }
   }
