@@ -212,7 +212,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                     if (ProviderHistoryFragment.this.isAdded()) {
                         Intent intent = new Intent(ProviderHistoryFragment.this.getActivity(), LoginActivity.class);
                         // clear the back stack before showing the login screen
-                        intent.setFlags(67141632);
+                        intent.setFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                         ProviderHistoryFragment.this.startActivity(intent);
                         // The hosting activity is finished so Back does not return to this guest
                         // screen.

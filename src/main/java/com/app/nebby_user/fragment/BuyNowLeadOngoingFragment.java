@@ -384,7 +384,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
                 Intent login = new Intent(getActivity(), LoginActivity.class);
                 // Both flags ask the system to drop the existing task stack when LoginActivity
                 // opens.
-                login.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(login);
                 // Finishing the host activity keeps Back from returning to this guest view once
                 // login has started.

@@ -112,7 +112,7 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
                 public void onClick(View v) {
                     if (isAdded()) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         // Finishing here keeps Back from returning to the guest history screen.
                         getActivity().finish();
@@ -138,7 +138,7 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
                         public void onClick(View v) {
                             if (isAdded()) {
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 getActivity().finish();
                             }

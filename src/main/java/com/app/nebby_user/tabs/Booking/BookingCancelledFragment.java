@@ -169,7 +169,7 @@ public class BookingCancelledFragment extends Fragment implements BidActionCallb
                             // isAdded() check guards finish().
                             if (isAdded()) {
                                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                         | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 getActivity().finish();
@@ -194,7 +194,7 @@ public class BookingCancelledFragment extends Fragment implements BidActionCallb
                     if (isAdded()) {
                         Intent intent = new Intent(getActivity(), LoginActivity.class);
 
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         getActivity().finish();
@@ -701,7 +701,7 @@ public class BookingCancelledFragment extends Fragment implements BidActionCallb
     public void onClick(View view) {
         if (view == login && isAdded()) {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             getActivity().finish();
