@@ -256,6 +256,10 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
             @Override
             public void onRefresh() {
+                if (User.getUser() == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
 
                 tvToday.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
                 tvYesterday.setTextColor(ContextCompat.getColor(getActivity(), R.color.black));
@@ -1034,7 +1038,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 // Clearing the task and finishing this activity leaves login as the only screen,
                 // so Back cannot return to the guest view.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 getActivity().finish();
             }
@@ -1210,6 +1214,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (User.getUser() == null) return;
             tvToday.setTextColor(ContextCompat.getColor(context, R.color.black));
             tvYesterday.setTextColor(ContextCompat.getColor(context, R.color.black));
             tvCustom.setTextColor(ContextCompat.getColor(context, R.color.black));

@@ -215,13 +215,14 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
                 if (bidModal.body().bids != null && bidModal.body().bids.size() != 0) {
                     errorLayout.setVisibility(View.GONE);
                     swipeRefreshLayout.setVisibility(View.VISIBLE);
-                    // A null placeholder is added first, then the new bids. onSummaryClick and
-                    // onImageClick return early on a null item.
+                    // A null placeholder is added and removed again, then the new bids.
+                    // onSummaryClick and onImageClick return early on a null item.
                     bidList.add(null);
                     adapter.notifyItemInserted(bidList.size() - 1);
                     // bidList becomes the same list object as adapter.bids. Clearing adapter.bids
                     // on refresh therefore empties bidList as well.
                     bidList = adapter.bids;
+                    bidList.remove(null);
                     bidList.addAll(bidModal.body().bids);
                     adapter.bids = bidList;
                     adapter.notifyDataSetChanged();
@@ -537,7 +538,7 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
             // isAdded guarantees getActivity is non-null for the Intent and for finish.
             if (isAdded()) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 // The host activity is finished, so Back from login does not return to the guest
                 // view.

@@ -210,6 +210,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     public class RefreshReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (User.getCurrentUser() == null) return;
             layoutLoading.setVisibility(View.VISIBLE);
             layoutGuest.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
