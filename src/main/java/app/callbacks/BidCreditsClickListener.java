@@ -9,6 +9,7 @@ import com.app.nebby_user.modal.SrvcOrderRequest;
 import com.app.nebby_user.modal.User;
 
 import app.support.util.CommonUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Validates the typed credit amount and, if it is at least 200, places a BidCredits order and
@@ -32,7 +33,8 @@ public class BidCreditsClickListener implements View.OnClickListener {
         } else if (activity.amountField.getText().toString().trim().equalsIgnoreCase("0")) {
             Toast.makeText(activity, "Amount cannot be less than ₹ 200", Toast.LENGTH_SHORT).show();
         } else {
-            if (Integer.parseInt(activity.amountField.getText().toString().trim()) < 200) {
+            Integer amount = StringsKt.toIntOrNull(activity.amountField.getText().toString().trim());
+            if (amount == null || amount < 200) {
                 Toast.makeText(activity, "Amount cannot be less than ₹ 200", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -8,6 +8,7 @@ import com.app.nebby_user.modal.SrvcOrderRequest;
 import com.app.nebby_user.modal.User;
 
 import app.support.util.CommonUtils;
+import kotlin.text.StringsKt;
 
 public class SubmitCreditsListener implements View.OnClickListener {
     public final SettlementActivity activity;
@@ -20,7 +21,8 @@ public class SubmitCreditsListener implements View.OnClickListener {
     public void onClick(View v) {
         if (CommonUtils.isTextBlank(activity.amountEditText)) {
             Toast.makeText(activity, "Please add credits", Toast.LENGTH_SHORT).show();
-        } else if (!activity.amountEditText.getText().toString().trim().equalsIgnoreCase("0") && Integer.parseInt(activity.amountEditText.getText().toString().trim()) >= 200) {
+        } else if (!activity.amountEditText.getText().toString().trim().equalsIgnoreCase("0") && StringsKt.toIntOrNull(activity.amountEditText.getText().toString().trim()) != null
+                && StringsKt.toIntOrNull(activity.amountEditText.getText().toString().trim()) >= 200) {
             SrvcOrderRequest request = new SrvcOrderRequest();
             // Assumes a logged-in user, since getUser() is not null-checked here.
             request.userId = User.getUser().id;
