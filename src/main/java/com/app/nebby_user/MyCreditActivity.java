@@ -307,6 +307,8 @@ public class MyCreditActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
+        // Removed first, so each resume leaves a single registration.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(balanceReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(balanceReceiver, new IntentFilter("walletAmntRefresh"));
     }
 

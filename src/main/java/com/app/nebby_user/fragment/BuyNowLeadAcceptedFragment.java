@@ -1128,7 +1128,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     public void onBidStatusD0(Response<Success> response) {
         dialog.dismiss();
         if (cancelLayout != null) cancelLayout.setVisibility(View.GONE);
-        if (response != null) {
+        if (response != null && response.body() != null) {
             if (response.body().responseCode == 200) {
 
                 AppUtils.showToast(getActivity(), parentLayout, response.body().messgae);

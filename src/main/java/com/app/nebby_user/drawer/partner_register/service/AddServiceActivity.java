@@ -562,6 +562,15 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
         });
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Location was turned on in the resolution dialog: check again, which opens the add screen.
+        if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
+            requestLocationThenAddAddress();
+        }
+    }
+
     /**
      * Both the toolbar back arrow and system back ask first. Choosing "Yes" finishes the screen
      * and discards unsaved input.
