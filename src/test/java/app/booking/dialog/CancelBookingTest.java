@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.nebby_user.fragment.LeadsTest;
 import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.tabs.Booking.BookingAcceptedFragment;
+import com.app.nebby_user.tabs.Booking.BookingCancelledFragment;
 import com.app.nebby_user.tabs.Booking.BookingOngoingFragment;
 import com.app.nebby_user.home.HomeActivityTest;
 import com.oceana.bm.R;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import stub.backend.BackendServer;
@@ -101,5 +105,23 @@ public class CancelBookingTest {
         assertEquals("Please choose the reason", ShadowToast.getTextOfLatestToast());
         Map<String, Map<String, Object>> requests = BackendServer.store().table("requests");
         assertEquals("New", requests.get(req).get("reqSts"));
+    }
+
+    @Test
+    public void aBookingCancelledWhileTheCancelledTabWasEmptyShowsOnRefresh() throws Exception {
+        String req = BookingTabsFragmentTest.quotedRequest(backend);
+        HomeActivity home = HomeActivityTest.tab(backend, R.id.tabDeal);
+        LeadsTest.find(backend, home.getSupportFragmentManager(), BookingTabsFragment.class).tabLayout.getTabAt(3).select();
+        BookingCancelledFragment cancelled = LeadsTest.find(backend, home.getSupportFragmentManager(), BookingCancelledFragment.class);
+        backend.until(() -> cancelled.recyclerView.getVisibility() == View.GONE);   // "No data found"
+        backend.call(User.getUser().token, "secure/api/mobile/listing/cncljob", Map.of("srvcReqId", req, "cnclRsn", "Plans changed", "cnclDesc", "Away"));
+
+        // the user pulls the list down to refresh it
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(cancelled.swipeRefreshLayout)).onRefresh();
+
+        backend.until(() -> cancelled.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, cancelled.recyclerView.getVisibility());
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.nebby_user.JobCodeActivity;
@@ -158,6 +159,18 @@ public class LeadsTest {
         }
     }
 
+    @Test
+    public void anAcceptedJobIsListedOnceAfterTheListReloads() throws Exception {
+        acceptedJob(backend, partnerWithLead(backend, false), false);
+        LeadAcceptedFragment accepted = leadsTab(backend, 1, LeadFragment.class, 1, LeadAcceptedFragment.class);
+        backend.until(() -> accepted.bidsAdapter.bids.size() == 1);
+        accepted.tvAll.performClick();   // the All tab loads page 1 again
+        backend.until(() -> accepted.layoutLoading.getVisibility() != View.VISIBLE);
+
+        assertEquals(1, accepted.bidsAdapter.bids.size());
+        assertEquals("Start Job", ((TextView) backend.row(accepted.recyclerView, 0).findViewById(R.id.startJob)).getText().toString());
+    }
+
     /** A cancel dialog (cancel_dialog): picks the second reason, describes, submits. */
     static void cancelWithReason(Backend backend, String why) throws Exception {
         backend.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.rGrCancell) != null);
@@ -282,5 +295,30 @@ public class LeadsTest {
 
         assertEquals(MyCreditActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
         assertEquals("New", bid.get("bidSts"));
+    }
+
+    @Test
+    public void aReloadedBuyNowLeadListHoldsNoBlankRow() throws Exception {
+        partnerWithLead(backend, true);
+        BuyNowLeadOngoingFragment leads = leadsTab(backend, 0, BuyNowLeadsFragment.class, 0, BuyNowLeadOngoingFragment.class);
+        backend.row(leads.recyclerView, 0);
+        // a push asks the list to reload (as MyFirebaseMessagingService1 does)
+        LocalBroadcastManager.getInstance(leads.requireContext()).sendBroadcastSync(new Intent("refreshBuynowLead"));
+        backend.until(() -> leads.layoutLoading.getVisibility() != View.VISIBLE);
+        assertEquals(1, leads.adapter.bids.size());
+        assertEquals(false, leads.adapter.bids.contains(null));
+    }
+
+    @Test
+    public void decliningAnAcceptedBuyNowLeadsRescheduleListsTheReasons() throws Exception {
+        partnerWithLead(backend, true);
+        Map<String, Object> bid = BackendServer.store().<Map<String, Map<String, Object>>>table("bids").values().iterator().next();
+        backend.call(User.getUser().token, "secure/api/mobile/listing/acptlead?userId=" + User.getUser().id + "&bidId=" + bid.get("id"), null);
+        BuyNowLeadAcceptedFragment accepted = leadsTab(backend, 0, BuyNowLeadsFragment.class, 1, BuyNowLeadAcceptedFragment.class);
+        backend.row(accepted.recyclerView, 0);
+        accepted.rejectBid(accepted.adapter.bids.get(0));   // as BidsAdapter2's reject-reschedule button does
+        RecyclerView reasons = accepted.dialog.findViewById(R.id.rGrCancell);
+        backend.until(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, accepted.cancelLayout.getVisibility());
     }
 }

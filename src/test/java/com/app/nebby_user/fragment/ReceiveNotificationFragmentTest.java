@@ -75,6 +75,26 @@ public class ReceiveNotificationFragmentTest {
     }
 
     @Test
+    public void aFullFirstPageStaysShownWhenTheNextPageIsEmpty() throws Exception {
+        User asha = new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class);
+        String ravi = backend.signUp("9876543211", "Ravi").get("token").getAsString();
+        for (int i = 1; i <= 30; i++) {
+            backend.call(ravi, "secure/api/web/merchant/ntfy/send/chat", Map.of("receiverId", asha.id, "usrReqId", "77", "msg", "Message " + i));
+        }
+        User.clearUser();
+        User.saveUser(asha);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiveNotificationFragment.class).putExtra("notiCount", "30");
+        ReceiveNotificationFragment inbox = Robolectric.buildActivity(ReceiveNotificationFragment.class, intent).setup().get();
+        backend.until(() -> inbox.adapter.getItemCount() == 30);
+        inbox.recyclerView.scrollToPosition(29);
+        backend.until(() -> inbox.recyclerView.lastVisibleItem == 29 && inbox.recyclerView.loadMore);   // the empty second page came
+
+        assertEquals(30, inbox.adapter.getItemCount());
+        assertEquals(View.VISIBLE, inbox.recyclerView.getVisibility());
+        assertEquals(View.GONE, inbox.emptyLayout.getVisibility());
+    }
+
+    @Test
     public void anEmptyInboxSaysSoAndOffersNoMarkAll() throws Exception {
         User.clearUser();
         User.saveUser(new Gson().fromJson(backend.signUp("9876543210", "Asha"), User.class));

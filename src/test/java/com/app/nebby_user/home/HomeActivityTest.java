@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.GroupSubCtgryActivity;
 import com.app.nebby_user.category.BuyBidContentActivity;
+import com.app.nebby_user.category.CategoryScreen;
 import com.app.nebby_user.fragment.HomeFragment2;
 import com.app.nebby_user.modal.User;
 import com.google.gson.Gson;
@@ -133,5 +135,15 @@ public class HomeActivityTest {
                 Map.of("receiverId", User.getUser().id, "msg", "On my way"));
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("notiFresh"));
         backend.until(() -> "1".equals(home.notiCount.getText().toString()));
+    }
+
+    @Test
+    public void aCategoryLinkWithoutBuynowOpensTheCategoryScreen() throws Exception {
+        HomeActivity home = home(backend, "Bengaluru");
+        home.handleDeepLink(Uri.parse("https://bm.example/?id=103&name=Plumbing"));
+
+        Intent page = backend.nextStartedActivity();
+        assertEquals(CategoryScreen.class.getName(), page.getComponent().getClassName());
+        assertEquals("103", page.getStringExtra("catId"));
     }
 }

@@ -94,4 +94,10 @@ public class MyFirebaseMessagingService1Test {
         assertEquals("ACCEPT", reject.getAction());
         assertEquals("B7", reject.getStringExtra("bidId1"));
     }
+
+    @Test
+    public void aPushOfATypeWithNoScreenOfItsOwnIsStillShown() throws Exception {
+        Notification shown = push("{\"type\":\"14\",\"title\":\"Offer\",\"body\":\"Ten percent off\"}");
+        assertEquals("Offer", shown.extras.getString(Notification.EXTRA_TITLE));
+    }
 }

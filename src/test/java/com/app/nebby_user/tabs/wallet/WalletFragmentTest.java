@@ -87,6 +87,9 @@ public class WalletFragmentTest {
         dialog.findViewById(R.id.btAddCredits).performClick();
 
         assertEquals("Amount cannot be less than \u20b9 200", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.etAmount)).setText("250.50");
+        dialog.findViewById(R.id.btAddCredits).performClick();
+        assertEquals("Amount cannot be less than \u20b9 200", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(((Map<?, ?>) BackendServer.store().table("orders")).isEmpty());
     }
 }

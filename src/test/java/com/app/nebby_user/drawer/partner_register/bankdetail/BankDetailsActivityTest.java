@@ -51,4 +51,12 @@ public class BankDetailsActivityTest {
         assertEquals("Verified", saved.get("bnkSts"));
         assertEquals("Bank details saved", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aSignedOutUserTappingTheBankNameIsAskedToLogIn() throws Exception {
+        BankDetailsActivity bank = Robolectric.buildActivity(BankDetailsActivity.class).setup().get();
+        bank.findViewById(R.id.tvBankName).performClick();
+        assertEquals("Login or Signup to proceed", ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.GONE, bank.progressBar.getVisibility());
+    }
 }

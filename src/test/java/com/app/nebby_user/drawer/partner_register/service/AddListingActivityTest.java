@@ -86,4 +86,15 @@ public class AddListingActivityTest {
         backend.until(() -> again.rcylSavedList.getAdapter().getItemCount() == 0);
         assertTrue((Boolean) saved.get("blck"));
     }
+
+    @Test
+    public void aSignedOutUserOpensTheServiceCategoriesAndIsAskedToLogIn() throws Exception {
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra(CategoryListActivity.CATEGORY_ID, "1").putExtra(CategoryListActivity.CATEGORY_NAME, "Plumbing")
+                .putExtra("serviceMode", "addService");
+        CategoryListActivity subs = Robolectric.buildActivity(CategoryListActivity.class, open).setup().get();
+        backend.until(() -> subs.layoutLoading.getVisibility() != android.view.View.VISIBLE);
+        subs.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Login/Sign up to proceed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
