@@ -19,10 +19,10 @@ public class SubmitCreditsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        Integer amount = StringsKt.toIntOrNull(activity.amountEditText.getText().toString().trim());
         if (CommonUtils.isTextBlank(activity.amountEditText)) {
             Toast.makeText(activity, "Please add credits", Toast.LENGTH_SHORT).show();
-        } else if (!activity.amountEditText.getText().toString().trim().equalsIgnoreCase("0") && StringsKt.toIntOrNull(activity.amountEditText.getText().toString().trim()) != null
-                && StringsKt.toIntOrNull(activity.amountEditText.getText().toString().trim()) >= 200) {
+        } else if (!activity.amountEditText.getText().toString().trim().equalsIgnoreCase("0") && amount != null && amount >= 200) {
             SrvcOrderRequest request = new SrvcOrderRequest();
             // Assumes a logged-in user, since getUser() is not null-checked here.
             request.userId = User.getUser().id;

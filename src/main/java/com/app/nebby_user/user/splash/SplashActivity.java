@@ -155,15 +155,14 @@ public class SplashActivity extends AppCompatActivity implements LaunchCallback,
 
             if (response.errorBody() != null) {
                 try {
-                    String errorJson = response.errorBody().string();
-                    user = adapter.fromJson(errorJson);
+                    user = adapter.fromJson(response.errorBody().string());
                     if (user.getResponseCode() == 400) {
                         Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
                         User.clearUser();
                         startActivity(intent);
                         finish();
                     } else if (user.getResponseCode() == 403) {
-                        show403Dialog(new Gson().fromJson(errorJson, Launch.class).getMessage());
+                        show403Dialog(user.message);
                     }
                     // Only 400, 403 and 404 from the error body produce a visible result.
                     if (user.getResponseCode() == 404) {

@@ -2,6 +2,7 @@ package com.app.nebby_user.drawer.partner_register.bankdetail;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.app.nebby_user.drawer.partner_register.RegisterPartnerTest;
@@ -57,6 +58,6 @@ public class BankDetailsActivityTest {
         BankDetailsActivity bank = Robolectric.buildActivity(BankDetailsActivity.class).setup().get();
         bank.findViewById(R.id.tvBankName).performClick();
         assertEquals("Login or Signup to proceed", ShadowToast.getTextOfLatestToast());
-        assertEquals(android.view.View.GONE, bank.progressBar.getVisibility());
+        assertEquals(View.GONE, bank.progressBar.getVisibility());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,7 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +63,7 @@ public class AddListingActivityTest {
         subs.findViewById(R.id.btnSubmit).performClick();
 
         AddServiceActivity add = Robolectric.buildActivity(AddServiceActivity.class, backend.nextStartedActivity()).setup().get();
-        backend.until(() -> add.adrsProgress.getVisibility() != android.view.View.VISIBLE);
+        backend.until(() -> add.adrsProgress.getVisibility() != View.VISIBLE);
         add.srvcContactNo.setText("9876500002");
         add.dayMonday.performClick();
         add.publish.performClick();
@@ -89,12 +93,12 @@ public class AddListingActivityTest {
 
     @Test
     public void aSignedOutUserOpensTheServiceCategoriesAndIsAskedToLogIn() throws Exception {
-        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
                 .putExtra(CategoryListActivity.CATEGORY_ID, "1").putExtra(CategoryListActivity.CATEGORY_NAME, "Plumbing")
                 .putExtra("serviceMode", "addService");
         CategoryListActivity subs = Robolectric.buildActivity(CategoryListActivity.class, open).setup().get();
-        backend.until(() -> subs.layoutLoading.getVisibility() != android.view.View.VISIBLE);
+        backend.until(() -> subs.layoutLoading.getVisibility() != View.VISIBLE);
         subs.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Login/Sign up to proceed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("Login/Sign up to proceed", ShadowToast.getTextOfLatestToast());
     }
 }
