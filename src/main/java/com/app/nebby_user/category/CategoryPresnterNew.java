@@ -76,25 +76,25 @@ public final class CategoryPresnterNew {
      * Adds one category to the cart; the reply goes to addCategoryResponse or addCategoryError.
      */
     public final void addCatgry(String token, addCategory1 request) {
-        nebbyService.getUserApi().addToCart(token, request).enqueue(new CategoryPresnterNew$addCatgry$1(this));
+        nebbyService.getUserApi().addToCart(token, request).enqueue(new CategoryAddCallback(this));
     }
 
     /**
      * Adds one package to the cart; the reply goes to the same callbacks as addCatgry.
      */
     public final void addPackage(String token, addPackage request) {
-        nebbyService.getUserApi().addPackageToCart(token, request).enqueue(new CategoryPresnterNew$addPackage$1(this));
+        nebbyService.getUserApi().addPackageToCart(token, request).enqueue(new CategoryPackageAddCallback(this));
     }
 
     public final void removeCategory(String token, removeCategoryModal request) {
-        nebbyService.getUserApi().removeFromCart(token, request).enqueue(new CategoryPresnterNew$removeCategory$1(this));
+        nebbyService.getUserApi().removeFromCart(token, request).enqueue(new CategoryRemoveCallback(this));
     }
 
     /**
      * Asks for the package's option list; the reply goes to removePackageResponse with pkgImgUrl.
      */
     public final void removePackage(String token, RemovePkgModalRequest request, String pkgImgUrl) {
-        nebbyService.getUserApi().getCartPackageList(token, request).enqueue(new CategoryPresnterNew$removePackage$1(this, pkgImgUrl));
+        nebbyService.getUserApi().getCartPackageList(token, request).enqueue(new CategoryPackageRemoveCallback(this, pkgImgUrl));
     }
 
     /**

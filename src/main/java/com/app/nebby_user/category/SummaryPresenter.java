@@ -63,21 +63,21 @@ public final class SummaryPresenter {
      * Adds one category to the cart; the reply goes to addCategoryResponse with position 0.
      */
     public final void addCatgry(String token, addCategory1 request) {
-        nebbyService.getUserApi().addToCart(token, request).enqueue(new SummaryPresenter$addCatgry$1(this, 0));
+        nebbyService.getUserApi().addToCart(token, request).enqueue(new SummaryCategoryAddCallback(this, 0));
     }
 
     /**
      * Adds one package to the cart; the reply goes to addCategoryResponse like addCatgry.
      */
     public final void addPackage(String token, addPackage request) {
-        nebbyService.getUserApi().addPackageToCart(token, request).enqueue(new SummaryPresenter$addPackage$1(this, 0));
+        nebbyService.getUserApi().addPackageToCart(token, request).enqueue(new SummaryPackageAddCallback(this, 0));
     }
 
     /**
      * Asks for the package's option list; the reply goes to removePackageResponse with pkgImgUrl.
      */
     public final void removePackage(String token, RemovePkgModalRequest request, String pkgImgUrl) {
-        nebbyService.getUserApi().getCartPackageList(token, request).enqueue(new SummaryPresenter$removePackage$1(this, pkgImgUrl));
+        nebbyService.getUserApi().getCartPackageList(token, request).enqueue(new SummaryPackageRemoveCallback(this, pkgImgUrl));
     }
 
 }

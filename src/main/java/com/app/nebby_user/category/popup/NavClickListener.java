@@ -54,7 +54,7 @@ public final class NavClickListener implements View.OnClickListener {
             builder.setMessage("Do you want to Discard?");
             // Only "Yes" has a listener, which finishes the activity. "No" has none, so it only
             // closes the dialog.
-            PopupActivityNew$alertExit$1 exitListener = new PopupActivityNew$alertExit$1(activity);
+            DiscardConfirmListener exitListener = new DiscardConfirmListener(activity);
             builder.setPositiveButton("Yes", exitListener);
             builder.setNegativeButton("No", null);
             Dialog dialog = builder.create();

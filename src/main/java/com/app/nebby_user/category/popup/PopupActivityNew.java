@@ -68,7 +68,7 @@ public final class PopupActivityNew extends AppCompatActivity {
         });
         // The TypeToken keeps the generic list type so Gson can rebuild the elements rather than
         // raw maps.
-        Type type = new PopupActivityNew$onCreate$type$1().getType();
+        Type type = new CategoryFldsListType().getType();
         Gson gson = new Gson();
         Bundle listExtras = intent.getExtras();
         List list = (List) gson.fromJson(listExtras != null ? listExtras.getString("popupList") : null, type);

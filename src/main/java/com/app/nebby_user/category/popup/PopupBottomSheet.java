@@ -56,7 +56,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         CharSequence string = arguments == null ? null : arguments.getString("catNm");
         CustomTextView customTextView = (CustomTextView) _$_findCachedViewById(R.id.lbltext);
         customTextView.setText(String.valueOf(string));
-        Type type = new PopupBottomSheet$onViewCreated$type$1().getType();
+        Type type = new CatgryFldsListType().getType();
         Gson gson = new Gson();
         Bundle arguments2 = getArguments();
         List list = (List) gson.fromJson(arguments2 == null ? null : arguments2.getString("popup"), type);

@@ -69,7 +69,7 @@ public final class OfferzoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // NO_CACHE skips both reading and writing Picasso's memory cache for this banner.
         load.memoryPolicy(MemoryPolicy.NO_CACHE);
         load.placeholder(R.drawable.banner_placeholder);
-        load.into(viewHolder2.getImageView(), new OfferzoneAdapter$onBindViewHolder$1());
+        load.into(viewHolder2.getImageView(), new OfferBannerLoadCallback());
         viewHolder2.getImageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

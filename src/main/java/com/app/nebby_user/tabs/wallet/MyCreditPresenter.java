@@ -33,8 +33,8 @@ public class MyCreditPresenter {
 
             @Override
             public void onFailure(Call<SrvcOrder> call, Throwable t) {
-                // Outcomes go through the static getCreditView, which MyCreditPresenter$3 and $4
-                // also use.
+                // Outcomes go through the static getCreditView, which CreditCallback also
+                // uses.
                 getCreditView(MyCreditPresenter.this).createOrderError(t);
             }
 

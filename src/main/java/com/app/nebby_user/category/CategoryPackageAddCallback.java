@@ -11,7 +11,7 @@ import retrofit2.Response;
  * Package additions report through the same addCategory callbacks as categories, so the view
  * cannot tell them apart by method.
  */
-public final class CategoryPresnterNew$addPackage$1 implements Callback<categoryResponseModal>  {
+public final class CategoryPackageAddCallback implements Callback<categoryResponseModal>  {
 
     public final CategoryPresnterNew presenter;
 
@@ -25,7 +25,7 @@ public final class CategoryPresnterNew$addPackage$1 implements Callback<category
         presenter.categoryView.addCategoryResponse(response);
     }
 
-    public CategoryPresnterNew$addPackage$1(CategoryPresnterNew presenter) {
+    public CategoryPackageAddCallback(CategoryPresnterNew presenter) {
         super();
         this.presenter = presenter;
     }

@@ -3,7 +3,7 @@ package com.app.nebby_user.home.offerzone;
 import com.squareup.picasso.Callback;
 
 // Banner load results are ignored.
-public final class OfferzoneAdapter$onBindViewHolder$1 implements Callback {
+public final class OfferBannerLoadCallback implements Callback {
     /**
      * The exception is dropped, so nothing logs it.
      */

@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Callback for Credit calls. presenter must be set before the call completes, since both methods
  * read it.
  */
-public class MyCreditPresenter$3 implements Callback<Credit> {
+public class CreditCallback implements Callback<Credit> {
 
     public MyCreditPresenter presenter;
 

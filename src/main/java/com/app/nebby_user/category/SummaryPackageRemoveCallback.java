@@ -10,11 +10,11 @@ import retrofit2.Response;
  * Carries the package image URL through the request so the view can tell which package was
  * removed.
  */
-public final class SummaryPresenter$removePackage$1 implements Callback<RemovePkgModalResponse> {
+public final class SummaryPackageRemoveCallback implements Callback<RemovePkgModalResponse> {
     public final SummaryPresenter presenter;
     public final String pkgImgUrl;
 
-    public SummaryPresenter$removePackage$1(SummaryPresenter summaryPresenter, String str) {
+    public SummaryPackageRemoveCallback(SummaryPresenter summaryPresenter, String str) {
         this.presenter = summaryPresenter;
         this.pkgImgUrl = str;
     }

@@ -11,7 +11,7 @@ import retrofit2.Response;
  * Forwards the outcome of the remove-category request to the removeCategory callbacks on the
  * presenter's view.
  */
-public final class CategoryPresnterNew$removeCategory$1 implements Callback<removeCategory>  {
+public final class CategoryRemoveCallback implements Callback<removeCategory>  {
 
     public final CategoryPresnterNew presenter;
 
@@ -25,7 +25,7 @@ public final class CategoryPresnterNew$removeCategory$1 implements Callback<remo
         presenter.categoryView.removeCategoryResponse(response);
     }
 
-    public CategoryPresnterNew$removeCategory$1(CategoryPresnterNew presenter) {
+    public CategoryRemoveCallback(CategoryPresnterNew presenter) {
         super();
         this.presenter = presenter;
     }

@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Carries the List element type for Gson, which erasure would otherwise lose.
  */
-public final class PopupActivityNew$onCreate$type$1 extends TypeToken<List<? extends categoryFlds>> {
+public final class CategoryFldsListType extends TypeToken<List<? extends categoryFlds>> {
 }

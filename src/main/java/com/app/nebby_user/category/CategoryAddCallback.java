@@ -11,7 +11,7 @@ import retrofit2.Response;
  * Callback for the add-category request. It forwards the failure or the response unchanged to the
  * presenter's view.
  */
-public final class CategoryPresnterNew$addCatgry$1 implements Callback<categoryResponseModal>  {
+public final class CategoryAddCallback implements Callback<categoryResponseModal>  {
 
     public final CategoryPresnterNew presenter;
 
@@ -25,7 +25,7 @@ public final class CategoryPresnterNew$addCatgry$1 implements Callback<categoryR
         presenter.categoryView.addCategoryResponse(response);
     }
 
-    public CategoryPresnterNew$addCatgry$1(CategoryPresnterNew presenter) {
+    public CategoryAddCallback(CategoryPresnterNew presenter) {
         super();
         this.presenter = presenter;
     }

@@ -9,11 +9,11 @@ import retrofit2.Response;
 /**
  * Keeps the list position from when the request started so the view can update that same row.
  */
-public final class SummaryPresenter$addCatgry$1 implements Callback<categoryResponseModal> {
+public final class SummaryCategoryAddCallback implements Callback<categoryResponseModal> {
     public final SummaryPresenter presenter;
     public final int position;
 
-    public SummaryPresenter$addCatgry$1(SummaryPresenter summaryPresenter, int i) {
+    public SummaryCategoryAddCallback(SummaryPresenter summaryPresenter, int i) {
         this.presenter = summaryPresenter;
         this.position = i;
     }

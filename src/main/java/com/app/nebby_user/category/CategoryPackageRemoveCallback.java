@@ -11,7 +11,7 @@ import retrofit2.Response;
  * Carries pkgImgUrl from the request so the view gets it along with the response. The failure path
  * does not pass it on.
  */
-public final class CategoryPresnterNew$removePackage$1 implements Callback<RemovePkgModalResponse>  {
+public final class CategoryPackageRemoveCallback implements Callback<RemovePkgModalResponse>  {
 
     public final CategoryPresnterNew presenter;
     public final String pkgImgUrl;
@@ -26,7 +26,7 @@ public final class CategoryPresnterNew$removePackage$1 implements Callback<Remov
         presenter.categoryView.removePackageResponse(response, pkgImgUrl);
     }
 
-    public CategoryPresnterNew$removePackage$1(CategoryPresnterNew presenter, String pkgImgUrl) {
+    public CategoryPackageRemoveCallback(CategoryPresnterNew presenter, String pkgImgUrl) {
         super();
         this.presenter = presenter;
         this.pkgImgUrl = pkgImgUrl;

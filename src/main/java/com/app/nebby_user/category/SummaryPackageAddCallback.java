@@ -10,11 +10,11 @@ import retrofit2.Response;
  * Reports through the same add-category view methods as the category callback, so the view cannot
  * tell the two apart.
  */
-public final class SummaryPresenter$addPackage$1 implements Callback<categoryResponseModal> {
+public final class SummaryPackageAddCallback implements Callback<categoryResponseModal> {
     public final SummaryPresenter presenter;
     public final int position;
 
-    public SummaryPresenter$addPackage$1(SummaryPresenter summaryPresenter, int i) {
+    public SummaryPackageAddCallback(SummaryPresenter summaryPresenter, int i) {
         this.presenter = summaryPresenter;
         this.position = i;
     }

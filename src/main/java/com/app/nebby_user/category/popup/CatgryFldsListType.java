@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * Carries the List element type for Gson, which erasure would otherwise lose.
  */
-public final class PopupBottomSheet$onViewCreated$type$1 extends TypeToken<List<catgryFlds>> {
+public final class CatgryFldsListType extends TypeToken<List<catgryFlds>> {
 }
