@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.app.nebby_user.category.PromocodeAdapters1;
+import com.app.nebby_user.category.BidNowPromoAdapter;
 import com.app.nebby_user.category.bidnow.TechnicianActivity;
 import com.app.nebby_user.modal.PromoCodesModal;
 
@@ -18,7 +18,7 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
     public final  int mode;
 
       /**
-       * Mode must be 0 to 3. The owner must be a PromocodeAdapters1 and the holder an i_2 whose
+       * Mode must be 0 to 3. The owner must be a BidNowPromoAdapter and the holder an i_2 whose
        * field a holds a PromoCodesModal.DataLst, or onClick fails on a cast.
        */
       public BidNowPromoClickListener(int i, Object obj, Object obj2) {
@@ -37,7 +37,7 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
                          // The callback is read from the adapter on every click, not at
                          // construction. It must be a TechnicianActivity, or the cast below throws
                          // ClassCastException.
-                         PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+                         BidNowPromoAdapter.Promoclick callBack = ((BidNowPromoAdapter) this.owner).callBack;
                          String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
                          String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
                          String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
@@ -51,7 +51,7 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
 
 
                  // Mode 2 behaves exactly like mode 3.
-                 PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+                 BidNowPromoAdapter.Promoclick callBack = ((BidNowPromoAdapter) this.owner).callBack;
                  String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
                  String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
                  String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
@@ -61,7 +61,7 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
              }
 
              // Mode 1 behaves exactly like mode 3.
-             PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+             BidNowPromoAdapter.Promoclick callBack = ((BidNowPromoAdapter) this.owner).callBack;
              String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
              String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
              String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
@@ -73,7 +73,7 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
 
          // Mode 0 behaves exactly like mode 3. Arguments reach promoClick in this order: terms,
          // description, code, credit message.
-         PromocodeAdapters1.Promoclick callBack = ((PromocodeAdapters1) this.owner).callBack;
+         BidNowPromoAdapter.Promoclick callBack = ((BidNowPromoAdapter) this.owner).callBack;
          String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
          String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
          String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();

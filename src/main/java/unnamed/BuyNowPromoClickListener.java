@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.app.nebby_user.category.PromocodeAdapters2;
+import com.app.nebby_user.category.BuyNowPromoAdapter;
 import com.app.nebby_user.category.buynow.BuyNowDetailsActivity;
 import com.app.nebby_user.modal.PromoCodesModal;
 
@@ -18,7 +18,7 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
    public final  int mode;
 
      /**
-      * Mode must be 0 to 3. The owner must be a PromocodeAdapters2 and the holder an i_2 whose
+      * Mode must be 0 to 3. The owner must be a BuyNowPromoAdapter and the holder an i_2 whose
       * field a holds a PromoCodesModal.DataLst, or onClick fails on a cast.
       */
      public BuyNowPromoClickListener(int i, Object obj, Object obj2) {
@@ -38,7 +38,7 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
                         // The callback is read from the adapter on every click, not at
                         // construction. It must be a BuyNowDetailsActivity, or the cast below
                         // throws ClassCastException.
-                        PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+                        BuyNowPromoAdapter.Promoclick callBack = ((BuyNowPromoAdapter) this.owner).callBack;
                         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
                         String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
                         String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
@@ -52,7 +52,7 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
 
 
                 // Mode 2 behaves exactly like mode 3.
-                PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+                BuyNowPromoAdapter.Promoclick callBack = ((BuyNowPromoAdapter) this.owner).callBack;
                 String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
                 String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
                 String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
@@ -63,7 +63,7 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
 
 
             // Mode 1 behaves exactly like mode 3.
-            PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+            BuyNowPromoAdapter.Promoclick callBack = ((BuyNowPromoAdapter) this.owner).callBack;
             String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
             String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
             String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();
@@ -75,7 +75,7 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
 
         // Mode 0 behaves exactly like mode 3. Arguments reach promoClick in this order: terms,
         // description, code, credit message.
-        PromocodeAdapters2.Promoclick callBack = ((PromocodeAdapters2) this.owner).callBack;
+        BuyNowPromoAdapter.Promoclick callBack = ((BuyNowPromoAdapter) this.owner).callBack;
         String trmsAndCndtns = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getTrmsAndCndtns();
         String dscrptn = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getDscrptn();
         String promoCode = ((PromoCodesModal.DataLst) ((Ref.ObjectRef) this.promoHolder).element).getPromoCode();

@@ -6,7 +6,7 @@ import com.app.nebby_user.PaymentActivity;
 import com.app.nebby_user.modal.SrvcOrderRequest;
 import com.app.nebby_user.modal.User;
 
-import app.network.callbacks.BidPresenter2;
+import app.network.callbacks.PaymentOrderPresenter;
 import app.network.callbacks.OrderCallback;
 
 /**
@@ -32,7 +32,7 @@ public class ServiceOrderClickListener implements View.OnClickListener {
         request.srvcReqId = activity.srvcReqId;
         request.userId = User.getUser().getId();
         activity.layoutLoading.setVisibility(View.VISIBLE);
-        BidPresenter2 paymentPresenter = activity.paymentPresenter;
+        PaymentOrderPresenter paymentPresenter = activity.paymentPresenter;
         String token = User.getUser().getToken();
         paymentPresenter.api.getUserApi().createCreditOrder(token, request)
                 .enqueue(new OrderCallback(paymentPresenter));

@@ -30,7 +30,7 @@ import com.squareup.picasso.Picasso;
 import app.home.events.tracking.TrackingPagerAdapter;
 import app.home.events.tracking.TrackingStatusPagerAdapter;
 import app.support.util.CommonUtils;
-import app.ui.adapter.BannerAdapter2;
+import app.ui.adapter.TopBannerPagerAdapter;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.GroupBannerAdapter;
 import app.ui.adapter.ServiceBannerAdapter;
@@ -43,7 +43,7 @@ import java.util.List;
  * the click listener for every nested adapter it creates, so taps inside a row's pager or list
  * come back here.
  */
-public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BannerAdapter2.BannerListener,CategoryAdapter.CategoryClickListener, GroupBannerAdapter.GroupBannerListener, ServiceBannerAdapter.BannerClickListener, BannerAdapter.BannerClickListener, TrackingPagerAdapter.TrackingListener, TrackingStatusPagerAdapter.TrackingStatusListener {
+public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TopBannerPagerAdapter.BannerListener,CategoryAdapter.CategoryClickListener, GroupBannerAdapter.GroupBannerListener, ServiceBannerAdapter.BannerClickListener, BannerAdapter.BannerClickListener, TrackingPagerAdapter.TrackingListener, TrackingStatusPagerAdapter.TrackingStatusListener {
 
 
     public Context context;
@@ -307,9 +307,9 @@ public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (banners.get(position).priority) {
             case 1:
                 TopBannerHolder bannerHolder = (TopBannerHolder) holider;
-                // A fresh BannerAdapter2 is built on every bind, with this class as its listener.
-                // Page taps therefore come back through the BannerAdapter2.BannerListener methods.
-                BannerAdapter2 adapter2 = new BannerAdapter2(context, banners.get(position).topbanner, true, this);
+                // A fresh TopBannerPagerAdapter is built on every bind, with this class as its listener.
+                // Page taps therefore come back through the TopBannerPagerAdapter.BannerListener methods.
+                TopBannerPagerAdapter adapter2 = new TopBannerPagerAdapter(context, banners.get(position).topbanner, true, this);
                 bannerHolder.pager.setAdapter(adapter2);
                 break;
             case 3:

@@ -60,7 +60,7 @@ public final class HomePresenter {
   public final void acceptBid(String token, String userId, String bidId) {
     ApiProvider apiProvider = this.cityApi;
     Objects.requireNonNull(apiProvider);
-    apiProvider.getUserApi().acceptRescheduleRequest(token, userId, bidId).enqueue(new RescheduleCallback2(this));
+    apiProvider.getUserApi().acceptRescheduleRequest(token, userId, bidId).enqueue(new AcceptRescheduleCallback(this));
   }
 
   public final void loadCategories(String ctgId, String ctgOrSubCty, String ctyNm, String frm) {

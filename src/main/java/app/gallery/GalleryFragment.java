@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.GalleryAdapter;
-import app.ui.adapter.GalleryAdapter2;
+import app.ui.adapter.GalleryStatusAdapter;
 import app.network.callbacks.MerchantPresenter;
 import app.network.api.ApiProvider;
 import app.api.callback.ProviderCallback;
@@ -74,7 +74,7 @@ import okhttp3.RequestBody;
  */
 
 public class GalleryFragment extends Fragment implements   View.OnClickListener, ProfileView, ProviderCallback
-        , GalleryAdapter2.GalleryActionListener, GalleryAdapter.GalleryActionListener {
+        , GalleryStatusAdapter.GalleryActionListener, GalleryAdapter.GalleryActionListener {
 
 
     /**
@@ -82,7 +82,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
      * secret id, a merchant, or the logged-in user's own editable gallery.
      */
     public ProfilePresenter presenter;
-    public GalleryAdapter2 adapter;
+    public GalleryStatusAdapter adapter;
 
     public RelativeLayout parentLayout;
     public String secretId;
@@ -138,7 +138,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
             secretId = caller.getStringExtra("sekrId");
             merchantId = caller.getStringExtra("mrchntId");
 
-            adapter = new GalleryAdapter2(getActivity(), this);
+            adapter = new GalleryStatusAdapter(getActivity(), this);
 
             // The grid's contents are replaced wholesale on every response, so its size is not
             // fixed.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Position 0 is GalleryFragment2 and position 1 is GalleryFragment. Both receive the same isEdit
+ * Position 0 is WorkGalleryFragment and position 1 is GalleryFragment. Both receive the same isEdit
  * flag under the key "isEdit", which GalleryFragment reads in onCreateView.
  */
 public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
@@ -26,7 +26,7 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                GalleryFragment2 tab2 = new GalleryFragment2();
+                WorkGalleryFragment tab2 = new WorkGalleryFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isEdit", isEdit);
                 tab2.setArguments(bundle);

@@ -6,9 +6,9 @@ import android.view.View;
  * Acts on the row's accept button label. The fragment holder argument is not stored.
  */
 public class AcceptClickListener implements View.OnClickListener {
-    public final BidGroupAdapter2.BidGroupViewHolder holder;
+    public final CancelledBookingBidAdapter.BidGroupViewHolder holder;
 
-    public AcceptClickListener(BidGroupAdapter2 bookingFragmentHolder, BidGroupAdapter2.BidGroupViewHolder holder) {
+    public AcceptClickListener(CancelledBookingBidAdapter bookingFragmentHolder, CancelledBookingBidAdapter.BidGroupViewHolder holder) {
         this.holder = holder;
     }
 

@@ -100,7 +100,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 holder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 holder.requestTypeText.setText(R.string.bidding_txt);
             }
-            holder.bidSummaryText.setOnClickListener(new BookingItemClickListener2(this, item));
+            holder.bidSummaryText.setOnClickListener(new RescheduleSheetClickListener(this, item));
 
             holder.bookingIdText.setText(new StringBuilder(" ").append(item.getSrvcReqId()).toString());
             // Only this line checks the status for null. The comparisons that follow call it
@@ -118,8 +118,8 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 holder.trackRequestButton.setVisibility(View.GONE);
                 holder.rescheduleListLayout.setOnClickListener(new DataLstActionClickListener(this, item));
                 BidsCount pendingBid = item.acptdBid;
-                holder.cancelRequestButton.setOnClickListener(new BookingDetailClickListener2(this, pendingBid, position));
-                holder.chatRequestButton.setOnClickListener(new BidsCountClickListener3(this, pendingBid));
+                holder.cancelRequestButton.setOnClickListener(new CancelOptionsClickListener(this, pendingBid, position));
+                holder.chatRequestButton.setOnClickListener(new AcceptedChatClickListener(this, pendingBid));
                 holder.callRequestButton.setOnClickListener(new DialClickListener(this, pendingBid));
 
             } else {
@@ -327,7 +327,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
 
                 holder.logoImage.setOnClickListener(new BidCountParseTapListener(this, bidItem, item));
                 holder.viewProfileText.setOnClickListener(new DataLstClickListener(this, bidItem, item));
-                holder.moreInfoLayout.setOnClickListener(new ActionClickListener2(this, bidItem));
+                holder.moreInfoLayout.setOnClickListener(new AcceptedChargesInfoClickListener(this, bidItem));
                 // A request time of 0 means none is recorded, and the text is left unchanged.
                 if (bidItem.getAcptdTm() != 0)
                     holder.bidRequestText.setText(AppUtils.formatTime(bidItem.getAcptdTm()));
@@ -376,7 +376,7 @@ public class AcceptedBookingAdapter extends RecyclerView.Adapter {
                 holder.anotherBidLayout.setOnClickListener(new BidDetailClickListener(this, bidItem, item));
                 holder.cancelRequestButton.setOnClickListener(new BidClickListener(this, bidItem, position));
                 holder.chatRequestButton.setOnClickListener(new BidsCountActionClickListener(this, bidItem));
-                holder.cancelBidButton.setOnClickListener(new BidsCountClickListener5(this, bidItem));
+                holder.cancelBidButton.setOnClickListener(new CancelProviderClickListener(this, bidItem));
                 holder.callRequestButton.setOnClickListener(new DialCallClickListener(this, bidItem));
                 holder.trackRequestButton.setOnClickListener(new BidsCountSelectListener(this, bidItem));
             }

@@ -43,7 +43,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // Unlike BidsAdapter6 there is no null check here, so bids must stay non-null.
+        // Unlike LeadCompleteAdapter there is no null check here, so bids must stay non-null.
         return bids.size();
     }
 

@@ -7,7 +7,7 @@ import com.app.nebby_user.modal.DataLst;
 
 public class BidSlotClickListener implements View.OnClickListener {
     public final DataLst dataList;
-    public final BookingAcceptedAdapter2 handler;
+    public final FinderCompleteHistoryAdapter handler;
     public final BidsCount bidsCount;
 
     @Override
@@ -19,7 +19,7 @@ public class BidSlotClickListener implements View.OnClickListener {
 
     }
 
-    public BidSlotClickListener(BookingAcceptedAdapter2 handler, BidsCount bidsCount, DataLst dataList) {
+    public BidSlotClickListener(FinderCompleteHistoryAdapter handler, BidsCount bidsCount, DataLst dataList) {
         this.handler = handler;
         this.bidsCount = bidsCount;
         this.dataList = dataList;

@@ -101,10 +101,10 @@ public class BidsAdapter extends RecyclerView.Adapter {
 
         // These listeners are attached even when childList is null. Each one receives the list and
         // the outer position.
-        holder.acceptView.setOnClickListener(new AcceptClickListener2(BidsAdapter.this, holder, childList, i));
+        holder.acceptView.setOnClickListener(new BidPaymentSheetClickListener(BidsAdapter.this, holder, childList, i));
 
         // actions
-        holder.logoView.setOnClickListener(new BidsCountClickListener4(BidsAdapter.this, childList, i));
+        holder.logoView.setOnClickListener(new CompletedBidProfileClickListener(BidsAdapter.this, childList, i));
         holder.profileView.setOnClickListener(new BidsClickListener(BidsAdapter.this, childList, i));
     }
 

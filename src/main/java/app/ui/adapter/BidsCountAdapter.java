@@ -77,7 +77,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
             // The row's booking data. Position must index into bookings.
             DataLst data = bookings.get(position).dataLst;
             ((BookingViewHolder) holder).priceText.setText(CommonUtils.startBuilder(" ").append(context.getResources().getString(R.string.rs)).append("").append(data.getAmount()).toString());
-            ((BookingViewHolder) holder).convertProceedText.setOnClickListener(new DataLstClickListener2(this, data));
+            ((BookingViewHolder) holder).convertProceedText.setOnClickListener(new ConvertToBuyNowClickListener(this, data));
             // Each flag sets visibility both ways because a rebound holder keeps whatever the last
             // bind left.
             if (data.getDrctBook()) {
@@ -102,7 +102,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
             }
             ((BookingViewHolder) holder).keepCalmText.setText(R.string.keep_calm);
             ((BookingViewHolder) holder).serviceProviderText.setText(data.acptdBid != null ? data.acptdBid.getPrvdrNm() : null);
-            ((BookingViewHolder) holder).bidSummaryText.setOnClickListener(new DataLstClickListener3(this, data));
+            ((BookingViewHolder) holder).bidSummaryText.setOnClickListener(new OngoingBookingDetailsClickListener(this, data));
             ((BookingViewHolder) holder).bookingIdText.setText(String.valueOf(data.getSrvcReqId()));
             if (data.getReqSts() != null) {
                 ((BookingViewHolder) holder).bookingStatusText.setText(data.getReqSts());
@@ -114,7 +114,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                 if (data.getBuyNow()) {
                     ((BookingViewHolder) holder).cancelNewRequestText.setVisibility(View.VISIBLE);
                     ((BookingViewHolder) holder).cancelNewRequestText.setText("Cancel Request");
-                    ((BookingViewHolder) holder).cancelNewRequestText.setOnClickListener(new DataLstClickListener4(this, data, position));
+                    ((BookingViewHolder) holder).cancelNewRequestText.setOnClickListener(new CancelNewRequestClickListener(this, data, position));
                 } else {
                     ((BookingViewHolder) holder).cancelNewRequestText.setVisibility(View.VISIBLE);
                     ((BookingViewHolder) holder).cancelNewRequestText.setOnClickListener(new DataClickListener(this, data, position));
@@ -318,9 +318,9 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                 ((BookingViewHolder) holder).bidAcceptText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.bid_acptd, 0, 0);
 
                 ((BookingViewHolder) holder).cancelRequestText.setOnClickListener(new BidsCountDataClickListener(this, bid, position));
-                ((BookingViewHolder) holder).chatRequestText.setOnClickListener(new BidCountClickListener5(this, bid));
+                ((BookingViewHolder) holder).chatRequestText.setOnClickListener(new OngoingChatClickListener(this, bid));
                 ((BookingViewHolder) holder).callRequestText.setOnClickListener(new DialCountClickListener(this, bid));
-                ((BookingViewHolder) holder).trackRequestText.setOnClickListener(new BidCountClickListener3(this,bid));
+                ((BookingViewHolder) holder).trackRequestText.setOnClickListener(new BidAcceptPopupClickListener(this,bid));
             }
             ((BookingViewHolder) holder).serviceAddressText.setText(data.getAdrs());
 

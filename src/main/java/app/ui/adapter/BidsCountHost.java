@@ -213,8 +213,8 @@ public class BidsCountHost extends RecyclerView.Adapter {
 
         // Listeners get the group and the row index rather than the model, and they are set even
         // when the group is null.
-        bidViewHolder.acceptButton.setOnClickListener(new BidsCountClickListener2(this, bidGroup, position));
-        bidViewHolder.logoImage.setOnClickListener(new BidCountClickListener2(this, bidGroup, position));
+        bidViewHolder.acceptButton.setOnClickListener(new BidAcceptButtonClickListener(this, bidGroup, position));
+        bidViewHolder.logoImage.setOnClickListener(new BidProfileClickListener(this, bidGroup, position));
         bidViewHolder.viewProfileLabel.setOnClickListener(new BidCountDetailListener(this, bidGroup, position));
         bidViewHolder.clickHereLabel.setOnClickListener(new BidsCountDetailClickListener(this, bidGroup, position));
     }

@@ -14,6 +14,6 @@ public class BlankImageCallback implements Callback {
     public void onSuccess() {
     }
 
-    public BlankImageCallback(BookingAcceptedAdapter2 adapter) {
+    public BlankImageCallback(FinderCompleteHistoryAdapter adapter) {
     }
 }

@@ -72,7 +72,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 holder1.requestTypeText.setText(R.string.bidding_txt);
             }
 
-            holder1.bidSummaryText.setOnClickListener(new DataLstClickListener5(this, modal));
+            holder1.bidSummaryText.setOnClickListener(new CompletedBookingDetailsClickListener(this, modal));
             ((BookingAcceptedHolder) holder1).bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
             if (modal.getReqSts() != null) {
                 ((BookingAcceptedHolder) holder1).bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
@@ -289,7 +289,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 }
                     ((BookingAcceptedHolder) holder1).bidStatusImage.setImageResource(R.drawable.bid_acptd);
                 ((BookingAcceptedHolder) holder1).chatButton.setOnClickListener(new BidsCountClickListener(this, modal7));
-                ((BookingAcceptedHolder) holder1).callButton.setOnClickListener (new DialClickListener2(this, modal7));
+                ((BookingAcceptedHolder) holder1).callButton.setOnClickListener (new CompletedDialClickListener(this, modal7));
                        ((BookingAcceptedHolder) holder1).trackButton.setOnClickListener(new BidCancelClickListener(this, modal7));
 
             }

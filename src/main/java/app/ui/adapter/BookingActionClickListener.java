@@ -6,10 +6,10 @@ import com.app.nebby_user.modal.BidsCount;
 import com.app.nebby_user.tabs.Booking.BookingCancelledFragment;
 
 public class BookingActionClickListener implements View.OnClickListener {
-    public final BidGroupAdapter2 owner;
+    public final CancelledBookingBidAdapter owner;
     public final BidsCount bidCount;
 
-    public BookingActionClickListener(BidGroupAdapter2 owner, BidsCount bidCount2) {
+    public BookingActionClickListener(CancelledBookingBidAdapter owner, BidsCount bidCount2) {
         this.owner = owner;
         this.bidCount = bidCount2;
     }

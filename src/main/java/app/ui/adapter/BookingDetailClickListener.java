@@ -7,11 +7,11 @@ import com.app.nebby_user.modal.DataLst;
 
 public class BookingDetailClickListener implements View.OnClickListener {
 
-    public final BookingAcceptedAdapter2 owner;
+    public final FinderCompleteHistoryAdapter owner;
     public final BidsCount count;
     public final DataLst dataItem;
 
-    public BookingDetailClickListener(BookingAcceptedAdapter2 holder, BidsCount bidsCount, DataLst item) {
+    public BookingDetailClickListener(FinderCompleteHistoryAdapter holder, BidsCount bidsCount, DataLst item) {
         this.owner = holder;
         this.count = bidsCount;
         this.dataItem = item;

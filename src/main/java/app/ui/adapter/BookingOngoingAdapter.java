@@ -43,7 +43,7 @@ import java.util.List;
 public class BookingOngoingAdapter extends RecyclerView.Adapter{
     public Context context;
     public ArrayList<SrvcSeekDataModal> items;
-    public BidGroupAdapter2.BidGroupListener listener;
+    public CancelledBookingBidAdapter.BidGroupListener listener;
     /**
      * Set by every bind. The accepted-bid branch sets it to false.
      */
@@ -162,7 +162,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
         }
     }
 
-    public BookingOngoingAdapter(ArrayList<SrvcSeekDataModal> items, Context context, BidGroupAdapter2.BidGroupListener listener) {
+    public BookingOngoingAdapter(ArrayList<SrvcSeekDataModal> items, Context context, CancelledBookingBidAdapter.BidGroupListener listener) {
         new Handler();
         this.items = items;
         this.context = context;
@@ -284,7 +284,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                     bookingHolder.dropdownIcon.setVisibility(View.VISIBLE);
 
                     // A new nested adapter is built on every bind from the current bid groups.
-                    BidGroupAdapter2 bidGroupAdapter2 = new BidGroupAdapter2(list, this.context, this.listener);
+                    CancelledBookingBidAdapter bidGroupAdapter2 = new CancelledBookingBidAdapter(list, this.context, this.listener);
 
                     bookingHolder.bidsList.setHasFixedSize(true);
                     bookingHolder.bidsList.setLayoutManager(new LinearLayoutManager(bookingHolder.bidsList.getContext(), LinearLayoutManager.VERTICAL, false));

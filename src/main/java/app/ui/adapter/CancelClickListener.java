@@ -12,13 +12,13 @@ import java.util.List;
  * BookingCancelledFragment, or the cast throws ClassCastException.
  */
 public class CancelClickListener implements View.OnClickListener {
-    public final BidGroupAdapter2 adapter;
+    public final CancelledBookingBidAdapter adapter;
     public final List list;
     public final int position;
 
     @Override
     public void onClick(View view) {
-        BidGroupAdapter2.BidGroupListener listener = adapter.listener;
+        CancelledBookingBidAdapter.BidGroupListener listener = adapter.listener;
         // The element is read at click time, so the list must still hold a BidsCount at this
         // position.
         BidsCount count = (BidsCount) list.get(position);
@@ -27,7 +27,7 @@ public class CancelClickListener implements View.OnClickListener {
         ((BookingCancelledFragment) listener).openProviderProfile(count, providerId, requestId);
     }
 
-    public CancelClickListener(BidGroupAdapter2 bidGroupAdapter2, List list, int position) {
+    public CancelClickListener(CancelledBookingBidAdapter bidGroupAdapter2, List list, int position) {
         this.adapter = bidGroupAdapter2;
         this.list = list;
         this.position = position;

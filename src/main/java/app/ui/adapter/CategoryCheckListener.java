@@ -6,10 +6,10 @@ import com.app.nebby_user.modal.catList;
 
 public class CategoryCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final CategoryAdapter2 owner;
+    public final PackageOptionAdapter owner;
     public final catList item;
 
-    public CategoryCheckListener(CategoryAdapter2 owner, catList item) {
+    public CategoryCheckListener(PackageOptionAdapter owner, catList item) {
         this.owner = owner;
         this.item = item;
     }

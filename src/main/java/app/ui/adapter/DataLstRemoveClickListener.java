@@ -8,10 +8,10 @@ import com.app.nebby_user.modal.DataLst;
  * Reports a tap as a removal of the item captured when the row was bound.
  */
 public class DataLstRemoveClickListener implements View.OnClickListener {
-    public final BookingAcceptedAdapter2 adapter;
+    public final FinderCompleteHistoryAdapter adapter;
     public final DataLst item;
 
-    public DataLstRemoveClickListener(BookingAcceptedAdapter2 adapter, DataLst item) {
+    public DataLstRemoveClickListener(FinderCompleteHistoryAdapter adapter, DataLst item) {
         this.adapter = adapter;
         this.item = item;
     }

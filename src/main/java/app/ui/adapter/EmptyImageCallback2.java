@@ -6,7 +6,7 @@ import com.squareup.picasso.Callback;
  * Image callback whose success and error handlers do nothing. The handler argument is ignored.
  */
 public class EmptyImageCallback2 implements Callback {
-    public EmptyImageCallback2(BookingAcceptedAdapter2 handler) {
+    public EmptyImageCallback2(FinderCompleteHistoryAdapter handler) {
     }
 
     @Override

@@ -54,7 +54,7 @@ public class EvteRiaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // selectable list. If that child has children of its own, the three-level adapter
                 // is used; otherwise a selectable list is.
                 if (!category.childTree.isEmpty() && category.childTree.get(0).childTree != null && category.childTree.get(0).childTree.size() != 0) {
-                    CategoryAdapter3 categoryAdapter2 = new CategoryAdapter3(context);
+                    EvteRiaSubCategoryAdapter categoryAdapter2 = new EvteRiaSubCategoryAdapter(context);
                     ((CategoryHolder) holder).childRecycler.setAdapter(categoryAdapter2);
                     categoryAdapter2.categories = category.childTree;
                     categoryAdapter2.buynow = expanded;

@@ -11,9 +11,9 @@ import com.squareup.picasso.Callback;
 public class ImageHideListener implements Callback {
 
 
-    public final BidGroupAdapter2.BidGroupViewHolder holder;
+    public final CancelledBookingBidAdapter.BidGroupViewHolder holder;
 
-    public ImageHideListener(BidGroupAdapter2 fragmentHolder, final BidGroupAdapter2.BidGroupViewHolder holder) {
+    public ImageHideListener(CancelledBookingBidAdapter fragmentHolder, final CancelledBookingBidAdapter.BidGroupViewHolder holder) {
          this.holder = holder;
     }
 

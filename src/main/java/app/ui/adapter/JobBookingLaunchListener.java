@@ -25,7 +25,7 @@ public class JobBookingLaunchListener implements View.OnClickListener {
     public void onClick(View view) {
         // The adapter's listener has to be a BookingCancelledFragment. Any other type makes the
         // cast throw ClassCastException.
-        BidGroupAdapter2.BidGroupListener host = owner.listener;
+        CancelledBookingBidAdapter.BidGroupListener host = owner.listener;
         DataLst lst = dataLst;
         Fragment fragment = (BookingCancelledFragment) host;
         // A null listener fails here with NullPointerException before any navigation starts.

@@ -6,7 +6,7 @@ import com.squareup.picasso.Callback;
  * A Picasso callback that ignores both outcomes. The constructor argument is not stored.
  */
 public class NoOpImageListener implements Callback {
-    public NoOpImageListener(BookingAcceptedAdapter2 bidSlotHandler) {
+    public NoOpImageListener(FinderCompleteHistoryAdapter bidSlotHandler) {
 
     }
 

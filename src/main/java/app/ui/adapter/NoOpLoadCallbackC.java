@@ -9,7 +9,7 @@ public class NoOpLoadCallbackC implements Callback {
     /**
      * The holder argument is not kept; neither callback refers back to it.
      */
-    public NoOpLoadCallbackC(BidGroupAdapter2 holder) {
+    public NoOpLoadCallbackC(CancelledBookingBidAdapter holder) {
         super();
     }
 

@@ -32,11 +32,11 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public Context context;
     public List<OrderSummary> summaries;
     public boolean showPackages;
-    public OrderSummaryAdapter3.SummaryActionListener listener;
+    public OrderSummaryLineAdapter.SummaryActionListener listener;
     public PackageItemAdapter.PackageActionListener packageListener;
 
 
-    public OrderSummaryAdapter(Context context, OrderSummaryAdapter3.SummaryActionListener listener,
+    public OrderSummaryAdapter(Context context, OrderSummaryLineAdapter.SummaryActionListener listener,
                                PackageItemAdapter.PackageActionListener packageListener,boolean compact) {
         this.context = context;
         this.listener = listener;
@@ -87,12 +87,12 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(summary.childSummary != null) {
             try {
                 // Only the first child is checked. If it has its own children or packages,
-                // OrderSummaryAdapter2 renders the next level, otherwise the flat
-                // OrderSummaryAdapter3. An empty child list throws on get(0) and is caught below.
+                // OrderSummaryChildAdapter renders the next level, otherwise the flat
+                // OrderSummaryLineAdapter. An empty child list throws on get(0) and is caught below.
                 if ((summary.childSummary.get(0).childSummary != null && summary.childSummary.get(0).childSummary.size()!=0) ||
                         (summary.childSummary.get(0).pkgLst != null && summary.childSummary.get(0).pkgLst.size()!=0))
                 {
-                    OrderSummaryAdapter2 adapter2 = new OrderSummaryAdapter2(context, listener, packageListener, compact);
+                    OrderSummaryChildAdapter adapter2 = new OrderSummaryChildAdapter(context, listener, packageListener, compact);
                     adapter2.summaries = summary.childSummary;
                     // showChildren makes child rows selectable and showPackages makes their
                     // packages selectable.
@@ -101,7 +101,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.childList.setLayoutManager(new LinearLayoutManager(context));
                     holder.childList.setAdapter(adapter2);
                 } else {
-                    OrderSummaryAdapter3 adapter3 = new OrderSummaryAdapter3(context, listener, compact);
+                    OrderSummaryLineAdapter adapter3 = new OrderSummaryLineAdapter(context, listener, compact);
                     adapter3.orderSummaries = summary.childSummary;
                     // In the flat adapter, showPackages controls whether prices show.
                     adapter3.showPrice = showPackages;
@@ -124,7 +124,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.childList.setAdapter(null);
             }
         } else {
-                // A leaf with no packages is wrapped as a one-item list so OrderSummaryAdapter3
+                // A leaf with no packages is wrapped as a one-item list so OrderSummaryLineAdapter
                 // can show its own fields. A leaf that has packages clears the child list.
                 if(summary.pkgLst==null) {
                     List<OrderSummary> orderSummary = new ArrayList<>();
@@ -144,7 +144,7 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     orderSummary.add(summary1);
 
-                    OrderSummaryAdapter3 adapter3 = new OrderSummaryAdapter3(context, listener, compact);
+                    OrderSummaryLineAdapter adapter3 = new OrderSummaryLineAdapter(context, listener, compact);
                     adapter3.orderSummaries = orderSummary;
                     adapter3.showPrice = showPackages;
                     holder.childList.setLayoutManager(new LinearLayoutManager(context));

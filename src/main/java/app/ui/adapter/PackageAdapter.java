@@ -29,11 +29,11 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public boolean isList = false;
     public boolean showFlag = false;
     public List<pckgCtgryObj> packages;
-    public CategoryAdapter2.OptionClickListener clickListener;
+    public PackageOptionAdapter.OptionClickListener clickListener;
     public String imageUrl;
-    public CategoryAdapter2 groupAdapter;
+    public PackageOptionAdapter groupAdapter;
 
-    public PackageAdapter(Context context, CategoryAdapter2.OptionClickListener clickListener, boolean isList,boolean showFlag) {
+    public PackageAdapter(Context context, PackageOptionAdapter.OptionClickListener clickListener, boolean isList,boolean showFlag) {
         this.context = context;
         this.clickListener = clickListener;
         this.isList = isList;
@@ -105,7 +105,7 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             groupViewHolder.titleView.setText(groupmodel.getGrpNm());
 
             // A new nested adapter is built on every bind. isList selects the checkbox adapter,
-            // which receives showFlag, or CategoryAdapter2, which receives the click listener.
+            // which receives showFlag, or PackageOptionAdapter, which receives the click listener.
             if (isList) {
                 CategoryCheckAdapter adapter = new CategoryCheckAdapter(context, groupmodel.getCatList(),groupmodel.pkgId,groupmodel.pkgQty,showFlag);
                 groupViewHolder.itemList.setLayoutManager(new LinearLayoutManager(context));
@@ -114,7 +114,7 @@ public class PackageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
 
                 // Only the adapter from the most recent group bind is kept here.
-                groupAdapter = new CategoryAdapter2(context, groupmodel.getCatList(),groupmodel.pkgId,groupmodel.pkgQty, clickListener);
+                groupAdapter = new PackageOptionAdapter(context, groupmodel.getCatList(),groupmodel.pkgId,groupmodel.pkgQty, clickListener);
                 groupViewHolder.itemList.setLayoutManager(new LinearLayoutManager(context));
                 groupViewHolder.itemList.setAdapter(groupAdapter);
             }

@@ -14,6 +14,6 @@ public class QuietImageCallback implements Callback {
     public void onSuccess() {
     }
 
-    public QuietImageCallback(BidGroupAdapter2 adapter) {
+    public QuietImageCallback(CancelledBookingBidAdapter adapter) {
     }
 }

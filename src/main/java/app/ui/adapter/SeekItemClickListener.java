@@ -6,15 +6,15 @@ import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.SrvcSeekDataModal;
 
 /**
- * Toggles one entry of BookingAcceptedAdapter2. Unlike SeekSelectListener it does not report the click
+ * Toggles one entry of FinderCompleteHistoryAdapter. Unlike SeekSelectListener it does not report the click
  * before the selection change.
  */
 public class SeekItemClickListener implements View.OnClickListener {
-    public final BookingAcceptedAdapter2 adapter;
+    public final FinderCompleteHistoryAdapter adapter;
     public final int position;
     public final DataLst dataLst;
 
-    public SeekItemClickListener(BookingAcceptedAdapter2 adapter, int position, DataLst dataLst) {
+    public SeekItemClickListener(FinderCompleteHistoryAdapter adapter, int position, DataLst dataLst) {
         this.adapter = adapter;
         this.position = position;
         this.dataLst = dataLst;

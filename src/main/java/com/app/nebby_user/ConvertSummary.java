@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.AppUtils;
 import app.ui.adapter.OrderSummaryAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,7 +30,7 @@ import com.oceana.bm.R;
  * A read-only order summary screen. The quantity callbacks are empty, and the submit button is
  * hidden.
  */
-public class ConvertSummary extends AppCompatActivity implements View.OnClickListener, OrderSummaryAdapter3.SummaryActionListener {
+public class ConvertSummary extends AppCompatActivity implements View.OnClickListener, OrderSummaryLineAdapter.SummaryActionListener {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recycler_view_list)

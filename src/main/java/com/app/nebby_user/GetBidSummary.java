@@ -22,10 +22,10 @@ import com.google.gson.Gson;
 import com.oceana.bm.R;
 
 import app.ui.adapter.OrderSummaryAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 
 public class GetBidSummary extends AppCompatActivity
-        implements OrderSummaryAdapter3.SummaryActionListener {
+        implements OrderSummaryLineAdapter.SummaryActionListener {
     public ImageView backButton;
     public TextView titleText;
     @BindView(R.id.toolbar)

@@ -38,7 +38,7 @@ import com.oceana.bm.R;
 import app.callbacks.JobBookingDismissListener;
 import app.ui.adapter.OrderSummaryAdapter;
 import app.ui.adapter.PackageItemAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 import app.api.callback.BidStatusCallback;
 import app.main.feature.payment.adapter.SubItemAdapter;
 import app.support.util.CommonUtils;
@@ -52,7 +52,7 @@ import retrofit2.Response;
  * Shows the summary of a booking passed as JSON in the "bids" extra.
  */
 
-public class JobBookingActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
+public class JobBookingActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryLineAdapter.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     @BindView(R.id.lytPrfile)
     public LinearLayout lytPrnsProfile;

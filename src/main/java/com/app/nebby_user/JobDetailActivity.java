@@ -45,7 +45,7 @@ import app.callbacks.JobDetailDismissListener;
 import app.callbacks.JobDetailProgressListener;
 import app.ui.adapter.OrderSummaryAdapter;
 import app.ui.adapter.PackageItemAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 import app.api.callback.BidStatusCallback;
 import app.cart.AppUtils;
 import app.main.feature.payment.adapter.SubItemAdapter;
@@ -81,7 +81,7 @@ import com.flurry.android.FlurryAgent;
  * otherwise JobPriceActivity takes over. Network results come back through the BidStatusCallback
  * methods, many of which do nothing here.
  */
-public class JobDetailActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
+public class JobDetailActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryLineAdapter.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     @BindView(R.id.imgLogo)
     public ImageView prsnImg;

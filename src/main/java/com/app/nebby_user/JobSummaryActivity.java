@@ -45,7 +45,7 @@ import app.callbacks.JobSummaryConfirmListener;
 import app.callbacks.JobSummaryDismissListener;
 import app.callbacks.JobSummaryProgressListener;
 import app.ui.adapter.OrderSummaryAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 import app.ui.adapter.PackageItemAdapter;
 import app.api.callback.BidStatusCallback;
 import app.cart.AppUtils;
@@ -63,7 +63,7 @@ import retrofit2.Response;
  * summary and package callback interfaces so adapters can call back into it, but only package
  * viewing and the inspection dialog do anything.
  */
-public class JobSummaryActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
+public class JobSummaryActivity extends AppCompatActivity implements View.OnClickListener, BidStatusCallback, OrderSummaryLineAdapter.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     @BindView(R.id.layoutLoading)
     public RelativeLayout layoutLoading;

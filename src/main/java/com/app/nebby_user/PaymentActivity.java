@@ -43,7 +43,7 @@ import app.callbacks.RazorVerifyPresenter;
 import app.callbacks.RazorVerifyView;
 import app.callbacks.ServiceOrderClickListener;
 import app.api.callback.OrderCallback;
-import app.network.callbacks.BidPresenter2;
+import app.network.callbacks.PaymentOrderPresenter;
 import app.cart.AppUtils;
 import com.facebook.appevents.AppEventsLogger;
 import androidx.appcompat.app.AppCompatActivity;
@@ -105,7 +105,7 @@ public class PaymentActivity extends AppCompatActivity
     public TextView bmCreditAmount;
 
     public String parentCatName;
-    public BidPresenter2 paymentPresenter;
+    public PaymentOrderPresenter paymentPresenter;
 
     public String fromBidding;
 
@@ -459,7 +459,7 @@ public class PaymentActivity extends AppCompatActivity
 
         bmCreditAmount.setText(getResources().getString(R.string.rs) + bmCreditsAvailable);
         new MyCreditPresenter(this);
-        paymentPresenter = new BidPresenter2(this);
+        paymentPresenter = new PaymentOrderPresenter(this);
         razorPresenter = new RazorVerifyPresenter(this);
         imgBack.setOnClickListener(this);
         chkBmCredit.setOnCheckedChangeListener(this);

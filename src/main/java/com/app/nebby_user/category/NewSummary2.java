@@ -60,7 +60,7 @@ import app.cart.AppUtils;
 import app.cart.Cart1DatabaseHelper;
 import app.cart.Cart1Dao;
 import app.ui.adapter.OrderSummaryAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 import app.ui.adapter.PackageItemAdapter;
 
 import java.lang.reflect.Type;
@@ -76,7 +76,7 @@ import retrofit2.Response;
  * callbacks from the summary adapter, the popups and the package bottom sheets. The buyNow extra
  * chooses between the buy flow ("true") and the bid flow (any other value).
  */
-public class NewSummary2 extends AppCompatActivity implements OrderSummaryAdapter3.SummaryActionListener, SummaryView, PopupBottomSheet.PopupBottomSheetCallBack, PopUpFragment.PopUpFragmentCallback, PackageItemAdapter.PackageActionListener, PackageRemoveBottomSheet.PackageBottomSheetCallBack {
+public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAdapter.SummaryActionListener, SummaryView, PopupBottomSheet.PopupBottomSheetCallBack, PopUpFragment.PopUpFragmentCallback, PackageItemAdapter.PackageActionListener, PackageRemoveBottomSheet.PackageBottomSheetCallBack {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recyclerView)

@@ -34,10 +34,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.oceana.bm.R
 import app.api.callback.OrderCallback
-import app.network.callbacks.BidPresenter2
+import app.network.callbacks.PaymentOrderPresenter
 import app.network.callbacks.SummaryCallback
 import app.ui.adapter.OrderSummaryAdapter
-import app.ui.adapter.OrderSummaryAdapter3
+import app.ui.adapter.OrderSummaryLineAdapter
 import app.ui.adapter.PackageItemAdapter
 import app.main.feature.payment.adapter.SubItemAdapter
 import com.airbnb.lottie.LottieAnimationView
@@ -51,7 +51,7 @@ import java.net.UnknownHostException
  * Payment summary screen that shows the price breakdown and applies or removes promo codes. It
  * places cash or online orders and shows the server's cart summary list.
  */
-class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.SummaryActionListener, PackageItemAdapter.PackageActionListener {
+class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapter.SummaryActionListener, PackageItemAdapter.PackageActionListener {
 
     private var buyNow: String? = null
     var discount: String? = null
@@ -72,7 +72,7 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
     var bmConvenceCharge: Double? = null
     var bmCredits: Double? = null
     var lblList: List<lbl>? = null
-    var orderPresenter: BidPresenter2? = null
+    var orderPresenter: PaymentOrderPresenter? = null
     // Views of activity_payment_summary, looked up on each use.
     private val btPayViaCash: TextView get() = findViewById(R.id.btPayViaCash)
     private val rytLayoutLoading: RelativeLayout get() = findViewById(R.id.rytLayoutLoading)
@@ -255,7 +255,7 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryAdapter3.S
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_summary)
-        orderPresenter = BidPresenter2(this)
+        orderPresenter = PaymentOrderPresenter(this)
         buyNow = intent?.extras?.getString("buyNow")
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Bundle.getBoolean returns false for a missing key, so isRepair is non-null whenever

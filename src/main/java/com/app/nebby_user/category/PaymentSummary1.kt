@@ -41,7 +41,7 @@ import app.ui.adapter.PromoAdapter
 import app.api.callback.OrderCallback
 import app.api.callback.PromoCallback
 import app.main.feature.payment.adapter.SubItemAdapter
-import app.network.callbacks.BidPresenter2
+import app.network.callbacks.PaymentOrderPresenter
 import app.network.callbacks.PromoPresenter
 import app.cart.AppUtils
 import com.flurry.android.FlurryAgent
@@ -58,7 +58,7 @@ import java.util.HashMap
  */
 class PaymentSummary1 : AppCompatActivity(), OrderCallback,
     PromoCallback, PromoAdapter.PromoActionListener {
-    lateinit var orderPresenter: BidPresenter2
+    lateinit var orderPresenter: PaymentOrderPresenter
     var lblList: List<lbl>? = null
     var buyNow: String? = null
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -590,7 +590,7 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_payment_summary1)
-        orderPresenter = BidPresenter2(this)
+        orderPresenter = PaymentOrderPresenter(this)
         promoPresenter = PromoPresenter(this)
         buyNow = intent?.extras?.getString("buyNow")
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)

@@ -38,7 +38,7 @@ import com.oceana.bm.R;
 import app.cart.AppUtils;
 import app.cart.CartDao;
 import app.ui.adapter.OrderSummaryAdapter;
-import app.ui.adapter.OrderSummaryAdapter3;
+import app.ui.adapter.OrderSummaryLineAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import retrofit2.Response;
  * the parent category JSON held by BmApplication; the SummaryView callbacks below leave the screen
  * unchanged.
  */
-public class SummaryActivity extends AppCompatActivity implements OrderSummaryAdapter3.SummaryActionListener, SummaryView {
+public class SummaryActivity extends AppCompatActivity implements OrderSummaryLineAdapter.SummaryActionListener, SummaryView {
 
     public SummaryPresenter summaryPresenter;
     public OrderSummaryAdapter summaryAdapter;

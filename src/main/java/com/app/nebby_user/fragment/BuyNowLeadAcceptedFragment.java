@@ -63,8 +63,8 @@ import app.booking.dialog.ReasonsAdapter;
 import app.api.callback.BidStatusCallback;
 import app.api.callback.ResultCallback;
 import app.api.callback.RescheduleCallback;
-import app.ui.adapter.BidsAdapter2;
-import app.ui.adapter.BidsAdapter4;
+import app.ui.adapter.BuyNowLeadAcceptedAdapter;
+import app.ui.adapter.LeadAcceptedAdapter;
 import app.leads.AcceptBidListener;
 import app.leads.BuyNowAcceptedScrollListener;
 import app.leads.BuyNowCancelDialogListener;
@@ -96,7 +96,7 @@ import androidx.appcompat.app.AlertDialog;
  * date tabs, and handles reschedule, cancel, job code, job completion, chat and feedback actions.
  * It serves as the callback for several presenters at once.
  */
-public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCallback, View.OnTouchListener, BidsAdapter4.BidActionListener, RescheduleCallback, View.OnClickListener, BidsAdapter2.BidActionListener, ResultCallback {
+public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCallback, View.OnTouchListener, LeadAcceptedAdapter.BidActionListener, RescheduleCallback, View.OnClickListener, BuyNowLeadAcceptedAdapter.BidActionListener, ResultCallback {
     public static final int DEFAULT_INDEX;
 
     static {
@@ -142,7 +142,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     public TextView tvAll;
 
     public Dialog dialog;
-    public BidsAdapter2 adapter;
+    public BuyNowLeadAcceptedAdapter adapter;
     public ReasonsAdapter reasonsAdapter;
     public LinearLayoutManager layoutManager;
     public ReschedulePresenter bidsController;
@@ -177,7 +177,7 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
         errorText = view.findViewById(R.id.error_text1);
         errorDescription = view.findViewById(R.id.error_description);
         errorIcon = view.findViewById(R.id.error_image);
-        adapter = new BidsAdapter2(getActivity(), this);
+        adapter = new BuyNowLeadAcceptedAdapter(getActivity(), this);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         bidsController = new ReschedulePresenter(this);

@@ -43,7 +43,7 @@ import app.leads.BuyNowCancelScrollListener;
 import app.network.callbacks.BidSubmitPresenter;
 import app.support.util.CommonUtils;
 import app.ui.adapter.BidAdapter;
-import app.ui.adapter.BidsAdapter3;
+import app.ui.adapter.BuyNowLeadCancelAdapter;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * Shows the signed-in user's cancelled buy-now bids, requested page by page with status
  * "Cancelled". Guests see layoutGuest with a login button instead.
  */
-public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallback, BidAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener, BidsAdapter3.BidActionListener {
+public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallback, BidAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener, BuyNowLeadCancelAdapter.BidActionListener {
 
     @BindView(R.id.layoutGuest)
     public RelativeLayout layoutGuest;
@@ -79,7 +79,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
 
     public TextView retryButton;
-    public BidsAdapter3 adapter;
+    public BuyNowLeadCancelAdapter adapter;
     public BidSubmitPresenter presenter;
     public int totalCount;
     /**
@@ -121,7 +121,7 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
 
         // The adapter has to exist before the first request, because each reload clears
         // adapter.bids.
-        adapter = new BidsAdapter3(getActivity(), this);
+        adapter = new BuyNowLeadCancelAdapter(getActivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new BuyNowCancelScrollListener(this));

@@ -39,7 +39,7 @@ import com.oceana.bm.R;
 import app.network.callbacks.BidSubmitPresenter;
 import app.api.callback.BidStatusCallback;
 import app.ui.adapter.BidListAdapter;
-import app.ui.adapter.BidsAdapter6;
+import app.ui.adapter.LeadCompleteAdapter;
 import app.leads.BuyNowCompleteScrollListener;
 import app.leads.BuyNowCompleteNoOpClickListener;
 import app.leads.BuyNowCompleteDismissClickListener;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * Paged list of the user's bids with status "Completed". It also receives the presenter's result
  * callbacks and the bid actions raised by the adapter.
  */
-public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCallback, BidsAdapter6.BidActionListener, View.OnTouchListener, View.OnClickListener , BidListAdapter.BidActionListener {
+public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCallback, LeadCompleteAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener , BidListAdapter.BidActionListener {
     /**
      * Created in onCreate, which runs before onCreateView, so it is non-null when onCreateView
      * calls placeBid.

@@ -56,7 +56,7 @@ import app.network.api.ApiProvider;
 import app.booking.dialog.ReasonsAdapter;
 import app.api.callback.BidStatusCallback;
 import app.cart.AppUtils;
-import app.leads.BuyNowCancelSubmitListener2;
+import app.leads.BuyNowOngoingCancelSubmitListener;
 import app.leads.BuyNowConfirmListener;
 import app.leads.BuyNowOngoingCancelReasonCallback;
 import app.leads.BuyNowOngoingDismissClickListener;
@@ -68,8 +68,8 @@ import app.network.api.ApiService;
 import app.network.api.HeaderInterceptor;
 import app.network.callbacks.BidSubmitPresenter;
 import app.support.util.CommonUtils;
-import app.ui.adapter.BidsAdapter5;
-import app.ui.adapter.BidsAdapter7;
+import app.ui.adapter.BuyNowLeadOngoingAdapter;
+import app.ui.adapter.LeadOngoingAdapter;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -84,7 +84,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCallback, BidsAdapter7.BidActionListener, View.OnTouchListener, View.OnClickListener, BidsAdapter5.BidActionListener {
+public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCallback, LeadOngoingAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener, BuyNowLeadOngoingAdapter.BidActionListener {
 
     public boolean isRefreshing = false;
     public int pageNumber = 1;
@@ -92,7 +92,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
     public int totalCount;
     public List<Bids> bidList = new ArrayList<>();
     public BidSubmitPresenter bidPresenter;
-    public BidsAdapter5 adapter;
+    public BuyNowLeadOngoingAdapter adapter;
     public int selectedPosition = -1;
     public TextView retryButton, errorTitle, errorDescription, errorMessage;
     public RelativeLayout emptyLayout;
@@ -205,7 +205,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
         Success success = new Success();
         // The submit listener receives the reason text field, the loader and the bid, so the
         // rejection is sent only from the dialog's button.
-        reject.setOnClickListener(new BuyNowCancelSubmitListener2(this, des, load, success, acceptBid));
+        reject.setOnClickListener(new BuyNowOngoingCancelSubmitListener(this, des, load, success, acceptBid));
 
         cancelDialog.show();
 
@@ -693,7 +693,7 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, new IntentFilter("refreshBuynowLead"));
         // A new adapter is built on each resume, so any rows from earlier pages are dropped before
         // page 1 is requested again.
-        adapter = new BidsAdapter5(getActivity(), this);
+        adapter = new BuyNowLeadOngoingAdapter(getActivity(), this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addOnScrollListener(new OngoingScrollListener(this));

@@ -64,7 +64,7 @@ import app.network.api.HeaderInterceptor;
 import app.booking.dialog.ReasonsAdapter;
 import app.api.callback.RescheduleCallback;
 import app.api.callback.BidStatusCallback;
-import app.ui.adapter.BidsAdapter4;
+import app.ui.adapter.LeadAcceptedAdapter;
 import app.client.core.leads.LeadAcceptRescheduleListener;
 import app.leads.LeadAcceptedDismissListener;
 import app.leads.LeadCancelReasonsLoader;
@@ -94,11 +94,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lists the user's bids in "Accepted" status, with date-filter tabs and a swipe refresh. It
- * receives row actions from BidsAdapter4 and results from the bid and reschedule presenters. Every
+ * receives row actions from LeadAcceptedAdapter and results from the bid and reschedule presenters. Every
  * reload resets page to 1 and clears the adapter's list first, so that results are not appended to
  * a stale list.
  */
-public class LeadAcceptedFragment extends Fragment implements BidStatusCallback, View.OnTouchListener, BidsAdapter4.BidActionListener, RescheduleCallback, View.OnClickListener {
+public class LeadAcceptedFragment extends Fragment implements BidStatusCallback, View.OnTouchListener, LeadAcceptedAdapter.BidActionListener, RescheduleCallback, View.OnClickListener {
 
     @BindView(R.id.rvBids)
     public RecyclerView recyclerView;
@@ -113,7 +113,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     public RelativeLayout parentLayout;
 
     public BidSubmitPresenter bidSubmitPresenter;
-    public BidsAdapter4 bidsAdapter;
+    public LeadAcceptedAdapter bidsAdapter;
     public ReschedulePresenter reschedulePresenter;
     public LinearLayoutManager layoutManager;
     public boolean isPullRefresh = false;
@@ -179,7 +179,7 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
         layoutManager = new LinearLayoutManager(getActivity());
                // The adapter is given this fragment as its BidActionListener, so row buttons call
                // the action methods below.
-               bidsAdapter = new BidsAdapter4(getActivity(), this);
+               bidsAdapter = new LeadAcceptedAdapter(getActivity(), this);
         recyclerView.setLayoutManager(layoutManager);
                 reschedulePresenter = new ReschedulePresenter(this);
         // The keyboard hides on any tap outside a text field anywhere in this layout.

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.oceana.bm.R;
 
 import app.ui.adapter.BidAdapter;
-import app.ui.adapter.BidsAdapter3;
+import app.ui.adapter.BuyNowLeadCancelAdapter;
 import app.api.callback.BidStatusCallback;
 import app.leads.LeadCancelScrollListener;
 import app.network.callbacks.BidSubmitPresenter;
@@ -58,7 +58,7 @@ import retrofit2.Response;
  * Guests see layoutGuest and its login button instead. It receives presenter results through
  * BidStatusCallback and row taps through both adapter listener interfaces.
  */
-public class LeadCancelFragment extends Fragment implements BidStatusCallback, BidAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener, BidsAdapter3.BidActionListener {
+public class LeadCancelFragment extends Fragment implements BidStatusCallback, BidAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener, BuyNowLeadCancelAdapter.BidActionListener {
     @BindView(R.id.layoutLoading)
     public RelativeLayout layoutLoading;
     @BindView(R.id.layoutGuest)

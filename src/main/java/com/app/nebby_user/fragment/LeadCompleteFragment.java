@@ -37,7 +37,7 @@ import com.app.nebby_user.user.Login.LoginActivity;
 import com.google.gson.Gson;
 import com.oceana.bm.R;
 
-import app.ui.adapter.BidsAdapter6;
+import app.ui.adapter.LeadCompleteAdapter;
 import app.api.callback.BidStatusCallback;
 import app.leads.LeadCompleteDismissClickListener;
 import app.leads.LeadCompleteNoOpClickListener;
@@ -58,8 +58,8 @@ import java.util.List;
  * signed in. It serves as its own presenter callback, adapter action listener, touch listener and
  * click listener.
  */
-public class LeadCompleteFragment extends Fragment implements BidStatusCallback, BidsAdapter6.BidActionListener, View.OnTouchListener, View.OnClickListener {
-    public BidsAdapter6 adapter;
+public class LeadCompleteFragment extends Fragment implements BidStatusCallback, LeadCompleteAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener {
+    public LeadCompleteAdapter adapter;
     public List<Bids> bidList = new ArrayList<>();
     @BindView(R.id.recycler_view_list)
     public RecyclerView recyclerView;
@@ -114,7 +114,7 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
         errorImage = (ImageView) v.findViewById(R.id.error_image);
         // A new adapter is made each time the view is created, so the null checks on adapter below
         // always pass in this method.
-        adapter = new BidsAdapter6(getActivity(), this);
+        adapter = new LeadCompleteAdapter(getActivity(), this);
         linearLayoutManager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);

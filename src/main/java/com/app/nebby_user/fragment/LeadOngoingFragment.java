@@ -57,8 +57,8 @@ import app.leads.LeadOngoingOtpListener;
 import app.leads.LeadScrollListener;
 import app.network.callbacks.BidSubmitPresenter;
 import app.support.util.CommonUtils;
-import app.ui.adapter.BidsAdapter5;
-import app.ui.adapter.BidsAdapter7;
+import app.ui.adapter.BuyNowLeadOngoingAdapter;
+import app.ui.adapter.LeadOngoingAdapter;
 import retrofit2.Response;
 
 import java.net.ConnectException;
@@ -71,7 +71,7 @@ import java.util.List;
  * Lists the signed-in user's bids with status "New", 10 per page, and handles the presenter
  * callbacks and the row actions from both bid adapters.
  */
-public class LeadOngoingFragment extends Fragment implements BidStatusCallback, BidsAdapter7.BidActionListener, View.OnTouchListener, View.OnClickListener, BidsAdapter5.BidActionListener {
+public class LeadOngoingFragment extends Fragment implements BidStatusCallback, LeadOngoingAdapter.BidActionListener, View.OnTouchListener, View.OnClickListener, BuyNowLeadOngoingAdapter.BidActionListener {
 
     @BindView(R.id.layoutGuest)
     public RelativeLayout layoutGuest;
@@ -96,7 +96,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     public boolean isRefreshing = false;
 
     public List<Bids> bidList = new ArrayList<>();
-    public BidsAdapter7 adapter;
+    public LeadOngoingAdapter adapter;
     public TextView errorText, errorTextSecondary, errorDescription, retryButton;
     public ImageView errorImage, errorDescImage;
     public RelativeLayout emptyLayout;
@@ -131,7 +131,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
         errorTextSecondary = view.findViewById(R.id.error_text1);
         errorDescription = view.findViewById(R.id.error_description);
         errorImage = view.findViewById(R.id.error_image);
-        adapter = new BidsAdapter7(getActivity(), this);
+        adapter = new LeadOngoingAdapter(getActivity(), this);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -25,7 +25,7 @@ import com.oceana.bm.R;
 
 import app.api.callback.NotificationCallback;
 import app.network.callbacks.NotificationRepository;
-import app.ui.adapter.NotificationAdapter2;
+import app.ui.adapter.SentNotificationAdapter;
 import app.leads.SendNoOpDialogListener;
 import app.support.util.CommonUtils;
 import app.cart.AppUtils;
@@ -44,7 +44,7 @@ import retrofit2.Response;
  */
 public class SendNotificationFragment extends Fragment implements NotificationCallback,
         CustomRecyclerView.LoadCallbacks,
-        NotificationAdapter2.NotificationListener, View.OnClickListener {
+        SentNotificationAdapter.NotificationListener, View.OnClickListener {
 
     @BindView(R.id.recycler_view_list)
     public CustomRecyclerView recyclerView;
@@ -57,7 +57,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
 
     @BindView(R.id.parentLayout)
     public RelativeLayout parentLayout;
-    public NotificationAdapter2 adapter;
+    public SentNotificationAdapter adapter;
     /**
      * Set by every loadNotifications call and read in onNotificationsLoaded to choose between
      * clearing the list and appending to it. If requests overlap, they share the latest value.
@@ -76,7 +76,7 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
         View view = inflater.inflate(R.layout.notification_lay, container, false);
         ButterKnife.bind(this, view);
         presenter = new NotificationRepository(this);
-        adapter = new NotificationAdapter2(getActivity(), this);
+        adapter = new SentNotificationAdapter(getActivity(), this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

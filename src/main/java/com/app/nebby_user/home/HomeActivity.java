@@ -86,7 +86,7 @@ import app.citysearch.HomePresenter;
 import app.citysearch.InviteOrLoginClickListener;
 import app.citysearch.LocationUpdateCallback;
 import app.citysearch.LoginRedirectListener;
-import app.citysearch.LogoutClickListener2;
+import app.citysearch.SignOutClickListener;
 import app.citysearch.MenuClickListener;
 import app.citysearch.MyCreditClickListener;
 import app.citysearch.PlayStoreClickListener;
@@ -836,7 +836,7 @@ public class HomeActivity extends AppCompatActivity
 
         navprdtlayout.setOnClickListener(new FinderHistoryClickListener(HomeActivity.this));
 
-        navSignOutLayout.setOnClickListener(new LogoutClickListener2(HomeActivity.this));
+        navSignOutLayout.setOnClickListener(new SignOutClickListener(HomeActivity.this));
 
         navTerms.setOnClickListener(new TermsClickListener(HomeActivity.this, load));
 

@@ -255,7 +255,7 @@ public class LeadsTest {
         User me = User.getUser();
         JsonObject started = backend.call(me.token, "secure/api/mobile/listing/leads?userId=" + me.id + "&bidSts=Accepted", null).getAsJsonArray("dataLst").get(0).getAsJsonObject();
         LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
-        leads.closeJob(new Gson().fromJson(started, Bids.class));   // as BidsAdapter7's "Close Job" does
+        leads.closeJob(new Gson().fromJson(started, Bids.class));   // as LeadOngoingAdapter's "Close Job" does
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertEquals(JobCodeActivity.class.getName(), backend.nextStartedActivity().getComponent().getClassName());
@@ -316,7 +316,7 @@ public class LeadsTest {
         backend.call(User.getUser().token, "secure/api/mobile/listing/acptlead?userId=" + User.getUser().id + "&bidId=" + bid.get("id"), null);
         BuyNowLeadAcceptedFragment accepted = leadsTab(backend, 0, BuyNowLeadsFragment.class, 1, BuyNowLeadAcceptedFragment.class);
         backend.row(accepted.recyclerView, 0);
-        accepted.rejectBid(accepted.adapter.bids.get(0));   // as BidsAdapter2's reject-reschedule button does
+        accepted.rejectBid(accepted.adapter.bids.get(0));   // as BuyNowLeadAcceptedAdapter's reject-reschedule button does
         RecyclerView reasons = accepted.dialog.findViewById(R.id.rGrCancell);
         backend.until(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, accepted.cancelLayout.getVisibility());

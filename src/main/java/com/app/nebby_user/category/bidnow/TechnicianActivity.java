@@ -63,7 +63,7 @@ import com.app.nebby_user.category.MarginItemDecoration;
 import com.app.nebby_user.category.NewSummary2;
 import com.app.nebby_user.category.PromoPresenters;
 import com.app.nebby_user.category.PromoViews;
-import com.app.nebby_user.category.PromocodeAdapters1;
+import com.app.nebby_user.category.BidNowPromoAdapter;
 import com.app.nebby_user.category.buynow.VerifyRadiusModel;
 import com.app.nebby_user.drawer.profile.address.AddAddressActivity;
 import com.app.nebby_user.drawer.profile.address.AddressList;
@@ -125,7 +125,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         LoginView , PromoViews,
-        PromoCodesAdapter.PromoClickListener, PromocodeAdapters1.Promoclick{
+        PromoCodesAdapter.PromoClickListener, BidNowPromoAdapter.Promoclick{
     /**
      * Compared against list and array lengths when checking for an empty address list.
      */
@@ -199,7 +199,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
     public BottomSheetDialog adrsBottomSheet;
     public EditText etMobile;
     public Button btnContinue;
-    public PromocodeAdapters1 promocodeAdapters;
+    public BidNowPromoAdapter promocodeAdapters;
     public LoginPresenter loginPresenter;
     public GoogleApiClient mGoogleApiClient;
     @BindView(R.id.slotProgressbar)
@@ -925,7 +925,7 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
         layoutLoading.setVisibility(View.GONE);
         if(response.body() != null && response.body().getResponseCode() == 200){
             if(response.body().getDataLst() != null ) {
-                promocodeAdapters = new PromocodeAdapters1(response.body().getDataLst(), this, this);
+                promocodeAdapters = new BidNowPromoAdapter(response.body().getDataLst(), this, this);
                 CommonUtils.setLinearLayoutManager(DividerItemDecoration.HORIZONTAL, false, recyCoupons);
                 // The margin decoration is added only once, because promo responses can arrive
                 // again on retry and would otherwise stack spacing.

@@ -56,7 +56,7 @@ import com.app.nebby_user.category.NewSummary2;
 import com.app.nebby_user.category.PaymentSummary1;
 import com.app.nebby_user.category.PromoPresenters;
 import com.app.nebby_user.category.PromoViews;
-import com.app.nebby_user.category.PromocodeAdapters2;
+import com.app.nebby_user.category.BuyNowPromoAdapter;
 import com.app.nebby_user.drawer.profile.address.AddAddressActivity;
 import com.app.nebby_user.drawer.profile.address.AddressList;
 import com.app.nebby_user.home.payment.lbl;
@@ -128,7 +128,7 @@ import java.util.List;
  * time slot, an optional favourite vendor and a description, then submits. Guests log in by phone
  * OTP from here before they can add addresses.
  */
-public class BuyNowDetailsActivity extends AppCompatActivity implements View.OnClickListener, AddressApiListener, TimeslotCallback, AddressAdapter.AddressSelectListener, TimeSlotAdapter.TimeSlotListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LoginView, ConvertCallback,FavVendorInterface, BuyNowDateSlotFragment.dayInterface, PromoViews, PromocodeAdapters2.Promoclick {
+public class BuyNowDetailsActivity extends AppCompatActivity implements View.OnClickListener, AddressApiListener, TimeslotCallback, AddressAdapter.AddressSelectListener, TimeSlotAdapter.TimeSlotListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LoginView, ConvertCallback,FavVendorInterface, BuyNowDateSlotFragment.dayInterface, PromoViews, BuyNowPromoAdapter.Promoclick {
 
     public static final int ADDRESS_RESULT = 1001;
     public static final String FETCHED_ADDRESS = "fetchedAddress";
@@ -234,7 +234,7 @@ public class BuyNowDetailsActivity extends AppCompatActivity implements View.OnC
     public String buyNow;
     public TimeslotPresenter findServicePresenter;
     public PromoPresenters promoPresenters;
-    public PromocodeAdapters2 promocodeAdapters;
+    public BuyNowPromoAdapter promocodeAdapters;
     public FavVendorAdapter adapter;
 
     @BindView(R.id.recyCoupons)
@@ -993,7 +993,7 @@ public RecyclerView rcyFavVendor;
         // as it was.
         if (promoCodesModalResponse.body() != null && promoCodesModalResponse.body().getResponseCode() == 200) {
             if (promoCodesModalResponse.body().getDataLst() != null) {
-                    promocodeAdapters = new PromocodeAdapters2(promoCodesModalResponse.body().getDataLst(),this,this);
+                    promocodeAdapters = new BuyNowPromoAdapter(promoCodesModalResponse.body().getDataLst(),this,this);
 
                     CommonUtils.setLinearLayoutManager( LinearLayoutManager.HORIZONTAL,false, recyCoupons);
                     // The margin decoration is added once, so repeated promo replies do not stack

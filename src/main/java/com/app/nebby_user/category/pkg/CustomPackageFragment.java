@@ -35,7 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.oceana.bm.R;
 
-import app.ui.adapter.CategoryAdapter2;
+import app.ui.adapter.PackageOptionAdapter;
 import app.ui.adapter.PackageAdapter;
 import app.cart.AppUtils;
 import app.cart.CartDao;
@@ -56,7 +56,7 @@ import retrofit2.Response;
  * PackagePresenter, and "done" writes the result into the cart row and returns the groups as the
  * activity result.
  */
-public class CustomPackageFragment extends AppCompatActivity implements CategoryAdapter2.OptionClickListener, View.OnClickListener, PackageView {
+public class CustomPackageFragment extends AppCompatActivity implements PackageOptionAdapter.OptionClickListener, View.OnClickListener, PackageView {
 
     @BindView(R.id.amntQty)
     public TextView pckgAmnt;

@@ -43,7 +43,7 @@ import com.google.gson.Gson;
 import com.oceana.bm.R;
 
 import app.ui.adapter.BidsAdapter;
-import app.ui.adapter.BookingAcceptedAdapter2;
+import app.ui.adapter.FinderCompleteHistoryAdapter;
 import app.api.callback.BidActionCallback;
 import app.history.bids.DismissClickListener;
 import app.network.callbacks.BidPresenter;
@@ -83,7 +83,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     public TextView jobCategoryText, jobCostText;
     public Button submitButton;
     public Button cashButton, onlineButton;
-    public BookingAcceptedAdapter2 adapter;
+    public FinderCompleteHistoryAdapter adapter;
     public BottomSheetDialog paymentSheet;
     public HomeActivity homeActivity;
     public ArrayList<SrvcSeekDataModal> modalList = new ArrayList<>();
@@ -123,7 +123,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
 
                         currentIndex = 0;
                         modalList.clear();
-                        adapter = new BookingAcceptedAdapter2(getActivity(), this);
+                        adapter = new FinderCompleteHistoryAdapter(getActivity(), this);
                         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                         // The decoration survives adapter swaps, so adding it again on each
                         // payment would stack the margins.
@@ -214,7 +214,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
             }
         });
         recyclerView.setHasFixedSize(true);
-        adapter = new BookingAcceptedAdapter2(getActivity(), this);
+        adapter = new FinderCompleteHistoryAdapter(getActivity(), this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
@@ -604,7 +604,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
         layoutLoading.setVisibility(View.VISIBLE);
         currentIndex = 0;
         modalList.clear();
-        adapter = new BookingAcceptedAdapter2(getActivity(), this);
+        adapter = new FinderCompleteHistoryAdapter(getActivity(), this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         presenter.fetchBookings(User.getCurrentUser().token, User.getCurrentUser().id);
@@ -629,7 +629,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
                 layoutLoading.setVisibility(View.VISIBLE);
                 currentIndex = 0;
                 modalList.clear();
-                adapter = new BookingAcceptedAdapter2(getActivity(), this);
+                adapter = new FinderCompleteHistoryAdapter(getActivity(), this);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
                 presenter.fetchBookings(User.getCurrentUser().token, User.getCurrentUser().id);

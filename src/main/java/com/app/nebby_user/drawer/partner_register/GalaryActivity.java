@@ -24,7 +24,7 @@ import app.gallery.ImageLoadCallback;
 import app.profile.ui.ProfilePresenter;
 import app.profile.ui.ProfileView;
 import app.ui.adapter.GalleryAdapter;
-import app.ui.adapter.GalleryAdapter2;
+import app.ui.adapter.GalleryStatusAdapter;
 
 import com.app.nebby_user.drawer.profile.ProfileFeed;
 import com.app.nebby_user.modal.GalleryModel;
@@ -64,7 +64,7 @@ import app.support.util.CommonUtils;
  * Shows a profile's banner, gallery grid and award grid. In edit mode the owner can replace the
  * banner and add images; the intent ids switch it to showing another profile instead.
  */
-public class GalaryActivity extends AppCompatActivity implements View.OnClickListener, ProfileView, GalleryAdapter2.GalleryActionListener, GalleryAdapter.GalleryActionListener, TabLayout.OnTabSelectedListener, ProviderCallback {
+public class GalaryActivity extends AppCompatActivity implements View.OnClickListener, ProfileView, GalleryStatusAdapter.GalleryActionListener, GalleryAdapter.GalleryActionListener, TabLayout.OnTabSelectedListener, ProviderCallback {
     // 1 = banner image, 2 = gallery photo, 3 = award image
     public int pickType;
     public Button addMorePhotosButton;
@@ -80,7 +80,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
 
     public RecyclerView recyclerView;
     public RecyclerView awardRecyclerView;
-    public GalleryAdapter2 galleryAdapter;
+    public GalleryStatusAdapter galleryAdapter;
     public GalleryAdapter awardAdapter;
     public String providerId;
     public String secretId;
@@ -534,7 +534,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
             merchantId = intent.getStringExtra("mrchntId");
 
 
-            galleryAdapter = new GalleryAdapter2(this, this);
+            galleryAdapter = new GalleryStatusAdapter(this, this);
 
             // Exactly one id chooses whose profile is shown. merchantId counts only when the other
             // two are null, and if both providerId and sekrId are present the own-gallery branch

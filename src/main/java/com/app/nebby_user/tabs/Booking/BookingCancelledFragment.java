@@ -44,7 +44,7 @@ import app.cart.AppUtils;
 import app.network.callbacks.BidPresenter;
 import app.scroll.CenterSmoothScroller;
 import app.support.util.CommonUtils;
-import app.ui.adapter.BidGroupAdapter2;
+import app.ui.adapter.CancelledBookingBidAdapter;
 import app.ui.adapter.BookingOngoingAdapter;
 
 import java.net.ConnectException;
@@ -61,7 +61,7 @@ import retrofit2.Response;
  * for one booking at a time, and the list is shown after the last one. Guests (no User) see
  * layoutGuest with a login button instead.
  */
-public class BookingCancelledFragment extends Fragment implements BidActionCallback, BidGroupAdapter2.BidGroupListener, View.OnClickListener {
+public class BookingCancelledFragment extends Fragment implements BidActionCallback, CancelledBookingBidAdapter.BidGroupListener, View.OnClickListener {
 
     public TextView errorDescription,errorText,retryButton,errorSubText;
     public RelativeLayout errorLayout;

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.gallery.GalleryFragment;
-import app.gallery.GalleryFragment2;
+import app.gallery.WorkGalleryFragment;
 import stub.backend.BackendServer;
 import testing.AppRunner;
 import testing.Backend;
@@ -47,7 +47,7 @@ public class GalaryActivityTest {
         // As PartnerDetailFragment's gallery row opens it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GalaryActivity.class).putExtra("isEdit", true);
         FragmentActivity gallery = Robolectric.buildActivity(GalaryActivity.class, open).setup().get();
-        GalleryFragment2 work = LeadsTest.find(backend, gallery.getSupportFragmentManager(), GalleryFragment2.class);
+        WorkGalleryFragment work = LeadsTest.find(backend, gallery.getSupportFragmentManager(), WorkGalleryFragment.class);
         backend.until(() -> work.loadingLayout.getVisibility() != android.view.View.VISIBLE);
         work.addPhotoButton.performClick();
         RegisterPartnerTest.pick(gallery, backend, tmp);

@@ -26,7 +26,7 @@ import com.oceana.bm.R;
 import app.network.callbacks.AccountPresenter;
 import app.network.callbacks.ConfirmCallback;
 import app.api.callback.StatusCallback;
-import app.ui.adapter.CreditAdapter2;
+import app.ui.adapter.GratificationAdapter;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -42,7 +42,7 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
 
     @BindView(R.id.recycler_view_list)
     public RecyclerView recyclerView;
-    public CreditAdapter2 adapter;
+    public GratificationAdapter adapter;
     @BindView(R.id.layoutLoading)
     public RelativeLayout layoutLaoding;
     public TextView btnRetry,txtErrorText,txtErrorText1, txtErrorDescription;
@@ -70,7 +70,7 @@ public class GratificationFragment extends Fragment implements MyCreditView, Sta
         txtErrorDescription = view.findViewById(R.id.error_description);
         imgErrorImage = view.findViewById(R.id.error_image);
         btnRetry = view.findViewById(R.id.btnretry);
-        adapter = new CreditAdapter2();
+        adapter = new GratificationAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         // With no signed-in user no request is sent, and the loading layout stays visible.

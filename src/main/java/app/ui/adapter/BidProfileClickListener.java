@@ -1,0 +1,26 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.app.nebby_user.modal.BidsCount;
+
+import java.util.List;
+
+public class BidProfileClickListener implements View.OnClickListener {
+    public final BidsCountHost owner;
+    public final List bidCounts;
+    public final int position;
+
+    public BidProfileClickListener(BidsCountHost owner, List list, int i) {
+        this.owner = owner;
+        this.bidCounts = list;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The index is fixed at creation and the list is read at click time. The entry is passed
+        // along with its getLstExpYr and getLstExpMn values.
+        this.owner.listener.onBidCountStatusChanged((BidsCount) this.bidCounts.get(this.position), ((BidsCount) this.bidCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidCounts.get(this.position)).getLstExpMn());
+    }
+}
