@@ -2,6 +2,7 @@ package com.app.nebby_user.category;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import app.cart.AppUtils;
@@ -80,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     request = new QuantityDescRequest(cartId, categoryId, description);
                     RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.VISIBLE);
-                    ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(16, 16);
+                    ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     User user = User.getUser();
                     token = user.token;
                 } else {
@@ -98,7 +99,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     request = new QuantityDescRequest(cartId, categoryId, description);
                     RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.VISIBLE);
-                    ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(16, 16);
+                    ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Launch launch = Launch.loadLaunch();
                     token = launch.getToken();
                 }

@@ -61,7 +61,7 @@ public final class QuantityActivityNew extends AppCompatActivity {
         imageRequest.into((ImageView) findViewById(R.id.headerImage), new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
-                ((ImageView) QuantityActivityNew.this.findViewById(R.id.headerImage)).setVisibility(0);
+                ((ImageView) QuantityActivityNew.this.findViewById(R.id.headerImage)).setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.app.nebby_user.category.popup;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -39,10 +40,10 @@ public final class PopupActivityNew extends AppCompatActivity {
         GifImageView gifImageView = (GifImageView) findViewById(R.id.progress_bar);
         // 8 is View.GONE and 0 is View.VISIBLE. The loader stays hidden, and the button is shown
         // from the start.
-        gifImageView.setVisibility(8);
+        gifImageView.setVisibility(View.GONE);
         Button button = this.btnNext;
         if (button != null) {
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
         }
         CustomTextView customTextView = (CustomTextView) findViewById(R.id.tvHeading);
         Bundle extras = intent.getExtras();
@@ -63,7 +64,7 @@ public final class PopupActivityNew extends AppCompatActivity {
                 // The header is only made visible once the image has loaded. A failed load leaves
                 // the header as the layout declares it.
                 ImageView headerImage = (ImageView) PopupActivityNew.this.findViewById(R.id.headerImage);
-                headerImage.setVisibility(0);
+                headerImage.setVisibility(View.VISIBLE);
             }
         });
         // The TypeToken keeps the generic list type so Gson can rebuild the elements rather than

@@ -106,7 +106,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         }
         RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
         // The loading overlay stays up until popUpRemove or popUpRemoveError hides it.
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         // The launch token is sent when a launch record exists, otherwise the user's token.
         Launch currentUser = Launch.loadLaunch();
         popupRemovePresenter.removePopUp(currentUser != null ? currentUser.getToken() : User.getUser().token, popUpRemoveRequest);
@@ -118,7 +118,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         if (relativeLayout == null) {
             return;
         }
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         PopUpResponse body = response.body();
         // Success requires both a parsed body and a responseCode of 200 inside it. An HTTP success
         // with another code still counts as a failure.
@@ -143,7 +143,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         if (relativeLayout == null) {
             return;
         }
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         // Each network exception type gets its own message. Anything else gets the generic
         // connect-failure text.
         if (th instanceof UnknownHostException) {
