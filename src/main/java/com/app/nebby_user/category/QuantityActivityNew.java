@@ -37,7 +37,7 @@ public final class QuantityActivityNew extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_quantity);
+        setContentView(R.layout.activity_quantity);
         // counter and tvQuantity are kept in fields so that the text watcher and
         // QuantityButtonListener can update them. Either one is null if its id is missing from the
         // layout.

@@ -44,7 +44,7 @@ public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragm
         Type type = new TypeToken<List<OrderSummary.pkgLst>>() {}.getType();
         // "data" must hold a JSON array of pkgLst. If the argument is absent, Gson returns null
         // and the check below throws.
-        List list = (List) gson.fromJson(arguments != null ? arguments.getString("data") : null, type);
+        List list = gson.fromJson(arguments != null ? arguments.getString("data") : null, type);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Bundle arguments2 = getArguments();

@@ -33,7 +33,7 @@ public final class PopupActivityNew extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_popup);
+        setContentView(R.layout.activity_popup);
         this.viewpager = (ViewPager) findViewById(R.id.container);
         this.btnNext = (Button) findViewById(R.id.btnNext);
         Intent intent = getIntent();
@@ -72,7 +72,7 @@ public final class PopupActivityNew extends AppCompatActivity {
         Type type = new CategoryFldsListType().getType();
         Gson gson = new Gson();
         Bundle listExtras = intent.getExtras();
-        List list = (List) gson.fromJson(listExtras != null ? listExtras.getString("popupList") : null, type);
+        List list = gson.fromJson(listExtras != null ? listExtras.getString("popupList") : null, type);
         String str = "Next";
         String str2 = "Add";
         // With more than one page the button reads "Next", otherwise "Add". The tag holds the same

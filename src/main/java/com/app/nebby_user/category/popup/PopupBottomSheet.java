@@ -59,7 +59,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         Type type = new CatgryFldsListType().getType();
         Gson gson = new Gson();
         Bundle arguments2 = getArguments();
-        List list = (List) gson.fromJson(arguments2 == null ? null : arguments2.getString("popup"), type);
+        List list = gson.fromJson(arguments2 == null ? null : arguments2.getString("popup"), type);
         // Only the first entry of the "popup" list feeds the adapter.
         catgryFlds catgryflds = (catgryFlds) list.get(defaultIndex);
         Context requireContext = requireContext();
