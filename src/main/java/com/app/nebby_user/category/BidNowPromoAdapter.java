@@ -67,21 +67,21 @@ public final class BidNowPromoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
-         ViewHolder holder=(ViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+         ViewHolder holder=(ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        List<? extends PromoCodesModal.DataLst> datattlst11 = dataLst;
+        List<? extends PromoCodesModal.DataLst> list = dataLst;
         // A null or empty list binds nothing, so a recycled holder keeps whatever it showed
         // before.
-        if (datattlst11 != null) {
-            Intrinsics.checkNotNull(datattlst11);
-            if (!datattlst11.isEmpty()) {
+        if (list != null) {
+            Intrinsics.checkNotNull(list);
+            if (!list.isEmpty()) {
                 // The ObjectRef holds this row's item so that the listeners created below capture
                 // the item for this position.
                 final Ref.ObjectRef data = new Ref.ObjectRef();
-                List<? extends PromoCodesModal.DataLst> datattlst111 = dataLst;
-                Intrinsics.checkNotNull(datattlst111);
-                data.element = datattlst111.get(position);
+                List<? extends PromoCodesModal.DataLst> items = dataLst;
+                Intrinsics.checkNotNull(items);
+                data.element = items.get(position);
                 // Percentage rows and other rows set the same text. Only the listener kinds
                 // differ: 0 and 1 here, 2 and 3 in the else branch.
                 if (((PromoCodesModal.DataLst) data.element).getCreditType() != null
@@ -92,15 +92,15 @@ public final class BidNowPromoAdapter extends RecyclerView.Adapter {
                     // A null promo code or description leaves that view untouched, so a recycled
                     // holder can still show the previous row's text.
                     if (((PromoCodesModal.DataLst) data.element).getPromoCode() != null) {
-                        TextView textView = holder.promoCode;
-                        Intrinsics.checkNotNull(textView);
-                        textView.setText(((PromoCodesModal.DataLst) data.element).getPromoCode());
+                        TextView promoCodeView = holder.promoCode;
+                        Intrinsics.checkNotNull(promoCodeView);
+                        promoCodeView.setText(((PromoCodesModal.DataLst) data.element).getPromoCode());
                         String.valueOf(((PromoCodesModal.DataLst) data.element).getCredit().doubleValue());
                     }
                     if (((PromoCodesModal.DataLst) data.element).getDscrptn() != null) {
-                        TextView textView2 = holder.desctv;
-                        Intrinsics.checkNotNull(textView2);
-                        textView2.setText(((PromoCodesModal.DataLst) data.element).getDscrptn().toString());
+                        TextView descView = holder.desctv;
+                        Intrinsics.checkNotNull(descView);
+                        descView.setText(((PromoCodesModal.DataLst) data.element).getDscrptn().toString());
                         String.valueOf(((PromoCodesModal.DataLst) data.element).getCredit().doubleValue());
                     }
                     // The terms text and the whole row get separate listener kinds, and both share
@@ -109,15 +109,15 @@ public final class BidNowPromoAdapter extends RecyclerView.Adapter {
                     holder.parentLayout.setOnClickListener(new BidNowPromoClickListener(1, this, data));
                 } else {
                     if (((PromoCodesModal.DataLst) data.element).getPromoCode() != null) {
-                        TextView promoCode2 = holder.promoCode;
-                        Intrinsics.checkNotNull(promoCode2);
-                        promoCode2.setText(((PromoCodesModal.DataLst) data.element).getPromoCode());
+                        TextView promoCodeView = holder.promoCode;
+                        Intrinsics.checkNotNull(promoCodeView);
+                        promoCodeView.setText(((PromoCodesModal.DataLst) data.element).getPromoCode());
                         String.valueOf(((PromoCodesModal.DataLst) data.element).getCredit().doubleValue());
                     }
                     if (((PromoCodesModal.DataLst) data.element).getDscrptn() != null) {
-                        TextView textView3 = holder.desctv;
-                        Intrinsics.checkNotNull(textView3);
-                        textView3.setText(((PromoCodesModal.DataLst) data.element).getDscrptn().toString());
+                        TextView descView = holder.desctv;
+                        Intrinsics.checkNotNull(descView);
+                        descView.setText(((PromoCodesModal.DataLst) data.element).getDscrptn().toString());
                         String.valueOf(((PromoCodesModal.DataLst) data.element).getCredit().doubleValue());
                     }
                     holder.Termstxt.setOnClickListener(new BidNowPromoClickListener(2, this, data));
@@ -139,18 +139,18 @@ public final class BidNowPromoAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.parentLayout);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.parentLayout)");
-            this.parentLayout = (ConstraintLayout) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.desctv);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById<TextView>(R.id.desctv)");
-            this.desctv = (TextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.PromoCode);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById<TextView>(R.id.PromoCode)");
-            this.promoCode = (TextView) findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.Termstxt);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById<TextView>(R.id.Termstxt)");
-            this.Termstxt = (TextView) findViewById4;
+            View parentView = itemView.findViewById(R.id.parentLayout);
+            Intrinsics.checkNotNullExpressionValue(parentView, "itemView.findViewById(R.id.parentLayout)");
+            this.parentLayout = (ConstraintLayout) parentView;
+            View descView = itemView.findViewById(R.id.desctv);
+            Intrinsics.checkNotNullExpressionValue(descView, "itemView.findViewById<TextView>(R.id.desctv)");
+            this.desctv = (TextView) descView;
+            View promoCodeView = itemView.findViewById(R.id.PromoCode);
+            Intrinsics.checkNotNullExpressionValue(promoCodeView, "itemView.findViewById<TextView>(R.id.PromoCode)");
+            this.promoCode = (TextView) promoCodeView;
+            View termsView = itemView.findViewById(R.id.Termstxt);
+            Intrinsics.checkNotNullExpressionValue(termsView, "itemView.findViewById<TextView>(R.id.Termstxt)");
+            this.Termstxt = (TextView) termsView;
         }
     }
 

@@ -38,10 +38,10 @@ public final class CategorySecondLevelAdapter extends RecyclerView.Adapter<Recyc
 
         public ViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.tvTabName);
-            tvTabName = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.lyt);
-            layout = (LinearLayout) findViewById2;
+            View tabNameView = itemView.findViewById(R.id.tvTabName);
+            tvTabName = (TextView) tabNameView;
+            View layoutView = itemView.findViewById(R.id.lyt);
+            layout = (LinearLayout) layoutView;
         }
 
     }

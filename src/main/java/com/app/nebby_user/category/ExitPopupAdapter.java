@@ -41,39 +41,39 @@ public class ExitPopupAdapter extends LoopingPagerAdapter<PromoCodesModal.DataLs
 
         // A null or empty list leaves the inflated view unbound.
         if (models != null && !models.isEmpty()) {
-            PromoCodesModal.DataLst obj = models.get(listPosition);
+            PromoCodesModal.DataLst promo = models.get(listPosition);
             // Matched case-insensitively; a null or different credit type falls through to the
             // flat-amount branch.
-            if (obj.getCreditType() != null && obj.getCreditType().equalsIgnoreCase("Percentage")) {
+            if (promo.getCreditType() != null && promo.getCreditType().equalsIgnoreCase("Percentage")) {
                 promotyp.setVisibility(View.VISIBLE);
-                if (obj.getPromoCode() != null)
-                    PromoCode.setText(obj.getPromoCode().toString());
+                if (promo.getPromoCode() != null)
+                    PromoCode.setText(promo.getPromoCode().toString());
 
-                if (obj.getDscrptn() != null)
-                    rstrctTxt.setText(obj.getDscrptn().toString());
+                if (promo.getDscrptn() != null)
+                    rstrctTxt.setText(promo.getDscrptn().toString());
 
                 // With no credit, code and description are filled but promocredit keeps its layout
                 // text.
-                if (obj.getCredit() == null)
+                if (promo.getCredit() == null)
                     return;
 
                 // Formatted in the default locale, for example 1500 shows as "1,500" with English
                 // grouping.
-                promocredit.setText(DecimalFormat.getInstance().format(obj.getCredit()));
+                promocredit.setText(DecimalFormat.getInstance().format(promo.getCredit()));
             } else {
                 promotyp.setVisibility(View.GONE);
                 promotyp.setVisibility(View.VISIBLE);
                 promoText.setText("FLAT");
-                if (obj.getPromoCode() != null)
-                    PromoCode.setText(obj.getPromoCode().toString());
+                if (promo.getPromoCode() != null)
+                    PromoCode.setText(promo.getPromoCode().toString());
 
-                if (obj.getDscrptn() != null)
-                    rstrctTxt.setText(obj.getDscrptn().toString());
+                if (promo.getDscrptn() != null)
+                    rstrctTxt.setText(promo.getDscrptn().toString());
 
-                if (obj.getCredit() == null)
+                if (promo.getCredit() == null)
                     return;
                 // Flat credit gets a rupee prefix, for example 50 shows as "₹50".
-                promocredit.setText("₹" + DecimalFormat.getInstance().format(obj.getCredit()));
+                promocredit.setText("₹" + DecimalFormat.getInstance().format(promo.getCredit()));
 
             }
 

@@ -242,7 +242,7 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
     @Override
     public void summaryError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
-        String str = "";
+        String message = "";
         if (t instanceof UnknownHostException) {
             recyclerView.setVisibility(View.GONE);
             error_screen.setVisibility(View.VISIBLE);
@@ -250,15 +250,15 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
             error_text.setText(R.string.noIntConnection);
             error_description.setText(R.string.noInternetConnection);
             error_desc_image.setImageResource(R.drawable.no_internet_connection);
-            str = "No Internet Connection";
+            message = "No Internet Connection";
         } else if (t instanceof SocketTimeoutException) {
-            str = "Server is not responding. Please try again";
+            message = "Server is not responding. Please try again";
         } else if (t instanceof ConnectException) {
-            str = "Failed to connect server";
+            message = "Failed to connect server";
         } else {
-            str = t.getMessage();
+            message = t.getMessage();
         }
-        AppUtils.showToast(this, null, str);
+        AppUtils.showToast(this, null, message);
     }
 
     /**
@@ -376,7 +376,7 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
     @Override
     public void addCategoryError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
-        String str = "";
+        String message = "";
         if (t instanceof UnknownHostException) {
             recyclerView.setVisibility(View.GONE);
             error_screen.setVisibility(View.VISIBLE);
@@ -384,15 +384,15 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
             error_text.setText(R.string.noIntConnection);
             error_description.setText(R.string.noInternetConnection);
             error_desc_image.setImageResource(R.drawable.no_internet_connection);
-            str = "No Internet Connection";
+            message = "No Internet Connection";
         } else if (t instanceof SocketTimeoutException) {
-            str = "Server is not responding. Please try again";
+            message = "Server is not responding. Please try again";
         } else if (t instanceof ConnectException) {
-            str = "Failed to connect server";
+            message = "Failed to connect server";
         } else {
-            str = "Failed to connect server";
+            message = "Failed to connect server";
         }
-        AppUtils.showToast(this, null, str);
+        AppUtils.showToast(this, null, message);
     }
 
     /**
@@ -401,17 +401,17 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
     @Override
     public void removeCategoryError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
-        String str = "";
+        String message = "";
         if (t instanceof UnknownHostException) {
-            str = "No Internet Connection";
+            message = "No Internet Connection";
         } else if (t instanceof SocketTimeoutException) {
-            str = "Server is not responding. Please try again";
+            message = "Server is not responding. Please try again";
         } else if (t instanceof ConnectException) {
-            str = "Failed to connect server";
+            message = "Failed to connect server";
         } else {
-            str = t.getMessage();
+            message = t.getMessage();
         }
-        AppUtils.showToast(this, null, str);
+        AppUtils.showToast(this, null, message);
     }
 
     @Override

@@ -98,19 +98,19 @@ public final class QuantityActivityNew extends AppCompatActivity {
         View.OnClickListener nextListener = view -> { };
         // From here on the extras are required, and checkNotNull throws if the activity was
         // started without any.
-        Bundle bundle2 = intent.getExtras();
-        Intrinsics.checkNotNull(bundle2);
+        Bundle bothExtras = intent.getExtras();
+        Intrinsics.checkNotNull(bothExtras);
         // Both flags true: the quantity row and the description are both shown.
-        if (bundle2.getBoolean("quantity")) {
-            Bundle bundle3 = intent.getExtras();
-            Intrinsics.checkNotNull(bundle3);
-            if (bundle3.getBoolean("userDesc")) {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rlQuantity);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlQuantity");
-                relativeLayout.setVisibility(View.VISIBLE);
-                CustomEditText customEditText2 = (CustomEditText) findViewById(R.id.edtsvcdesc);
-                Intrinsics.checkNotNullExpressionValue(customEditText2, "edtsvcdesc");
-                customEditText2.setVisibility(View.VISIBLE);
+        if (bothExtras.getBoolean("quantity")) {
+            Bundle userDescExtras = intent.getExtras();
+            Intrinsics.checkNotNull(userDescExtras);
+            if (userDescExtras.getBoolean("userDesc")) {
+                RelativeLayout rlQuantity = (RelativeLayout) findViewById(R.id.rlQuantity);
+                Intrinsics.checkNotNullExpressionValue(rlQuantity, "rlQuantity");
+                rlQuantity.setVisibility(View.VISIBLE);
+                CustomEditText descField = (CustomEditText) findViewById(R.id.edtsvcdesc);
+                Intrinsics.checkNotNullExpressionValue(descField, "edtsvcdesc");
+                descField.setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new QuantityButtonListener(0, this));
                 ((CustomButton) findViewById(R.id.btnNext)).setOnClickListener(nextListener);
                 ((CustomTextView) findViewById(R.id.tvPlus)).setOnClickListener(new QuantityButtonListener(1, this));
@@ -120,19 +120,19 @@ public final class QuantityActivityNew extends AppCompatActivity {
                 return;
             }
         }
-        Bundle bundle4 = intent.getExtras();
-        Intrinsics.checkNotNull(bundle4);
+        Bundle descOnlyExtras = intent.getExtras();
+        Intrinsics.checkNotNull(descOnlyExtras);
         // Description only: the quantity row is hidden and the description is shown.
-        if (!bundle4.getBoolean("quantity")) {
-            Bundle bundle5 = intent.getExtras();
-            Intrinsics.checkNotNull(bundle5);
-            if (bundle5.getBoolean("userDesc")) {
-                RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.rlQuantity);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rlQuantity");
-                relativeLayout2.setVisibility(View.GONE);
-                CustomEditText customEditText3 = (CustomEditText) findViewById(R.id.edtsvcdesc);
-                Intrinsics.checkNotNullExpressionValue(customEditText3, "edtsvcdesc");
-                customEditText3.setVisibility(View.VISIBLE);
+        if (!descOnlyExtras.getBoolean("quantity")) {
+            Bundle userDescExtras = intent.getExtras();
+            Intrinsics.checkNotNull(userDescExtras);
+            if (userDescExtras.getBoolean("userDesc")) {
+                RelativeLayout rlQuantity = (RelativeLayout) findViewById(R.id.rlQuantity);
+                Intrinsics.checkNotNullExpressionValue(rlQuantity, "rlQuantity");
+                rlQuantity.setVisibility(View.GONE);
+                CustomEditText descField = (CustomEditText) findViewById(R.id.edtsvcdesc);
+                Intrinsics.checkNotNullExpressionValue(descField, "edtsvcdesc");
+                descField.setVisibility(View.VISIBLE);
                 ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new QuantityButtonListener(0, this));
                 ((CustomButton) findViewById(R.id.btnNext)).setOnClickListener(nextListener);
                 ((CustomTextView) findViewById(R.id.tvPlus)).setOnClickListener(new QuantityButtonListener(1, this));
@@ -140,20 +140,20 @@ public final class QuantityActivityNew extends AppCompatActivity {
                 return;
             }
         }
-        Bundle bundle6 = intent.getExtras();
-        Intrinsics.checkNotNull(bundle6);
+        Bundle quantityOnlyExtras = intent.getExtras();
+        Intrinsics.checkNotNull(quantityOnlyExtras);
         // Quantity only: the description is hidden. When both flags are false, no branch runs and
         // the layout's default visibility stays.
-        if (bundle6.getBoolean("quantity")) {
-            Bundle bundle7 = intent.getExtras();
-            Intrinsics.checkNotNull(bundle7);
-            if (!bundle7.getBoolean("userDesc")) {
-                RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.rlQuantity);
-                Intrinsics.checkNotNullExpressionValue(relativeLayout3, "rlQuantity");
-                relativeLayout3.setVisibility(View.VISIBLE);
-                CustomEditText customEditText4 = (CustomEditText) findViewById(R.id.edtsvcdesc);
-                Intrinsics.checkNotNullExpressionValue(customEditText4, "edtsvcdesc");
-                customEditText4.setVisibility(View.GONE);
+        if (quantityOnlyExtras.getBoolean("quantity")) {
+            Bundle userDescExtras = intent.getExtras();
+            Intrinsics.checkNotNull(userDescExtras);
+            if (!userDescExtras.getBoolean("userDesc")) {
+                RelativeLayout rlQuantity = (RelativeLayout) findViewById(R.id.rlQuantity);
+                Intrinsics.checkNotNullExpressionValue(rlQuantity, "rlQuantity");
+                rlQuantity.setVisibility(View.VISIBLE);
+                CustomEditText descField = (CustomEditText) findViewById(R.id.edtsvcdesc);
+                Intrinsics.checkNotNullExpressionValue(descField, "edtsvcdesc");
+                descField.setVisibility(View.GONE);
             }
         }
         ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new QuantityButtonListener(0, this));

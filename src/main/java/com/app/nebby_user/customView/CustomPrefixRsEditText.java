@@ -62,15 +62,15 @@ public class CustomPrefixRsEditText extends AppCompatEditText {
 
             float leftOffsetCompat = 0;
 
-            String str = (String)getTag();
+            String prefix = (String)getTag();
 
-            int length = str.length();
+            int length = prefix.length();
 
             float[] widths = new float[length];
 
             // Prefix width is the sum of per-character widths with the current paint, e.g. 10 + 12
             // = 22 px.
-            getPaint().getTextWidths(str, widths);
+            getPaint().getTextWidths(prefix, widths);
 
             float textWidth = 0;
 
@@ -96,10 +96,10 @@ public class CustomPrefixRsEditText extends AppCompatEditText {
 
         super.onDraw(canvas);
 
-        String str = (String)getTag();
+        String prefix = (String)getTag();
 
         // Uses the first line's baseline, so the prefix lines up with the first row of text.
-        canvas.drawText(str, prefixWidth,  getLineBounds(0, null), getPaint());
+        canvas.drawText(prefix, prefixWidth,  getLineBounds(0, null), getPaint());
 
     }
 

@@ -43,15 +43,15 @@ public class NoPaddingTextview extends AppCompatTextView {
 
             // A throwaway TextView with the same text size gives the natural height. It does not
             // copy typeface or line spacing.
-            TextView text2 = new TextView(getContext());
+            TextView probe = new TextView(getContext());
 
-            text2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            probe.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
-            text2.setText(text);
+            probe.setText(text);
 
-            text2.measure(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
+            probe.measure(widthMeasureSpec, MeasureSpec.UNSPECIFIED);
 
-            int expectedHeight = text2.getMeasuredHeight();
+            int expectedHeight = probe.getMeasuredHeight();
 
             // The padding terms cancel, so this is expectedHeight minus additionalPadding, e.g. 60
             // - 12 = 48.

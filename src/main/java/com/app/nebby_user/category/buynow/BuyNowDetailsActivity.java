@@ -975,13 +975,13 @@ public RecyclerView rcyFavVendor;
     }
 
     public void promoClick(String trmsConditions,String dscrption,String promoCode,String creditMsg){
-        Bundle bundle1     = new Bundle();
-        bundle1.putString( "TermsConditions", trmsConditions );
-        bundle1.putString( "dscrption", dscrption );
-        bundle1.putString( "promoCode", promoCode );
-        bundle1.putString( "creditMessage", creditMsg );
+        Bundle args     = new Bundle();
+        args.putString( "TermsConditions", trmsConditions );
+        args.putString( "dscrption", dscrption );
+        args.putString( "promoCode", promoCode );
+        args.putString( "creditMessage", creditMsg );
         BottomSheettrms bottomSheetForFragemnt = new BottomSheettrms();
-        bottomSheetForFragemnt.setArguments( bundle1 );
+        bottomSheetForFragemnt.setArguments( args );
         bottomSheetForFragemnt.show( getSupportFragmentManager(), "BottomSheetTag" );
     }
 

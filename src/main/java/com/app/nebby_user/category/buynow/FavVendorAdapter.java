@@ -39,7 +39,7 @@ public final class FavVendorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with a null parent, so layout_ attributes on the root of favvendor_items are
         // not resolved against the RecyclerView.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.favvendor_items, (ViewGroup) null);
@@ -115,24 +115,15 @@ public final class FavVendorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             final ViewHolder holder = (ViewHolder) viewHolder;
             holder.getTxtName().setText(favObj.getGovtIdNm());
 
-            StringBuilder sb = new StringBuilder();
-
-            sb.append("Rating ");
             // The rating is an int, e.g. 4 gives "Rating 4".
-            sb.append(String.valueOf(favObj.getRating()));
-
-            holder.getRatingNumber().setText(sb.toString());
+            holder.getRatingNumber().setText("Rating " + String.valueOf(favObj.getRating()));
 
 
             favObj.getGovtIdPic();
             // No image request is made when govtIdPic is null. Otherwise the value is appended to
             // the fixed media base URL.
             if (favObj.getGovtIdPic() != null) {
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("https://media.storage.example/");
-                sb2.append(favObj.getGovtIdPic());
-
-                RequestCreator load = Picasso.get().load(sb2.toString());
+                RequestCreator load = Picasso.get().load("https://media.storage.example/" + favObj.getGovtIdPic());
 
                 load.placeholder(R.drawable.progress_animation);
                 load.into(holder.getImgLogo(), null);

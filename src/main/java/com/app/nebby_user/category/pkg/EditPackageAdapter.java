@@ -94,12 +94,11 @@ public final class EditPackageAdapter extends RecyclerView.Adapter<RecyclerView.
             if(isUrlEmpty) {
                 headerHolder.getImgHeader().setImageResource(R.drawable.no_image_placeholder);
             } else {
-                Picasso imageLoader = Picasso.get();
                 // The stored image url is a path appended to this fixed prefix.
-                RequestCreator imageLoader1 = imageLoader.load(new StringBuilder("https://cdn.example/").append(this.packageImageUrl).toString());
-                imageLoader1.memoryPolicy(MemoryPolicy.NO_CACHE);
-                imageLoader1.placeholder(R.drawable.banner_placeholder);
-                imageLoader1.into(headerHolder.getImgHeader(), new Callback() {
+                RequestCreator request = Picasso.get().load("https://cdn.example/" + this.packageImageUrl);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE);
+                request.placeholder(R.drawable.banner_placeholder);
+                request.into(headerHolder.getImgHeader(), new Callback() {
                     @Override
                     public void onSuccess() {
                     }

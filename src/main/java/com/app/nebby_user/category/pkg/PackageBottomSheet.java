@@ -64,34 +64,34 @@ public final class PackageBottomSheet extends BottomSheetDialogFragment
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		Bundle arguments = this.getArguments();
-		String string = arguments != null ? arguments.getString("catId") : null;
-		Bundle arguments2 = this.getArguments();
-		String string2 = arguments2 != null ? arguments2.getString("pkgNm") : null;
-		Bundle arguments3 = this.getArguments();
-		String string3 = arguments3 != null ? arguments3.getString("cartId") : null;
-		Bundle arguments4 = this.getArguments();
-		String string4 = arguments4 != null ? arguments4.getString("pkgId") : null;
-		Bundle arguments5 = this.getArguments();
-		String string5 = arguments5 != null ? arguments5.getString("pkgSnglId") : null;
-		Bundle arguments6 = this.getArguments();
+		String catId = arguments != null ? arguments.getString("catId") : null;
+		Bundle pkgNameArgs = this.getArguments();
+		String pkgName = pkgNameArgs != null ? pkgNameArgs.getString("pkgNm") : null;
+		Bundle cartIdArgs = this.getArguments();
+		String cartId = cartIdArgs != null ? cartIdArgs.getString("cartId") : null;
+		Bundle pkgIdArgs = this.getArguments();
+		String pkgId = pkgIdArgs != null ? pkgIdArgs.getString("pkgId") : null;
+		Bundle pkgSnglIdArgs = this.getArguments();
+		String pkgSnglId = pkgSnglIdArgs != null ? pkgSnglIdArgs.getString("pkgSnglId") : null;
+		Bundle strikePriceArgs = this.getArguments();
 		// This stays null when there are no arguments at all. If arguments exist but the key is
 		// missing, it reads as 0.0.
-		pkgStrikePrice = arguments6 != null ? arguments6.getDouble("pkgStrikePrice") : null;
+		pkgStrikePrice = strikePriceArgs != null ? strikePriceArgs.getDouble("pkgStrikePrice") : null;
 		// the built string is never used
 		new StringBuilder("").append(pkgStrikePrice).toString();
 
 		CustomTextView lbltext = (CustomTextView) this.findCachedViewById(R.id.lbltext);
-		lbltext.setText(String.valueOf(string2));
+		lbltext.setText(String.valueOf(pkgName));
 		
 		PackageBottomsheetPresenter presenter = new PackageBottomsheetPresenter();
 		presenter.PackageBottomsheetPresenter(this);
 		
 		// String.valueOf turns a missing argument into the text "null", and that text is what the
 		// request sends.
-		String strCartId = String.valueOf(string3);
-		String strCatId = String.valueOf(string);
-		String strPkgId = String.valueOf(string4);
-		String strPkgItemId = String.valueOf(string5);
+		String strCartId = String.valueOf(cartId);
+		String strCatId = String.valueOf(catId);
+		String strPkgId = String.valueOf(pkgId);
+		String strPkgItemId = String.valueOf(pkgSnglId);
 		String userId = User.getUser().id;
 
 		EditPkgOptionsModalRequest request = new EditPkgOptionsModalRequest(
@@ -133,8 +133,8 @@ public final class PackageBottomSheet extends BottomSheetDialogFragment
 			if (list != null && !list.isEmpty() && body.getPkgData().getPckgImgUrl() != null) {
 				Context requireContext = requireContext();
 				// A null image url ends in the failure toast through the check above.
-				String str = Objects.requireNonNull(body.getPkgData().getPckgImgUrl());
-				PackagePopupAdapter adapter = new PackagePopupAdapter(requireContext, list, str, this);
+				String imageUrl = Objects.requireNonNull(body.getPkgData().getPckgImgUrl());
+				PackagePopupAdapter adapter = new PackagePopupAdapter(requireContext, list, imageUrl, this);
 				RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_view_list);
 				recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
 				RecyclerView recyclerView2 = (RecyclerView) this.findCachedViewById(R.id.recycler_view_list);
@@ -192,19 +192,19 @@ public final class PackageBottomSheet extends BottomSheetDialogFragment
 		String pkgImgurl,
 		String pkgSnglId) {
 		Bundle arguments = this.getArguments();
-		String string = arguments != null ? arguments.getString("catId") : null;
-		Bundle arguments2 = this.getArguments();
-		String string2 = arguments2 != null ? arguments2.getString("pkgNm") : null;
-		Bundle arguments3 = this.getArguments();
-		String string3 = arguments3 != null ? arguments3.getString("cartId") : null;
-		Bundle arguments4 = this.getArguments();
-		String pkgId = arguments4 != null ? arguments4.getString("pkgId") : null;
+		String catId = arguments != null ? arguments.getString("catId") : null;
+		Bundle pkgNameArgs = this.getArguments();
+		String pkgName = pkgNameArgs != null ? pkgNameArgs.getString("pkgNm") : null;
+		Bundle cartIdArgs = this.getArguments();
+		String cartId = cartIdArgs != null ? cartIdArgs.getString("cartId") : null;
+		Bundle pkgIdArgs = this.getArguments();
+		String pkgId = pkgIdArgs != null ? pkgIdArgs.getString("pkgId") : null;
 		Intent intent = new Intent(getActivity(), EditPackageFragment.class);
 		intent.putExtra("pkgId", pkgId);
 		intent.putExtra("pkgImgurl", pkgImgurl);
-		intent.putExtra("pkgNm", string2);
-		intent.putExtra("cartId", string3);
-		intent.putExtra("catId", string);
+		intent.putExtra("pkgNm", pkgName);
+		intent.putExtra("cartId", cartId);
+		intent.putExtra("catId", catId);
 		intent.putExtra("pkgSnglId", pkgSnglId);
 		intent.putExtra("pkgStrikePrice", pkgStrikePrice);
 		intent.putExtra("edit", true);

@@ -99,7 +99,7 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
 
         // A missing argument becomes the text "null", not null, so the adapter always receives
         // non-null id strings.
-        String str = String.valueOf(getArguments() != null ? getArguments().getString("catId") : null);
+        String catId = String.valueOf(getArguments() != null ? getArguments().getString("catId") : null);
         String cartId = String.valueOf(getArguments() != null ? getArguments().getString("cartId") : null);
         String pkgId = String.valueOf(getArguments() != null ? getArguments().getString("pkgId") : null);
         // The TypeToken subclass keeps the generic List<pkgOptnLst> type that Gson needs to build
@@ -107,7 +107,7 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
         final Type type = new PackageRemoveOptionsTypeToken().getType();
         // Gson returns null for null input, so a missing "pkgLst" hands the adapter a null list.
         List pkgObj = new Gson().fromJson(getArguments() != null ? getArguments().getString("pkgLst") : null, type);
-        PackageRemoveAdapter adapter = new PackageRemoveAdapter(requireContext(), pkgObj, this, str, cartId, pkgId);
+        PackageRemoveAdapter adapter = new PackageRemoveAdapter(requireContext(), pkgObj, this, catId, cartId, pkgId);
         ((RecyclerView) _$_findCachedViewById(R.id.recycler_view_list)).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) _$_findCachedViewById(R.id.recycler_view_list)).setAdapter(adapter);
 

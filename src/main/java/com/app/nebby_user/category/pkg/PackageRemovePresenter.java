@@ -27,11 +27,11 @@ public final class PackageRemovePresenter {
      * The first argument is passed to the API unchanged. From the sheet it is the current user's
      * token.
      */
-    public final void removeSinglePkg(String str, RemovePkgModalRequest pkgRequest) {
+    public final void removeSinglePkg(String token, RemovePkgModalRequest pkgRequest) {
         ApiProvider service = this.nebbyService;
         // The call runs asynchronously, and exactly one of the two view methods is called for each
         // request.
-        service.getUserApi().removeSinglePackage(str, pkgRequest).enqueue(new Callback<RemovePkgModalResponse>() {
+        service.getUserApi().removeSinglePackage(token, pkgRequest).enqueue(new Callback<RemovePkgModalResponse>() {
             @Override
             public void onFailure(Call<RemovePkgModalResponse> call, Throwable t) {
                 RemovePackageView view = offerzoneView;

@@ -75,9 +75,9 @@ public final class ViewSelectedPackageAdapter extends RecyclerView.Adapter<Recyc
             Intrinsics.checkNotNullExpressionValue(rootView, "LayoutInflater.from(pare\u2026yout.pckg_grp_item, null)");
             return new ItemRowHolder(rootView);
         }
-        View rootView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.pckg_header_item, (ViewGroup) null);
-        Intrinsics.checkNotNullExpressionValue(rootView2, "LayoutInflater.from(pare\u2026t.pckg_header_item, null)");
-        return new ItemGroupHeader(rootView2);
+        View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pckg_header_item, (ViewGroup) null);
+        Intrinsics.checkNotNullExpressionValue(headerView, "LayoutInflater.from(pare\u2026t.pckg_header_item, null)");
+        return new ItemGroupHeader(headerView);
     }
 
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
@@ -139,12 +139,12 @@ public final class ViewSelectedPackageAdapter extends RecyclerView.Adapter<Recyc
         public ItemRowHolder(@NotNull View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.customTextView2);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.customTextView2)");
-            this.textView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.recycler_view_list);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.recycler_view_list)");
-            this.recyclerView = (RecyclerView) findViewById2;
+            View titleView = itemView.findViewById(R.id.customTextView2);
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.customTextView2)");
+            this.textView = (TextView) titleView;
+            View listView = itemView.findViewById(R.id.recycler_view_list);
+            Intrinsics.checkNotNullExpressionValue(listView, "itemView.findViewById(R.id.recycler_view_list)");
+            this.recyclerView = (RecyclerView) listView;
         }
 
         public final RecyclerView getRecyclerView() {

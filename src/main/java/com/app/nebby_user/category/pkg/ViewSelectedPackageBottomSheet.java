@@ -47,17 +47,16 @@ public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragm
         List list = gson.fromJson(arguments != null ? arguments.getString("data") : null, type);
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        Bundle arguments2 = getArguments();
+        Bundle imageUrlArgs = getArguments();
         Intrinsics.checkNotNullExpressionValue(list, "list");
         // A missing "pkgImgUrl" argument reaches the adapter as the text "null", because
         // String.valueOf turns null into that word.
-        ViewPackageSelectedBottomsheetAdapter viewPackageSelectedBottomsheetAdapter = new ViewPackageSelectedBottomsheetAdapter(context, String.valueOf(arguments2 != null ? arguments2.getString("pkgImgUrl") : null), (List<OrderSummary.pkgLst>) list, this);
+        ViewPackageSelectedBottomsheetAdapter viewPackageSelectedBottomsheetAdapter = new ViewPackageSelectedBottomsheetAdapter(context, String.valueOf(imageUrlArgs != null ? imageUrlArgs.getString("pkgImgUrl") : null), (List<OrderSummary.pkgLst>) list, this);
         // The lookup goes through the view cache. It works here because getView is set once
         // onCreateView has returned.
         RecyclerView recycler_view_list = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
         Intrinsics.checkNotNullExpressionValue(recycler_view_list, "recycler_view_list");
-        Context context2 = requireContext();
-        recycler_view_list.setLayoutManager(new LinearLayoutManager(context2));
+        recycler_view_list.setLayoutManager(new LinearLayoutManager(requireContext()));
         RecyclerView recycler_view_list2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
         Intrinsics.checkNotNullExpressionValue(recycler_view_list2, "recycler_view_list");
         recycler_view_list2.setAdapter(viewPackageSelectedBottomsheetAdapter);

@@ -20,9 +20,9 @@ public final class NavClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public NavClickListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public NavClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

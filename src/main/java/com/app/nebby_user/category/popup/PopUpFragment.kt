@@ -194,17 +194,17 @@ class PopUpFragment : Fragment(), PopupView {
             when (response.body()?.responseCode) {
                 200 -> {
                     AppUtils.showToast(activity,null,response.body()?.message)
-                    val c1 = Cart1Dao(requireContext())
+                    val cartDao = Cart1Dao(requireContext())
                     val catId = response.body()?.catId
                     val cartId = response.body()?.cartId
                     // Throws if a 200 body has no catQnt.
                     val catQnty = response.body()?.catQnt!!
                     // Updates the row when the category is already stored, and inserts it
                     // otherwise.
-                    if (c1.existsCart1(response.body()?.catId)){
-                        c1.updateCart1(catId,cartId,catQnty,response.body()?.type,0.0,0.0)
+                    if (cartDao.existsCart1(response.body()?.catId)){
+                        cartDao.updateCart1(catId,cartId,catQnty,response.body()?.type,0.0,0.0)
                     }else{
-                        c1.insertCart1(catId,cartId,catQnty,response.body()?.type,0.0,0.0)
+                        cartDao.insertCart1(catId,cartId,catQnty,response.body()?.type,0.0,0.0)
                     }
                     // Passes totalPrice from the arguments along with the quantity returned by the
                     // server.

@@ -73,27 +73,27 @@ public final class PopupActivityNew extends AppCompatActivity {
         Gson gson = new Gson();
         Bundle listExtras = intent.getExtras();
         List list = gson.fromJson(listExtras != null ? listExtras.getString("popupList") : null, type);
-        String str = "Next";
-        String str2 = "Add";
+        String nextLabel = "Next";
+        String addLabel = "Add";
         // With more than one page the button reads "Next", otherwise "Add". The tag holds the same
         // word, so code can branch on the tag instead of display text.
         if (list.size() > 1) {
             Button button2 = this.btnNext;
             if (button2 != null) {
-                button2.setText(str);
+                button2.setText(nextLabel);
             }
             Button button3 = this.btnNext;
             if (button3 != null) {
-                button3.setTag(str);
+                button3.setTag(nextLabel);
             }
         } else {
             Button button4 = this.btnNext;
             if (button4 != null) {
-                button4.setText(str2);
+                button4.setText(addLabel);
             }
             Button button5 = this.btnNext;
             if (button5 != null) {
-                button5.setTag(str2);
+                button5.setTag(addLabel);
             }
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -53,13 +53,13 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // String.valueOf turns a missing "catNm" into the literal text "null".
-        CharSequence string = arguments == null ? null : arguments.getString("catNm");
+        CharSequence catName = arguments == null ? null : arguments.getString("catNm");
         CustomTextView customTextView = (CustomTextView) _$_findCachedViewById(R.id.lbltext);
-        customTextView.setText(String.valueOf(string));
+        customTextView.setText(String.valueOf(catName));
         Type type = new CatgryFldsListType().getType();
         Gson gson = new Gson();
-        Bundle arguments2 = getArguments();
-        List list = gson.fromJson(arguments2 == null ? null : arguments2.getString("popup"), type);
+        Bundle popupArgs = getArguments();
+        List list = gson.fromJson(popupArgs == null ? null : popupArgs.getString("popup"), type);
         // Only the first entry of the "popup" list feeds the adapter.
         catgryFlds catgryflds = (catgryFlds) list.get(defaultIndex);
         Context requireContext = requireContext();
@@ -95,9 +95,9 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         Bundle arguments = getArguments();
         // String.valueOf gives the literal "null" when "catid" or "cartId" is missing, and that
         // string is sent in the request.
-        String valueOf = String.valueOf(arguments == null ? null : arguments.getString("catid"));
-        Bundle arguments2 = getArguments();
-        PopUpRemoveRequest popUpRemoveRequest = new PopUpRemoveRequest(String.valueOf(arguments2 == null ? null : arguments2.getString("cartId")), valueOf, popUpId);
+        String catId = String.valueOf(arguments == null ? null : arguments.getString("catid"));
+        Bundle cartIdArgs = getArguments();
+        PopUpRemoveRequest popUpRemoveRequest = new PopUpRemoveRequest(String.valueOf(cartIdArgs == null ? null : cartIdArgs.getString("cartId")), catId, popUpId);
         PopupRemovePresenter popupRemovePresenter = new PopupRemovePresenter(this);
         // The request is skipped with a toast only when neither user source is set.
         if (User.getUser() == null && Launch.loadLaunch() == null) {
@@ -168,21 +168,21 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
      * Caches view lookups by id. The cache is cleared in onDestroyView so a recreated view never
      * gets stale references.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View view2 = getView();
+        View root = getView();
         // Before the view exists, or after it is destroyed, this returns null and caches nothing.
-        if (view2 == null) {
+        if (root == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = root.findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), found);
+        return found;
     }
 }

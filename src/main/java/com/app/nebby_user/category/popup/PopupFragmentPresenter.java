@@ -16,15 +16,15 @@ public final class PopupFragmentPresenter {
     public final ApiProvider nebbyService;
     public final PopupView popupView;
 
-    public PopupFragmentPresenter(PopupView popupView2) {
-        this.popupView = popupView2;
+    public PopupFragmentPresenter(PopupView popupView) {
+        this.popupView = popupView;
         this.nebbyService = new ApiProvider();
     }
 
-    public final void addPopup(String str, PopUpRequest popUpRequest) {
+    public final void addPopup(String token, PopUpRequest popUpRequest) {
         // The first argument is the auth token. enqueue runs the call asynchronously, and Retrofit
         // on Android calls back on the main thread.
-        this.nebbyService.getUserApi().updateCartPopup(str, popUpRequest).enqueue(new Callback<PopUpResponse>() {
+        this.nebbyService.getUserApi().updateCartPopup(token, popUpRequest).enqueue(new Callback<PopUpResponse>() {
             @Override
             public void onFailure(Call<PopUpResponse> call, Throwable t) {
                 PopupFragmentPresenter.this.popupView.popUpAddError(t);

@@ -17,9 +17,9 @@ import java.util.List;
 public final class PopupPagerAdapterNew extends FragmentStatePagerAdapter {
     public final List<ctgryOption> list;
 
-    public PopupPagerAdapterNew(FragmentManager fragmentManager, int i, List<? extends ctgryOption> list2) {
-        super(fragmentManager, i);
-        this.list = (List<ctgryOption>) list2;
+    public PopupPagerAdapterNew(FragmentManager fragmentManager, int behavior, List<? extends ctgryOption> options) {
+        super(fragmentManager, behavior);
+        this.list = (List<ctgryOption>) options;
     }
 
     @Override

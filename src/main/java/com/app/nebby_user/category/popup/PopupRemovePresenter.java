@@ -21,10 +21,10 @@ public final class PopupRemovePresenter {
         this.nebbyService = new ApiProvider();
     }
 
-    public final void removePopUp(String str, PopUpRemoveRequest popUpRemoveRequest) {
+    public final void removePopUp(String token, PopUpRemoveRequest popUpRemoveRequest) {
         // The first argument is the auth token. The call is asynchronous, and the view may be gone
         // by the time it answers.
-        this.nebbyService.getUserApi().removeCartCategory(str, popUpRemoveRequest).enqueue(new Callback<PopUpResponse>() {
+        this.nebbyService.getUserApi().removeCartCategory(token, popUpRemoveRequest).enqueue(new Callback<PopUpResponse>() {
             @Override
             public void onFailure(Call<PopUpResponse> call, Throwable t) {
                 PopupRemovePresenter.this.popupView.popUpRemoveError(t);
