@@ -118,9 +118,9 @@ public final class EditPackageAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
 
-        // Case 0 is TYPE_GROUP, the header. Every other type becomes a group row.
+        // TYPE_GROUP is the header. Every other type becomes a group row.
         switch (viewType){
-            case 0:
+            case TYPE_GROUP:
                 // Inflating with a null parent drops the root layout params from the XML.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pckg_header_item, null);
                 return new EditPackageAdapter.ItemGroupHeader(view);

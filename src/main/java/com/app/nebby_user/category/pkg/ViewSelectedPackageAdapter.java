@@ -67,8 +67,8 @@ public final class ViewSelectedPackageAdapter extends RecyclerView.Adapter<Recyc
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Any view type other than 0 gets a group row, so only TYPE_GROUP yields the header.
-        if (viewType != 0) {
+        // Any view type other than TYPE_GROUP gets a group row, so only TYPE_GROUP yields the header.
+        if (viewType != TYPE_GROUP) {
             // The view is inflated with no parent, so the layout params on the XML root are not
             // applied.
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.pckg_grp_item, (ViewGroup) null);

@@ -38,8 +38,7 @@ public final class PopupActivityNew extends AppCompatActivity {
         this.btnNext = (Button) findViewById(R.id.btnNext);
         Intent intent = getIntent();
         GifImageView gifImageView = (GifImageView) findViewById(R.id.progress_bar);
-        // 8 is View.GONE and 0 is View.VISIBLE. The loader stays hidden, and the button is shown
-        // from the start.
+        // The loader stays hidden, and the button is shown from the start.
         gifImageView.setVisibility(View.GONE);
         Button button = this.btnNext;
         if (button != null) {
