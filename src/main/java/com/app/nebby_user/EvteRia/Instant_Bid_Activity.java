@@ -177,16 +177,16 @@ public class Instant_Bid_Activity extends AppCompatActivity implements EvteRiaVi
 
                         for (LastLevelCatModal.childTree childTree : optLvlCat.childTree) {
                             double bidPrice = childTree.bidPrice;
-                            CtgryBidPriceLst c2atBidPrc = new CtgryBidPriceLst();
-                            c2atBidPrc.setBidPrice(bidPrice);
-                            c2atBidPrc.setActive(childTree.active);
-                            c2atBidPrc.setCatId(childTree.id);
-                            c2atBidPrc.setCatNm(childTree.ctgryNm);
-                            c2atBidPrc.setInfo(childTree.info);
-                            c2atBidPrc.setMinBidPrice(childTree.minBidPrice);
-                            c2atBidPrc.setMaxBidPrice(childTree.maxBidPrice);
+                            CtgryBidPriceLst bidPriceRow = new CtgryBidPriceLst();
+                            bidPriceRow.setBidPrice(bidPrice);
+                            bidPriceRow.setActive(childTree.active);
+                            bidPriceRow.setCatId(childTree.id);
+                            bidPriceRow.setCatNm(childTree.ctgryNm);
+                            bidPriceRow.setInfo(childTree.info);
+                            bidPriceRow.setMinBidPrice(childTree.minBidPrice);
+                            bidPriceRow.setMaxBidPrice(childTree.maxBidPrice);
 
-                            ctgryBidPriceLst.add(c2atBidPrc);
+                            ctgryBidPriceLst.add(bidPriceRow);
                         }
 
                     } else {
@@ -197,15 +197,15 @@ public class Instant_Bid_Activity extends AppCompatActivity implements EvteRiaVi
                             }
                             for (LastLevelCatModal.childTree childTree : optLvlCat.childTree.get(i).childTree) {
                                 double bidPrice = childTree.bidPrice;
-                                CtgryBidPriceLst c2atBidPrc = new CtgryBidPriceLst();
-                                c2atBidPrc.setBidPrice(bidPrice);
-                                c2atBidPrc.setActive(childTree.active);
-                                c2atBidPrc.setCatId(childTree.id);
-                                c2atBidPrc.setCatNm(childTree.ctgryNm);
-                                c2atBidPrc.setMinBidPrice(childTree.minBidPrice);
-                                c2atBidPrc.setMaxBidPrice(childTree.maxBidPrice);
-                                c2atBidPrc.setInfo(childTree.info);
-                                ctgryBidPriceLst.add(c2atBidPrc);
+                                CtgryBidPriceLst bidPriceRow = new CtgryBidPriceLst();
+                                bidPriceRow.setBidPrice(bidPrice);
+                                bidPriceRow.setActive(childTree.active);
+                                bidPriceRow.setCatId(childTree.id);
+                                bidPriceRow.setCatNm(childTree.ctgryNm);
+                                bidPriceRow.setMinBidPrice(childTree.minBidPrice);
+                                bidPriceRow.setMaxBidPrice(childTree.maxBidPrice);
+                                bidPriceRow.setInfo(childTree.info);
+                                ctgryBidPriceLst.add(bidPriceRow);
                             }
                         }
 

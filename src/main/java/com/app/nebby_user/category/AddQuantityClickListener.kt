@@ -46,21 +46,21 @@ class AddQuantityClickListener(private val type: Int, private val position: Int,
                                 item.price, cartId, 0)
 
                     } else {
-                        val b: Int
+                        val quantity: Int
 
                         // A stored quantity above 0 sends that quantity plus one, e.g. 2 stored
                         // sends 3; otherwise the item's default qnt is sent. The !! throws if the
                         // helper field is null.
                         if (adapter.dataBaseHelper?.getCatQty(item.id)!! > 0) {
-                            b = adapter.dataBaseHelper?.getCatQty(item.id)!! + 1
+                            quantity = adapter.dataBaseHelper?.getCatQty(item.id)!! + 1
 
                         } else {
-                            b = item.qnt
+                            quantity = item.qnt
                         }
 
 
                         adapter.callBack.addButtonClick(item.id, item.ctgryNm,
-                                item.ctgryPrntNm, item.ctgryPrntId, item.pack, b, position)
+                                item.ctgryPrntNm, item.ctgryPrntId, item.pack, quantity, position)
                     }
                 }
 

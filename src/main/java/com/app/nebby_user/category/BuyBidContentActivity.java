@@ -357,13 +357,9 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
         if (reviews != null) {
             if (reviews.getResponseCode() == 200) {
                 TextView lblrating = (CustomTextView) findViewById(R.id.lblrating);
-                lblrating.setText(new StringBuilder()
-                        .append(String.valueOf(reviews.getAvgRating()))
-                        .append("/5 Ratings").toString());
+                lblrating.setText(String.valueOf(reviews.getAvgRating()) + "/5 Ratings");
                 TextView lblreview = (CustomTextView) findViewById(R.id.lblreview);
-                lblreview.setText(new StringBuilder()
-                        .append(String.valueOf(reviews.getCount()))
-                        .append(" Reviews").toString());
+                lblreview.setText(String.valueOf(reviews.getCount()) + " Reviews");
                 if (reviews.feeds != null && !reviews.feeds.isEmpty()) {
                     List<Feeds> feeds = reviews.feeds;
                     FeedAdapter feedAdapter = new FeedAdapter(feeds, this);

@@ -109,9 +109,9 @@ class CategoryCardAdapter(
                             holder.layoutQty.visibility = View.VISIBLE
                             holder.tvPlus.visibility = View.VISIBLE
                             holder.tvMinus.visibility = View.VISIBLE
-                            val b = db.getCatQty(item.id)
+                            val storedQty = db.getCatQty(item.id)
                             holder.tvQuantity.visibility = View.VISIBLE
-                            holder.tvQuantity.text = b.toString()
+                            holder.tvQuantity.text = storedQty.toString()
                             holder.layoutAdd.visibility = View.VISIBLE
                             holder.tvEdtPkg.visibility = View.GONE
                         } else if (db.getCatType(item.id).equals("desc", true) || db.getCatType(
@@ -150,9 +150,9 @@ class CategoryCardAdapter(
                             holder.layoutQty.visibility = View.VISIBLE
                             holder.tvPlus.visibility = View.VISIBLE
                             holder.tvMinus.visibility = View.VISIBLE
-                            val b = db.getCatQty(item.id)
+                            val storedQty = db.getCatQty(item.id)
                             holder.tvQuantity.visibility = View.VISIBLE
-                            holder.tvQuantity.text = b.toString()
+                            holder.tvQuantity.text = storedQty.toString()
                             holder.layoutAdd.visibility = View.VISIBLE
                             holder.tvEdtPkg.visibility = View.VISIBLE
                         }

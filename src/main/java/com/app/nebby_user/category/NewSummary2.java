@@ -603,17 +603,17 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
     @Override
     public void removePackageError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
-        String s = "";
+        String message = "";
         if (t instanceof UnknownHostException) {
-            s = "No Internet Connection";
+            message = "No Internet Connection";
         } else if (t instanceof SocketTimeoutException) {
-            s = "Server is not responding. Please try again";
+            message = "Server is not responding. Please try again";
         } else if (t instanceof ConnectException) {
-            s = "Failed to connect server";
+            message = "Failed to connect server";
         } else {
-            s = t.getMessage();
+            message = t.getMessage();
         }
-        AppUtils.showToast(this, null, s);
+        AppUtils.showToast(this, null, message);
     }
 
     /**

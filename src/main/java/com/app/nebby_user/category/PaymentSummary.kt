@@ -647,29 +647,29 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapte
      */
     private fun showMsg(msg: String,title: String) {
         if (!isFinishing) {
-            val dialog2 = Dialog(this@PaymentSummary)
+            val dialog = Dialog(this@PaymentSummary)
             // Window features must be requested before setContentView.
-            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            val window = dialog2.window
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            val window = dialog.window
             window?.setBackgroundDrawableResource(android.R.color.transparent)
-            dialog2.setCancelable(false)
-            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            dialog2.setContentView(R.layout.dialog_403)
-            val lbladdsrvc: TextView = dialog2.findViewById(R.id.lbladdsrvc)
-            val btdone = dialog2.findViewById<View>(R.id.btUpdateApp) as Button
+            dialog.setCancelable(false)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_403)
+            val lbladdsrvc: TextView = dialog.findViewById(R.id.lbladdsrvc)
+            val btdone = dialog.findViewById<View>(R.id.btUpdateApp) as Button
             val webView: WebView =
-                dialog2.findViewById(R.id.webView) as WebView
+                dialog.findViewById(R.id.webView) as WebView
             lbladdsrvc.text = title
             // msg is rendered as HTML inside the WebView.
             webView.loadData("$msg", "text/html", "utf-8")
-            dialog2.show()
+            dialog.show()
             btdone.setOnClickListener {
                 val intent = Intent(this, HomeActivity::class.java)
                 intent.action = "getsrvcBids"
                 intent.putExtra("fromService", "service")
                 startActivity(intent)
-                if (dialog2.isShowing) {
-                    dialog2.dismiss()
+                if (dialog.isShowing) {
+                    dialog.dismiss()
                 }
             }
         }
@@ -688,15 +688,15 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapte
      */
     override fun acceptBidError(t: Throwable) {
         rytLayoutLoading.visibility = View.GONE
-        var s= ""
+        var message= ""
         if (t is UnknownHostException) {
-            s = "No Internet Connection"
+            message = "No Internet Connection"
         } else if (t is SocketTimeoutException) {
-            s = "Server is not responding. Please try again"
+            message = "Server is not responding. Please try again"
         } else if (t is ConnectException) {
-            s = "Failed to connect server"
+            message = "Failed to connect server"
         } else return
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show()
     }
 
     override fun createOrderError(t: Throwable) {
@@ -704,15 +704,15 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapte
         window.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        var s= ""
+        var message= ""
         if (t is UnknownHostException) {
-            s = "No Internet Connection"
+            message = "No Internet Connection"
         } else if (t is SocketTimeoutException) {
-            s = "Server is not responding. Please try again"
+            message = "Server is not responding. Please try again"
         } else if (t is ConnectException) {
-            s = "Failed to connect server"
+            message = "Failed to connect server"
         } else return
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show()
     }
 
     fun openPromoCodeActivity(){
@@ -758,15 +758,15 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapte
         window.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        var s= ""
+        var message= ""
         if (t is UnknownHostException) {
-            s = "No Internet Connection"
+            message = "No Internet Connection"
         } else if (t is SocketTimeoutException) {
-            s = "Server is not responding. Please try again"
+            message = "Server is not responding. Please try again"
         } else if (t is ConnectException) {
-            s = "Failed to connect server"
+            message = "Failed to connect server"
         } else return
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onFailureRemoveCode(t: Throwable) {
@@ -774,15 +774,15 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapte
         window.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        var s= ""
+        var message= ""
         if (t is UnknownHostException) {
-            s = "No Internet Connection"
+            message = "No Internet Connection"
         } else if (t is SocketTimeoutException) {
-            s = "Server is not responding. Please try again"
+            message = "Server is not responding. Please try again"
         } else if (t is ConnectException) {
-            s = "Failed to connect server"
+            message = "Failed to connect server"
         } else return
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onSuccessFailurePaymentPromo(t: Throwable) {
@@ -790,15 +790,15 @@ class PaymentSummary : AppCompatActivity(),OrderCallback, OrderSummaryLineAdapte
         window.clearFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
         )
-        var s= ""
+        var message= ""
         if (t is UnknownHostException) {
-            s = "No Internet Connection"
+            message = "No Internet Connection"
         } else if (t is SocketTimeoutException) {
-            s = "Server is not responding. Please try again"
+            message = "Server is not responding. Please try again"
         } else if (t is ConnectException) {
-            s = "Failed to connect server"
+            message = "Failed to connect server"
         } else return
-        Toast.makeText(this, "" + s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show()
     }
 
 }

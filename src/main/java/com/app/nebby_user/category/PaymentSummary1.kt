@@ -856,21 +856,21 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
      */
     fun showMsg(body: String, msg: String) {
         if (isFinishing) return
-        val dialog1 = Dialog(this)
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val window = dialog1.window
+        val dialog = Dialog(this)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val window = dialog.window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog1.setCancelable(false)
-        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dialog1.setContentView(R.layout.dialog_403)
+        dialog.setCancelable(false)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_403)
 
-        val msgUpdate: TextView = dialog1.findViewById(R.id.lbladdsrvc)
-        val btnUpdate: Button = dialog1.findViewById(R.id.btUpdateApp)
-        val popUp: WebView = dialog1.findViewById(R.id.webView)
+        val msgUpdate: TextView = dialog.findViewById(R.id.lbladdsrvc)
+        val btnUpdate: Button = dialog.findViewById(R.id.btUpdateApp)
+        val popUp: WebView = dialog.findViewById(R.id.webView)
         msgUpdate.text = msg
         // The body is rendered as HTML with UTF-8 encoding. msg becomes the title text.
         popUp.loadData(body, "text/html", "utf-8")
-        dialog1.show()
+        dialog.show()
         // The dialog is not cancelable, so this button is the only way out. It opens home, then
         // dismisses if still showing.
         btnUpdate.setOnClickListener { v ->
@@ -881,8 +881,8 @@ class PaymentSummary1 : AppCompatActivity(), OrderCallback,
             intent.action = "getsrvcBids"
             intent.putExtra("fromService", "service")
             startActivity(intent)
-            if (dialog1.isShowing) {
-                dialog1.dismiss()
+            if (dialog.isShowing) {
+                dialog.dismiss()
             }
         }
 

@@ -29,8 +29,7 @@ class RepairDialogFragment: Fragment(R.layout.activity_inspection_ctgry)  {
         // A missing "price" reads as 0.0, and missing arguments append "null"; a price of 250.0
         // shows the rs string followed by "250.0".
         requireView().findViewById<CustomTextView>(R.id.txtprice).text =
-            StringBuilder(resources.getString(R.string.rs))
-                .append(arguments?.getDouble("price")).toString()
+            resources.getString(R.string.rs) + arguments?.getDouble("price")
         requireView().findViewById<CustomTextView>(R.id.tvHeading).text= arguments?.getString("ctgryNm")
 
         requireView().findViewById<ImageView>(R.id.imgBack).setOnClickListener {

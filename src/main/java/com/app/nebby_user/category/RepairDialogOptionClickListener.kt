@@ -50,14 +50,14 @@ class RepairDialogOptionClickListener(
         bundle.putString("type", catType)
         bundle.putDouble("totalPrice", amount)
         bundle.putInt("totalQnty", qnt)
-        val fragment2: Fragment = PopUpFragment()
-        fragment2.setArguments(bundle)
+        val popUpFragment: Fragment = PopUpFragment()
+        popUpFragment.setArguments(bundle)
         dialog.dismiss()
         val fm: FragmentManager = categoryFragment.getParentFragmentManager()
         val ft: FragmentTransaction = fm.beginTransaction()
         // The strings "fragmnetId" and "Tag1" are used verbatim; anything looking the popup up by
         // them must match this spelling.
-        ft.replace(R.id.parentLayout, fragment2, "fragmnetId")
+        ft.replace(R.id.parentLayout, popUpFragment, "fragmnetId")
         ft.addToBackStack("Tag1")
         ft.commit()
     }

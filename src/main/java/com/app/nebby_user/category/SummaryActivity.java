@@ -185,7 +185,7 @@ public class SummaryActivity extends AppCompatActivity implements OrderSummaryLi
                 // The minimum cart value applies only to the buy-now flow and is compared against
                 // the non-repair total. The flag counts as set for any casing of "true".
                 if (dataBaseHelper.getBuyNowFlag() != null && dataBaseHelper.getBuyNowFlag().equalsIgnoreCase("true") && dataBaseHelper.getNonRepairTotal() < dataBaseHelper.getMinCart()) {
-                    AppUtils.showToast(this, null, new StringBuilder("Minimum Cart value is ").append(dataBaseHelper.getMinCart()).toString());
+                    AppUtils.showToast(this, null, "Minimum Cart value is " + dataBaseHelper.getMinCart());
                     return;
                 }
 

@@ -84,7 +84,7 @@ public class BuyNowDateSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final ViewHolder holder = (ViewHolder) viewHolder;
             // While bound, the label shows dsplyDte. After a tap it switches to dsplyDate, which
             // is a separate field of dataLst.
-            holder.dayLbl.setText(new StringBuilder("").append(dayObj.dsplyDte).toString());
+            holder.dayLbl.setText("" + dayObj.dsplyDte);
             holder.dayLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

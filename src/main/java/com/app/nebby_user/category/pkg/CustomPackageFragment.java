@@ -249,7 +249,7 @@ public class CustomPackageFragment extends AppCompatActivity implements PackageO
         // With no discount the banner keeps its visibility from the layout.
         if(pkgDiscount>0) {
             layoutPkgDiscount.setVisibility(View.VISIBLE);
-            txtpkgDiscount.setText(new StringBuilder().append("Congrats! ").append(pkgDiscount).append("% Discount").toString());
+            txtpkgDiscount.setText("Congrats! " + pkgDiscount + "% Discount");
         }
         Paint paint = new Paint(); paint.setColor(ContextCompat.getColor(this, android.R.color.holo_red_dark)); // set color as you want
         // Only the flags are taken from this paint: STRIKE_THRU is ORed into the view's existing
@@ -258,7 +258,7 @@ public class CustomPackageFragment extends AppCompatActivity implements PackageO
         priceOverstrike.setPaintFlags(paint.getFlags());
         // 0.0 means there is no struck price, and the layout text is kept.
         if(pkgOverstrikePrice != 0.0) {
-            priceOverstrike.setText(new StringBuilder("\u20B9 ").append(new DecimalFormat("0.#").format(pkgOverstrikePrice)).toString());
+            priceOverstrike.setText("\u20B9 " + new DecimalFormat("0.#").format(pkgOverstrikePrice));
         }
 
         btnDone.setOnClickListener(this);
@@ -336,12 +336,12 @@ public class CustomPackageFragment extends AppCompatActivity implements PackageO
             pkgDiscount= response.body().discntPrcntg;
             // The banner is shown unconditionally here, even for a 0 percentage.
             layoutPkgDiscount.setVisibility(View.VISIBLE);
-            txtpkgDiscount.setText(new StringBuilder().append("Congrats! ").append(response.body().discntPrcntg).append("% Discount").toString());
+            txtpkgDiscount.setText("Congrats! " + response.body().discntPrcntg + "% Discount");
             Paint paint = new Paint(); paint.setColor(ContextCompat.getColor(this, android.R.color.holo_red_dark));// set color as you want
             paint.setFlags(priceOverstrike.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceOverstrike.setPaintFlags(paint.getFlags());
             // The struck-through figure is the market price from the reply.
-            priceOverstrike.setText(new StringBuilder().append("\u20B9 ").append(new DecimalFormat("0.#").format(response.body().price)).toString());
+            priceOverstrike.setText("\u20B9 " + new DecimalFormat("0.#").format(response.body().price));
         }
     }
 

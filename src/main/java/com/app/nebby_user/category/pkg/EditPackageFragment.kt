@@ -233,12 +233,12 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
         val presenter = PackagePresenter()
         presenter.PackagePresenter(this)
         findViewById<ProgressBar>(R.id.progress).visibility = View.VISIBLE
-        val pkgModal1 = pkgmodal()
-        pkgModal1.id = pkgId
+        val request = pkgmodal()
+        request.id = pkgId
         // The request carries the adapter's whole item list as JSON, not just the clicked row,
         // with quantity fixed at 1. The id is the callback's pkgId argument, not the field.
-        pkgModal1.pckg = Gson().toJson(adapter?.itemList)
-        pkgModal1.pkgQty = 1
+        request.pckg = Gson().toJson(adapter?.itemList)
+        request.pkgQty = 1
         // Touches stay blocked until packageResponse or packageError clears the flag.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -251,10 +251,10 @@ class EditPackageFragment : AppCompatActivity(),PackageView, EditPackageItemRowA
                 Toast.makeText(this,"Login or Signup to proceed",Toast.LENGTH_SHORT).show()
                 return
             }
-            presenter.fetchPackageItem(Launch.loadLaunch().token, pkgModal1)
+            presenter.fetchPackageItem(Launch.loadLaunch().token, request)
         }
         else{
-            presenter.fetchPackageItem(User.getUser().token, pkgModal1)
+            presenter.fetchPackageItem(User.getUser().token, request)
         }
     }
 

@@ -76,14 +76,10 @@ class PackagePopupAdapter(
         val btEditPackage: Button = holder.itemView.findViewById(R.id.bteditPkg)
 
         // Rows are numbered from 1, so position 0 reads "Package 1".
-        tvPopUpLbl.text = StringBuilder("Package ")
-                .append(holder.adapterPosition + 1)
-                .toString()
+        tvPopUpLbl.text = "Package " + (holder.adapterPosition + 1)
 
         // No space goes between the currency string and the price, e.g. rs + "500".
-        tvPopUpValue.text = "Price: ${StringBuilder(context.resources.getString(R.string.rs))
-                .append(lst.pkgSnglPrice)
-                .toString()}"
+        tvPopUpValue.text = "Price: ${context.resources.getString(R.string.rs)}${lst.pkgSnglPrice}"
 
 
 

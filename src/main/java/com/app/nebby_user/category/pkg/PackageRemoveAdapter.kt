@@ -77,14 +77,11 @@ class PackageRemoveAdapter(
         val btRemove:Button =  holder.itemView.findViewById(R.id.btPopUpRemvoe)
 
         // Rows are numbered from 1, so position 0 reads "Package 1".
-        tvPopUpLbl.text = StringBuilder("Package ")
-                .append(holder.adapterPosition + 1)
-                .toString()
+        tvPopUpLbl.text = "Package " + (holder.adapterPosition + 1)
 
         // Unlike the edit and view lists, this one puts a space between the currency string and
         // the price, e.g. rs + " " + "500".
-        tvPopUpValue.text = "Price: ${StringBuilder(context.resources.getString(R.string.rs)).append(" ")
-                .append(lst.pkgSnglPrice).toString()}"
+        tvPopUpValue.text = "Price: ${context.resources.getString(R.string.rs)} ${lst.pkgSnglPrice}"
 
 
         // The listener is replaced on every bind, so a recycled holder sends the current row's

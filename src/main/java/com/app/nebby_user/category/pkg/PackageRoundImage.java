@@ -28,10 +28,10 @@ public class PackageRoundImage extends AppCompatImageView {
         // Set all the corner radii
         float rad = radius;
 
-        Path path1 = new Path();
+        Path roundedPath = new Path();
         // Eight values, an x and a y radius for each of the four corners, all equal.
-        path1.addRoundRect(new RectF(0, 0, getWidth(), getHeight()),new float[]{rad, rad, rad, rad, rad, rad, rad, rad}, Path.Direction.CW);
-        path=path1;
+        roundedPath.addRoundRect(new RectF(0, 0, getWidth(), getHeight()),new float[]{rad, rad, rad, rad, rad, rad, rad, rad}, Path.Direction.CW);
+        path=roundedPath;
 
         // Clipping before super.onDraw makes the drawn image itself take the rounded shape.
         canvas.clipPath(path);

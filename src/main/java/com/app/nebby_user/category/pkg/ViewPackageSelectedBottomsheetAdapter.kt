@@ -78,10 +78,7 @@ class ViewPackageSelectedBottomsheetAdapter
         btViewPackage.text = "View"
         tvPopUpLbl.text = "Package "+(holder.adapterPosition + 1)
         // The price format matches the edit list, with no space after the currency string.
-        tvPopUpValue.text = "Price: " +
-                StringBuilder(context.resources.getString(R.string.rs))
-                .append(lst.pkgSnglPrice)
-                .toString()
+        tvPopUpValue.text = "Price: " + context.resources.getString(R.string.rs) + lst.pkgSnglPrice
 
 
 

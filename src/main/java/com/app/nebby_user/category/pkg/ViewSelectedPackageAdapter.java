@@ -112,7 +112,7 @@ public final class ViewSelectedPackageAdapter extends RecyclerView.Adapter<Recyc
             }
             Picasso picasso = Picasso.get();
             // The stored path is appended as-is after the base, which already ends in a slash.
-            RequestCreator requestCreator = picasso.load(new StringBuilder("https://media.example/").append(this.packageImageUrl).toString());
+            RequestCreator requestCreator = picasso.load("https://media.example/" + this.packageImageUrl);
             requestCreator.memoryPolicy(MemoryPolicy.NO_CACHE);
             requestCreator.placeholder(R.drawable.banner_placeholder);
             requestCreator.into(itemGroupHeader.getImgHeader(), new Callback() {
