@@ -168,7 +168,7 @@ public class BuyNowDetailsActivity extends AppCompatActivity implements View.OnC
     /**
      * Set true by a 200 radius reply and false by any other radius reply. It gates submission.
      */
-    private boolean getBid;
+    private boolean addressInRadius;
     public String srvsId;
 
     private boolean isGPS;
@@ -403,7 +403,7 @@ public RecyclerView rcyFavVendor;
 
     /**
      * The address text and id are stored before the radius check returns. Submission is gated
-     * separately by getBid. For example, house "12", landmark "Park", city "Pune" gives "12 Park
+     * separately by addressInRadius. For example, house "12", landmark "Park", city "Pune" gives "12 Park
      * Pune".
      */
     @Override
@@ -858,7 +858,7 @@ public RecyclerView rcyFavVendor;
             }
         }
         // Submission gates, checked in this order: an address was picked (bidAdrs), the address
-        // list has loaded (bidSts), the radius check passed (getBid), a date is set, and a time is
+        // list has loaded (bidSts), the radius check passed (addressInRadius), a date is set, and a time is
         // set. Each failed gate shows a message and returns before anything is logged or sent.
         if (v == getBids) {
             if (bidAdrs == null) {
@@ -869,7 +869,7 @@ public RecyclerView rcyFavVendor;
                 return;
             }
 
-            if (!getBid){
+            if (!addressInRadius){
                 radiusOutDialog("Service providers are not available for services at this address. Please choose a different address.");
                 return;
             }
@@ -1221,7 +1221,7 @@ public RecyclerView rcyFavVendor;
      * Result of verifyRadius from onSelectedAdrs. The isFinishing guard stops the UI from being
      * touched after the screen is closing. A 200 opens submission and shows the vendor grid. A 201
      * shows the server message in a dialog. Anything else shows a toast. Every non-200 case clears
-     * getBid.
+     * addressInRadius.
      */
     @Override
     public void onSuccessAddressRadius(Response<VerifyRadiusModel> response) {
@@ -1237,7 +1237,7 @@ public RecyclerView rcyFavVendor;
                 BmApplication.getInstance().logSelectAddress(BmApplication.getInstance().getCategoryParentName());
                 BmApplication.getInstance().logSelectAddressEvent( BmApplication.getInstance().getCategoryParentName(),"buy");
                 getBids.setEnabled(true);
-                getBid = true;
+                addressInRadius = true;
                 getBids.setBackgroundResource(R.mipmap.button);
                 getBids.setTextColor(getResources().getColor(R.color.white));
                 // With no vendors, the grid is hidden and any old adapter is emptied, so vendors
@@ -1263,16 +1263,16 @@ public RecyclerView rcyFavVendor;
                 }
 
             } else if (response.body().getResponseCode() == 201) {
-                getBid = false;
+                addressInRadius = false;
                 getBids.setBackgroundResource(R.mipmap.bg_getbid);
                 radiusOutDialog(response.body().getMessage());
             } else {
-                getBid = false;
+                addressInRadius = false;
                 getBids.setBackgroundResource(R.mipmap.bg_getbid);
                 Toast.makeText(this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
             }
         }else {
-            getBid = false;
+            addressInRadius = false;
             getBids.setBackgroundResource(R.mipmap.bg_getbid);
             Toast.makeText(this, "something went wrong !! please try again", Toast.LENGTH_SHORT).show();
 
@@ -1280,7 +1280,7 @@ public RecyclerView rcyFavVendor;
     }
 
     /**
-     * A failed radius call disables the submit button. getBid keeps whatever value it had before.
+     * A failed radius call disables the submit button. addressInRadius keeps whatever value it had before.
      */
     @Override
     public void onFailureAddressRadius(Throwable error) {
