@@ -364,8 +364,7 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
                     List<Feeds> feeds = reviews.feeds;
                     FeedAdapter feedAdapter = new FeedAdapter(feeds, this);
                     RecyclerView rcyReview = findViewById(R.id.rcyReview);
-                    // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-                    rcyReview.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    rcyReview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     rcyReview = findViewById(R.id.rcyReview);
                     rcyReview.setAdapter(feedAdapter);
                 }
@@ -496,9 +495,8 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
         }
 
         Dialog dialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView; both
-        // requests here come before it.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView; both requests here come before it.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         if (window != null) {
             // The transparent window background lets only the dialog_403 layout's own shape show.
@@ -507,7 +505,7 @@ public final class BuyBidContentActivity extends AppCompatActivity implements Bi
 
         // Back and outside touches cannot close the dialog; only its button does.
         dialog.setCancelable(false);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_403);
         Button btUpdateApp = (Button) dialog.findViewById(R.id.btUpdateApp);
         WebView webView = (WebView) dialog.findViewById(R.id.webView);

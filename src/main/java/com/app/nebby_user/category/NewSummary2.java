@@ -203,8 +203,7 @@ public class NewSummary2 extends AppCompatActivity implements OrderSummaryLineAd
                     } else {
                         summaryAdapter.showPackages = false;
                     }
-                    // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(summaryAdapter);
                     bidPrice.setText(getResources().getString(R.string.rs) + " " + body.body().getAmount());
                     // Returning here skips the shared no-data block that every failure path

@@ -115,7 +115,7 @@ public class SummaryActivity extends AppCompatActivity implements OrderSummaryLi
         dataBaseHelper = new CartDao(this);
 
         summaryAdapter = new OrderSummaryAdapter(this, SummaryActivity.this, null, false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(summaryAdapter);
 
         // Keeps at most one decimal place and drops a trailing zero: 1250.0 shows "1250" and 99.5

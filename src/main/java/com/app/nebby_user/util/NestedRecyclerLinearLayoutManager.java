@@ -19,7 +19,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         if (getItemCount() > 0) {
             int[] dims = new int[2];
-            measureFirstView(recycler, View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0), dims);
+            measureFirstView(recycler, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), dims);
             int orientation = getOrientation();
             // the first item's measured size is used for any dimension whose spec is not EXACTLY
             int width = widthMode == View.MeasureSpec.EXACTLY ? widthSize : dims[0];
@@ -57,7 +57,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
     }
 
     protected NestedRecyclerLinearLayoutManager() {
-        super(null, 0, false);
+        super(null, HORIZONTAL, false);
     }
 
 }

@@ -1210,9 +1210,8 @@ public class TechnicianActivity extends AppCompatActivity implements View.OnClic
                 view.setOnTouchListener(new View.OnTouchListener() {
                     public boolean onTouch(View v, MotionEvent event) {
                         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, so a keyboard opened
-                        // explicitly by the user is left showing.
-                        inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 2);
+                        // HIDE_NOT_ALWAYS leaves a keyboard opened explicitly by the user showing.
+                        inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         // Returning false leaves the touch unconsumed, so clicks and scrolling on
                         // the view still work.
                         return false;

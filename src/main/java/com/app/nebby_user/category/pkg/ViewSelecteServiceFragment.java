@@ -57,8 +57,8 @@ public final class ViewSelecteServiceFragment extends AppCompatActivity {
         String cImageUrl = String.valueOf(imageUrl);
         ViewSelectedPackageAdapter adapter = new ViewSelectedPackageAdapter(this, list, cImageUrl);
         final RecyclerView recycler_view_list = (RecyclerView) this.findViewById(R.id.recycler_view_list);
-        // 1 is LinearLayoutManager.VERTICAL. Not reversing keeps the first item at the top.
-        int orientation = 1;
+        // Not reversing keeps the first item at the top.
+        int orientation = LinearLayoutManager.VERTICAL;
         boolean reverseLayout = false;
         recycler_view_list.setLayoutManager(new LinearLayoutManager(this, orientation, reverseLayout));
         final RecyclerView recycler_view_list_ = (RecyclerView) this.findViewById(R.id.recycler_view_list);
