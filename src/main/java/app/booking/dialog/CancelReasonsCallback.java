@@ -1,5 +1,6 @@
 package app.booking.dialog;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +27,7 @@ public class CancelReasonsCallback implements Callback<CancelReasonModal> {
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
         // 8 is View.GONE. A network failure hides the layout and shows the failure toast.
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         if (this.fragment.isAdded()) {
             AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
         }
@@ -34,7 +35,7 @@ public class CancelReasonsCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         // The list is filled only for a non-null body with code 200 and a non-empty reasons list.
         // Anything else shows the failure toast.
         if (response.body() != null && response.body().getResponseCode() == 200 && response.body().getData() != null && (response.body().getData().getReasons() != null && !response.body().getData().getReasons().isEmpty())) {

@@ -18,7 +18,7 @@ public class LoginRedirectListener implements View.OnClickListener {
         // A fragment that is not added has no activity, so the click does nothing in that case.
         if (fragment.isAdded()) {
             Intent intent = new Intent(fragment.getActivity(), LoginActivity.class);
-            intent.setFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
             // The current activity is finished after LoginActivity starts, so going back does not
             // return to it.

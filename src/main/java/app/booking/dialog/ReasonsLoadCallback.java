@@ -1,5 +1,7 @@
 package app.booking.dialog;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ public class ReasonsLoadCallback implements Callback<CancelReasonModal> {
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
         // 8 is View.GONE. A failure hides the loader and shows a failure toast.
-        this.fragment.loaderLayout.setVisibility(8);
+        this.fragment.loaderLayout.setVisibility(View.GONE);
         if (this.fragment.isAdded()) {
             AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");
         }
@@ -31,7 +33,7 @@ public class ReasonsLoadCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onResponse(Call<CancelReasonModal> call, Response<CancelReasonModal> response) {
-        this.fragment.loaderLayout.setVisibility(8);
+        this.fragment.loaderLayout.setVisibility(View.GONE);
         // The list is filled only for a non-null body with code 200 and a non-empty reasons list;
         // otherwise a failure toast is shown. Nothing is done once the fragment is detached.
         if (!this.fragment.isAdded()) {

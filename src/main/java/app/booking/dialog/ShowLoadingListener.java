@@ -1,6 +1,7 @@
 package app.booking.dialog;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.app.nebby_user.tabs.Booking.BookingCancelledFragment;
 
@@ -14,6 +15,6 @@ public class ShowLoadingListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // 0 is View.VISIBLE. This only shows the loading layout and does not dismiss the dialog.
-        fragment.layoutLoading.setVisibility(0);
+        fragment.layoutLoading.setVisibility(View.VISIBLE);
     }
 }

@@ -42,11 +42,11 @@ public class SubmitCancelListener implements View.OnClickListener {
         if (reason == null || reason.isEmpty()) {
             AppUtils.showToast(this.fragment.requireContext(), null, "Please choose the reason");
         } else if (CommonUtils.isTextBlank(this.reasonInput)) {
-            Toast.makeText(this.fragment.getActivity(), "Please describe", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Please describe", Toast.LENGTH_SHORT).show();
         } else {
             // 0 is View.VISIBLE. Nothing in this method hides these loaders again.
-            this.fragment.loaderLayout.setVisibility(0);
-            this.fragment.layoutLoading.setVisibility(0);
+            this.fragment.loaderLayout.setVisibility(View.VISIBLE);
+            this.fragment.layoutLoading.setVisibility(View.VISIBLE);
             // The same Success object is filled in place on every click that passes the checks.
             this.success.userId = User.getUser().id;
             this.success.bidId = this.bidsCount.getId();

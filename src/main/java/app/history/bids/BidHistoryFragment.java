@@ -221,7 +221,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
                     // null and requireActivity throws.
                     if (BidHistoryFragment.this.isAdded()) {
                         Intent intent = new Intent(BidHistoryFragment.this.getActivity(), LoginActivity.class);
-                        intent.setFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         BidHistoryFragment.this.startActivity(intent);
                         BidHistoryFragment.this.requireActivity().finish();
                     }

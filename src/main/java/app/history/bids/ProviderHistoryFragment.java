@@ -73,7 +73,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     public void onBidModalLoaded(Response<BidModal> response) {
 
         RelativeLayout layout = this.loadingLayout;
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         // When response.body() is null, the generic "Failed to fetch bids" message is shown instead.
         if (response.body() != null) {
 
@@ -83,7 +83,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 if (response.body().bids != null) {
                     if (response.body().bids.size() != 0) {
                         layout = this.emptyLayout;
-                        layout.setVisibility(8);
+                        layout.setVisibility(View.GONE);
                         TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
                         errorMsg.setText("");
                         // The next page number comes from the response rather than from
@@ -129,18 +129,18 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 // appears only when the list has nothing at all.
                 if (currentAdapter.getItemCount() == 0) {
                     layout = this.emptyLayout;
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                 }
             } else {
                 layout = this.emptyLayout;
-                layout.setVisibility(0);
+                layout.setVisibility(View.VISIBLE);
                 TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
                 errorMsg.setText(response.body().message);
             }
 
         } else {
             layout = this.emptyLayout;
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
             errorMsg.setText("Failed to fetch bids");
         }
@@ -186,9 +186,9 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
 
             RelativeLayout layout = this.loadingLayout;
             // The loader stays visible until onBidModalLoaded or onBidModalError hides it.
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
             layout = this.guestLayout;
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
             User user = User.getUser();
             String token = user.token;
             user = User.getUser();
@@ -202,7 +202,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         } else {
 
             RelativeLayout available = this.guestLayout;
-            available.setVisibility(0);
+            available.setVisibility(View.VISIBLE);
             CustomButton btnSubmit = (CustomButton) this._$_findCachedViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -212,7 +212,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                     if (ProviderHistoryFragment.this.isAdded()) {
                         Intent intent = new Intent(ProviderHistoryFragment.this.getActivity(), LoginActivity.class);
                         // clear the back stack before showing the login screen
-                        intent.setFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         ProviderHistoryFragment.this.startActivity(intent);
                         // The hosting activity is finished so Back does not return to this guest
                         // screen.
@@ -233,9 +233,9 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 if (User.getUser() != null) {
 
                     RelativeLayout layout = ProviderHistoryFragment.this.loadingLayout;
-                    layout.setVisibility(0);
+                    layout.setVisibility(View.VISIBLE);
                     layout = ProviderHistoryFragment.this.guestLayout;
-                    layout.setVisibility(8);
+                    layout.setVisibility(View.GONE);
                     BidHistoryLoader historyLoader = loader;
                     User user = User.getUser();
                     String token = user.token;
@@ -305,9 +305,9 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         // Always hides the loader and shows the empty layout. The error text is not changed, so it
         // keeps whatever the last response set.
         RelativeLayout layout = this.loadingLayout;
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         layout = this.emptyLayout;
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         this.isLoading = false;
         // Only these three network failures show a toast. Any other throwable leaves just the
         // empty layout.

@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -85,7 +86,7 @@ public final class ProfileSaveCallback implements Callback<User> {
                         user.gender = activity.profile.gender;
                     // -1 is Activity.RESULT_OK, which tells the caller the save succeeded. The
                     // Intent carries no extras.
-                    activity.setResult(-1, new Intent());
+                    activity.setResult(Activity.RESULT_OK, new Intent());
                     activity.finish();
                 }
             } else {

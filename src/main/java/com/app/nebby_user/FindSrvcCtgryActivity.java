@@ -218,7 +218,7 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
         ((BmApplication) getApplicationContext()).categoryOptions.clear();
 
         prefs = getApplicationContext()
-                .getSharedPreferences("mypref", 0);
+                .getSharedPreferences("mypref", Context.MODE_PRIVATE);
         prefs.edit();
         prefs.getString("CurrentCity", null);
 

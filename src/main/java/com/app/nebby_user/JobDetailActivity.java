@@ -146,13 +146,13 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Registered as a field initializer so registration happens before the activity starts, as the
-     * activity result API requires. Only a result of -1 broadcasts "refreshBidLead" and closes
+     * activity result API requires. Only a result of RESULT_OK broadcasts "refreshBidLead" and closes
      * this screen; any other result leaves it open.
      */
     public ActivityResultLauncher<Intent> resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
         public void onActivityResult(Object obj) {
-            if (((ActivityResult) obj).getResultCode() == -1) {
+            if (((ActivityResult) obj).getResultCode() == RESULT_OK) {
                 CommonUtils.sendBroadcastAction("refreshBidLead", LocalBroadcastManager.getInstance(JobDetailActivity.this));
                 JobDetailActivity.this.finish();
             }
@@ -225,11 +225,11 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
         // non-zero, and it displays their sum. For example, a discount of 50.0 and credits of 20.0
         // show the rs string followed by "70.0". 8 and 0 are View.GONE and View.VISIBLE.
         if (bids.getDiscount() == 0.0d && bids.getRfrlCrdtsUsable() == 0.0d) {
-            textView.setVisibility(8);
-            textView2.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView2.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
-            textView2.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            textView2.setVisibility(View.VISIBLE);
             textView.setText(getResources().getString(R.string.rs) + (bids.getRfrlCrdtsUsable() + bids.getDiscount()));
         }
         // The key's presence alone relabels the button. onClick only takes the buy-now path when

@@ -1,5 +1,6 @@
 package com.app.nebby_user.home.offerzone;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -77,7 +78,7 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_group_subctgry);
         ButterKnife.bind(this, getWindow().getDecorView());
         // Mode 0 is MODE_PRIVATE.
-        this.pref = getApplicationContext().getSharedPreferences(mypreference, 0);
+        this.pref = getApplicationContext().getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         this.editor = this.pref.edit();
         this.city = this.pref.getString("CurrentCity", null);
         this.imgBack = this.toolbar.findViewById(R.id.imgBack);

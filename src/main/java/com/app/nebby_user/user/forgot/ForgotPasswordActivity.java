@@ -122,7 +122,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                     // The overlay set here is changed back in both forgotPasswordResponse and
                     // forgotPasswordError, so every enqueued request has to end in one of them.
                     RelativeLayout relativeLayout = ForgotPasswordActivity.this.progressBar;
-                    relativeLayout.setVisibility(0);
+                    relativeLayout.setVisibility(View.VISIBLE);
                     AppUtils.hideKeyboard(ForgotPasswordActivity.this);
                     CustomEditText phoneEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
                     String mobile = String.valueOf(phoneEditText.getText());
@@ -143,7 +143,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
     @Override
     public void forgotPasswordResponse(Response<ForgotPwd> response) {
         RelativeLayout relativeLayout = this.progressBar;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         StringBuilder sb;
         // A null body shows the generic network message. Code 200 opens the OTP screen, 403 shows
         // the dialog, and any other code, 400 included, shows the server message as a toast.
@@ -213,7 +213,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
     @Override
     public void forgotPasswordError(Throwable th) {
         RelativeLayout relativeLayout = this.progressBar;
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         // These four exception types get their own message. Any other failure gets a general
         // message.
         if (th instanceof UnknownHostException) {
