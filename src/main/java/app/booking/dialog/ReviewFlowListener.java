@@ -18,9 +18,8 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
         if (request.isSuccessful()) {
             // We can get the ReviewInfo object
             request.toString();
-            Object result = request.getResult();
+            ReviewInfo info = request.getResult();
 
-            ReviewInfo info = (ReviewInfo) result;
             BookingTabsFragment fragment = this.fragment;
             // The review flow is started only when the fragment holds a reviewManager;
             // requireActivity() throws IllegalStateException if the fragment is detached.

@@ -88,7 +88,7 @@ public final class TrackingPagerAdapter extends PagerAdapter {
         Animation anim = AnimationUtils.loadAnimation(this.context, R.anim.blink);
         tvStatus.setAnimation(anim);
 
-        BannerModel.dataLst lst = (BannerModel.dataLst) this.items.get(position);
+        BannerModel.dataLst lst = this.items.get(position);
         BannerModel.dataLst lst1 = lst;
 
 

@@ -78,7 +78,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_forgotpassword);
+        setContentView(R.layout.activity_forgotpassword);
         // The toolbar lazy is first resolved here, after setContentView; resolving it earlier
         // would look up views before the layout exists.
         View findViewById = ((View) this.toolbar$delegate.getValue()).findViewById(R.id.tvHeading);

@@ -60,8 +60,8 @@ public final class ForgotPwd {
         if (this != obj) {
             if (obj instanceof ForgotPwd) {
                 ForgotPwd forgotPwd = (ForgotPwd) obj;
-                if (Intrinsics.areEqual((Object) this.message, (Object) forgotPwd.message)) {
-                    if ((this.responseCode == forgotPwd.responseCode) && Intrinsics.areEqual((Object) this.id, (Object) forgotPwd.id)) {
+                if (Intrinsics.areEqual(this.message, forgotPwd.message)) {
+                    if ((this.responseCode == forgotPwd.responseCode) && Intrinsics.areEqual(this.id, forgotPwd.id)) {
                         return true;
                     }
                 }
