@@ -21,10 +21,10 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
        * Mode must be 0 to 3. The owner must be a BidNowPromoAdapter and the holder an i_2 whose
        * field a holds a PromoCodesModal.DataLst, or onClick fails on a cast.
        */
-      public BidNowPromoClickListener(int i, Object obj, Object obj2) {
-          this.mode = i;
-        this.owner = obj;
-        this.promoHolder = obj2;
+      public BidNowPromoClickListener(int mode, Object owner, Object promoHolder) {
+          this.mode = mode;
+        this.owner = owner;
+        this.promoHolder = promoHolder;
      }
 
      @Override // android.view.View.OnClickListener

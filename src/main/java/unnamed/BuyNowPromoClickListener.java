@@ -21,10 +21,10 @@ public final class BuyNowPromoClickListener implements View.OnClickListener {
       * Mode must be 0 to 3. The owner must be a BuyNowPromoAdapter and the holder an i_2 whose
       * field a holds a PromoCodesModal.DataLst, or onClick fails on a cast.
       */
-     public BuyNowPromoClickListener(int i, Object obj, Object obj2) {
-         this.mode = i;
-       this.owner = obj;
-       this.promoHolder = obj2;
+     public BuyNowPromoClickListener(int mode, Object owner, Object promoHolder) {
+         this.mode = mode;
+       this.owner = owner;
+       this.promoHolder = promoHolder;
     }
 
     @Override // android.view.View.OnClickListener

@@ -20,10 +20,10 @@ public final  class PromoClickListener implements View.OnClickListener {
       * PromoCodesAdapter and the holder an i_2 whose field a holds a PromoCodesModal.DataLst, or
       * the casts in onClick fail.
       */
-     public PromoClickListener(int i, Object obj, Object obj2) {
-         this.mode = i;
-       this.owner = obj;
-       this.promoHolder = obj2;
+     public PromoClickListener(int mode, Object owner, Object promoHolder) {
+         this.mode = mode;
+       this.owner = owner;
+       this.promoHolder = promoHolder;
     }
 
     @Override // android.view.View.OnClickListener

@@ -144,7 +144,7 @@ public class ImageUtils {
         return uri != null && "content".equals(uri.getScheme()) && "media".equals(uri.getAuthority());
     }
 
-    public static boolean isWithinBounds(int i, int i2) {
-        return (i == Integer.MIN_VALUE || i2 == Integer.MIN_VALUE || i > 512 || i2 > 384) ? false : true;
+    public static boolean isWithinBounds(int width, int height) {
+        return (width == Integer.MIN_VALUE || height == Integer.MIN_VALUE || width > 512 || height > 384) ? false : true;
     }
 }

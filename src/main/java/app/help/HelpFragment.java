@@ -99,8 +99,7 @@ public final class HelpFragment extends Fragment {
 
         }
 
-        WebView webView12 = (WebView) _$_findCachedViewById(R.id.webView1);
-        WebSettings s = webView12.getSettings();
+        WebSettings s = ((WebView) _$_findCachedViewById(R.id.webView1)).getSettings();
         s.setJavaScriptEnabled(true);
         ((WebView) _$_findCachedViewById(R.id.webView1)).setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
@@ -124,14 +123,10 @@ public final class HelpFragment extends Fragment {
             }
         });
 
-        ImageView ivCall12 = (ImageView) _$_findCachedViewById(R.id.ivCall1);
-        ivCall12.setOnClickListener(new HelpClickListener(0, this));
-        ImageView ivCall22 = (ImageView) _$_findCachedViewById(R.id.ivCall2);
-        ivCall22.setOnClickListener(new HelpClickListener(1, this));
-        CustomTextView tvMobNo12 = (CustomTextView) _$_findCachedViewById(R.id.tvMobNo1);
-        tvMobNo12.setOnClickListener(new HelpClickListener(2, this));
-        CustomTextView tvMobNo22 = (CustomTextView) _$_findCachedViewById(R.id.tvMobNo2);
-        tvMobNo22.setOnClickListener(new HelpClickListener(3, this));
+        ((ImageView) _$_findCachedViewById(R.id.ivCall1)).setOnClickListener(new HelpClickListener(0, this));
+        ((ImageView) _$_findCachedViewById(R.id.ivCall2)).setOnClickListener(new HelpClickListener(1, this));
+        ((CustomTextView) _$_findCachedViewById(R.id.tvMobNo1)).setOnClickListener(new HelpClickListener(2, this));
+        ((CustomTextView) _$_findCachedViewById(R.id.tvMobNo2)).setOnClickListener(new HelpClickListener(3, this));
     }
 
     public final void dialNumber(String number) {
@@ -142,7 +137,7 @@ public final class HelpFragment extends Fragment {
         Intent dialIntent = new Intent("android.intent.action.DIAL");
         // For "12345" the URI is tel:12345. ACTION_DIAL fills in the dialer without placing the
         // call.
-        dialIntent.setData(Uri.parse("" + "tel:" + number));
+        dialIntent.setData(Uri.parse("tel:" + number));
         startActivity(dialIntent);
     }
 
@@ -156,11 +151,11 @@ public final class HelpFragment extends Fragment {
         }
         View view = (View) this.cachedViews.get(i);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(i);
             this.cachedViews.put(i, view);
         }
         return view;

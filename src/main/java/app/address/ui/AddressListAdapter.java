@@ -40,25 +40,25 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AddressViewHolder) {
             if (items.size() != 0) {
-                AddressViewHolder holder1 = (AddressViewHolder) holder;
+                AddressViewHolder addressHolder = (AddressViewHolder) holder;
                 final AddressList address = items.get(position);
                 if (address != null) {
                     if (address.getAddressType() != null)
-                        holder1.typeText.setText(address.getAddressType());
+                        addressHolder.typeText.setText(address.getAddressType());
                     // The address text is set only when all six parts are non-null; otherwise the
                     // row keeps whatever text it had. Example: parts A, B, C, D, E, F give "A, B,
                     // C, D, E, F".
                     if (address.getHouseNo() != null && address.getLandmark() != null && address.getCity() != null && address.getState() != null && address.getPinCode() != null && address.getCountry() != null) {
-                        holder1.addressText.setText(address.getHouseNo() + ", " + address.getLandmark() + ", " + address.getCity() + ", " + address.getState() + ", " + address.getPinCode() + ", " + address.getCountry());
+                        addressHolder.addressText.setText(address.getHouseNo() + ", " + address.getLandmark() + ", " + address.getCity() + ", " + address.getState() + ", " + address.getPinCode() + ", " + address.getCountry());
                     }
                     // Matching ignores case, so "home" and "HOME" both get the home icon. Any type
                     // other than Home or Work gets the marker icon.
                     if (address.getAddressType().equalsIgnoreCase("Home")) {
-                        holder1.typeIcon.setImageResource(R.drawable.ic_home_black_24dp);
+                        addressHolder.typeIcon.setImageResource(R.drawable.ic_home_black_24dp);
                     } else if (address.getAddressType().equalsIgnoreCase("Work")) {
-                        holder1.typeIcon.setImageResource(R.drawable.ic_work_black_24dp);
+                        addressHolder.typeIcon.setImageResource(R.drawable.ic_work_black_24dp);
                     } else if (!address.getAddressType().equalsIgnoreCase("Home") && !address.getAddressType().equalsIgnoreCase("Work")) {
-                        holder1.typeIcon.setImageResource(R.drawable.ic_location_marker);
+                        addressHolder.typeIcon.setImageResource(R.drawable.ic_location_marker);
                     }
                     ((AddressViewHolder) holder).editButton.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -81,11 +81,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Both branches set visibility explicitly because holders are reused across
                     // rows.
                     if (showActions) {
-                        holder1.editButton.setVisibility(View.VISIBLE);
-                        holder1.deleteButton.setVisibility(View.VISIBLE);
+                        addressHolder.editButton.setVisibility(View.VISIBLE);
+                        addressHolder.deleteButton.setVisibility(View.VISIBLE);
                     } else {
-                        holder1.editButton.setVisibility(View.GONE);
-                        holder1.deleteButton.setVisibility(View.GONE);
+                        addressHolder.editButton.setVisibility(View.GONE);
+                        addressHolder.deleteButton.setVisibility(View.GONE);
                     }
                 }
             }

@@ -42,19 +42,19 @@ public class CategoryCheckAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        CategoryViewHolder holder1 = (CategoryViewHolder) holder;
+        CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
         final AddressBlock.Area area = items.get(position);
-        holder1.nameText.setText(area.areaName);
+        categoryHolder.nameText.setText(area.areaName);
         // The listener is replaced before setChecked. On a recycled holder, setChecked would
         // otherwise fire the previous row's listener and overwrite that row's flag.
-        holder1.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        categoryHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Storing the flag on the item keeps the check across scrolling and recycling.
                 area.selected = b;
             }
         });
-        holder1.checkBox.setChecked(area.selected);
+        categoryHolder.checkBox.setChecked(area.selected);
     }
 
     public static class CategoryViewHolder extends RecyclerView.ViewHolder {

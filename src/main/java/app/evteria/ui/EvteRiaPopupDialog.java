@@ -56,8 +56,8 @@ public class EvteRiaPopupDialog extends Dialog{
                 // dialog's context is still live at startActivity.
                 AppUtils.firebasepostLog("evteRiaClick");
 
-                Intent i1 = new Intent(context, Instant_Bid_Cat_list_Activity.class);
-                context.startActivity(i1);
+                Intent intent = new Intent(context, Instant_Bid_Cat_list_Activity.class);
+                context.startActivity(intent);
 
                 dismiss();
             }

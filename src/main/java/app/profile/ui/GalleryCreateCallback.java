@@ -17,16 +17,16 @@ public final class GalleryCreateCallback implements Callback<GalleryModel> {
 
     @Override
     public void onFailure(Call<GalleryModel> call, Throwable t) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showNetworkError(t);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showNetworkError(t);
     }
 
     @Override
     public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showCreateResponse(response);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showCreateResponse(response);
     }
 
     public GalleryCreateCallback(ProfilePresenter n) {

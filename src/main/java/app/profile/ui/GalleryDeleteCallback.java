@@ -17,16 +17,16 @@ public final class GalleryDeleteCallback implements Callback<GalleryModel> {
 
     @Override
     public void onFailure(Call<GalleryModel> call, Throwable t) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showDeleteError(t);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showDeleteError(t);
     }
 
     @Override
     public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showDeleteResponse(response);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showDeleteResponse(response);
     }
 
     public GalleryDeleteCallback(ProfilePresenter n) {

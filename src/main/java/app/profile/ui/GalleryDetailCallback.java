@@ -17,16 +17,16 @@ public final class GalleryDetailCallback implements Callback<GalleryModel> {
 
     @Override
     public void onFailure(Call<GalleryModel> call, Throwable t) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showDetailError(t);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showDetailError(t);
     }
 
     @Override
     public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showDetailResponse(response);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showDetailResponse(response);
     }
 
     public GalleryDetailCallback(ProfilePresenter n) {

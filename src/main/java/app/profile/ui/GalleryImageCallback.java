@@ -17,16 +17,16 @@ public final class GalleryImageCallback implements Callback<GalleryModel> {
 
     @Override
     public void onFailure(Call<GalleryModel> call, Throwable t) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showUploadError(t);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showUploadError(t);
     }
 
     @Override
     public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showUploadResponse(response);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showUploadResponse(response);
     }
 
     public GalleryImageCallback(ProfilePresenter n) {

@@ -17,16 +17,16 @@ public final class GalleryListCallback implements Callback<GalleryModel> {
 
     @Override
     public void onFailure(Call<GalleryModel> call, Throwable t) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showListError(t);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showListError(t);
     }
 
     @Override
     public void onResponse(Call<GalleryModel> call, Response<GalleryModel> response) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showListResponse(response);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showListResponse(response);
     }
 
     public GalleryListCallback(ProfilePresenter n) {

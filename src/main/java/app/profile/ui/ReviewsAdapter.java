@@ -30,19 +30,19 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof ReviewViewHolder) {
-            ReviewViewHolder viewHolder1 = (ReviewViewHolder) viewHolder;
+            ReviewViewHolder holder = (ReviewViewHolder) viewHolder;
             ProfileFeed.Review review = reviews.get(position);
             // Optional fields are cleared when missing, so a recycled holder does not keep the
             // previous row's text or image.
             if (review.getComment() != null && !review.getComment().isEmpty()) {
-                viewHolder1.comment.setText(review.getComment().trim());
+                holder.comment.setText(review.getComment().trim());
             } else {
-                viewHolder1.comment.setText("");
+                holder.comment.setText("");
             }
             if (review.getProviderName() != null) {
-                viewHolder1.name.setText(review.getProviderName());
+                holder.name.setText(review.getProviderName());
             } else {
-                viewHolder1.name.setText("");
+                holder.name.setText("");
             }
             if (review.getProviderImageUrl() != null) {
                 // The provider image path is relative and is appended to the fixed storage base
@@ -57,7 +57,7 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 imageRequest.fit();
                 imageRequest.centerCrop();
                 imageRequest.into(
-                        viewHolder1.photo,
+                        holder.photo,
                         new Callback() {
                             @Override
                             public void onSuccess() {}
@@ -66,16 +66,16 @@ public class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             public void onError(Exception e) {}
                         });
             } else {
-                Picasso.get().cancelRequest(viewHolder1.photo);
-                viewHolder1.photo.setImageDrawable(null);
+                Picasso.get().cancelRequest(holder.photo);
+                holder.photo.setImageDrawable(null);
             }
-            viewHolder1.rating.setRating(review.getRating());
+            holder.rating.setRating(review.getRating());
             if (review.getCreatedTime() != null) {
-                viewHolder1.date.setText(review.getCreatedTime());
+                holder.date.setText(review.getCreatedTime());
             } else {
-                viewHolder1.date.setText("");
+                holder.date.setText("");
             }
-            viewHolder1
+            holder
                     .jobId
                     .setText(CommonUtils.startBuilder("").append(review.getRequestId()).toString());
         }

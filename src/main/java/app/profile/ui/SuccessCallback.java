@@ -17,16 +17,16 @@ public final class SuccessCallback implements Callback<Success> {
 
     @Override
     public void onFailure(Call<Success> call, Throwable t) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showNetworkError(t);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showNetworkError(t);
     }
 
     @Override
     public void onResponse(Call<Success> call, Response<Success> response) {
-        ProfileView view1 = presenter.view;
-        Objects.requireNonNull(view1);
-        view1.showSuccess(response);
+        ProfileView view = presenter.view;
+        Objects.requireNonNull(view);
+        view.showSuccess(response);
     }
 
     public SuccessCallback(ProfilePresenter n) {

@@ -120,17 +120,17 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     }
 
     @Override
-    public void logSelectAddressEvent(String eventName1, String type) {
+    public void logSelectAddressEvent(String eventName, String type) {
         // Flurry receives this map with type "Services", while Facebook and Firebase receive a
         // bundle with version 70 and fb_content_type "Service". The two groups of sinks see
         // different keys and values.
         HashMap<String, String> params = CommonUtils.createSingleMap("type", "Services");
         Bundle facebookParams = CommonUtils.putIntAndCreateBundle(70, params, "version", "fb_content_type", "Service");
-        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), type, "_slctdAdrs"), facebookParams);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), type, "_slctdAdrs"), facebookParams);
         // Each sink gets its own build of the event name. The inner logAnalyticsEvent call logs to
         // Firebase with the bundle, and its return value takes the place of the StringBuilder that
         // seeds the Flurry name. Argument evaluation therefore logs Firebase before Flurry.
-        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), type, "_slctdAdrs"), facebookParams), type, "_slctdAdrs"), params, true);
+        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), type, "_slctdAdrs"), facebookParams), type, "_slctdAdrs"), params, true);
     }
 
     @Override
@@ -145,71 +145,71 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     }
 
     @Override
-    public void logCategory(String eventName1) {
+    public void logCategory(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_Category"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_Category"), bundle), "_Category", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_Category"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_Category"), bundle), "_Category", true);
     }
 
     @Override
-    public void logRemoveCart(String eventName1) {
+    public void logRemoveCart(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
 
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_rmvCart"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_rmvCart"), bundle), "_rmvCart", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_rmvCart"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_rmvCart"), bundle), "_rmvCart", true);
     }
 
     @Override
-    public void logPayCash(String eventName1) {
+    public void logPayCash(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payCash"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payCash"), bundle), "_payCash", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_payCash"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_payCash"), bundle), "_payCash", true);
     }
 
     @Override
-    public void logPayOnline(String eventName1) {
+    public void logPayOnline(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payOnline"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_payOnline"), bundle), "_payOnline", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_payOnline"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_payOnline"), bundle), "_payOnline", true);
     }
 
     @Override
-    public void logPayOnlineTracked(String eventName1, String extension) {
+    public void logPayOnlineTracked(String eventName, String extension) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
         // Facebook gets the bare event name with no parameters here. Only Firebase receives the
         // version bundle, and Flurry gets neither the bundle nor a map.
-        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), extension, "_payOnline"));
-        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), extension, "_payOnline"), bundle), extension, "_payOnline"), true);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_payOnline"));
+        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_payOnline"), bundle), extension, "_payOnline"), true);
     }
 
     @Override
-    public void logPayOnlineRecorded(String eventName1, String extension) {
+    public void logPayOnlineRecorded(String eventName, String extension) {
         final Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
         // Sends the same three events, with the same names and parameters, as logPayOnlineTracked.
-        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), extension, "_payOnline"));
-        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), extension, "_payOnline"), bundle), extension, "_payOnline"), true);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_payOnline"));
+        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "_payOnline"), bundle), extension, "_payOnline"), true);
 
     }
 
     @Override
-    public void logPromoRemove(String eventName1) {
+    public void logPromoRemove(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoRemove"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoRemove"), bundle), "_promoRemove", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_promoRemove"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_promoRemove"), bundle), "_promoRemove", true);
     }
 
     @Override
-    public void logPromoScreen(String eventName1) {
+    public void logPromoScreen(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoScrn"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoScrn"), bundle), "_promoScrn", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_promoScrn"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_promoScrn"), bundle), "_promoScrn", true);
     }
 
     @Override
-    public void logPromoApply(String eventName1) {
+    public void logPromoApply(String eventName) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
-        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoApply"), bundle);
-        CommonUtils.appendAndLog(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName1, new StringBuilder(), "_promoApply"), bundle), "_promoApply", true);
+        eventTracker.logEvent(CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_promoApply"), bundle);
+        CommonUtils.appendAndLog(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppString(this, eventName, new StringBuilder(), "_promoApply"), bundle), "_promoApply", true);
     }
 
     /**
@@ -229,12 +229,12 @@ public class BmApplication extends Application implements AppCallbacks, AppHandl
     }
 
     @Override
-    public void logAcceptRequestTracked(String eventName1, String extension) {
+    public void logAcceptRequestTracked(String eventName, String extension) {
         Bundle bundle = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
         // This suffix has no leading underscore, unlike "_acptRqst" in logAcceptRequest, so the
         // names do not line up with the single-argument form.
-        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), extension, "acptRqst"));
-        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName1, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName1, new StringBuilder(), extension, "acptRqst"), bundle), extension, "acptRqst"), true);
+        eventTracker.logEvent(CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "acptRqst"));
+        FlurryAgent.logEvent(CommonUtils.appendAppStrings(this, eventName, CommonUtils.logAnalyticsEvent(firebaseAnalytics, CommonUtils.appendAppStrings(this, eventName, new StringBuilder(), extension, "acptRqst"), bundle), extension, "acptRqst"), true);
     }
 
     @Override

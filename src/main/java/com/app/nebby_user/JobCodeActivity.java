@@ -267,7 +267,7 @@ public class JobCodeActivity extends AppCompatActivity implements
 
         finalAmont.setText(" " + (copyAet == jobBid.getBidAmt() ? String.valueOf(copyAet) : String.valueOf(jobBid.getBidAmt())));
 
-        otpNo.setText(new StringBuilder().append("Job OTP: ") .append(otp).toString());
+        otpNo.setText("Job OTP: " + otp);
 
         resendOtp.setOnClickListener(this);
         addMoreSrvc.setOnClickListener(this);

@@ -204,8 +204,8 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
         // inside it.
         backButton = (ImageView) toolbar.findViewById(R.id.imgBack);
 
-        TextView textView = (TextView) findViewById(R.id.tvDiscount);
-        TextView textView2 = (TextView) findViewById(R.id.lblDiscount);
+        TextView discountValue = (TextView) findViewById(R.id.tvDiscount);
+        TextView discountLabel = (TextView) findViewById(R.id.lblDiscount);
         presenter = new BidSubmitPresenter(this);
         // Installed before the intent checks, so the keyboard still hides on touch if the screen
         // returns early.
@@ -223,14 +223,14 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
         }
         // The discount row shows when either the discount or the usable referral credits is
         // non-zero, and it displays their sum. For example, a discount of 50.0 and credits of 20.0
-        // show the rs string followed by "70.0". 8 and 0 are View.GONE and View.VISIBLE.
+        // show the rs string followed by "70.0".
         if (bids.getDiscount() == 0.0d && bids.getRfrlCrdtsUsable() == 0.0d) {
-            textView.setVisibility(View.GONE);
-            textView2.setVisibility(View.GONE);
+            discountValue.setVisibility(View.GONE);
+            discountLabel.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(View.VISIBLE);
-            textView2.setVisibility(View.VISIBLE);
-            textView.setText(getResources().getString(R.string.rs) + (bids.getRfrlCrdtsUsable() + bids.getDiscount()));
+            discountValue.setVisibility(View.VISIBLE);
+            discountLabel.setVisibility(View.VISIBLE);
+            discountValue.setText(getResources().getString(R.string.rs) + (bids.getRfrlCrdtsUsable() + bids.getDiscount()));
         }
         // The key's presence alone relabels the button. onClick only takes the buy-now path when
         // the value equals "true" ignoring case; with any other value a tap does nothing.
@@ -331,11 +331,11 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             bidAmount.addTextChangedListener(new TextWatcher() {
 
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
 
                 // A leading zero typed as the first character is discarded
@@ -378,8 +378,8 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                 // Coordinates are stored longitude first: [0] is longitude and [1] is latitude. So
                 // [77.59, 12.97] builds the query "12.97,77.59 (Point)".
                 double longitude = bids.getLoc().getCoordinates()[0];
-                String str = "http://maps.google.com/maps?q=loc:" + bids.getLoc().getCoordinates()[1] + "," + longitude + " (Point)";
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                String mapsUrl = "http://maps.google.com/maps?q=loc:" + bids.getLoc().getCoordinates()[1] + "," + longitude + " (Point)";
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mapsUrl));
                 intent.setClassName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity");
                 startActivity(intent);
             } catch (Exception e) {
@@ -392,17 +392,17 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             if (bids.getSekrId() == null) {
                 return;
             }
-            Intent intent2 = new Intent(this, ProviderProfileActivity.class);
-            intent2.putExtra("sekrId", bids.getSekrId());
-            startActivity(intent2);
+            Intent profileIntent = new Intent(this, ProviderProfileActivity.class);
+            profileIntent.putExtra("sekrId", bids.getSekrId());
+            startActivity(profileIntent);
         }
         if (view == bidNow) {
             if (buyNowFlag == null) {
-                // Ordinary bids go to JobPriceActivity through resultLauncher, whose -1 result
-                // closes this screen.
-                Intent intent3 = new Intent(this, JobPriceActivity.class);
-                intent3.putExtra("data", new Gson().toJson(bids));
-                resultLauncher.launch(intent3, null);
+                // Ordinary bids go to JobPriceActivity through resultLauncher, whose RESULT_OK
+                // result closes this screen.
+                Intent priceIntent = new Intent(this, JobPriceActivity.class);
+                priceIntent.putExtra("data", new Gson().toJson(bids));
+                resultLauncher.launch(priceIntent, null);
             } else if (buyNowFlag != null && buyNowFlag.equalsIgnoreCase("true")) {
                 // The buy-now path needs getOrderSummary() to be non-null. catName is kept for the
                 // category event logged when the user confirms in the GST dialog.
@@ -458,11 +458,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            StringBuilder sb = new StringBuilder();
-            sb.append(getResources().getString(R.string.rs));
-            sb.append(" ");
-            sb.append(body.amtPrvd);
-            tvAmnt.setText(sb.toString());
+            tvAmnt.setText(getResources().getString(R.string.rs) + " " + body.amtPrvd);
             // The GST row is hidden only when gstAmt is exactly 0.0.
             if (body.gstAmt == 0.0d) {
                 lblGst.setVisibility(View.GONE);

@@ -135,13 +135,13 @@ public class PaymentActivity extends AppCompatActivity
                     bundle.putString("version", String.valueOf(70));
                     firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
 
-                    HashMap<String, String> bundle1 = new HashMap<>();
-                    bundle1.put(FirebaseAnalytics.Param.CURRENCY, "INR");
-                    bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
-                    bundle1.put("conveyance_charges", String.valueOf(conveyanceCharges));
-                    bundle1.put("Medium", "online");
-                    bundle1.put("version", String.valueOf(70));
-                    FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                    HashMap<String, String> flurryParams = new HashMap<>();
+                    flurryParams.put(FirebaseAnalytics.Param.CURRENCY, "INR");
+                    flurryParams.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
+                    flurryParams.put("conveyance_charges", String.valueOf(conveyanceCharges));
+                    flurryParams.put("Medium", "online");
+                    flurryParams.put("version", String.valueOf(70));
+                    FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, flurryParams, true);
 
                     BmApplication.getInstance().logPaymentInfo(true);
                     BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
@@ -326,12 +326,12 @@ public class PaymentActivity extends AppCompatActivity
                             bundle.putString("medium", "Online");
                             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
 
-                            HashMap<String, String> bundle1 = new HashMap<>();
-                            bundle1.put(FirebaseAnalytics.Param.CURRENCY, "INR");
-                            bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
-                            bundle1.put("conveyance_charges", String.valueOf(conveyanceCharges));
-                            bundle1.put("Medium", "online");
-                            FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                            HashMap<String, String> flurryParams = new HashMap<>();
+                            flurryParams.put(FirebaseAnalytics.Param.CURRENCY, "INR");
+                            flurryParams.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
+                            flurryParams.put("conveyance_charges", String.valueOf(conveyanceCharges));
+                            flurryParams.put("Medium", "online");
+                            FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, flurryParams, true);
 
                             BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
                             BmApplication.getInstance().logPurchaseTracked(parentCatName, "_buynow");
@@ -362,12 +362,12 @@ public class PaymentActivity extends AppCompatActivity
                             bundle.putString("medium", "Online");
                             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
 
-                            HashMap<String, String> bundle1 = new HashMap<>();
-                            bundle1.put(FirebaseAnalytics.Param.CURRENCY, "INR");
-                            bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
-                            bundle1.put("conveyance_charges", String.valueOf(conveyanceCharges));
-                            bundle1.put("Medium", "online");
-                            FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                            HashMap<String, String> flurryParams = new HashMap<>();
+                            flurryParams.put(FirebaseAnalytics.Param.CURRENCY, "INR");
+                            flurryParams.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
+                            flurryParams.put("conveyance_charges", String.valueOf(conveyanceCharges));
+                            flurryParams.put("Medium", "online");
+                            FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, flurryParams, true);
 
                             BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");
                             BmApplication.getInstance().logPurchaseTracked(parentCatName, "_bidnow");
@@ -429,13 +429,13 @@ public class PaymentActivity extends AppCompatActivity
         rfrlCredits = intent.getStringExtra("rfrlCrdts");
 
         contentAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
-        bundle1.putString(FirebaseAnalytics.Param.ITEM_NAME, "payment");
-        contentAnalytics.logEvent("select_content", bundle1);
+        Bundle contentParams = new Bundle();
+        contentParams.putString(FirebaseAnalytics.Param.ITEM_NAME, "payment");
+        contentAnalytics.logEvent("select_content", contentParams);
 
-        HashMap<String, String> bundle11 = new HashMap<>();
-        bundle11.put(FirebaseAnalytics.Param.ITEM_NAME, "payment");
-        FlurryAgent.logEvent("select_content", bundle11, true);
+        HashMap<String, String> flurryParams = new HashMap<>();
+        flurryParams.put(FirebaseAnalytics.Param.ITEM_NAME, "payment");
+        FlurryAgent.logEvent("select_content", flurryParams, true);
 
         facebookLogger = AppEventsLogger.newLogger(this);
 
@@ -480,35 +480,35 @@ public class PaymentActivity extends AppCompatActivity
         bundle.putString("version", String.valueOf(70));
         contentAnalytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, bundle);
 
-        HashMap<String, String> bundle2 = new HashMap<>();
-        bundle2.put(FirebaseAnalytics.Param.CURRENCY, "INR");
-        bundle2.put(FirebaseAnalytics.Param.VALUE, String.valueOf(pendingAmount));
-        bundle2.put("Medium", "online");
-        bundle2.put("version", String.valueOf(70));
-        FlurryAgent.logEvent("checkout", bundle2, true);
+        HashMap<String, String> checkoutParams = new HashMap<>();
+        checkoutParams.put(FirebaseAnalytics.Param.CURRENCY, "INR");
+        checkoutParams.put(FirebaseAnalytics.Param.VALUE, String.valueOf(pendingAmount));
+        checkoutParams.put("Medium", "online");
+        checkoutParams.put("version", String.valueOf(70));
+        FlurryAgent.logEvent("checkout", checkoutParams, true);
     }
 
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            double z = 0;
+            double amountDue = 0;
             if (bmCreditsAvailable == 0) {
-                z = totalAmount - bmCreditsAvailable;
+                amountDue = totalAmount - bmCreditsAvailable;
                 btnPay.setText("PAY");
-                payPendingAmount.setText("\u20B9 " + String.format(getResources().getString(R.string.tvcredit), z));
-                setPayOnlineClick(z);
+                payPendingAmount.setText("\u20B9 " + String.format(getResources().getString(R.string.tvcredit), amountDue));
+                setPayOnlineClick(amountDue);
             } else {
                 if (totalAmount <= bmCreditsAvailable) {
                     btnPay.setText("PAY");
                     payPendingAmount.setText(getResources().getString(R.string.rs) + 0.00);
                     btnPay.setOnClickListener(new PaymentConfirmListener(this, totalAmount));
                 } else if (totalAmount > bmCreditsAvailable) {
-                    z = totalAmount - bmCreditsAvailable;
+                    amountDue = totalAmount - bmCreditsAvailable;
                     btnPay.setText("PAY");
-                    payPendingAmount.setText("\u20B9 " + String.format(getResources().getString(R.string.tvcredit), z));
+                    payPendingAmount.setText("\u20B9 " + String.format(getResources().getString(R.string.tvcredit), amountDue));
                     bmCreditsUsed = bmCreditsAvailable;
-                    setPayCreditClick(z);
+                    setPayCreditClick(amountDue);
                 }
             }
         } else {
@@ -561,12 +561,12 @@ public class PaymentActivity extends AppCompatActivity
                 bundle.putString("version", String.valueOf(70));
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle);
 
-                HashMap<String, String> bundle1 = new HashMap<>();
-                bundle1.put(FirebaseAnalytics.Param.CURRENCY, "INR");
-                bundle1.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
-                bundle1.put("Medium", "online");
-                bundle1.put("version", String.valueOf(70));
-                FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle1, true);
+                HashMap<String, String> flurryParams = new HashMap<>();
+                flurryParams.put(FirebaseAnalytics.Param.CURRENCY, "INR");
+                flurryParams.put(FirebaseAnalytics.Param.VALUE, String.valueOf(paidAmount));
+                flurryParams.put("Medium", "online");
+                flurryParams.put("version", String.valueOf(70));
+                FlurryAgent.logEvent(FirebaseAnalytics.Event.PURCHASE, flurryParams, true);
 
                 BmApplication.getInstance().logPaymentInfo(true);
                 BmApplication.getInstance().logPurchase(String.valueOf(paidAmount), "Online");

@@ -148,8 +148,8 @@ public class PromoCodeActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void promoApply(String str) {
-        applyPromo(str);
+    public void promoApply(String promoCode) {
+        applyPromo(promoCode);
     }
 
     @Override

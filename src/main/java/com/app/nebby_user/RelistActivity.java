@@ -221,9 +221,9 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
         Bundle bundle = intent.getExtras();
         // The "data" extra must hold a DataLst as JSON. Its parent name, parent id and id are read
         // without null checks.
-        String d = bundle.getString("data");
+        String dataJson = bundle.getString("data");
         Gson gson = new Gson();
-        requestData = gson.fromJson(d, DataLst.class);
+        requestData = gson.fromJson(dataJson, DataLst.class);
         categoryName = requestData.getCtgryPrntNm();
         subCategory = requestData.getCtgryPrntId();
         requestData.getCatFlds();

@@ -214,7 +214,7 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         }
                         // Converted to text first, because a number passed to setText as an int
                         // would be read as a string resource id.
-                        bidPrsnRating.setText(new StringBuilder().append("").append(bidsCount.getRating()).toString());
+                        bidPrsnRating.setText("" + bidsCount.getRating());
                         // The provider image is preferred; imgUrl is used only when getPrvdrImgUrl
                         // is null. The stored path is appended to a fixed base prefix.
                         if (bidsCount.getPrvdrImgUrl() != null) {
@@ -222,7 +222,7 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                             // so it clears whichever way the request ends.
                             progressBar.setVisibility(View.VISIBLE);
                             RequestCreator imageRequest = Picasso.get()
-                                    .load(new StringBuilder().append("https://media.example/").append(bidsCount.getPrvdrImgUrl()).toString());
+                                    .load("https://media.example/" + bidsCount.getPrvdrImgUrl());
                             imageRequest.fit();
                             imageRequest.centerCrop();
                             imageRequest.into(imgLogo, new Callback() {
@@ -239,7 +239,7 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         } else if (bidsCount.imgUrl != null) {
                             progressBar.setVisibility(View.VISIBLE);
                             RequestCreator imageRequest = Picasso.get()
-                                    .load(new StringBuilder().append("https://media.example/").append(bidsCount.imgUrl).toString());
+                                    .load("https://media.example/" + bidsCount.imgUrl);
                             imageRequest.fit();
                             imageRequest.centerCrop();
                             imageRequest.into(imgLogo, new Callback() {
@@ -270,11 +270,11 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         if (feedbackRequest.prvdrNm != null) {
                             bidPrsnName.setText(feedbackRequest.prvdrNm);
                         }
-                        bidPrsnRating.setText(new StringBuilder().append("").append(feedbackRequest.rating).toString());
+                        bidPrsnRating.setText("" + feedbackRequest.rating);
                         if (feedbackRequest.imgUrl != null) {
                             progressBar.setVisibility(View.VISIBLE);
                             RequestCreator imageRequest = Picasso.get()
-                                    .load(new StringBuilder().append("https://media.example/").append(feedbackRequest.imgUrl).toString());
+                                    .load("https://media.example/" + feedbackRequest.imgUrl);
                             imageRequest.fit();
                             imageRequest.centerCrop();
                             imageRequest.into(imgLogo, new Callback() {
@@ -314,12 +314,12 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         if (providerBids.getName() != null) {
                             bidPrsnName.setText(providerBids.getName());
                         }
-                        bidPrsnRating.setText(new StringBuilder().append("").append(providerBids.getRating()).toString());
+                        bidPrsnRating.setText("" + providerBids.getRating());
                         if (providerBids.getImgUrl() != null) {
                             // Unlike the other branches, this one never shows progressBar, so a
                             // null callback leaves nothing to hide.
                             RequestCreator imageRequest = Picasso.get()
-                                    .load(new StringBuilder().append("https://media.example/").append(providerBids.getImgUrl()).toString());
+                                    .load("https://media.example/" + providerBids.getImgUrl());
                             imageRequest.fit();
                             imageRequest.centerCrop();
                             imageRequest.placeholder(R.drawable.progress_animation);
@@ -338,11 +338,11 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                 feedUserId = intent.getStringExtra("feedUserId");
                 bidId = intent.getStringExtra("bidId");
                 bidPrsnName.setText(intent.getStringExtra("prvdrNm"));
-                bidPrsnRating.setText(new StringBuilder().append("").append(intent.getStringExtra("rating")).toString());
+                bidPrsnRating.setText("" + intent.getStringExtra("rating"));
                 if (intent.getStringExtra("picUrl") != null) {
                     progressBar.setVisibility(View.VISIBLE);
                     RequestCreator imageRequest = Picasso.get()
-                            .load(new StringBuilder().append("https://media.example/").append(intent.getStringExtra("picUrl")).toString());
+                            .load("https://media.example/" + intent.getStringExtra("picUrl"));
                     imageRequest.fit();
                     imageRequest.centerCrop();
                     imageRequest.into(imgLogo, new Callback() {

@@ -154,19 +154,19 @@ public final class TrackingPagerAdapter extends PagerAdapter {
                 }
             }
             // Each null field keeps the layout's default text.
-            String str = lst1.dteTm;
-            if (str != null) {
-                tvDay.setText(str);
+            String text = lst1.dteTm;
+            if (text != null) {
+                tvDay.setText(text);
             }
 
-            str = lst1.tmSlot;
-            if (str != null) {
-                tvTime.setText(str);
+            text = lst1.tmSlot;
+            if (text != null) {
+                tvTime.setText(text);
             }
 
-            str = lst1.ctgryPrntNm;
-            if (str != null) {
-                tvCatName.setText(str);
+            text = lst1.ctgryPrntNm;
+            if (text != null) {
+                tvCatName.setText(text);
             }
 
             parentLayout.setOnClickListener(new View.OnClickListener() {

@@ -134,19 +134,19 @@ public class TrackingStatusPagerAdapter extends PagerAdapter {
 
                 }
             }
-            String str = lst.dteTm;
-            if (str != null) {
-                tvDay.setText(str);
+            String text = lst.dteTm;
+            if (text != null) {
+                tvDay.setText(text);
             }
 
-            str = lst.tmSlot;
-            if (str != null) {
-                tvTime.setText(str);
+            text = lst.tmSlot;
+            if (text != null) {
+                tvTime.setText(text);
             }
 
-            str = lst.getPrntCatNm();
-            if (str != null) {
-                tvCatName.setText(str);
+            text = lst.getPrntCatNm();
+            if (text != null) {
+                tvCatName.setText(text);
             }
         }
         // Set outside the null check, so pages with a null item are still clickable.

@@ -1026,7 +1026,6 @@ public class HomeActivity extends AppCompatActivity
      * parameter picks the screen. A link without id opens nothing.
      */
     public final void handleDeepLink(Uri deepLink) {
-        String demo1 = "" + deepLink;
         if (deepLink.getQueryParameter("id") != null) {
             if (deepLink.getQueryParameter("id").equalsIgnoreCase("referral")) {
                 drawerLayout.closeDrawer(8388611);
@@ -1035,11 +1034,10 @@ public class HomeActivity extends AppCompatActivity
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeActivity.this, R.style.CustomDialogTheme);
                     alertDialogBuilder.setMessage("Please Login to proceed");
 
-                    String positive = "Cancel";
-                    alertDialogBuilder.setNegativeButton(positive, null);
+                    alertDialogBuilder.setNegativeButton("Cancel", null);
 
-                    LoginRedirectListener positive1 = new LoginRedirectListener(HomeActivity.this);
-                    alertDialogBuilder.setPositiveButton("Login", positive1);
+                    LoginRedirectListener loginListener = new LoginRedirectListener(HomeActivity.this);
+                    alertDialogBuilder.setPositiveButton("Login", loginListener);
                     // create alert dialog
                     CommonUtils.showCancelableDialog(alertDialogBuilder, false);
 
@@ -1139,10 +1137,10 @@ public class HomeActivity extends AppCompatActivity
                     User.clearUser();
                     CartDatabaseHelper helper = new CartDatabaseHelper(this);
                     SQLiteDatabase db = helper.getWritableDatabase();
-                    int rows = db.delete("cart", null, null);
-                    int rows1 = db.delete("popupid", null, null);
-                    int rows2 = db.delete("poplist", null, null);
-                    int rows3 = db.delete("minCart", null, null);
+                    db.delete("cart", null, null);
+                    db.delete("popupid", null, null);
+                    db.delete("poplist", null, null);
+                    db.delete("minCart", null, null);
                     helper.close();
                 }
                 Intent mIntent = new Intent(HomeActivity.this, LoginActivity.class);

@@ -50,15 +50,15 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
     public com.app.nebby_user.modal.DataLst currentData;
 
     /**
-     * str is the category name and str2 is its id, in the order OfferGroupAdapter passes them.
+     * Receives the category name and id, in the order OfferGroupAdapter passes them.
      */
     @Override
-    public void onSubCtgrySelected(String str, String str2) {
+    public void onSubCtgrySelected(String categoryName, String categoryId) {
         ((BmApplication) getApplicationContext()).clearParentPrefs();
-        BmApplication.getInstance().setCategoryParentId(str2);
-        BmApplication.getInstance().setCategoryParentName(str);
+        BmApplication.getInstance().setCategoryParentId(categoryId);
+        BmApplication.getInstance().setCategoryParentName(categoryName);
         BmApplication.getInstance().logTotalCategory();
-        BmApplication.getInstance().logCategory(str);
+        BmApplication.getInstance().logCategory(categoryName);
         // Deletes every row of the cart table, so picking a category empties the cart.
         CartDatabaseHelper cartDatabaseHelper = new CartDatabaseHelper(this);
         try {
@@ -67,8 +67,8 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
             cartDatabaseHelper.close();
         }
         Intent intent = new Intent(this, BuyBidContentActivity.class);
-        intent.putExtra("dataLst", str2);
-        intent.putExtra("ctgryName", str);
+        intent.putExtra("dataLst", categoryId);
+        intent.putExtra("ctgryName", categoryName);
         startActivity(intent);
     }
 

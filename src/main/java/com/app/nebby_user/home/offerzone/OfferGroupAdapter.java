@@ -26,7 +26,7 @@ public final class OfferGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
     private subCtgryInterface ofrGrpInterface;
 
     public interface subCtgryInterface {
-        void onSubCtgrySelected(String str, String str2);
+        void onSubCtgrySelected(String categoryName, String categoryId);
     }
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
@@ -36,12 +36,9 @@ public final class OfferGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.txtName);
-            this.txtName = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.imgLogo);
-            this.imgLogo = (ImageView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.parentLayout);
-            this.parentLayout = (RelativeLayout) findViewById3;
+            this.txtName = (TextView) view.findViewById(R.id.txtName);
+            this.imgLogo = (ImageView) view.findViewById(R.id.imgLogo);
+            this.parentLayout = (RelativeLayout) view.findViewById(R.id.parentLayout);
         }
 
         public final RelativeLayout getParentLayout() {
@@ -82,30 +79,26 @@ public final class OfferGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Only this adapter's ViewHolder is bound. Any other holder type is left untouched.
         if (viewHolder instanceof ViewHolder) {
-            ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+            ViewHolder holder = (ViewHolder) viewHolder;
             final CtgryObj ctgryObj = this.ctgryList.get(i);
             // A row without iconUrl starts no load, and a recycled view is reset to the
             // placeholder.
             if (ctgryObj.iconUrl != null) {
-                Picasso imageLoader = Picasso.get();
-                StringBuilder sb = new StringBuilder();
                 // iconUrl is a relative path. fit() waits for the view's size, and the placeholder
                 // shows until the image arrives.
-                sb.append("https://assets.example/");
-                sb.append(ctgryObj.iconUrl);
-                RequestCreator load = imageLoader.load(sb.toString());
+                RequestCreator load = Picasso.get().load("https://assets.example/" + ctgryObj.iconUrl);
                 load.fit();
                 load.centerCrop();
                 load.placeholder(R.drawable.placeholder);
-                load.into(viewHolder2.getImgLogo(), null);
+                load.into(holder.getImgLogo(), null);
             } else {
-                Picasso.get().cancelRequest(viewHolder2.getImgLogo());
-                viewHolder2.getImgLogo().setImageResource(R.drawable.placeholder);
+                Picasso.get().cancelRequest(holder.getImgLogo());
+                holder.getImgLogo().setImageResource(R.drawable.placeholder);
             }
-            viewHolder2.getTxtName().setText(ctgryObj.catNm);
+            holder.getTxtName().setText(ctgryObj.catNm);
             // The listener captures this row's item. Rebinding the view replaces it with the new
             // position's values.
-            viewHolder2.getParentLayout().setOnClickListener(new View.OnClickListener() {
+            holder.getParentLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     getOfrGrpInterface().onSubCtgrySelected(ctgryObj.catNm, ctgryObj.catId);

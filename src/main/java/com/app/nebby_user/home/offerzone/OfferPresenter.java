@@ -25,13 +25,14 @@ public final class OfferPresenter {
         }
     }
 
-    public final void fetchOffers(String str, String str2, String city) {
+    public final void fetchOffers(String token, String userId, String city) {
         ApiProvider apiProvider = this.nebbyService;
         Objects.requireNonNull(apiProvider);
         ApiService userApi = apiProvider.getUserApi();
-        // str2 must be non-null. str and city are passed through unchanged.
-        Objects.requireNonNull(str2);
-        userApi.getOfferZone(str, str2, city).enqueue(new Callback<OfferModal>() {
+        // userId must be non-null. token and city are passed through unchanged.
+        Objects.requireNonNull(userId);
+        userApi.getOfferZone(token, userId, city)
+.enqueue(new Callback<OfferModal>() {
             @Override
             public void onFailure(Call<OfferModal> call, Throwable t) {
                 OfferzoneViews views = offerzoneView;

@@ -32,8 +32,7 @@ public final class OfferzoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.image);
-            this.imageView = (ImageView) findViewById;
+            this.imageView = (ImageView) view.findViewById(R.id.image);
         }
 
         public final ImageView getImageView() {
@@ -58,19 +57,15 @@ public final class OfferzoneAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // This unchecked cast holds because onCreateViewHolder always returns this ViewHolder
         // type.
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        ViewHolder holder = (ViewHolder) viewHolder;
         final DataLst dataLst = this.list.get(i);
-        Picasso imageLoader = Picasso.get();
-        StringBuilder sb = new StringBuilder();
-        sb.append("https://assets.example/");
         // A null bnrUrl is appended as the text "null".
-        sb.append(dataLst.bnrUrl);
-        RequestCreator load = imageLoader.load(sb.toString());
+        RequestCreator load = Picasso.get().load("https://assets.example/" + dataLst.bnrUrl);
         // NO_CACHE skips both reading and writing Picasso's memory cache for this banner.
         load.memoryPolicy(MemoryPolicy.NO_CACHE);
         load.placeholder(R.drawable.banner_placeholder);
-        load.into(viewHolder2.getImageView(), new OfferBannerLoadCallback());
-        viewHolder2.getImageView().setOnClickListener(new View.OnClickListener() {
+        load.into(holder.getImageView(), new OfferBannerLoadCallback());
+        holder.getImageView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 getOfrInerface().onOfferClick(dataLst);

@@ -427,11 +427,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 startActivity(intent);
             }
         } else {
-            final TypeAdapter gson2 = new Gson().getAdapter(User.class);
+            final TypeAdapter userAdapter = new Gson().getAdapter(User.class);
             try {
                 if (userResponse.errorBody() != null) {
 
-                    User user = (User) gson2.fromJson(userResponse.errorBody().string());
+                    User user = (User) userAdapter.fromJson(userResponse.errorBody().string());
 
 
                     if (user.getResponseCode() == 400) {

@@ -81,12 +81,10 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         setContentView(R.layout.activity_forgotpassword);
         // The toolbar lazy is first resolved here, after setContentView; resolving it earlier
         // would look up views before the layout exists.
-        View findViewById = ((View) this.toolbar$delegate.getValue()).findViewById(R.id.tvHeading);
-        ((TextView) findViewById).setText("Forgot Password");
-        View findViewById2 = findViewById(R.id.layoutLoading);
-        this.progressBar = (RelativeLayout) findViewById2;
-        Typeface createFromAsset = Typeface.createFromAsset(getAssets(), "fonts/proximanova-semibold.otf");
-        CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(createFromAsset);
+        ((TextView) ((View) this.toolbar$delegate.getValue()).findViewById(R.id.tvHeading)).setText("Forgot Password");
+        this.progressBar = (RelativeLayout) findViewById(R.id.layoutLoading);
+        Typeface semiboldFont = Typeface.createFromAsset(getAssets(), "fonts/proximanova-semibold.otf");
+        CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(semiboldFont);
         SpannableString spannableString = new SpannableString(getResources().getString(R.string.hint_phone));
         spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 17);
         CustomEditText customEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
@@ -121,8 +119,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                 if (isValid) {
                     // The overlay set here is changed back in both forgotPasswordResponse and
                     // forgotPasswordError, so every enqueued request has to end in one of them.
-                    RelativeLayout relativeLayout = ForgotPasswordActivity.this.progressBar;
-                    relativeLayout.setVisibility(View.VISIBLE);
+                    ForgotPasswordActivity.this.progressBar.setVisibility(View.VISIBLE);
                     AppUtils.hideKeyboard(ForgotPasswordActivity.this);
                     CustomEditText phoneEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
                     String mobile = String.valueOf(phoneEditText.getText());
@@ -142,14 +139,11 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
 
     @Override
     public void forgotPasswordResponse(Response<ForgotPwd> response) {
-        RelativeLayout relativeLayout = this.progressBar;
-        relativeLayout.setVisibility(View.GONE);
-        StringBuilder sb;
+        this.progressBar.setVisibility(View.GONE);
         // A null body shows the generic network message. Code 200 opens the OTP screen, 403 shows
         // the dialog, and any other code, 400 included, shows the server message as a toast.
         if (response.body() != null) {
-            ForgotPwd forgotPwd = (ForgotPwd) response.body();
-            if (forgotPwd.getResponseCode() == 200) {
+            if (response.body().getResponseCode() == 200) {
                 BmApplication application = BmApplication.getInstance();
                 application.eventLogger.logEvent("forgotPassword");
                 application.analytics.logEvent("forgotPassword", application.versionParams);
@@ -163,24 +157,17 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                 Intent intent = new Intent(this, OTPActivity.class);
                 // The field is read again when the response arrives. For example, "9876543210" is
                 // passed on as "+91-9876543210".
-                sb = new StringBuilder();
-                sb.append("+91-");
-                CustomEditText customEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
-                sb.append(String.valueOf(customEditText.getText()));
-                intent.putExtra("mobile", sb.toString());
+                CustomEditText phoneEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
+                intent.putExtra("mobile", "+91-" + String.valueOf(phoneEditText.getText()));
                 intent.putExtra("type", "forgot");
-                ForgotPwd forgotPwd2 = (ForgotPwd) response.body();
-                intent.putExtra("id", forgotPwd2.getId());
+                intent.putExtra("id", response.body().getId());
                 startActivity(intent);
                 return;
             }
-            ForgotPwd forgotPwd3 = (ForgotPwd) response.body();
-            if (forgotPwd3.getResponseCode() != 400) {
-                ForgotPwd forgotPwd4 = (ForgotPwd) response.body();
-                if (forgotPwd4.getResponseCode() == 403) {
+            if (response.body().getResponseCode() != 400) {
+                if (response.body().getResponseCode() == 403) {
                     // 403 carries an HTML message that is shown in a blocking dialog
-                    ForgotPwd forgotPwd5 = (ForgotPwd) response.body();
-                    String message = forgotPwd5.getMessage();
+                    String message = response.body().getMessage();
                     // If the activity is finishing, no dialog is built and the message is dropped.
                     if (!isFinishing()) {
                         Dialog dialog = new Dialog(this);
@@ -203,26 +190,24 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                     return;
                 }
             }
-            ForgotPwd forgotPwd6 = (ForgotPwd) response.body();
-            AppUtils.showToast(this, null, forgotPwd6.getMessage());
+            AppUtils.showToast(this, null, response.body().getMessage());
             return;
         }
         AppUtils.showToast(this, null, "Error: Server cannot reach network");
     }
 
     @Override
-    public void forgotPasswordError(Throwable th) {
-        RelativeLayout relativeLayout = this.progressBar;
-        relativeLayout.setVisibility(View.GONE);
+    public void forgotPasswordError(Throwable t) {
+        this.progressBar.setVisibility(View.GONE);
         // These four exception types get their own message. Any other failure gets a general
         // message.
-        if (th instanceof UnknownHostException) {
+        if (t instanceof UnknownHostException) {
             AppUtils.showToast(this, null, "No Internet Connection");
-        } else if (th instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException) {
             AppUtils.showToast(this, null, "Server is not responding. Please try again");
-        } else if (th instanceof ConnectException) {
+        } else if (t instanceof ConnectException) {
             AppUtils.showToast(this, null, "Failed to connect server ");
-        } else if (th instanceof SSLHandshakeException) {
+        } else if (t instanceof SSLHandshakeException) {
             AppUtils.showToast(this, null, "Failed to establish secure connection. Please try again");
         } else {
             AppUtils.showToast(this, null, "Something went wrong. Please try again");

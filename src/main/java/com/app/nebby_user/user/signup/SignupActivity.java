@@ -545,8 +545,8 @@ public class SignupActivity extends AppCompatActivity implements SignupView, Vie
                 startActivity(intentLogin);
                 finish();
             } else {
-                // StringBuilder.append turns a null message into the text "null".
-                message = new StringBuilder().append(response.body().message).toString();
+                // String.valueOf turns a null message into the text "null".
+                message = String.valueOf(response.body().message);
                 Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             }
         } else {
