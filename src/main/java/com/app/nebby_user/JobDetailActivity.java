@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -167,7 +168,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     public void inspectionDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setContentView(R.layout.dialog_block_order);
         TextView title = (TextView) dialog.findViewById(com.razorpay.R.id.title);

@@ -620,7 +620,7 @@ public class HomeActivity extends AppCompatActivity
             // Sets the fastest rate for active location updates. This interval is exact, and your
             // application will never receive updates faster than this value
             locationRequest.setFastestInterval(10000 / 2);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             // The list holds only the request built above, with 10000 passed to R and 10000 / 2 =
             // 5000 passed to Q. The settings check in startLocationUpdates tests exactly this
@@ -1028,7 +1028,7 @@ public class HomeActivity extends AppCompatActivity
     public final void handleDeepLink(Uri deepLink) {
         if (deepLink.getQueryParameter("id") != null) {
             if (deepLink.getQueryParameter("id").equalsIgnoreCase("referral")) {
-                drawerLayout.closeDrawer(8388611);
+                drawerLayout.closeDrawer(Gravity.START);
                 // A guest gets a login prompt instead of the invite screen.
                 if (User.getUser() == null) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(HomeActivity.this, R.style.CustomDialogTheme);
@@ -1267,8 +1267,8 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
         DrawerLayout layout = findViewById(R.id.drawer_layout);
-        if (layout.isDrawerOpen(8388611)) {
-            layout.closeDrawer(8388611);
+        if (layout.isDrawerOpen(Gravity.START)) {
+            layout.closeDrawer(Gravity.START);
         } else {
             // A second press within 2000 ms calls finishAffinity. The delayed runnable closes that
             // window by clearing the flag.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -86,7 +87,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         Typeface semiboldFont = Typeface.createFromAsset(getAssets(), "fonts/proximanova-semibold.otf");
         CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(semiboldFont);
         SpannableString spannableString = new SpannableString(getResources().getString(R.string.hint_phone));
-        spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), 17);
+        spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         CustomEditText customEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
         customEditText.setHint(spannableString);
         // The view is attached and the repository filled before the click listener can enqueue a
@@ -171,7 +172,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                     // If the activity is finishing, no dialog is built and the message is dropped.
                     if (!isFinishing()) {
                         Dialog dialog = new Dialog(this);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         Window window = dialog.getWindow();
                         if (window != null) {
                             window.setBackgroundDrawableResource(17170445);
@@ -179,7 +180,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                         // The dialog can't be cancelled, so the button listener is the only way to
                         // close it.
                         dialog.setCancelable(false);
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_403);
                         Button button = (Button) dialog.findViewById(R.id.btUpdateApp);
                         ((WebView) dialog.findViewById(R.id.webView)).loadData(message, "text/html", "utf-8");
