@@ -384,11 +384,11 @@ public class OTPActivity extends AppCompatActivity implements View.OnClickListen
                             application.eventLogger.logEvent("otpVrfy");
                             application.analytics.logEvent("otpVrfy", application.versionParams);
                             FlurryAgent.logEvent("otpVrfy", true);
-                            Intent intent1 = new Intent(OTPActivity.this, SignupActivity.class);
-                            intent1.putExtra("number", user.mobile);
-                            intent1.putExtra("userId", user.id);
-                            intent1.putExtra("fromSignuPEmpty", "signup");
-                            startActivity(intent1);
+                            Intent signupIntent = new Intent(OTPActivity.this, SignupActivity.class);
+                            signupIntent.putExtra("number", user.mobile);
+                            signupIntent.putExtra("userId", user.id);
+                            signupIntent.putExtra("fromSignuPEmpty", "signup");
+                            startActivity(signupIntent);
                             finish();
 
                         }

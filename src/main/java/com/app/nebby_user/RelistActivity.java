@@ -753,10 +753,10 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
             if (orderSummary == null) {
                 AppUtils.showToast(this, parentLayout, "Summary not found");
             } else {
-                Intent intent1 = new Intent(this, GetBidSummary.class);
+                Intent summaryIntent = new Intent(this, GetBidSummary.class);
                 String datum = new Gson().toJson(orderSummary);
-                intent1.putExtra("smry", datum);
-                startActivity(intent1);
+                summaryIntent.putExtra("smry", datum);
+                startActivity(summaryIntent);
             }
         }
     }

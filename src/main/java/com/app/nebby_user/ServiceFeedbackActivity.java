@@ -395,9 +395,9 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         return;
                     }
                     AppUtils.showToast(this, parentLayout, response.body().messgae);
-                    Intent intent1 = new Intent(this, HomeActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent homeIntent = new Intent(this, HomeActivity.class);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(homeIntent);
                 } else {
                     if (response.body().googleFlag) {
                         Intent replay = new Intent(this, PlayStoreRedirectActivity.class);
@@ -406,9 +406,9 @@ public class ServiceFeedbackActivity extends AppCompatActivity implements View.O
                         return;
                     }
                     AppUtils.showToast(this, parentLayout, response.body().messgae);
-                    Intent intent1 = new Intent(this, HomeActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    startActivity(intent1);
+                    Intent homeIntent = new Intent(this, HomeActivity.class);
+                    homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    startActivity(homeIntent);
                 }
             } else {
                 AppUtils.showToast(this, parentLayout, success.messgae);

@@ -993,8 +993,7 @@ public class HomeActivity extends AppCompatActivity
                 Snackbar snackbar = Snackbar.make(
                         findViewById(android.R.id.content), getString(R.string.permission_denied_explanation),
                         Snackbar.LENGTH_INDEFINITE);
-                String string = getString(R.string.settings);
-                snackbar.setAction(string, listener);
+                snackbar.setAction(getString(R.string.settings), listener);
                 snackbar.show();
 
 

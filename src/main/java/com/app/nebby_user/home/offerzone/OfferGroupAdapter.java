@@ -72,8 +72,7 @@ public final class OfferGroupAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.group_subctgry_item, viewGroup, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.group_subctgry_item, viewGroup, false));
     }
 
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -71,9 +71,9 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View found = findViewById(i);
+        this._$_findViewCache.put(Integer.valueOf(i), found);
+        return found;
     }
 
     @Override
