@@ -78,8 +78,8 @@ public class ImageUtils {
                     kotlin.io.ByteStreamsKt.copyTo(fileInputStream, fileOutputStream, 8 * 1024);
                     Uri uri = FileProvider.getUriForFile(context, authority, cacheLocation);
                     return uri;
-                } catch (Exception e2) {
-                    String.valueOf(e2.getMessage());
+                } catch (Exception copyError) {
+                    String.valueOf(copyError.getMessage());
                     String path = "content://" + authority + "/files/my_images/";
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 26) {
@@ -100,8 +100,8 @@ public class ImageUtils {
                         fileOutputStream.close();
                     }
                 }
-            } catch (Exception e3) {
-                String.valueOf(e3.getMessage());
+            } catch (Exception cacheError) {
+                String.valueOf(cacheError.getMessage());
                 if (Build.VERSION.SDK_INT < 29) {
                     File externalCacheDir = context.getExternalCacheDir();
                     if (externalCacheDir != null) {

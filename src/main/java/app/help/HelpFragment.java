@@ -81,8 +81,7 @@ public final class HelpFragment extends Fragment {
                 Toast.makeText(getActivity(), "Help Url not found", Toast.LENGTH_SHORT).show();
             } else {
                 WebView webView1 = (WebView) _$_findCachedViewById(R.id.webView1);
-                Launch launch1 = Launch.getCurrentUser();
-                webView1.loadUrl(launch1.getHelpUrl());
+                webView1.loadUrl(Launch.getCurrentUser().getHelpUrl());
             }
             // ^ true negates the empty check, so a label is set only for a non-null, non-empty
             // number.

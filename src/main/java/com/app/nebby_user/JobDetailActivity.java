@@ -550,7 +550,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onGstError(Throwable th) {
+    public void onGstError(Throwable t) {
     }
 
     @Override
@@ -562,15 +562,15 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
      * other failure just hides the progress bar.
      */
     @Override
-    public void onBidStatusUError(Throwable th) {
+    public void onBidStatusUError(Throwable t) {
         progressBar.setVisibility(View.GONE);
         String message;
-        if (th instanceof UnknownHostException) {
+        if (t instanceof UnknownHostException) {
             message = "No Internet Connection";
-        } else if (th instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException) {
             message = "Server is not responding. Please try again";
         } else {
-            if (!(th instanceof ConnectException)) {
+            if (!(t instanceof ConnectException)) {
                 return;
             }
             message = "Failed to connect server ";
@@ -583,7 +583,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidStatusX0Error(Throwable th) {
+    public void onBidStatusX0Error(Throwable t) {
     }
 
     @Override
@@ -595,14 +595,14 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
      * failure, and clears the loading overlay left by the GST request.
      */
     @Override
-    public void onBidStatusO0Error(Throwable th) {
+    public void onBidStatusO0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         String message;
-        if (th instanceof UnknownHostException) {
+        if (t instanceof UnknownHostException) {
             message = "No Internet Connection";
-        } else if (th instanceof SocketTimeoutException) {
+        } else if (t instanceof SocketTimeoutException) {
             message = "Server is not responding. Please try again";
-        } else if (th instanceof ConnectException) {
+        } else if (t instanceof ConnectException) {
             message = "Failed to connect server ";
         } else {
             message = "something went wrong !! please try again";
@@ -611,7 +611,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidStatusYError(Throwable th) {
+    public void onBidStatusYError(Throwable t) {
     }
 
     @Override
@@ -619,7 +619,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidStatusI0Error(Throwable th) {
+    public void onBidStatusI0Error(Throwable t) {
     }
 
     @Override
@@ -627,7 +627,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onBidStatusO1Error(Throwable th) {
+    public void onBidStatusO1Error(Throwable t) {
     }
 
     /**

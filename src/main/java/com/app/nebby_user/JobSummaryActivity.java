@@ -410,7 +410,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onBidStatusI0Error(Throwable th) {
+    public void onBidStatusI0Error(Throwable t) {
 
     }
 
@@ -420,17 +420,17 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onBidStatusUError(Throwable th) {
+    public void onBidStatusUError(Throwable t) {
 
     }
 
     @Override
-    public void onBidStatusO0Error(Throwable th) {
+    public void onBidStatusO0Error(Throwable t) {
 
     }
 
     @Override
-    public void onBidStatusO1Error(Throwable th) {
+    public void onBidStatusO1Error(Throwable t) {
 
     }
 
@@ -440,7 +440,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onBidStatusX0Error(Throwable th) {
+    public void onBidStatusX0Error(Throwable t) {
 
     }
 
@@ -455,7 +455,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onBidStatusYError(Throwable th) {
+    public void onBidStatusYError(Throwable t) {
 
     }
 

@@ -382,17 +382,17 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
             // When response.body() is null, the error body is parsed as a User. Here 201 and 401 open
             // the OTP screen, 400 toasts, and any other code returns without feedback.
             TypeAdapter<User> adapter = new Gson().getAdapter(User.class);
-            User response1;
+            User errorUser;
 
             try {
                 if (response.errorBody() != null)
-                    response1 = adapter.fromJson(response.errorBody().string());
+                    errorUser = adapter.fromJson(response.errorBody().string());
                 else {
                     AppUtils.showToast(this, null, "Something went wrong. Please try again");
                     return;
                 }
 
-                if (response1.getResponseCode() == 201) {
+                if (errorUser.getResponseCode() == 201) {
                     bottomSheet.dismiss();
                     starSmsListener();
                     intent = new Intent(this, OTPActivity.class);
@@ -400,13 +400,13 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                     if (mobile != null) {
                         intent.putExtra("mobile", "+91-" + mobile);
                     }
-                    intent.putExtra("id", response1.id);
+                    intent.putExtra("id", errorUser.id);
                     intent.putExtra("type", "signup");
                     intent.putExtra("redirect", true);
-                } else if (response1.getResponseCode() == 400) {
-                    AppUtils.showToast(this, parentLayout, response1.message);
+                } else if (errorUser.getResponseCode() == 400) {
+                    AppUtils.showToast(this, parentLayout, errorUser.message);
                     return;
-                } else if (response1.getResponseCode() == 401) {
+                } else if (errorUser.getResponseCode() == 401) {
                     bottomSheet.dismiss();
                     starSmsListener();
                     intent = new Intent(this, OTPActivity.class);
@@ -414,7 +414,7 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                     if (mobile != null) {
                         intent.putExtra("mobile", "+91-" + mobile);
                     }
-                    intent.putExtra("id", response1.id);
+                    intent.putExtra("id", errorUser.id);
                     intent.putExtra("redirect", true);
                     intent.putExtra("type", "signup");
                 } else {
@@ -561,13 +561,13 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                 // When response.body() is null, the error body is read as a LoginOtpResponse. A 400
                 // replaces the fallback msg toasted below with its own message.
                 TypeAdapter<LoginOtpResponse> adapter = new Gson().getAdapter(LoginOtpResponse.class);
-                LoginOtpResponse response1;
+                LoginOtpResponse errorUser;
 
                 try {
                     if (response.errorBody() != null) {
-                        response1 = adapter.fromJson(response.errorBody().string());
-                        if (response1.responseCode == 400) {
-                            msg = response1.message;
+                        errorUser = adapter.fromJson(response.errorBody().string());
+                        if (errorUser.responseCode == 400) {
+                            msg = errorUser.message;
                         }
                     }
                 } catch (IOException e) {

@@ -89,22 +89,21 @@ public final class TrackingPagerAdapter extends PagerAdapter {
         tvStatus.setAnimation(anim);
 
         BannerModel.dataLst lst = this.items.get(position);
-        BannerModel.dataLst lst1 = lst;
 
 
         // A null item leaves the page unfilled and with no click listener.
-        if (lst1 != null) {
+        if (lst != null) {
 
-            if (lst1.reqSts != null) {
+            if (lst.reqSts != null) {
                 // An empty status leaves the default image and text. The date, slot and category
                 // below are still filled in.
-                boolean statusEmpty = lst1.reqSts.length() == 0;
+                boolean statusEmpty = lst.reqSts.length() == 0;
                 if (!statusEmpty) {
-                    tvStatus.setText(lst1.reqSts);
+                    tvStatus.setText(lst.reqSts);
 
 
-                    if (lst1.buyNow) {
-                        String reqSts = lst1.reqSts;
+                    if (lst.buyNow) {
+                        String reqSts = lst.reqSts;
                         if (reqSts != null) {
 
                             // Matching is case-sensitive and uses "START" in upper case. A status
@@ -125,7 +124,7 @@ public final class TrackingPagerAdapter extends PagerAdapter {
                             }
                         }
                     } else {
-                        String reqSts = lst1.reqSts;
+                        String reqSts = lst.reqSts;
                         if (reqSts != null) {
 
                             // "Submitted" exists only for non-buyNow items. For buyNow items it
@@ -154,17 +153,17 @@ public final class TrackingPagerAdapter extends PagerAdapter {
                 }
             }
             // Each null field keeps the layout's default text.
-            String text = lst1.dteTm;
+            String text = lst.dteTm;
             if (text != null) {
                 tvDay.setText(text);
             }
 
-            text = lst1.tmSlot;
+            text = lst.tmSlot;
             if (text != null) {
                 tvTime.setText(text);
             }
 
-            text = lst1.ctgryPrntNm;
+            text = lst.ctgryPrntNm;
             if (text != null) {
                 tvCatName.setText(text);
             }
