@@ -72,14 +72,12 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
 
     @Override
     public void onBidModalLoaded(Response<BidModal> response) {
-        RelativeLayout layout = this.loadingLayout;
-        layout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
         if (response.body() != null) {
             if (response.body().responseCode == 200) {
                 if (response.body().bids != null) {
                     if (response.body().bids.size() != 0) {
-                        layout = this.emptyLayout;
-                        layout.setVisibility(View.GONE);
+                        this.emptyLayout.setVisibility(View.GONE);
                         TextView messageView = this.errorMessage;
                         messageView.setText("");
                         // The server's qnt becomes the page argument of the next fetch, both from
@@ -113,21 +111,18 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
                 // A 200 with null or empty bids shows the empty state only when nothing is loaded
                 // yet. Earlier pages stay visible.
                 if (currentAdapter.getItemCount() == 0) {
-                    layout = this.emptyLayout;
-                    layout.setVisibility(View.VISIBLE);
+                    this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 // For a non-200 code in the body, the server's message is shown.
-                layout = this.emptyLayout;
-                layout.setVisibility(View.VISIBLE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
                 TextView messageView = this.errorMessage;
                 messageView.setText(response.body().message);
             }
         } else {
             // Retrofit gives a null body for unsuccessful HTTP responses, so a generic message is
             // used.
-            layout = this.emptyLayout;
-            layout.setVisibility(View.VISIBLE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             TextView messageView = this.errorMessage;
             messageView.setText("Failed to fetch bids");
         }
@@ -160,10 +155,8 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
     public void onBidModalError(Throwable throwable) {
         // Every error hides loading and shows the empty state. A toast appears only for unknown
         // host, timeout and connect failures. Other throwables end here silently.
-        RelativeLayout layout = this.loadingLayout;
-        layout.setVisibility(View.GONE);
-        layout = this.emptyLayout;
-        layout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
         this.loading = false;
         if (throwable instanceof UnknownHostException) {
             AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout),
@@ -202,18 +195,15 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
                 recyclerView.setAdapter(historyAdapter);
             }
 
-            RelativeLayout layout = this.loadingLayout;
-            layout.setVisibility(View.VISIBLE);
-            layout = this.guestLayout;
-            layout.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.guestLayout.setVisibility(View.GONE);
             User user = User.getCurrentUser();
             String token = user.token;
             user = User.getCurrentUser();
             // The first request uses the field defaults, page 1 and pageSize 10.
             loader.fetchBids(token, user.id, "Completed", 0L, 0L, page,pageSize);
         } else {
-            RelativeLayout layout = this.guestLayout;
-            layout.setVisibility(View.VISIBLE);
+            this.guestLayout.setVisibility(View.VISIBLE);
             ((CustomButton) this._$_findCachedViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -237,10 +227,8 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
                 // Refresh resends the current page value, and its result is appended. Rows already
                 // shown are not cleared.
                 if (User.getCurrentUser() != null) {
-                    RelativeLayout layout = BidHistoryFragment.this.loadingLayout;
-                    layout.setVisibility(View.VISIBLE);
-                    layout = BidHistoryFragment.this.guestLayout;
-                    layout.setVisibility(View.GONE);
+                    BidHistoryFragment.this.loadingLayout.setVisibility(View.VISIBLE);
+                    BidHistoryFragment.this.guestLayout.setVisibility(View.GONE);
                     BidHistoryLoader refreshLoader = loader;
                     User user = User.getCurrentUser();
                     String token = user.token;

@@ -72,8 +72,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     @Override
     public void onBidModalLoaded(Response<BidModal> response) {
 
-        RelativeLayout layout = this.loadingLayout;
-        layout.setVisibility(View.GONE);
+        this.loadingLayout.setVisibility(View.GONE);
         // When response.body() is null, the generic "Failed to fetch bids" message is shown instead.
         if (response.body() != null) {
 
@@ -82,8 +81,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
 
                 if (response.body().bids != null) {
                     if (response.body().bids.size() != 0) {
-                        layout = this.emptyLayout;
-                        layout.setVisibility(View.GONE);
+                        this.emptyLayout.setVisibility(View.GONE);
                         TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
                         errorMsg.setText("");
                         // The next page number comes from the response rather than from
@@ -128,19 +126,16 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 // An empty page after earlier pages keeps the rows already shown. The empty layout
                 // appears only when the list has nothing at all.
                 if (currentAdapter.getItemCount() == 0) {
-                    layout = this.emptyLayout;
-                    layout.setVisibility(View.VISIBLE);
+                    this.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                layout = this.emptyLayout;
-                layout.setVisibility(View.VISIBLE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
                 TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
                 errorMsg.setText(response.body().message);
             }
 
         } else {
-            layout = this.emptyLayout;
-            layout.setVisibility(View.VISIBLE);
+            this.emptyLayout.setVisibility(View.VISIBLE);
             TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
             errorMsg.setText("Failed to fetch bids");
         }
@@ -184,11 +179,9 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 recyclerView.setAdapter(currentAdapter);
             }
 
-            RelativeLayout layout = this.loadingLayout;
             // The loader stays visible until onBidModalLoaded or onBidModalError hides it.
-            layout.setVisibility(View.VISIBLE);
-            layout = this.guestLayout;
-            layout.setVisibility(View.GONE);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            this.guestLayout.setVisibility(View.GONE);
             User user = User.getUser();
             String token = user.token;
             user = User.getUser();
@@ -201,8 +194,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
             loader.fetchBids(token, userId, status, dateFilter, dateFilter, page, size);
         } else {
 
-            RelativeLayout available = this.guestLayout;
-            available.setVisibility(View.VISIBLE);
+            this.guestLayout.setVisibility(View.VISIBLE);
             CustomButton btnSubmit = (CustomButton) this._$_findCachedViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -232,10 +224,8 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 // the view was created.
                 if (User.getUser() != null) {
 
-                    RelativeLayout layout = ProviderHistoryFragment.this.loadingLayout;
-                    layout.setVisibility(View.VISIBLE);
-                    layout = ProviderHistoryFragment.this.guestLayout;
-                    layout.setVisibility(View.GONE);
+                    ProviderHistoryFragment.this.loadingLayout.setVisibility(View.VISIBLE);
+                    ProviderHistoryFragment.this.guestLayout.setVisibility(View.GONE);
                     BidHistoryLoader historyLoader = loader;
                     User user = User.getUser();
                     String token = user.token;
@@ -304,10 +294,8 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     public void onBidModalError(Throwable error) {
         // Always hides the loader and shows the empty layout. The error text is not changed, so it
         // keeps whatever the last response set.
-        RelativeLayout layout = this.loadingLayout;
-        layout.setVisibility(View.GONE);
-        layout = this.emptyLayout;
-        layout.setVisibility(View.VISIBLE);
+        this.loadingLayout.setVisibility(View.GONE);
+        this.emptyLayout.setVisibility(View.VISIBLE);
         this.isLoading = false;
         // Only these three network failures show a toast. Any other throwable leaves just the
         // empty layout.
