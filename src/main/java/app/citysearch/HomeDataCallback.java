@@ -3,6 +3,7 @@ package app.citysearch;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Handler;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -104,10 +105,10 @@ public final class HomeDataCallback implements Callback<User> {
           // values leave the layout's defaults.
           if ((response.body()).getMediaTyp() != null) {
             if ((response.body()).getMediaTyp().equalsIgnoreCase("1")) {
-              flVedioImg.setVisibility(0);
-              flOffers.setVisibility(8);
-              playerView.setVisibility(8);
-              videoViewThumbnail.setVisibility(0);
+              flVedioImg.setVisibility(View.VISIBLE);
+              flOffers.setVisibility(View.GONE);
+              playerView.setVisibility(View.GONE);
+              videoViewThumbnail.setVisibility(View.VISIBLE);
               // The thumbnail loads only when bnrImage is present. Its URL is the fixed prefix
               // plus that name.
               if (response.body().getBnrImage() != null) {
@@ -120,23 +121,23 @@ public final class HomeDataCallback implements Callback<User> {
                         .into(videoViewThumbnail, new ProgressNoOpCallback(homeActivity));
               }
             } else if ((response.body()).getMediaTyp().equalsIgnoreCase("2")) {
-              flOffers.setVisibility(8);
-              videoViewThumbnail.setVisibility(8);
-              playerView.setVisibility(0);
-              flVedioImg.setVisibility(0);
+              flOffers.setVisibility(View.GONE);
+              videoViewThumbnail.setVisibility(View.GONE);
+              playerView.setVisibility(View.VISIBLE);
+              flVedioImg.setVisibility(View.VISIBLE);
               homeActivity.videoPlayer = new VideoPlayer(homeActivity, homeActivity, playerView, null);
               homeActivity.videoPlayer.playUri(Uri.parse("https://clips.vorwaerts-gmbh.de/big_buck_bunny.mp4"));
             } else if ((response.body()).getMediaTyp().equalsIgnoreCase("3")) {
-              flVedioImg.setVisibility(8);
-              flOffers.setVisibility(0);
-              videoViewThumbnail.setVisibility(8);
+              flVedioImg.setVisibility(View.GONE);
+              flOffers.setVisibility(View.VISIBLE);
+              videoViewThumbnail.setVisibility(View.GONE);
               // The adapter is set even for a null or empty slider list. Only the timer and
               // visibility depend on it having items.
               homeActivity.binding = new BannerPagerAdapter(homeActivity, (response.body()).getBnrSlider());
               vpAd.setAdapter(homeActivity.binding);
               indicater.setViewPager(vpAd);
               if (response.body().getBnrSlider() != null && response.body().getBnrSlider().size() > 0) {
-                flOffers.setVisibility(0);
+                flOffers.setVisibility(View.VISIBLE);
                 Handler handler = new Handler();
                 Runnable bannerScrollTask = new BannerAutoScrollTask(homeActivity, homeActivity.binding);
                 homeActivity.bannerTimer = new Timer();
@@ -144,7 +145,7 @@ public final class HomeDataCallback implements Callback<User> {
                 // this thread, so the steps run on its looper.
                 homeActivity.bannerTimer.schedule(new HandlerTimerTask(homeActivity, handler, bannerScrollTask), 1000L, 3000L);
               } else {
-                flOffers.setVisibility(8);
+                flOffers.setVisibility(View.GONE);
               }
 
             }

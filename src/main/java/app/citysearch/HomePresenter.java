@@ -1,5 +1,7 @@
 package app.citysearch;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.nebby_user.BmApplication;
@@ -109,7 +111,7 @@ public final class HomePresenter {
         Objects.requireNonNull(view);
         final HomeActivity homeActivity = (HomeActivity) view;
         // The spinner is hidden before any check, so every response clears it.
-        homeActivity.homeProgressBar.setVisibility(8);
+        homeActivity.homeProgressBar.setVisibility(View.GONE);
         if(response.body() != null) {
           if((response.body()).getResponseCode() == 200 && (response.body()).getCtyNm() != null) {
             if (Launch.loadLaunch() != null) {

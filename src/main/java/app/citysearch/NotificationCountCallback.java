@@ -1,5 +1,7 @@
 package app.citysearch;
 
+import android.view.View;
+
 import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.Notification;
 
@@ -25,7 +27,7 @@ public final class NotificationCountCallback implements Callback<Notification> {
   public void onFailure(Call<Notification> call, Throwable t) {
     ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
-    ((HomeActivity) homeView).notifyProgress.setVisibility(8);
+    ((HomeActivity) homeView).notifyProgress.setVisibility(View.GONE);
   }
 
   @Override
@@ -33,7 +35,7 @@ public final class NotificationCountCallback implements Callback<Notification> {
     ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
-    homeActivity.notifyProgress.setVisibility(8);
+    homeActivity.notifyProgress.setVisibility(View.GONE);
     // Without a body or code 200, the old text stays.
     if (response.body() != null && (((Notification) response.body()).responseCode == 200)) {
       homeActivity.notiCount.setText(CommonUtils.startBuilder("")

@@ -41,7 +41,7 @@ public class ProfileClickListener implements View.OnClickListener {
                     // Login starts the login screen with fixed flags and finishes this activity,
                     // so back does not return here.
                     Intent intent1 = new Intent(activity, LoginActivity.class);
-                    intent1.setFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent1);
                     activity.finish();
 

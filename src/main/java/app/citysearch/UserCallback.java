@@ -1,6 +1,7 @@
 package app.citysearch;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Toast;
 
 import com.app.nebby_user.home.HomeActivity;
@@ -35,8 +36,8 @@ public final class UserCallback implements Callback<User> {
     final HomeActivity homeActivity = (HomeActivity) homeView;
     // Both outcomes hide the spinner (8 is View.GONE) and show the button again (0 is
     // View.VISIBLE).
-    homeActivity.progressBar.setVisibility(8);
-    homeActivity.retryButton.setVisibility(0);
+    homeActivity.progressBar.setVisibility(View.GONE);
+    homeActivity.retryButton.setVisibility(View.VISIBLE);
     // No toast is shown for an activity that is already closing.
     if (!homeActivity.isFinishing()) {
       String msg;
@@ -49,7 +50,7 @@ public final class UserCallback implements Callback<User> {
           msg = t instanceof ConnectException ? "Failed to connect server" : "Failed to connect server";
         }
       }
-      Toast.makeText(homeActivity, msg, 0).show();
+      Toast.makeText(homeActivity, msg, Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -58,8 +59,8 @@ public final class UserCallback implements Callback<User> {
     ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
-    homeActivity.progressBar.setVisibility(8);
-    homeActivity.retryButton.setVisibility(0);
+    homeActivity.progressBar.setVisibility(View.GONE);
+    homeActivity.retryButton.setVisibility(View.VISIBLE);
     // Success needs a body with code 200. Only then is the privacy dialog dismissed.
     if (response.body() != null && (((User) response.body()).getResponseCode() == 200)) {
       Dialog dialog = homeActivity.loadingDialog;

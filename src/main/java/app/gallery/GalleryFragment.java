@@ -495,8 +495,8 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // handle result of the crop activity (request code 203, error result 204)
-        if (requestCode == 203) {
+        // Handle the result of the crop activity
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 String imgPath = result.getUriFilePath(getActivity(), true);
@@ -518,7 +518,7 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 RequestBody idBody = RequestBody.create(id, MediaType.parse("query"));
                 ApiProvider apiProvider = presenter.api;
                 apiProvider.getApi().uploadGalleryAward(token, idBody, imagePart).enqueue(new GalleryImageCallback(presenter));
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(getActivity(), "Failed to crop image", Toast.LENGTH_SHORT).show();
             }

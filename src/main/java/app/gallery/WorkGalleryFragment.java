@@ -539,15 +539,15 @@ public class WorkGalleryFragment extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203: result of the crop screen
-        if (requestCode == 203) {
+        // Result of the crop screen
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 String resultUri = result.getUriFilePath(getActivity(), true);
                 String imageUri = String.valueOf(Uri.fromFile(new File(resultUri)));
                 loadingLayout.setVisibility(View.VISIBLE);
                 presenter.uploadUserGalleryImages(User.getUser().token, imageUri, User.getUser().id);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(getActivity(), "Failed to crop image", Toast.LENGTH_SHORT).show();
             }

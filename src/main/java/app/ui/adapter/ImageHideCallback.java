@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import android.view.View;
+
 import com.squareup.picasso.Callback;
 
 public class ImageHideCallback implements Callback {
@@ -14,13 +16,13 @@ public class ImageHideCallback implements Callback {
 
     @Override
     public void onSuccess() {
-        // 8 is View.GONE. The spinner is hidden once loading finishes, whatever the outcome.
-        holder.progressBar.setVisibility(8);
+        // The spinner is hidden once loading finishes, whatever the outcome.
+        holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onError(Exception e) {
         // On failure the spinner is hidden as well, so it never stays visible.
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
     }
 }
