@@ -17,7 +17,7 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     public boolean isEdit;
 
     public GalleryPagerAdapter(FragmentManager fm, int pageCount, boolean isEdit) {
-        super(fm, 0);
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.pageCount = pageCount;
         this.isEdit = isEdit;
     }

@@ -20,7 +20,7 @@ public class PartnerPagerAdapter extends FragmentStatePagerAdapter {
      * above 2 reaches the null return.
      */
     public PartnerPagerAdapter(FragmentManager fm, int pageCount) {
-        super(fm, 0);
+        super(fm, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.pageCount = pageCount;
     }
 

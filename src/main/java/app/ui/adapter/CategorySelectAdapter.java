@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -132,10 +133,10 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.infoButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View v) {
-                    // A new dialog is built on each tap. Feature 1 is Window.FEATURE_NO_TITLE.
+                    // A new dialog is built on each tap.
                     final Dialog dialog = new Dialog(context);
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setContentView(R.layout.custom_info_dialog);
 
