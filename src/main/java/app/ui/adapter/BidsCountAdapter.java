@@ -290,7 +290,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
 
                 StringBuilder name = new StringBuilder();
                 for (int i = 0; i < bid.getPrvdrCatNms().size(); i++) {
-                    name.append((String) bid.getPrvdrCatNms().get(i) + ", ");
+                    name.append(bid.getPrvdrCatNms().get(i) + ", ");
                 }
                 ((BookingViewHolder) holder).providerCategoriesText.setText(name);
             }

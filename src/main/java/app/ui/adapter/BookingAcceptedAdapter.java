@@ -54,9 +54,9 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             DataLst modal=items.get(position).dataLst;
             // The shown discount is the discount plus the usable referral credits, added as a
             // double. For example, 50 and 20 give "₹ 70.0".
-            double total= (double) modal.getDiscount()+modal.getRfrlCrdtsUsable();
-            ((BookingAcceptedHolder) holder1).discountAmountText.setText("₹ "+total);
-            ((BookingAcceptedHolder) holder1).netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
+            double total= modal.getDiscount()+modal.getRfrlCrdtsUsable();
+            holder1.discountAmountText.setText("₹ "+total);
+            holder1.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
             holder1.discountCaption.setOnClickListener(new RetryClickListener(this));
             if (modal.getDrctBook()){
                 holder1.directBookingText.setVisibility(View.VISIBLE);
@@ -73,9 +73,9 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             }
 
             holder1.bidSummaryText.setOnClickListener(new CompletedBookingDetailsClickListener(this, modal));
-            ((BookingAcceptedHolder) holder1).bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
+            holder1.bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
             if (modal.getReqSts() != null) {
-                ((BookingAcceptedHolder) holder1).bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
+                holder1.bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
             }
             if ("Pending Aprroval".equalsIgnoreCase(modal.getReqSts())){
                 throw new NullPointerException();
@@ -86,7 +86,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 RequestCreator iconRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal.getCtgryIconUrl()).toString());
                 iconRequest.fit();
                 iconRequest.centerCrop();
-                iconRequest.into(((BookingAcceptedHolder) holder1).categoryIcon, new EmptyImageLoadCallback(this));
+                iconRequest.into(holder1.categoryIcon, new EmptyImageLoadCallback(this));
             }
             // The category discount shows only if it is above zero and the request is not buy-now.
             // For example, 10 shows as "10 %".
@@ -94,7 +94,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 holder1.discountLayout.setVisibility(View.VISIBLE);
                 holder1.discountLabel.setVisibility(View.VISIBLE);
                 {
-                    ((BookingAcceptedHolder) holder1).discountText.setText(CommonUtils.startBuilder("").append(modal.getCtgryDis()).append(" %").toString());
+                    holder1.discountText.setText(CommonUtils.startBuilder("").append(modal.getCtgryDis()).append(" %").toString());
                 }
 
             } else {
@@ -146,38 +146,38 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 // hidden.
                 if ("Completed".equalsIgnoreCase(modal.getReqSts())){
                     if (!modal.getFeedBckSent()) {
-                        ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.VISIBLE);
-                        ((BookingAcceptedHolder) holder1).callButton.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).chatButton.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).trackButton.setVisibility(View.VISIBLE);
+                        holder1.successBidLayout.setVisibility(View.VISIBLE);
+                        holder1.callButton.setVisibility(View.GONE);
+                        holder1.chatButton.setVisibility(View.GONE);
+                        holder1.cancelRequestButton.setVisibility(View.GONE);
+                        holder1.trackButton.setVisibility(View.VISIBLE);
                     }else {
-                        ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).callButton.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).chatButton.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).trackButton.setVisibility(View.GONE);
+                        holder1.successBidLayout.setVisibility(View.GONE);
+                        holder1.callButton.setVisibility(View.GONE);
+                        holder1.chatButton.setVisibility(View.GONE);
+                        holder1.cancelRequestButton.setVisibility(View.GONE);
+                        holder1.trackButton.setVisibility(View.GONE);
                     }
                 }else {
-                    ((BookingAcceptedHolder) holder1).trackButton.setVisibility(View.GONE);
+                    holder1.trackButton.setVisibility(View.GONE);
                 }
                 // START runs after the completed check, so it re-shows the action panel but keeps
                 // the cancel button hidden.
                 if ("START".equalsIgnoreCase(modal.getReqSts())){
-                    ((BookingAcceptedHolder) holder1).successBidLayout.setVisibility(View.VISIBLE);
-                    ((BookingAcceptedHolder) holder1).cancelRequestButton.setVisibility(View.GONE);
+                    holder1.successBidLayout.setVisibility(View.VISIBLE);
+                    holder1.cancelRequestButton.setVisibility(View.GONE);
                 }
 
                 // Only "Cash" and "Paid" set the pay mode, and they show as "Cash" and "Online".
                 // Any other value leaves the label unchanged.
                 if (modal7.getPaySts() != null) {
                     if (modal7.getPaySts().equalsIgnoreCase("Cash")) {
-                        ((BookingAcceptedHolder) holder1).payModeText.setText("Cash");
-                        ((BookingAcceptedHolder) holder1).payModeLabel.setVisibility(View.VISIBLE);
+                        holder1.payModeText.setText("Cash");
+                        holder1.payModeLabel.setVisibility(View.VISIBLE);
                     }
                     if (modal7.getPaySts().equalsIgnoreCase("Paid")) {
-                        ((BookingAcceptedHolder) holder1).payModeText.setText("Online");
-                        ((BookingAcceptedHolder) holder1).payModeLabel.setVisibility(View.VISIBLE);
+                        holder1.payModeText.setText("Online");
+                        holder1.payModeLabel.setVisibility(View.VISIBLE);
                     }
                 }
                 if (modal7.getBidSts() != null) {
@@ -185,80 +185,80 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                          // While the bid is in START, a job code of 0 counts as absent and the
                          // code views keep their prior visibility.
                          if (!(modal7.getJbCd() == 0)) {
-                            ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.VISIBLE);
-                            ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.VISIBLE);
-                            ((BookingAcceptedHolder) holder1).jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getJbCd()).toString());
+                            holder1.jobCodeLayout.setVisibility(View.VISIBLE);
+                            holder1.codeText.setVisibility(View.VISIBLE);
+                            holder1.jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getJbCd()).toString());
                         }
                     } else if (modal7.getBidSts().equalsIgnoreCase("Accepted")) {
-                        ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.VISIBLE);
-                        ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.VISIBLE);
-                        ((BookingAcceptedHolder) holder1).jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getStrtJbCd()).toString());
+                        holder1.jobCodeLayout.setVisibility(View.VISIBLE);
+                        holder1.codeText.setVisibility(View.VISIBLE);
+                        holder1.jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getStrtJbCd()).toString());
                     } else {
-                        ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.GONE);
-                        ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.GONE);
+                        holder1.jobCodeLayout.setVisibility(View.GONE);
+                        holder1.codeText.setVisibility(View.GONE);
                     }
                 } else {
-                    ((BookingAcceptedHolder) holder1).jobCodeLayout.setVisibility(View.GONE);
-                    ((BookingAcceptedHolder) holder1).codeText.setVisibility(View.GONE);
+                    holder1.jobCodeLayout.setVisibility(View.GONE);
+                    holder1.codeText.setVisibility(View.GONE);
                 }
 
 
                 if (modal.getBuyNow()) {
-                    ((BookingAcceptedHolder) holder1).priceLabelText.setText("Total Amount : ");
-                    ((BookingAcceptedHolder) holder1).priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(modal.getAmount()).toString());
+                    holder1.priceLabelText.setText("Total Amount : ");
+                    holder1.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(modal.getAmount()).toString());
                 }else {
                     // For inspection charges only the label changes. priceText keeps whatever it
                     // held before.
                     if (modal7.getInspctnChrgs()){
-                        ((BookingAcceptedHolder) holder1).priceLabelText.setText("Inspection Charges");
+                        holder1.priceLabelText.setText("Inspection Charges");
                     }
                     else {
-                    ((BookingAcceptedHolder) holder1).priceLabelText.setText("Bid Amount :");
-                    ((BookingAcceptedHolder) holder1).priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(" ").append(modal7.getBidAmt()).toString());
+                    holder1.priceLabelText.setText("Bid Amount :");
+                    holder1.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(" ").append(modal7.getBidAmt()).toString());
                 }
                 }
                 // Merchant providers show both the merchant name and the provider name. Other
                 // providers hide the merchant name.
                 if (modal7.getMrchntprvdrFlag()) {
-                    ((BookingAcceptedHolder) holder1).merchantName.setVisibility(View.VISIBLE);
-                    ((BookingAcceptedHolder) holder1).merchantName.setText(modal7.getMrchntNm());
-                    ((BookingAcceptedHolder) holder1).personNameText.setText(modal7.getPrvdrNm());
+                    holder1.merchantName.setVisibility(View.VISIBLE);
+                    holder1.merchantName.setText(modal7.getMrchntNm());
+                    holder1.personNameText.setText(modal7.getPrvdrNm());
 
                         if (modal7.getBidTxt()!=null) {
-                            Picasso.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new EmptyImageLoadCallbackAlt(this));
+                            Picasso.get().load(modal7.getBidTxt()).into(holder1.bidTypeImage, new EmptyImageLoadCallbackAlt(this));
                         }
 
                     // With no merchant image, the bundled sample drawable is shown instead of
                     // loading.
                     if (modal7.getMrchntImg() == null) {
 
-                        ((BookingAcceptedHolder) holder1).logoImage.setImageResource(R.drawable.sample);
+                        holder1.logoImage.setImageResource(R.drawable.sample);
                     } else {
                         RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getMrchntImg()).toString());
                         logoRequest.fit();
                         logoRequest.centerCrop();
-                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new ImageLoadNoOpCallbackQ(this));
+                        logoRequest.into(holder1.logoImage, new ImageLoadNoOpCallbackQ(this));
                     }
 
                 } else {
                     if (modal7.getBidTxt()!=null) {
-                        Picasso.get().load(modal7.getBidTxt()).into(((BookingAcceptedHolder) holder1).bidTypeImage, new NoOpLoadCallbackA(this));
+                        Picasso.get().load(modal7.getBidTxt()).into(holder1.bidTypeImage, new NoOpLoadCallbackA(this));
                     }
 
 
-                    ((BookingAcceptedHolder) holder1).merchantName.setVisibility(View.GONE);
-                    ((BookingAcceptedHolder) holder1).personNameText.setText(modal7.getPrvdrNm());
+                    holder1.merchantName.setVisibility(View.GONE);
+                    holder1.personNameText.setText(modal7.getPrvdrNm());
 
                     if (modal7.getPrvdrImgUrl() == null) {
-                        ((BookingAcceptedHolder) holder1).logoImage.setImageResource(R.drawable.sample);
+                        holder1.logoImage.setImageResource(R.drawable.sample);
                     } else {
                         RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getPrvdrImgUrl()).toString());
                         logoRequest.fit();
                         logoRequest.centerCrop();
-                        logoRequest.into(((BookingAcceptedHolder) holder1).logoImage, new NoOpLoadCallbackB(this));
+                        logoRequest.into(holder1.logoImage, new NoOpLoadCallbackB(this));
                     }
                 }
-                ((BookingAcceptedHolder) holder1).ratingBar.setRating(modal7.getRating());
+                holder1.ratingBar.setRating(modal7.getRating());
                 // This runs after the completed and START handling, so an accepted bid always
                 // hides the track button.
                 if ("Accepted".equalsIgnoreCase(modal7.getBidSts())){
@@ -266,48 +266,48 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 }
 
                 holder1.logoImage.setOnClickListener(new BidCountClickListener(this, modal7, modal));
-                ((BookingAcceptedHolder) holder1).viewProfileText.setOnClickListener(new BidCountTapListener(this, modal7, modal));
+                holder1.viewProfileText.setOnClickListener(new BidCountTapListener(this, modal7, modal));
                 if (modal.getBuyNow()){
-                    ((BookingAcceptedHolder) holder1).moreInfoLayout.setVisibility(View.GONE);
+                    holder1.moreInfoLayout.setVisibility(View.GONE);
                 }else {
                     holder1.moreInfoLayout.setOnClickListener(new BidActionClickListener(this, modal7));
                 }
                 // An accepted time of 0 means no time is set, so the button text is left
                 // unchanged.
                 if (modal7.getAcptdTm() !=0){
-                    ((BookingAcceptedHolder) holder1).bidRequestButton.setText(AppUtils.formatTime(modal7.getAcptdTm()));
+                    holder1.bidRequestButton.setText(AppUtils.formatTime(modal7.getAcptdTm()));
                 }
 
                 // The bid's own Completed status takes priority over the request status. If none
                 // of the three match, the text is left as it was.
                 if ("Completed".equalsIgnoreCase(modal7.getBidSts())) {
-                    ((BookingAcceptedHolder) holder1).acceptText.setText("Completed");
+                    holder1.acceptText.setText("Completed");
                 } else if ("Accepted".equalsIgnoreCase(modal.getReqSts())) {
-                    ((BookingAcceptedHolder) holder1).acceptText.setText("Accepted");
+                    holder1.acceptText.setText("Accepted");
                 } else if ("START".equalsIgnoreCase(modal.getReqSts())) {
-                    ((BookingAcceptedHolder) holder1).acceptText.setText("Start");
+                    holder1.acceptText.setText("Start");
                 }
-                    ((BookingAcceptedHolder) holder1).bidStatusImage.setImageResource(R.drawable.bid_acptd);
-                ((BookingAcceptedHolder) holder1).chatButton.setOnClickListener(new BidsCountClickListener(this, modal7));
-                ((BookingAcceptedHolder) holder1).callButton.setOnClickListener (new CompletedDialClickListener(this, modal7));
-                       ((BookingAcceptedHolder) holder1).trackButton.setOnClickListener(new BidCancelClickListener(this, modal7));
+                    holder1.bidStatusImage.setImageResource(R.drawable.bid_acptd);
+                holder1.chatButton.setOnClickListener(new BidsCountClickListener(this, modal7));
+                holder1.callButton.setOnClickListener (new CompletedDialClickListener(this, modal7));
+                       holder1.trackButton.setOnClickListener(new BidCancelClickListener(this, modal7));
 
             }
 
-            ((BookingAcceptedHolder) holder1).addressText.setText(modal.getAdrs());
+            holder1.addressText.setText(modal.getAdrs());
             if (modal.getDteTm() != null) {
-                ((BookingAcceptedHolder) holder1).dateText.setText(modal.getDteTm());
+                holder1.dateText.setText(modal.getDteTm());
             }
 
             if (modal.getTmSlot() != null) {
-                ((BookingAcceptedHolder) holder1).slotLabel.setVisibility(View.VISIBLE);
-                ((BookingAcceptedHolder) holder1).timeLabel.setVisibility(View.VISIBLE);
-                ((BookingAcceptedHolder) holder1).slotLabel.setText(modal.getTmSlot());
+                holder1.slotLabel.setVisibility(View.VISIBLE);
+                holder1.timeLabel.setVisibility(View.VISIBLE);
+                holder1.slotLabel.setText(modal.getTmSlot());
             } else {
-                ((BookingAcceptedHolder) holder1).timeLabel.setVisibility(View.GONE);
-                ((BookingAcceptedHolder) holder1).slotLabel.setVisibility(View.GONE);
+                holder1.timeLabel.setVisibility(View.GONE);
+                holder1.slotLabel.setVisibility(View.GONE);
             }
-            ((BookingAcceptedHolder) holder1).categoryNameText.setText(modal.getCtgryPrntNm());
+            holder1.categoryNameText.setText(modal.getCtgryPrntNm());
              // This runs for every card and overrides the bidsRecycler visibility set in the
              // branches above.
              if (bidsExpanded && modal.acptdBid == null){

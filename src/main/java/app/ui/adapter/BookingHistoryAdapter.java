@@ -146,7 +146,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             bookingViewHolder.bookingIdView.setText(CommonUtils.startBuilder("").append(dataLst.getSrvcReqId()).toString());
             if (dataLst.getReqSts() != null)
             {
-                bookingViewHolder.statusView.setText((CharSequence) dataLst.getReqSts());
+                bookingViewHolder.statusView.setText(dataLst.getReqSts());
             }
             // The icon path is appended to a fixed image base; load outcomes are ignored and no
             // placeholder is set.
@@ -175,11 +175,11 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
                 items.get(position).getAllItemInSection();
                 hasPending = items.get(position).isSelected();
             }
-            bookingViewHolder.addressView.setText((CharSequence) dataLst.getAdrs());
+            bookingViewHolder.addressView.setText(dataLst.getAdrs());
 
             if (dataLst.getDteTm() != null)
             {
-                bookingViewHolder.dateView.setText((CharSequence) dataLst.getDteTm());
+                bookingViewHolder.dateView.setText(dataLst.getDteTm());
             }
             // Slot label and time are shown together only when a time slot exists, the label
             // reading "Service Time: " followed by the slot.
@@ -194,7 +194,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
                 bookingViewHolder.slotTimeView.setVisibility(View.GONE);
 
             }
-            bookingViewHolder.categoryView.setText((CharSequence) dataLst.getCtgryPrntNm());
+            bookingViewHolder.categoryView.setText(dataLst.getCtgryPrntNm());
         }
 
     }
@@ -203,7 +203,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_* attributes of the row's root element are not applied.
         View view = CommonUtils.inflateLayout((ViewGroup) parent, R.layout.booking_history_cancel, (ViewGroup) null);
-        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) (new BookingHistoryAdapter.BookingViewHolder(view));
+        RecyclerView.ViewHolder viewHolder = new BookingHistoryAdapter.BookingViewHolder(view);
         GravitySnapHelper snap = new GravitySnapHelper(Gravity.START);
 
         return viewHolder;

@@ -373,12 +373,12 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                     bookingHolder.bidRequestText.setText(AppUtils.formatTime(acceptedBid.getAcptdTm()));
                 }
 
-                // Every element is cast to String, and a separator follows each one. For example,
+                // A separator follows every element. For example,
                 // ["AC", "Fan"] becomes "AC, Fan, ".
                 if (acceptedBid.getPrvdrCatNms() != null) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < acceptedBid.getPrvdrCatNms().size(); i++){
-                        sb.append((String) acceptedBid.getPrvdrCatNms().get(i)+", ");
+                        sb.append(acceptedBid.getPrvdrCatNms().get(i)+", ");
                     }
                     bookingHolder.servicesText.setText(sb);
                 }

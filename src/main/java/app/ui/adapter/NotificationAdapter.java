@@ -162,10 +162,10 @@ public class NotificationAdapter
         // Only types 1 and 2 are handled; any other type returns null.
         if (viewType == 1) {
             View view = CommonUtils.inflateLayoutAttach((ViewGroup) parent, R.layout.noti_item, (ViewGroup) parent, false);
-            viewHolder = (RecyclerView.ViewHolder) (new NotificationAdapter.NotificationViewHolder(view));
+            viewHolder = new NotificationAdapter.NotificationViewHolder(view);
         } else if (viewType == 2) {
             View view = CommonUtils.inflateLayoutAttach((ViewGroup) parent, R.layout.load_more, (ViewGroup) parent, false);
-            viewHolder = (RecyclerView.ViewHolder) (new NotificationAdapter.LoadMoreViewHolder(view));
+            viewHolder = new NotificationAdapter.LoadMoreViewHolder(view);
         }
 
         return viewHolder;

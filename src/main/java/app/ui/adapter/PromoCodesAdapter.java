@@ -42,27 +42,27 @@ public final class PromoCodesAdapter
                 promoCode.element = currentCodes.get(position);
                 // The type is compared to "Percentage" ignoring case; a null type takes the flat
                 // branch.
-                if (((PromoCodesModal.DataLst) promoCode.element).getCreditType() != null && StringsKt.equals(((PromoCodesModal.DataLst) promoCode.element).getCreditType(), "Percentage", true)) {
+                if (promoCode.element.getCreditType() != null && StringsKt.equals(promoCode.element.getCreditType(), "Percentage", true)) {
                     promoViewHolder.typeView.setVisibility(View.VISIBLE);
-                    String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
-                    if (((PromoCodesModal.DataLst) promoCode.element).getCredit() != null) {
+                    String.valueOf(promoCode.element.getCredit());
+                    if (promoCode.element.getCredit() != null) {
                         // The cast drops the fraction: a credit of 12.75 shows as "12".
-                        promoViewHolder.creditView.setText((CharSequence) String.valueOf((int) ((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue()));
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                        promoViewHolder.creditView.setText(String.valueOf((int) promoCode.element.getCredit().doubleValue()));
+                        String.valueOf(promoCode.element.getCredit().doubleValue());
                     } else {
                         promoViewHolder.creditView.setText("");
                     }
 
-                    if (((PromoCodesModal.DataLst) promoCode.element).getPromoCode() != null) {
-                        promoViewHolder.promoCodeView.setText(((PromoCodesModal.DataLst) promoCode.element).getPromoCode());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    if (promoCode.element.getPromoCode() != null) {
+                        promoViewHolder.promoCodeView.setText(promoCode.element.getPromoCode());
+                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.promoCodeView.setText("");
                     }
 
-                    if (((PromoCodesModal.DataLst) promoCode.element).getDscrptn() != null) {
-                        promoViewHolder.restrictionView.setText(((PromoCodesModal.DataLst) promoCode.element).getDscrptn().toString());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    if (promoCode.element.getDscrptn() != null) {
+                        promoViewHolder.restrictionView.setText(promoCode.element.getDscrptn().toString());
+                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.restrictionView.setText("");
                     }
@@ -76,31 +76,31 @@ public final class PromoCodesAdapter
                             // The listener is read at click time, so one cleared after binding is
                             // skipped.
                             if (PromoCodesAdapter.this.listener != null) {
-                                ((PromoCodesAdapter.PromoClickListener) PromoCodesAdapter.this.listener).promoClick(String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getPromoCode()), String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit()), String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCreditType()), String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getDscrptn()));
+                                PromoCodesAdapter.this.listener.promoClick(String.valueOf(promoCode.element.getPromoCode()), String.valueOf(promoCode.element.getCredit()), String.valueOf(promoCode.element.getCreditType()), String.valueOf(promoCode.element.getDscrptn()));
                             }
 
                         }
                     }));
                 } else {
                     promoViewHolder.typeView.setVisibility(View.GONE);
-                    if (((PromoCodesModal.DataLst) promoCode.element).getCredit() != null) {
+                    if (promoCode.element.getCredit() != null) {
                         // Same truncation with a rupee sign: a credit of 99.9 shows as "₹99".
-                        promoViewHolder.creditView.setText((CharSequence)("₹"+ String.valueOf((int) ((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue())));
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit().doubleValue());
+                        promoViewHolder.creditView.setText("₹"+ String.valueOf((int) promoCode.element.getCredit().doubleValue()));
+                        String.valueOf(promoCode.element.getCredit().doubleValue());
                     } else {
                         promoViewHolder.creditView.setText("");
                     }
 
-                    if (((PromoCodesModal.DataLst) promoCode.element).getPromoCode() != null) {
-                        promoViewHolder.promoCodeView.setText(((PromoCodesModal.DataLst) promoCode.element).getPromoCode());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    if (promoCode.element.getPromoCode() != null) {
+                        promoViewHolder.promoCodeView.setText(promoCode.element.getPromoCode());
+                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.promoCodeView.setText("");
                     }
 
-                    if (((PromoCodesModal.DataLst) promoCode.element).getDscrptn() != null) {
-                        promoViewHolder.restrictionView.setText(((PromoCodesModal.DataLst) promoCode.element).getDscrptn().toString());
-                        String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit());
+                    if (promoCode.element.getDscrptn() != null) {
+                        promoViewHolder.restrictionView.setText(promoCode.element.getDscrptn().toString());
+                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.restrictionView.setText("");
                     }
@@ -109,7 +109,7 @@ public final class PromoCodesAdapter
                         @Override
                         public final void onClick(View it) {
                             if (PromoCodesAdapter.this.listener != null) {
-                                ((PromoCodesAdapter.PromoClickListener) PromoCodesAdapter.this.listener).promoClick(String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getPromoCode()), String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCredit()), String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getCreditType()), String.valueOf(((PromoCodesModal.DataLst) promoCode.element).getDscrptn()));
+                                PromoCodesAdapter.this.listener.promoClick(String.valueOf(promoCode.element.getPromoCode()), String.valueOf(promoCode.element.getCredit()), String.valueOf(promoCode.element.getCreditType()), String.valueOf(promoCode.element.getDscrptn()));
                             }
 
                         }
@@ -118,10 +118,10 @@ public final class PromoCodesAdapter
 
                 // Chosen apart from the branches above; a null type compares unequal and gets
                 // "FLAT".
-                if (StringsKt.equals(((PromoCodesModal.DataLst) promoCode.element).getCreditType(), "Percentage", true)) {
-                    promoViewHolder.promoTextView.setText((CharSequence)"UPTO");
+                if (StringsKt.equals(promoCode.element.getCreditType(), "Percentage", true)) {
+                    promoViewHolder.promoTextView.setText("UPTO");
                 } else {
-                    promoViewHolder.promoTextView.setText((CharSequence)"FLAT");
+                    promoViewHolder.promoTextView.setText("FLAT");
                 }
             }
         }
@@ -132,7 +132,7 @@ public final class PromoCodesAdapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_* attributes of the item's root element are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.promocodes_item, (ViewGroup)null);
-        return (RecyclerView.ViewHolder)(new PromoCodesAdapter.PromoViewHolder(view));
+        return new PromoCodesAdapter.PromoViewHolder(view);
     }
 
     public PromoCodesAdapter(List<? extends PromoCodesModal.DataLst> promoCodes, Context context, PromoCodesAdapter.PromoClickListener callBack) {
