@@ -39,8 +39,8 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
             User user = User.getCurrentUser();
             textView.setText(user.rfrlCd);
         } else {
-            CustomTextView textView2 = view.findViewById(R.id.tvReffrel);
-            textView2.setText("Kindly Login");
+            CustomTextView textView = view.findViewById(R.id.tvReffrel);
+            textView.setText("Kindly Login");
         }
     }
 
@@ -70,12 +70,9 @@ public final class InviteFragment extends Fragment implements View.OnClickListen
             FlurryAgent.logEvent("Invite", true);
             Intent shareIntent = new Intent();
             shareIntent.setAction("android.intent.action.SEND");
-            StringBuilder sb = CommonUtils.startBuilder
-                    ("Hi There! Your friend has invited you to try Deal Square. Use referral code ");
-            sb.append(User.getCurrentUser().rfrlCd);
-            sb.append("");
-            sb.append(" when you register and get ₹150 credits in your wallet. T&C Apply. http://invite.example/app");
-            shareIntent.putExtra("android.intent.extra.TEXT", sb.toString());
+            shareIntent.putExtra("android.intent.extra.TEXT", "Hi There! Your friend has invited you to try Deal Square. Use referral code "
+                    + User.getCurrentUser().rfrlCd
+                    + " when you register and get ₹150 credits in your wallet. T&C Apply. http://invite.example/app");
             shareIntent.setType("text/plain");
             // A plain-text SEND intent lets any installed app that accepts text handle the invite.
             startActivity(shareIntent);

@@ -18,8 +18,8 @@ public class ChatSendPresenter implements ChatMessageListener {
     public Tag presenter;
     public ResultListener view;
 
-    public ChatSendPresenter(ResultListener view1) {
-        this.view = view1;
+    public ChatSendPresenter(ResultListener view) {
+        this.view = view;
         this.presenter = new ChatRepository();
     }
 

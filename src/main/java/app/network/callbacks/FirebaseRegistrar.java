@@ -19,8 +19,8 @@ public class FirebaseRegistrar {
     public CityTagCallback view;
     public ApiProvider apiClient;
 
-    public FirebaseRegistrar(CityTagCallback view1) {
-        this.view = view1;
+    public FirebaseRegistrar(CityTagCallback view) {
+        this.view = view;
         // apiClient is still null here, so each registrar builds its own ApiProvider.
         if (this.apiClient == null) {
             this.apiClient = new ApiProvider();

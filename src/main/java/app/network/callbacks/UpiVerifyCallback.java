@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.network.api.ApiProvider;
-import app.support.util.CommonUtils;
 import app.profile.ui.ProfilePresenterHolder;
 import app.profile.ui.ProfileSaveCallback;
 
@@ -50,9 +49,7 @@ public final class UpiVerifyCallback implements Callback<VerifyUpiModal> {
                     if (modal.customer_name != null) {
                         activity.cstNameText.setVisibility(View.VISIBLE);
                         activity.cstNameText.setTextColor(activity.getResources().getColor(R.color.green_req));
-                        StringBuilder sb = CommonUtils.startBuilder("Name: ");
-                        sb.append(response.body().customer_name);
-                        activity.cstNameText.setText(sb.toString());
+                        activity.cstNameText.setText("Name: " + response.body().customer_name);
                     }
                     activity.validUpi.setVisibility(View.VISIBLE);
                     activity.validUpi.setImageResource(R.mipmap.green_tick);

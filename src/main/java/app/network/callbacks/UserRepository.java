@@ -7,8 +7,8 @@ public class UserRepository {
     public UserCallback view;
     public ApiProvider apiClient;
 
-    public UserRepository(UserCallback view1) {
-        this.view = view1;
+    public UserRepository(UserCallback view) {
+        this.view = view;
 
         // apiClient is still null here, so each repository builds its own ApiProvider.
         if (this.apiClient == null) {

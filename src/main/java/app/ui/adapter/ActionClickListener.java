@@ -5,8 +5,8 @@ import android.view.View;
 public class ActionClickListener implements View.OnClickListener {
     public final AcceptedBookingAdapter host;
 
-    public ActionClickListener(AcceptedBookingAdapter host2) {
-        host = host2;
+    public ActionClickListener(AcceptedBookingAdapter host) {
+        this.host = host;
     }
 
     @Override

@@ -37,8 +37,8 @@ public class BankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonUtils.inflateLayoutAttach(viewGroup, R.layout.proof_city_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayoutAttach(parent, R.layout.proof_city_item, parent, false);
         return new BankViewHolder(view);
     }
 

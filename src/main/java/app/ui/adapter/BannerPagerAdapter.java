@@ -31,9 +31,9 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast assumes the object from instantiateItem, the inflated root, is an ImageView.
-        viewGroup.removeView((ImageView) obj);
+        container.removeView((ImageView) object);
     }
 
     @Override
@@ -43,21 +43,21 @@ public class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == ((ImageView) obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == ((ImageView) object);
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        View inflate = this.inflater.inflate(R.layout.item_new_home_banner, viewGroup, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.ivBanner);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = this.inflater.inflate(R.layout.item_new_home_banner, container, false);
+        ImageView imageView = (ImageView) page.findViewById(R.id.ivBanner);
         // A null entry still gets a page, just without an image.
-        if (this.banners.get(i) != null) {
+        if (this.banners.get(position) != null) {
             Picasso imageLoader = Picasso.get();
-            StringBuilder sb = new StringBuilder();
-            sb.append("https://storage.example/");
+            StringBuilder urlBuilder = new StringBuilder();
+            urlBuilder.append("https://storage.example/");
             // Both callbacks are empty, so load failures are ignored.
-            CommonUtils.fetchFromPath(sb, this.banners.get(i), imageLoader).into(imageView, new Callback() {
+            CommonUtils.fetchFromPath(urlBuilder, this.banners.get(position), imageLoader).into(imageView, new Callback() {
                 @Override
                 public void onError(Exception e) {}
 
@@ -65,8 +65,8 @@ public class BannerPagerAdapter extends PagerAdapter {
                 public void onSuccess() {}
             });
         }
-        viewGroup.addView(inflate);
-        return inflate;
+        container.addView(page);
+        return page;
     }
 
 }

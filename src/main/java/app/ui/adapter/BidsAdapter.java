@@ -109,8 +109,8 @@ public class BidsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonUtils.inflateLayout(viewGroup, R.layout.bidchildgroup, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayout(parent, R.layout.bidchildgroup, null);
         return new BidViewHolder(view);
     }
 

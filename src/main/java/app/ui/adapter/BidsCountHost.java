@@ -79,7 +79,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so the view type argument is ignored.
         return new BidViewHolder(CommonUtils.inflateLayout(parent, R.layout.bidchildgroup, null));
     }

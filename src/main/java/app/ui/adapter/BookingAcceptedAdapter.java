@@ -49,33 +49,33 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        BookingAcceptedHolder holder1=(BookingAcceptedHolder)holder;
-        if (holder1 instanceof BookingAcceptedHolder) {
+        BookingAcceptedHolder bookingHolder=(BookingAcceptedHolder)holder;
+        if (bookingHolder instanceof BookingAcceptedHolder) {
             DataLst modal=items.get(position).dataLst;
             // The shown discount is the discount plus the usable referral credits, added as a
             // double. For example, 50 and 20 give "₹ 70.0".
             double total= modal.getDiscount()+modal.getRfrlCrdtsUsable();
-            holder1.discountAmountText.setText("₹ "+total);
-            holder1.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
-            holder1.discountCaption.setOnClickListener(new RetryClickListener(this));
+            bookingHolder.discountAmountText.setText("₹ "+total);
+            bookingHolder.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
+            bookingHolder.discountCaption.setOnClickListener(new RetryClickListener(this));
             if (modal.getDrctBook()){
-                holder1.directBookingText.setVisibility(View.VISIBLE);
+                bookingHolder.directBookingText.setVisibility(View.VISIBLE);
             }else {
-                holder1.directBookingText.setVisibility(View.GONE);
+                bookingHolder.directBookingText.setVisibility(View.GONE);
             }
             if (modal.getBuyNow()){
-                holder1.requestTypeText.setTextColor(holder1.requestTypeColors);
-                holder1.requestTypeText.setText(R.string.buynow_txt);
+                bookingHolder.requestTypeText.setTextColor(bookingHolder.requestTypeColors);
+                bookingHolder.requestTypeText.setText(R.string.buynow_txt);
 
             }else {
-                holder1.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                holder1.requestTypeText.setText(R.string.bidding_txt);
+                bookingHolder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                bookingHolder.requestTypeText.setText(R.string.bidding_txt);
             }
 
-            holder1.bidSummaryText.setOnClickListener(new CompletedBookingDetailsClickListener(this, modal));
-            holder1.bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
+            bookingHolder.bidSummaryText.setOnClickListener(new CompletedBookingDetailsClickListener(this, modal));
+            bookingHolder.bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
             if (modal.getReqSts() != null) {
-                holder1.bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
+                bookingHolder.bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
             }
             if ("Pending Aprroval".equalsIgnoreCase(modal.getReqSts())){
                 throw new NullPointerException();
@@ -86,29 +86,29 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 RequestCreator iconRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal.getCtgryIconUrl()).toString());
                 iconRequest.fit();
                 iconRequest.centerCrop();
-                iconRequest.into(holder1.categoryIcon, new EmptyImageLoadCallback(this));
+                iconRequest.into(bookingHolder.categoryIcon, new EmptyImageLoadCallback(this));
             }
             // The category discount shows only if it is above zero and the request is not buy-now.
             // For example, 10 shows as "10 %".
             if (modal.getCtgryDis() > 0 && !modal.getBuyNow()) {
-                holder1.discountLayout.setVisibility(View.VISIBLE);
-                holder1.discountLabel.setVisibility(View.VISIBLE);
+                bookingHolder.discountLayout.setVisibility(View.VISIBLE);
+                bookingHolder.discountLabel.setVisibility(View.VISIBLE);
                 {
-                    holder1.discountText.setText(CommonUtils.startBuilder("").append(modal.getCtgryDis()).append(" %").toString());
+                    bookingHolder.discountText.setText(CommonUtils.startBuilder("").append(modal.getCtgryDis()).append(" %").toString());
                 }
 
             } else {
-                holder1.discountLayout.setVisibility(View.GONE);
-                holder1.discountLabel.setVisibility(View.GONE);
+                bookingHolder.discountLayout.setVisibility(View.GONE);
+                bookingHolder.discountLabel.setVisibility(View.GONE);
             }
 
             // With no accepted bid, the card shows the bid list section and hides the accepted-bid
             // views.
             if (modal.acptdBid == null){
-               holder1.successBidLayout.setVisibility(View.GONE);
-                holder1.acceptedBidLayout.setVisibility(View.GONE);
-                holder1.bidLayout.setVisibility(View.VISIBLE);
-                holder1.bidsRecycler.setVisibility(View.VISIBLE);
+               bookingHolder.successBidLayout.setVisibility(View.GONE);
+                bookingHolder.acceptedBidLayout.setVisibility(View.GONE);
+                bookingHolder.bidLayout.setVisibility(View.VISIBLE);
+                bookingHolder.bidsRecycler.setVisibility(View.VISIBLE);
                 ArrayList<List> tList = items.get(position).getAllItemInSection();
                 // bidsExpanded is an adapter field. It is set only in this branch and read near
                 // the end of this bind to show or hide bidsRecycler.
@@ -116,206 +116,206 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 // If the section list is null, the count, dropdown and nested adapter are left as
                 // they were.
                 if (tList != null) {
-                    holder1.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(tList.size()).toString());
-                    holder1.bidDropdown.setVisibility(View.VISIBLE);
+                    bookingHolder.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(tList.size()).toString());
+                    bookingHolder.bidDropdown.setVisibility(View.VISIBLE);
                     // A new nested adapter is made on every bind. All nested lists share the one
                     // viewPool made in the constructor.
                     BidsAdapter tAdapter = new BidsAdapter(tList,context, listener);
-                    holder1.bidsRecycler.setHasFixedSize(true);
-                    CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, holder1.bidsRecycler);
-                    holder1.bidsRecycler.setAdapter(tAdapter);
-                    holder1.bidsRecycler.setRecycledViewPool(viewPool);
+                    bookingHolder.bidsRecycler.setHasFixedSize(true);
+                    CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, bookingHolder.bidsRecycler);
+                    bookingHolder.bidsRecycler.setAdapter(tAdapter);
+                    bookingHolder.bidsRecycler.setRecycledViewPool(viewPool);
                     // Each nested list gets a snap helper of its own the first time it has none,
                     // so attaching here never takes a helper away from another row's list.
-                    if (holder1.bidsRecycler.getOnFlingListener() == null) {
-                        new GravitySnapHelper(Gravity.START).attachToRecyclerView(holder1.bidsRecycler);
+                    if (bookingHolder.bidsRecycler.getOnFlingListener() == null) {
+                        new GravitySnapHelper(Gravity.START).attachToRecyclerView(bookingHolder.bidsRecycler);
                     }
                 }
             }else if (modal.acptdBid !=null){
                 // An accepted bid exists, so the bid list is hidden and the accepted-bid panel is
                 // shown.
-                BidsCount modal7=modal.acptdBid;
-                holder1.cancelBid.setVisibility(View.GONE);
-                holder1.bidDropdown.setVisibility(View.GONE);
-                holder1.successBidLayout.setVisibility(View.VISIBLE);
-                holder1.acceptedBidLayout.setVisibility(View.VISIBLE);
-                holder1.bidLayout.setVisibility(View.GONE);
-                holder1.bidsRecycler.setVisibility(View.GONE);
+                BidsCount acceptedBid=modal.acptdBid;
+                bookingHolder.cancelBid.setVisibility(View.GONE);
+                bookingHolder.bidDropdown.setVisibility(View.GONE);
+                bookingHolder.successBidLayout.setVisibility(View.VISIBLE);
+                bookingHolder.acceptedBidLayout.setVisibility(View.VISIBLE);
+                bookingHolder.bidLayout.setVisibility(View.GONE);
+                bookingHolder.bidsRecycler.setVisibility(View.GONE);
                 // When the request is completed and feedback is not yet sent, only the track
                 // button stays among the actions. Once feedback is sent, the whole action panel is
                 // hidden.
                 if ("Completed".equalsIgnoreCase(modal.getReqSts())){
                     if (!modal.getFeedBckSent()) {
-                        holder1.successBidLayout.setVisibility(View.VISIBLE);
-                        holder1.callButton.setVisibility(View.GONE);
-                        holder1.chatButton.setVisibility(View.GONE);
-                        holder1.cancelRequestButton.setVisibility(View.GONE);
-                        holder1.trackButton.setVisibility(View.VISIBLE);
+                        bookingHolder.successBidLayout.setVisibility(View.VISIBLE);
+                        bookingHolder.callButton.setVisibility(View.GONE);
+                        bookingHolder.chatButton.setVisibility(View.GONE);
+                        bookingHolder.cancelRequestButton.setVisibility(View.GONE);
+                        bookingHolder.trackButton.setVisibility(View.VISIBLE);
                     }else {
-                        holder1.successBidLayout.setVisibility(View.GONE);
-                        holder1.callButton.setVisibility(View.GONE);
-                        holder1.chatButton.setVisibility(View.GONE);
-                        holder1.cancelRequestButton.setVisibility(View.GONE);
-                        holder1.trackButton.setVisibility(View.GONE);
+                        bookingHolder.successBidLayout.setVisibility(View.GONE);
+                        bookingHolder.callButton.setVisibility(View.GONE);
+                        bookingHolder.chatButton.setVisibility(View.GONE);
+                        bookingHolder.cancelRequestButton.setVisibility(View.GONE);
+                        bookingHolder.trackButton.setVisibility(View.GONE);
                     }
                 }else {
-                    holder1.trackButton.setVisibility(View.GONE);
+                    bookingHolder.trackButton.setVisibility(View.GONE);
                 }
                 // START runs after the completed check, so it re-shows the action panel but keeps
                 // the cancel button hidden.
                 if ("START".equalsIgnoreCase(modal.getReqSts())){
-                    holder1.successBidLayout.setVisibility(View.VISIBLE);
-                    holder1.cancelRequestButton.setVisibility(View.GONE);
+                    bookingHolder.successBidLayout.setVisibility(View.VISIBLE);
+                    bookingHolder.cancelRequestButton.setVisibility(View.GONE);
                 }
 
                 // Only "Cash" and "Paid" set the pay mode, and they show as "Cash" and "Online".
                 // Any other value leaves the label unchanged.
-                if (modal7.getPaySts() != null) {
-                    if (modal7.getPaySts().equalsIgnoreCase("Cash")) {
-                        holder1.payModeText.setText("Cash");
-                        holder1.payModeLabel.setVisibility(View.VISIBLE);
+                if (acceptedBid.getPaySts() != null) {
+                    if (acceptedBid.getPaySts().equalsIgnoreCase("Cash")) {
+                        bookingHolder.payModeText.setText("Cash");
+                        bookingHolder.payModeLabel.setVisibility(View.VISIBLE);
                     }
-                    if (modal7.getPaySts().equalsIgnoreCase("Paid")) {
-                        holder1.payModeText.setText("Online");
-                        holder1.payModeLabel.setVisibility(View.VISIBLE);
+                    if (acceptedBid.getPaySts().equalsIgnoreCase("Paid")) {
+                        bookingHolder.payModeText.setText("Online");
+                        bookingHolder.payModeLabel.setVisibility(View.VISIBLE);
                     }
                 }
-                if (modal7.getBidSts() != null) {
-                    if (modal7.getBidSts().equalsIgnoreCase("START")) {
+                if (acceptedBid.getBidSts() != null) {
+                    if (acceptedBid.getBidSts().equalsIgnoreCase("START")) {
                          // While the bid is in START, a job code of 0 counts as absent and the
                          // code views keep their prior visibility.
-                         if (!(modal7.getJbCd() == 0)) {
-                            holder1.jobCodeLayout.setVisibility(View.VISIBLE);
-                            holder1.codeText.setVisibility(View.VISIBLE);
-                            holder1.jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getJbCd()).toString());
+                         if (!(acceptedBid.getJbCd() == 0)) {
+                            bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
+                            bookingHolder.codeText.setVisibility(View.VISIBLE);
+                            bookingHolder.jobCodeText.setText(CommonUtils.startBuilder("").append(acceptedBid.getJbCd()).toString());
                         }
-                    } else if (modal7.getBidSts().equalsIgnoreCase("Accepted")) {
-                        holder1.jobCodeLayout.setVisibility(View.VISIBLE);
-                        holder1.codeText.setVisibility(View.VISIBLE);
-                        holder1.jobCodeText.setText(CommonUtils.startBuilder("").append(modal7.getStrtJbCd()).toString());
+                    } else if (acceptedBid.getBidSts().equalsIgnoreCase("Accepted")) {
+                        bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
+                        bookingHolder.codeText.setVisibility(View.VISIBLE);
+                        bookingHolder.jobCodeText.setText(CommonUtils.startBuilder("").append(acceptedBid.getStrtJbCd()).toString());
                     } else {
-                        holder1.jobCodeLayout.setVisibility(View.GONE);
-                        holder1.codeText.setVisibility(View.GONE);
+                        bookingHolder.jobCodeLayout.setVisibility(View.GONE);
+                        bookingHolder.codeText.setVisibility(View.GONE);
                     }
                 } else {
-                    holder1.jobCodeLayout.setVisibility(View.GONE);
-                    holder1.codeText.setVisibility(View.GONE);
+                    bookingHolder.jobCodeLayout.setVisibility(View.GONE);
+                    bookingHolder.codeText.setVisibility(View.GONE);
                 }
 
 
                 if (modal.getBuyNow()) {
-                    holder1.priceLabelText.setText("Total Amount : ");
-                    holder1.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(modal.getAmount()).toString());
+                    bookingHolder.priceLabelText.setText("Total Amount : ");
+                    bookingHolder.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(modal.getAmount()).toString());
                 }else {
                     // For inspection charges only the label changes. priceText keeps whatever it
                     // held before.
-                    if (modal7.getInspctnChrgs()){
-                        holder1.priceLabelText.setText("Inspection Charges");
+                    if (acceptedBid.getInspctnChrgs()){
+                        bookingHolder.priceLabelText.setText("Inspection Charges");
                     }
                     else {
-                    holder1.priceLabelText.setText("Bid Amount :");
-                    holder1.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(" ").append(modal7.getBidAmt()).toString());
+                    bookingHolder.priceLabelText.setText("Bid Amount :");
+                    bookingHolder.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(" ").append(acceptedBid.getBidAmt()).toString());
                 }
                 }
                 // Merchant providers show both the merchant name and the provider name. Other
                 // providers hide the merchant name.
-                if (modal7.getMrchntprvdrFlag()) {
-                    holder1.merchantName.setVisibility(View.VISIBLE);
-                    holder1.merchantName.setText(modal7.getMrchntNm());
-                    holder1.personNameText.setText(modal7.getPrvdrNm());
+                if (acceptedBid.getMrchntprvdrFlag()) {
+                    bookingHolder.merchantName.setVisibility(View.VISIBLE);
+                    bookingHolder.merchantName.setText(acceptedBid.getMrchntNm());
+                    bookingHolder.personNameText.setText(acceptedBid.getPrvdrNm());
 
-                        if (modal7.getBidTxt()!=null) {
-                            Picasso.get().load(modal7.getBidTxt()).into(holder1.bidTypeImage, new EmptyImageLoadCallbackAlt(this));
+                        if (acceptedBid.getBidTxt()!=null) {
+                            Picasso.get().load(acceptedBid.getBidTxt()).into(bookingHolder.bidTypeImage, new EmptyImageLoadCallbackAlt(this));
                         }
 
                     // With no merchant image, the bundled sample drawable is shown instead of
                     // loading.
-                    if (modal7.getMrchntImg() == null) {
+                    if (acceptedBid.getMrchntImg() == null) {
 
-                        holder1.logoImage.setImageResource(R.drawable.sample);
+                        bookingHolder.logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getMrchntImg()).toString());
+                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(acceptedBid.getMrchntImg()).toString());
                         logoRequest.fit();
                         logoRequest.centerCrop();
-                        logoRequest.into(holder1.logoImage, new ImageLoadNoOpCallbackQ(this));
+                        logoRequest.into(bookingHolder.logoImage, new ImageLoadNoOpCallbackQ(this));
                     }
 
                 } else {
-                    if (modal7.getBidTxt()!=null) {
-                        Picasso.get().load(modal7.getBidTxt()).into(holder1.bidTypeImage, new NoOpLoadCallbackA(this));
+                    if (acceptedBid.getBidTxt()!=null) {
+                        Picasso.get().load(acceptedBid.getBidTxt()).into(bookingHolder.bidTypeImage, new NoOpLoadCallbackA(this));
                     }
 
 
-                    holder1.merchantName.setVisibility(View.GONE);
-                    holder1.personNameText.setText(modal7.getPrvdrNm());
+                    bookingHolder.merchantName.setVisibility(View.GONE);
+                    bookingHolder.personNameText.setText(acceptedBid.getPrvdrNm());
 
-                    if (modal7.getPrvdrImgUrl() == null) {
-                        holder1.logoImage.setImageResource(R.drawable.sample);
+                    if (acceptedBid.getPrvdrImgUrl() == null) {
+                        bookingHolder.logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal7.getPrvdrImgUrl()).toString());
+                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(acceptedBid.getPrvdrImgUrl()).toString());
                         logoRequest.fit();
                         logoRequest.centerCrop();
-                        logoRequest.into(holder1.logoImage, new NoOpLoadCallbackB(this));
+                        logoRequest.into(bookingHolder.logoImage, new NoOpLoadCallbackB(this));
                     }
                 }
-                holder1.ratingBar.setRating(modal7.getRating());
+                bookingHolder.ratingBar.setRating(acceptedBid.getRating());
                 // This runs after the completed and START handling, so an accepted bid always
                 // hides the track button.
-                if ("Accepted".equalsIgnoreCase(modal7.getBidSts())){
-                    holder1.trackButton.setVisibility(View.GONE);
+                if ("Accepted".equalsIgnoreCase(acceptedBid.getBidSts())){
+                    bookingHolder.trackButton.setVisibility(View.GONE);
                 }
 
-                holder1.logoImage.setOnClickListener(new BidCountClickListener(this, modal7, modal));
-                holder1.viewProfileText.setOnClickListener(new BidCountTapListener(this, modal7, modal));
+                bookingHolder.logoImage.setOnClickListener(new BidCountClickListener(this, acceptedBid, modal));
+                bookingHolder.viewProfileText.setOnClickListener(new BidCountTapListener(this, acceptedBid, modal));
                 if (modal.getBuyNow()){
-                    holder1.moreInfoLayout.setVisibility(View.GONE);
+                    bookingHolder.moreInfoLayout.setVisibility(View.GONE);
                 }else {
-                    holder1.moreInfoLayout.setOnClickListener(new BidActionClickListener(this, modal7));
+                    bookingHolder.moreInfoLayout.setOnClickListener(new BidActionClickListener(this, acceptedBid));
                 }
                 // An accepted time of 0 means no time is set, so the button text is left
                 // unchanged.
-                if (modal7.getAcptdTm() !=0){
-                    holder1.bidRequestButton.setText(AppUtils.formatTime(modal7.getAcptdTm()));
+                if (acceptedBid.getAcptdTm() !=0){
+                    bookingHolder.bidRequestButton.setText(AppUtils.formatTime(acceptedBid.getAcptdTm()));
                 }
 
                 // The bid's own Completed status takes priority over the request status. If none
                 // of the three match, the text is left as it was.
-                if ("Completed".equalsIgnoreCase(modal7.getBidSts())) {
-                    holder1.acceptText.setText("Completed");
+                if ("Completed".equalsIgnoreCase(acceptedBid.getBidSts())) {
+                    bookingHolder.acceptText.setText("Completed");
                 } else if ("Accepted".equalsIgnoreCase(modal.getReqSts())) {
-                    holder1.acceptText.setText("Accepted");
+                    bookingHolder.acceptText.setText("Accepted");
                 } else if ("START".equalsIgnoreCase(modal.getReqSts())) {
-                    holder1.acceptText.setText("Start");
+                    bookingHolder.acceptText.setText("Start");
                 }
-                    holder1.bidStatusImage.setImageResource(R.drawable.bid_acptd);
-                holder1.chatButton.setOnClickListener(new BidsCountClickListener(this, modal7));
-                holder1.callButton.setOnClickListener (new CompletedDialClickListener(this, modal7));
-                       holder1.trackButton.setOnClickListener(new BidCancelClickListener(this, modal7));
+                    bookingHolder.bidStatusImage.setImageResource(R.drawable.bid_acptd);
+                bookingHolder.chatButton.setOnClickListener(new BidsCountClickListener(this, acceptedBid));
+                bookingHolder.callButton.setOnClickListener (new CompletedDialClickListener(this, acceptedBid));
+                       bookingHolder.trackButton.setOnClickListener(new BidCancelClickListener(this, acceptedBid));
 
             }
 
-            holder1.addressText.setText(modal.getAdrs());
+            bookingHolder.addressText.setText(modal.getAdrs());
             if (modal.getDteTm() != null) {
-                holder1.dateText.setText(modal.getDteTm());
+                bookingHolder.dateText.setText(modal.getDteTm());
             }
 
             if (modal.getTmSlot() != null) {
-                holder1.slotLabel.setVisibility(View.VISIBLE);
-                holder1.timeLabel.setVisibility(View.VISIBLE);
-                holder1.slotLabel.setText(modal.getTmSlot());
+                bookingHolder.slotLabel.setVisibility(View.VISIBLE);
+                bookingHolder.timeLabel.setVisibility(View.VISIBLE);
+                bookingHolder.slotLabel.setText(modal.getTmSlot());
             } else {
-                holder1.timeLabel.setVisibility(View.GONE);
-                holder1.slotLabel.setVisibility(View.GONE);
+                bookingHolder.timeLabel.setVisibility(View.GONE);
+                bookingHolder.slotLabel.setVisibility(View.GONE);
             }
-            holder1.categoryNameText.setText(modal.getCtgryPrntNm());
+            bookingHolder.categoryNameText.setText(modal.getCtgryPrntNm());
              // This runs for every card and overrides the bidsRecycler visibility set in the
              // branches above.
              if (bidsExpanded && modal.acptdBid == null){
-                 holder1.bidsRecycler.setVisibility(View.VISIBLE);
+                 bookingHolder.bidsRecycler.setVisibility(View.VISIBLE);
              }else {
-                 holder1.bidsRecycler.setVisibility(View.GONE);
+                 bookingHolder.bidsRecycler.setVisibility(View.GONE);
              }
-             holder1.bidLayout.setOnClickListener(new ExpandClickListener(this, position, modal));
+             bookingHolder.bidLayout.setOnClickListener(new ExpandClickListener(this, position, modal));
 
 
 

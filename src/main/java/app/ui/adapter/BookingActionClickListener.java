@@ -9,9 +9,9 @@ public class BookingActionClickListener implements View.OnClickListener {
     public final CancelledBookingBidAdapter owner;
     public final BidsCount bidCount;
 
-    public BookingActionClickListener(CancelledBookingBidAdapter owner, BidsCount bidCount2) {
+    public BookingActionClickListener(CancelledBookingBidAdapter owner, BidsCount bidCount) {
         this.owner = owner;
-        this.bidCount = bidCount2;
+        this.bidCount = bidCount;
     }
 
     @Override

@@ -11,9 +11,9 @@ public class BookingItemClickListener implements View.OnClickListener {
     public final BookingHistoryAdapter adapter;
     public final DataLst dataLst;
 
-    public BookingItemClickListener(BookingHistoryAdapter bookingHistoryAdapter, DataLst dataLst2) {
+    public BookingItemClickListener(BookingHistoryAdapter bookingHistoryAdapter, DataLst dataLst) {
         adapter = bookingHistoryAdapter;
-        dataLst = dataLst2;
+        this.dataLst = dataLst;
     }
 
     @Override

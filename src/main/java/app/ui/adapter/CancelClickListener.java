@@ -27,8 +27,8 @@ public class CancelClickListener implements View.OnClickListener {
         ((BookingCancelledFragment) listener).openProviderProfile(count, providerId, requestId);
     }
 
-    public CancelClickListener(CancelledBookingBidAdapter bidGroupAdapter2, List list, int position) {
-        this.adapter = bidGroupAdapter2;
+    public CancelClickListener(CancelledBookingBidAdapter adapter, List list, int position) {
+        this.adapter = adapter;
         this.list = list;
         this.position = position;
     }

@@ -16,10 +16,10 @@ public class CancelledBidProfileClickListener implements View.OnClickListener{
         public final List items;
         public final int position;
 
-        public CancelledBidProfileClickListener(CancelledBookingBidAdapter bookingFragmentHolder, List tabCount, int position2) {
+        public CancelledBidProfileClickListener(CancelledBookingBidAdapter bookingFragmentHolder, List tabCount, int position) {
                 this.owner = bookingFragmentHolder;
                 this.items = tabCount;
-                this.position = position2;
+                this.position = position;
                 }
 
 

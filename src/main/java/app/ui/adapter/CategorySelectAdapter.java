@@ -46,7 +46,7 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategorySelectViewHolder(CommonUtils.inflateLayoutAttach(parent, R.layout.instant_bid_cat_list, parent, false));
     }
 
@@ -145,12 +145,12 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ImageView closeBtn = (ImageView) dialog.findViewById(R.id.ivClose);
                     TextView title = (TextView) dialog.findViewById(R.id.title);
                     title.setText(item.ctgryNm);
-                    String str = item.info;
+                    String info = item.info;
                     BmApplication application = BmApplication.instance;
-                    // The page is the fixed stylesheet followed by item.info, encoded with flag 1
-                    // (Base64.NO_PADDING) and loaded as base64 text/html. A null info appends the
+                    // The page is the fixed stylesheet followed by item.info, encoded with
+                    // Base64.NO_PADDING and loaded as base64 text/html. A null info appends the
                     // text "null".
-                    html.loadData(Base64.encodeToString(("<style>body {margin: 0;}span {font-size: 15px !important;background-color: #f8f2f2;padding: 10px;display: block;margin-bottom: 0;box-shadow: inset 0 11px 8px -10px #bbb, inset 0 -11px 8px -10px #bbb;}ul {list-style-type: none;padding-left: 10px !important;margin-bottom: 0;}ul li {background-image: url(https://site.example/check_icon_new.png);background-repeat: no-repeat;background-size: 4px 4px;margin-bottom: 0px;font-size: 12px;padding: 0;padding-left: 15px;background-position: initial;margin-bottom: 5px;background-position: center;background-position-x: 5px;background-position-y: 3px;margin-bottom: 5px;}ul li:last-child {margin-bottom: 0;}</style>" + str).getBytes(), 1), "text/html", "base64");
+                    html.loadData(Base64.encodeToString(("<style>body {margin: 0;}span {font-size: 15px !important;background-color: #f8f2f2;padding: 10px;display: block;margin-bottom: 0;box-shadow: inset 0 11px 8px -10px #bbb, inset 0 -11px 8px -10px #bbb;}ul {list-style-type: none;padding-left: 10px !important;margin-bottom: 0;}ul li {background-image: url(https://site.example/check_icon_new.png);background-repeat: no-repeat;background-size: 4px 4px;margin-bottom: 0px;font-size: 12px;padding: 0;padding-left: 15px;background-position: initial;margin-bottom: 5px;background-position: center;background-position-x: 5px;background-position-y: 3px;margin-bottom: 5px;}ul li:last-child {margin-bottom: 0;}</style>" + info).getBytes(), Base64.NO_PADDING), "text/html", "base64");
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override // android.view.View.OnClickListener
                         public void onClick(View v2) {

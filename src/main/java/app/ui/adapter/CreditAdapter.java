@@ -37,8 +37,8 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonUtils.inflateLayout(viewGroup, R.layout.bidcredits_item, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayout(parent, R.layout.bidcredits_item, null);
         return new CreditViewHolder(view);
     }
 

@@ -13,9 +13,9 @@ public class DialClickListener implements View.OnClickListener {
     public final AcceptedBookingAdapter host;
     public final BidsCount bid;
 
-    public DialClickListener(AcceptedBookingAdapter host2, BidsCount bid2) {
-        host = host2;
-        bid = bid2;
+    public DialClickListener(AcceptedBookingAdapter host, BidsCount bid) {
+        this.host = host;
+        this.bid = bid;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class EvteRiaSubCategoryAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(CommonUtils.inflateLayoutAttach(parent, R.layout.instant_bid_category1, parent, false));
     }
 

@@ -157,211 +157,202 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (holder instanceof BookingViewHolder) {
-            BookingViewHolder holder2 = (BookingViewHolder) holder;
+            BookingViewHolder bookingHolder = (BookingViewHolder) holder;
             // Hidden at the start of every bind. Nothing in this adapter shows it again.
-            holder2.successBidLayout.setVisibility(View.GONE);
+            bookingHolder.successBidLayout.setVisibility(View.GONE);
             DataLst dataLst = items.get(position).dataLst;
             // Despite the variable name, this is the discount plus usable credits, and it fills
             // discountText. For example, 50.0 + 20.0 displays "₹ 70.0".
             double netAmount = dataLst.getDiscount() + dataLst.getRfrlCrdtsUsable();
-            holder2.discountText.setText("₹ " + netAmount);
-            holder2.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(dataLst.getNetAmount()).toString());
+            bookingHolder.discountText.setText("₹ " + netAmount);
+            bookingHolder.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(dataLst.getNetAmount()).toString());
             // Buy-now items hide the inclusive note and the more-info section. Bidding items show
             // both.
             if (dataLst.getBuyNow()) {
-                holder2.inclusiveText.setVisibility(View.GONE);
-                holder2.moreInfoLayout.setVisibility(View.GONE);
+                bookingHolder.inclusiveText.setVisibility(View.GONE);
+                bookingHolder.moreInfoLayout.setVisibility(View.GONE);
             } else {
-                holder2.inclusiveText.setVisibility(View.VISIBLE);
-                holder2.moreInfoLayout.setVisibility(View.VISIBLE);
+                bookingHolder.inclusiveText.setVisibility(View.VISIBLE);
+                bookingHolder.moreInfoLayout.setVisibility(View.VISIBLE);
             }
             if (dataLst.getBuyNow()) {
-                holder2.requestTypeText.setTextColor(holder2.requestTypeColors);
-                holder2.requestTypeText.setText("BuyNow");
+                bookingHolder.requestTypeText.setTextColor(bookingHolder.requestTypeColors);
+                bookingHolder.requestTypeText.setText("BuyNow");
             } else {
-                holder2.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
-                holder2.requestTypeText.setText("Bidding");
+                bookingHolder.requestTypeText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+                bookingHolder.requestTypeText.setText("Bidding");
             }
-            holder2.summaryText.setOnClickListener(new DataLstRemoveClickListener(this, dataLst));
-            holder2.payModeText.setText("Paid");
-            holder2.payModeText1.setVisibility(View.VISIBLE);
-            holder2.bookingIdText.setText(CommonUtils.startBuilder("").append(dataLst.getSrvcReqId()).toString());
+            bookingHolder.summaryText.setOnClickListener(new DataLstRemoveClickListener(this, dataLst));
+            bookingHolder.payModeText.setText("Paid");
+            bookingHolder.payModeText1.setVisibility(View.VISIBLE);
+            bookingHolder.bookingIdText.setText(CommonUtils.startBuilder("").append(dataLst.getSrvcReqId()).toString());
             // A null status leaves whatever text the view already has.
             if (dataLst.getReqSts() != null) {
-                holder2.bookingStatusText.setText(dataLst.getReqSts());
+                bookingHolder.bookingStatusText.setText(dataLst.getReqSts());
             }
             // The icon path is relative and gets the fixed storage prefix. With no path, the
             // current image stays.
             if (dataLst.getCtgryIconUrl() != null) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("https://storage.example/");
-                sb.append(dataLst.getCtgryIconUrl());
-                RequestCreator request = Picasso.get().load(sb.toString());
+                RequestCreator request = Picasso.get().load("https://storage.example/" + dataLst.getCtgryIconUrl());
                 request.fit();
                 request.centerCrop();
-                request.into(holder2.categoryIcon, new BlankImageCallback(this));
+                request.into(bookingHolder.categoryIcon, new BlankImageCallback(this));
             }
-            holder2.bidStatusImage.setImageResource(R.drawable.bid_acptd);
+            bookingHolder.bidStatusImage.setImageResource(R.drawable.bid_acptd);
             // Only shown for a positive discount, rendered like "10.0 %". It is never hidden here,
             // so the layout default applies otherwise.
             if (dataLst.getCtgryDis() > 0.0f) {
-                holder2.discountLayout.setVisibility(View.VISIBLE);
-                holder2.discountAmountText.setText(CommonUtils.startBuilder("").append(dataLst.getCtgryDis()).append(" %").toString());
+                bookingHolder.discountLayout.setVisibility(View.VISIBLE);
+                bookingHolder.discountAmountText.setText(CommonUtils.startBuilder("").append(dataLst.getCtgryDis()).append(" %").toString());
             }
             // No accepted bid yet, so the row shows the received-bids section instead of the
             // accepted-bid card.
             if (dataLst.acptdBid == null) {
-                holder2.acceptedBidLayout.setVisibility(View.GONE);
-                holder2.bidLayout.setVisibility(View.VISIBLE);
-                holder2.bidsRecycler.setVisibility(View.VISIBLE);
+                bookingHolder.acceptedBidLayout.setVisibility(View.GONE);
+                bookingHolder.bidLayout.setVisibility(View.VISIBLE);
+                bookingHolder.bidsRecycler.setVisibility(View.VISIBLE);
                 ArrayList<List> allItemInSection = items.get(position).getAllItemInSection();
                 showBids = items.get(position).isSelected();
                 // With a null list, the count text and dropdown keep their previous state.
                 if (allItemInSection != null) {
-                    holder2.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(allItemInSection.size()).toString());
-                    holder2.bidDropdownIcon.setVisibility(View.VISIBLE);
+                    bookingHolder.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(allItemInSection.size()).toString());
+                    bookingHolder.bidDropdownIcon.setVisibility(View.VISIBLE);
                     // A fresh BidsAdapter is built on every bind. It reuses the listener given to
                     // this adapter.
                     BidsAdapter bidsAdapter = new BidsAdapter(allItemInSection, context, bidListener);
-                    holder2.bidsRecycler.setHasFixedSize(true);
-                    CommonUtils.setLinearLayoutManager(1, false, holder2.bidsRecycler);
+                    bookingHolder.bidsRecycler.setHasFixedSize(true);
+                    CommonUtils.setLinearLayoutManager(1, false, bookingHolder.bidsRecycler);
                     // The holder's list can be bound many times. Adding the decoration only once
                     // stops the margins from stacking.
-                    if (holder2.bidsRecycler.getItemDecorationCount() == 0) {
-                        holder2.bidsRecycler.addItemDecoration(new MarginItemDecoration(10, true));
+                    if (bookingHolder.bidsRecycler.getItemDecorationCount() == 0) {
+                        bookingHolder.bidsRecycler.addItemDecoration(new MarginItemDecoration(10, true));
                     }
-                    holder2.bidsRecycler.setAdapter(bidsAdapter);
-                    holder2.bidsRecycler.setRecycledViewPool(viewPool);
-                    if (holder2.bidsRecycler.getOnFlingListener() == null) {
-                        new GravitySnapHelper(GravityCompat.START).attachToRecyclerView(holder2.bidsRecycler);
+                    bookingHolder.bidsRecycler.setAdapter(bidsAdapter);
+                    bookingHolder.bidsRecycler.setRecycledViewPool(viewPool);
+                    if (bookingHolder.bidsRecycler.getOnFlingListener() == null) {
+                        new GravitySnapHelper(GravityCompat.START).attachToRecyclerView(bookingHolder.bidsRecycler);
                     }
                 }
             } else {
-                holder2.bidDropdownIcon.setVisibility(View.GONE);
-                holder2.acceptedBidLayout.setVisibility(View.VISIBLE);
-                holder2.bidLayout.setVisibility(View.GONE);
-                holder2.bidsRecycler.setVisibility(View.GONE);
+                bookingHolder.bidDropdownIcon.setVisibility(View.GONE);
+                bookingHolder.acceptedBidLayout.setVisibility(View.VISIBLE);
+                bookingHolder.bidLayout.setVisibility(View.GONE);
+                bookingHolder.bidsRecycler.setVisibility(View.GONE);
                 // Track is hidden unless the request is Completed. Nothing here sets it visible,
                 // so its layout default decides otherwise.
                 if (!"Completed".equalsIgnoreCase(dataLst.getReqSts())) {
-                    holder2.trackButton.setVisibility(View.GONE);
+                    bookingHolder.trackButton.setVisibility(View.GONE);
                 }
                 // Cancel is hidden once the request status is START.
                 if ("START".equalsIgnoreCase(dataLst.getReqSts())) {
-                    holder2.cancelButton.setVisibility(View.GONE);
+                    bookingHolder.cancelButton.setVisibility(View.GONE);
                 }
                 BidsCount bidsCount = dataLst.acptdBid;
-                holder2.jobCodeText.setVisibility(View.VISIBLE);
+                bookingHolder.jobCodeText.setVisibility(View.VISIBLE);
                 // The job code shows only when the bid status is START and the code is non-zero.
                 // Any other non-null status hides it, and so does a null status. START with code 0
                 // leaves the code views as they were.
                 if (bidsCount.getBidSts() != null) {
                     if (!bidsCount.getBidSts().equalsIgnoreCase("START")) {
-                        holder2.codeText.setVisibility(View.GONE);
-                        holder2.jobCodeLayout.setVisibility(View.GONE);
+                        bookingHolder.codeText.setVisibility(View.GONE);
+                        bookingHolder.jobCodeLayout.setVisibility(View.GONE);
                     } else if (bidsCount.getJbCd() != 0) {
-                        holder2.jobCodeLayout.setVisibility(View.VISIBLE);
-                        holder2.codeText.setVisibility(View.VISIBLE);
-                        holder2.jobCodeText.setText(CommonUtils.startBuilder("").append(bidsCount.getJbCd()).toString());
+                        bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
+                        bookingHolder.codeText.setVisibility(View.VISIBLE);
+                        bookingHolder.jobCodeText.setText(CommonUtils.startBuilder("").append(bidsCount.getJbCd()).toString());
                     }
                 } else {
-                    holder2.jobCodeLayout.setVisibility(View.GONE);
-                    holder2.codeText.setVisibility(View.GONE);
+                    bookingHolder.jobCodeLayout.setVisibility(View.GONE);
+                    bookingHolder.codeText.setVisibility(View.GONE);
                 }
                 // Merchant bids show the merchant name and logo. Other bids show the profile
                 // image. Both use R.drawable.sample when the path is null.
                 if (bidsCount.getMrchntprvdrFlag()) {
-                    holder2.merchantNameText.setText(bidsCount.getMrchntNm());
-                    holder2.personNameText.setText(bidsCount.getPrvdrNm());
+                    bookingHolder.merchantNameText.setText(bidsCount.getMrchntNm());
+                    bookingHolder.personNameText.setText(bidsCount.getPrvdrNm());
                     if (bidsCount.getMrchntImg() == null) {
-                        holder2.logoImage.setImageResource(R.drawable.sample);
+                        bookingHolder.logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("https://storage.example/");
-                        sb2.append(bidsCount.getMrchntImg());
-                        RequestCreator request = Picasso.get().load(sb2.toString());
+                        RequestCreator request = Picasso.get().load("https://storage.example/" + bidsCount.getMrchntImg());
                         request.fit();
                         request.centerCrop();
-                        request.into(holder2.logoImage, new EmptyImageCallback2(this));
+                        request.into(bookingHolder.logoImage, new EmptyImageCallback2(this));
                     }
                 } else {
-                    holder2.personNameText.setText(bidsCount.getPrvdrNm());
+                    bookingHolder.personNameText.setText(bidsCount.getPrvdrNm());
                     if (bidsCount.getPrvdrImgUrl() == null) {
-                        holder2.logoImage.setImageResource(R.drawable.sample);
+                        bookingHolder.logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        StringBuilder sb3 = new StringBuilder();
-                        sb3.append("https://storage.example/");
-                        sb3.append(bidsCount.getPrvdrImgUrl());
-                        RequestCreator request = Picasso.get().load(sb3.toString());
+                        RequestCreator request = Picasso.get().load("https://storage.example/" + bidsCount.getPrvdrImgUrl());
                         request.fit();
                         request.centerCrop();
-                        request.into(holder2.logoImage, new NoOpImageListener(this));
+                        request.into(bookingHolder.logoImage, new NoOpImageListener(this));
                     }
                 }
-                holder2.logoImage.setOnClickListener(new BookingDetailClickListener(this, bidsCount, dataLst));
-                holder2.viewProfileText.setOnClickListener(new BidSlotClickListener(this, bidsCount, dataLst));
+                bookingHolder.logoImage.setOnClickListener(new BookingDetailClickListener(this, bidsCount, dataLst));
+                bookingHolder.viewProfileText.setOnClickListener(new BidSlotClickListener(this, bidsCount, dataLst));
                 // Label priority is buy-now, then inspection, then bid amount. The inspection
                 // branch sets no price text.
                 if (dataLst.getBuyNow()) {
-                    holder2.priceLabelText.setText("Total Amount : ");
-                    holder2.priceText.setText(context.getResources().getString(R.string.rupee_symbol) + dataLst.getAmount());
+                    bookingHolder.priceLabelText.setText("Total Amount : ");
+                    bookingHolder.priceText.setText(context.getResources().getString(R.string.rupee_symbol) + dataLst.getAmount());
                 } else if (bidsCount.getInspctnChrgs()) {
-                    holder2.priceLabelText.setText("Inspection Charges");
+                    bookingHolder.priceLabelText.setText("Inspection Charges");
                 } else {
-                    holder2.priceLabelText.setText("Bid Amount : ");
-                    holder2.priceText.setText(context.getResources().getString(R.string.rs) + " " + bidsCount.getBidAmt());
+                    bookingHolder.priceLabelText.setText("Bid Amount : ");
+                    bookingHolder.priceText.setText(context.getResources().getString(R.string.rs) + " " + bidsCount.getBidAmt());
                 }
-                holder2.personNameText.setText(bidsCount.getPrvdrNm());
-                holder2.ratingBar.setRating(bidsCount.getRating());
+                bookingHolder.personNameText.setText(bidsCount.getPrvdrNm());
+                bookingHolder.ratingBar.setRating(bidsCount.getRating());
                 // A bid in Accepted status also hides tracking, on top of the request-status check
                 // above.
                 if ("Accepted".equalsIgnoreCase(bidsCount.getBidSts())) {
-                    holder2.trackButton.setVisibility(View.GONE);
+                    bookingHolder.trackButton.setVisibility(View.GONE);
                 }
                 // A bid time of 0 counts as absent and leaves the text unchanged.
                 if (bidsCount.getAcptdTm() != 0) {
-                    holder2.bidRequestText.setText(AppUtils.formatTime(bidsCount.getAcptdTm()));
+                    bookingHolder.bidRequestText.setText(AppUtils.formatTime(bidsCount.getAcptdTm()));
                 }
                 // A Completed bid status wins. Otherwise the request status picks Accepted or
                 // Start. Any other status leaves the text unchanged.
                 if ("Completed".equalsIgnoreCase(bidsCount.getBidSts())) {
-                    holder2.acceptText.setText("Completed");
+                    bookingHolder.acceptText.setText("Completed");
                 } else {
                     if ("Accepted".equalsIgnoreCase(dataLst.getReqSts())) {
-                        holder2.acceptText.setText("Accepted");
+                        bookingHolder.acceptText.setText("Accepted");
                     } else if ("START".equalsIgnoreCase(dataLst.getReqSts())) {
-                        holder2.acceptText.setText("Start");
+                        bookingHolder.acceptText.setText("Start");
                     }
                 }
-                holder2.moreInfoLayout.setOnClickListener(new HistoryChargesInfoClickListener(this, bidsCount));
+                bookingHolder.moreInfoLayout.setOnClickListener(new HistoryChargesInfoClickListener(this, bidsCount));
             }
-            holder2.addressText.setText(dataLst.getAdrs());
+            bookingHolder.addressText.setText(dataLst.getAdrs());
             if (dataLst.getDteTm() != null) {
-                holder2.dateText.setText(dataLst.getDteTm());
+                bookingHolder.dateText.setText(dataLst.getDteTm());
             }
             if (dataLst.getTmSlot() != null) {
-                holder2.slotText.setVisibility(View.VISIBLE);
-                holder2.timeText.setVisibility(View.VISIBLE);
-                holder2.slotText.setText(CommonUtils.startBuilder("Service Time: ").append(dataLst.getTmSlot()).toString());
+                bookingHolder.slotText.setVisibility(View.VISIBLE);
+                bookingHolder.timeText.setVisibility(View.VISIBLE);
+                bookingHolder.slotText.setText(CommonUtils.startBuilder("Service Time: ").append(dataLst.getTmSlot()).toString());
             } else {
-                holder2.slotText.setVisibility(View.GONE);
-                holder2.timeText.setVisibility(View.GONE);
+                bookingHolder.slotText.setVisibility(View.GONE);
+                bookingHolder.timeText.setVisibility(View.GONE);
             }
-            holder2.categoryNameText.setText(dataLst.getCtgryPrntNm());
+            bookingHolder.categoryNameText.setText(dataLst.getCtgryPrntNm());
             if (dataLst.acptdBid == null && showBids) {
-                holder2.bidsRecycler.setVisibility(View.VISIBLE);
+                bookingHolder.bidsRecycler.setVisibility(View.VISIBLE);
             } else {
-                holder2.bidsRecycler.setVisibility(View.GONE);
+                bookingHolder.bidsRecycler.setVisibility(View.GONE);
             }
             // The position is captured at bind time; the lint check against doing so is suppressed
             // on the parameter.
-            holder2.bidLayout.setOnClickListener(new SeekItemClickListener(this, position, dataLst));
+            bookingHolder.bidLayout.setOnClickListener(new SeekItemClickListener(this, position, dataLst));
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflateLayout = CommonUtils.inflateLayout(viewGroup, R.layout.booking_accepted_layout, null);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflateLayout = CommonUtils.inflateLayout(parent, R.layout.booking_accepted_layout, null);
         RecyclerView.ViewHolder viewHolder = new BookingViewHolder(inflateLayout);
         // Runs once per created holder. With per-position view types, that means once per
         // position.

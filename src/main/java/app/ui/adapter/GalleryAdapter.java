@@ -34,8 +34,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonUtils.inflateLayoutAttach(viewGroup, R.layout.item_gallery, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayoutAttach(parent, R.layout.item_gallery, parent, false);
         return new GalleryViewHolder(view);
     }
 

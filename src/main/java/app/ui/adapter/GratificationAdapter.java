@@ -29,7 +29,7 @@ public class GratificationAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CreditViewHolder(CommonUtils.inflateLayout(parent, R.layout.settlement_refunded_item, null));
     }
 

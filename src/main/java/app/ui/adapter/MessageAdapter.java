@@ -107,19 +107,19 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only types "1" and "2" are filled in. Any other type gets a received holder that is left
         // as it was.
         if (items != null && items.get(position).type.equalsIgnoreCase("1")) {
-            SentViewHolder holder1 = (SentViewHolder) holder;
+            SentViewHolder sentHolder = (SentViewHolder) holder;
             if (items.get(position).type.equalsIgnoreCase("1")) {
                 // Sent rows show the current user's name rather than the item's name.
-                holder1.nameView.setText(User.getUser().name);
-                holder1.bodyView.setText(items.get(position).message);
-                holder1.timeView.setText(items.get(position).time);
+                sentHolder.nameView.setText(User.getUser().name);
+                sentHolder.bodyView.setText(items.get(position).message);
+                sentHolder.timeView.setText(items.get(position).time);
             }
 
         } else if (items != null && items.get(position).type.equalsIgnoreCase("2")) {
-            ReceivedViewHolder holder2 = (ReceivedViewHolder) holder;
-            holder2.bodyView.setText(items.get(position).message);
-            holder2.nameView.setText(items.get(position).name);
-            holder2.timeView.setText(items.get(position).time);
+            ReceivedViewHolder receivedHolder = (ReceivedViewHolder) holder;
+            receivedHolder.bodyView.setText(items.get(position).message);
+            receivedHolder.nameView.setText(items.get(position).name);
+            receivedHolder.timeView.setText(items.get(position).time);
         } else {
             return;
         }

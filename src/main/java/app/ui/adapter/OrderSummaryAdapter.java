@@ -52,8 +52,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = CommonUtils.inflateLayoutAttach(viewGroup, R.layout.new_smary_item, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = CommonUtils.inflateLayoutAttach(parent, R.layout.new_smary_item, parent, false);
         return new OrderSummaryViewHolder(view);
     }
 

@@ -107,8 +107,8 @@ public class PromoAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_promo_code, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_promo_code, parent, false);
         return new PromoViewHolder(view);
     }
 
@@ -130,9 +130,9 @@ public class PromoAdapter extends RecyclerView.Adapter {
      * Both callbacks receive a String taken from the clicked promo.
      */
     public interface PromoActionListener {
-        void onClickTermsConditions(String str);
+        void onClickTermsConditions(String terms);
 
-        void promoApply(String str);
+        void promoApply(String promoCode);
     }
 
 }

@@ -46,7 +46,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TimeSlotViewHolder(CommonUtils.inflateLayoutAttach(parent, R.layout.item_time_slot, parent, false));
     }
 
@@ -54,7 +54,7 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder instanceof TimeSlotViewHolder) {
             int colourResId;
-            Context colorId;
+            Context colourContext;
             if (buyNowMode) {
                 if (buyNowTimes.size() == 0) {
                     return;
@@ -77,18 +77,18 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // pick.
                 if (!hasSelection || selectedIndex != position) {
                     viewHolder.timeLayout.setBackgroundResource(R.drawable.back_time);
-                    colorId = this.context;
+                    colourContext = this.context;
                     colourResId = R.color.black_606060;
                 } else {
                     viewHolder.timeLayout.setBackgroundResource(R.drawable.back_select_time);
-                    colorId = this.context;
+                    colourContext = this.context;
                     colourResId = R.color.black;
                 }
-                viewHolder.timeLabel.setTextColor(ContextCompat.getColor(colorId, colourResId));
+                viewHolder.timeLabel.setTextColor(ContextCompat.getColor(colourContext, colourResId));
             } else if (this.times.size() != 0) {
-                TimeSlotViewHolder viewHolder2 = (TimeSlotViewHolder) holder;
-                viewHolder2.timeLabel.setText(this.times.get(position));
-                viewHolder2.timeLabel.setOnClickListener(new View.OnClickListener() {
+                TimeSlotViewHolder viewHolder = (TimeSlotViewHolder) holder;
+                viewHolder.timeLabel.setText(this.times.get(position));
+                viewHolder.timeLabel.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         hasSelection = true;
                         selectedIndex = position;
@@ -98,16 +98,16 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 });
 
                 if (!hasSelection || selectedIndex != position) {
-                    viewHolder2.timeLayout.setBackgroundResource(R.drawable.back_time);
-                    colorId = this.context;
+                    viewHolder.timeLayout.setBackgroundResource(R.drawable.back_time);
+                    colourContext = this.context;
                     colourResId = R.color.hintColor;
                 } else {
-                    viewHolder2.timeLayout.setBackgroundResource(R.drawable.back_select_time);
-                    colorId = this.context;
+                    viewHolder.timeLayout.setBackgroundResource(R.drawable.back_select_time);
+                    colourContext = this.context;
                     colourResId = R.color.colorPrimary;
                 }
 
-                viewHolder2.timeLabel.setTextColor(ContextCompat.getColor(colorId, colourResId));
+                viewHolder.timeLabel.setTextColor(ContextCompat.getColor(colourContext, colourResId));
             }
         }
     }
@@ -152,9 +152,9 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Selection callbacks; the buy-now one also receives the computed absolute time.
      */
     public interface TimeSlotListener {
-        void selectedTime(String str);
+        void selectedTime(String time);
 
-        void selectedTimeBuynow(String str, long time);
+        void selectedTimeBuynow(String displayTime, long time);
     }
 
 }
