@@ -56,7 +56,7 @@ public class BannerAdapter
                     if (banner.banr2 != null) {
                         // banr2 is appended to the fixed base URL, so "a.png" becomes the base
                         // followed by "a.png".
-                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://cdn.app-assets.example/").append(banner.banr2).toString());
+                        RequestCreator imageRequest = Picasso.get().load("https://cdn.app-assets.example/" + banner.banr2);
                         imageRequest.placeholder(R.drawable.placeholder);
                         imageRequest.into(bannerViewHolder.image, null);
                     }

@@ -17,7 +17,6 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import app.support.util.CommonUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -68,7 +67,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
                         gst.frontProgress.setVisibility(View.VISIBLE);
                         // The reply's path is appended to a fixed base address to form the full
                         // image location.
-                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        RequestCreator imageRequest = Picasso.get().load("https://storage.example/" + response.body().getGstUrl());
                         imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
                         imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
                         imageRequest.fit();
@@ -102,7 +101,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
                         gst.chequeText.setVisibility(View.VISIBLE);
                         gst.gstLayout.setEnabled(true);
                         gst.frontProgress.setVisibility(View.VISIBLE);
-                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        RequestCreator imageRequest = Picasso.get().load("https://storage.example/" + response.body().getGstUrl());
                         imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
                         imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
                         imageRequest.fit();
@@ -125,7 +124,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
                         gst.chequeText.setVisibility(View.GONE);
                         gst.gstLayout.setEnabled(false);
                         gst.frontProgress.setVisibility(View.VISIBLE);
-                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        RequestCreator imageRequest = Picasso.get().load("https://storage.example/" + response.body().getGstUrl());
                         imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
                         imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
                         imageRequest.fit();
@@ -146,7 +145,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
                         gst.chequeText.setVisibility(View.GONE);
                         gst.gstLayout.setEnabled(true);
                         gst.frontProgress.setVisibility(View.VISIBLE);
-                        RequestCreator imageRequest = Picasso.get().load(CommonUtils.startBuilder("https://storage.example/").append(response.body().getGstUrl()).toString());
+                        RequestCreator imageRequest = Picasso.get().load("https://storage.example/" + response.body().getGstUrl());
                         imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
                         imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
                         imageRequest.fit();
@@ -158,7 +157,7 @@ public class GstDetailsRenderCallback implements Callback<GSTModel> {
                     // reaches the message below.
                     return;
                 } else {
-                    message = CommonUtils.startBuilder("").append(response.body().getMessage()).toString();
+                    message = String.valueOf(response.body().getMessage());
                 }
             } else {
                 message = "something went wrong";

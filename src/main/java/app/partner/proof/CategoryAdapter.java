@@ -65,7 +65,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // A null icon path falls back to the bundled no_image_ctgry drawable. Otherwise the path
         // is appended to the media base URL.
         if (itemValue.getCtgryIconUrl() != null) {
-            String url = CommonUtils.startBuilder("https://media.example/").append(itemValue.getCtgryIconUrl()).toString();
+            String url = "https://media.example/" + itemValue.getCtgryIconUrl();
             load = Picasso.get().load(url);
         } else {
             load = Picasso.get().load(R.drawable.no_image_ctgry);

@@ -51,7 +51,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 viewHolder.nameText.setText(null);
             }
             if (model.imgUrl != null) {
-                final RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(model.imgUrl).toString());
+                final RequestCreator request = Picasso.get().load("https://media.example/" + model.imgUrl);
                 request.placeholder(R.drawable.placeholder);
                 request.into(viewHolder.imageView, null);
             } else {

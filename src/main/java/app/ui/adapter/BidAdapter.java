@@ -110,7 +110,7 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Only a positive amount is written. With zero or less the text is cleared.
             if (bid.getBidAmt() > 0) {
-                viewHolder.totalAmount.setText(CommonUtils.startBuilder("₹ ").append(bid.getBidAmt()).toString());
+                viewHolder.totalAmount.setText("₹ " + bid.getBidAmt());
             } else {
                 viewHolder.totalAmount.setText("");
             }
@@ -133,7 +133,7 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         .append(" ").append(bid.getVstPrc()).toString());
             }
             if (bid.getSrvcReqId() != null) {
-                viewHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
+                viewHolder.jobIdText.setText(String.valueOf(bid.getSrvcReqId()));
             }
             // Discount, net amount and payment mode are shown only when a payment status is
             // present.
@@ -155,7 +155,7 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (bid.getNetAmount() != 0 && bid.getNetAmount() != 0) {
                     viewHolder.netAmountLabel.setVisibility(View.VISIBLE);
                     viewHolder.netAmountText.setVisibility(View.VISIBLE);
-                    viewHolder.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(bid.getNetAmount()).toString());
+                    viewHolder.netAmountText.setText("₹ " + bid.getNetAmount());
                 }
 
 
@@ -195,11 +195,11 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.categoryText.setText(bid.getCatNms()[0]);
             }
 
-            viewHolder.requestButton.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).toString());
+            viewHolder.requestButton.setText(String.valueOf(bid.getDteTm()));
             if (bid.getTmSlot() != null) {
                 viewHolder.slotLabel.setVisibility(View.VISIBLE);
                 viewHolder.timeLabel.setVisibility(View.VISIBLE);
-                viewHolder.slotLabel.setText(CommonUtils.startBuilder("").append(bid.getTmSlot()).toString());
+                viewHolder.slotLabel.setText(String.valueOf(bid.getTmSlot()));
             } else {
                 viewHolder.slotLabel.setVisibility(View.GONE);
                 viewHolder.timeLabel.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get()
-                        .load(CommonUtils.startBuilder("https://storage.example/").append(bid.getImgUrl()).toString());
+                        .load("https://storage.example/" + bid.getImgUrl());
                 request.fit();
                 request.centerCrop();
                 request.into(viewHolder.logoImage,

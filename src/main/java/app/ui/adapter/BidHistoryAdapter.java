@@ -82,7 +82,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 if (bid.getSrvcReqId() != null) {
-                    viewHolder.jobIdLabel.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
+                    viewHolder.jobIdLabel.setText(String.valueOf(bid.getSrvcReqId()));
                 }
 
                 // Only a positive net amount shows the amount views. Zero or less hides them both.
@@ -90,7 +90,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     viewHolder.submittedAmount.setVisibility(View.VISIBLE);
                     viewHolder.totalAmount.setVisibility(View.VISIBLE);
                     // The text is the currency string resource, a space, then the net amount.
-                    String totalAmountText = CommonUtils.startBuilder("").append(context.getResources().getString(R.string.rs)).append(" ").append(bid.getNetAmount()).toString();
+                    String totalAmountText = context.getResources().getString(R.string.rs) + " " + bid.getNetAmount();
                     viewHolder.totalAmount.setText(totalAmountText);
                 } else {
                     viewHolder.totalAmount.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 if (bid.getVstPrc() != null) {
-                    String visitChargeText = CommonUtils.startBuilder("Visiting Charges: \n ").append(context.getResources().getString(R.string.rs)).append(" ").append(bid.getVstPrc()).toString();
+                    String visitChargeText = "Visiting Charges: \n " + context.getResources().getString(R.string.rs) + " " + bid.getVstPrc();
                     viewHolder.visitingCharges.setText(visitChargeText);
                 }
 
@@ -148,13 +148,13 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 if (bid.getDteTm() != null) {
-                    viewHolder.bidRequestLabel.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).toString());
+                    viewHolder.bidRequestLabel.setText(String.valueOf(bid.getDteTm()));
                 }
 
                 if (bid.getTmSlot() != null) {
                     viewHolder.slotLabel.setVisibility(View.VISIBLE);
                     viewHolder.timeLabel.setVisibility(View.VISIBLE);
-                    viewHolder.slotLabel.setText(CommonUtils.startBuilder("").append(bid.getTmSlot()).toString());
+                    viewHolder.slotLabel.setText(String.valueOf(bid.getTmSlot()));
                 } else {
                     viewHolder.slotLabel.setVisibility(View.GONE);
                     viewHolder.timeLabel.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class BidHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // on success and on error.
                 if (bid.getImgUrl() != null) {
                     viewHolder.progressBar.setVisibility(View.VISIBLE);
-                    String imageUrl = CommonUtils.startBuilder("https://assets.example/").append(bid.getImgUrl()).toString();
+                    String imageUrl = "https://assets.example/" + bid.getImgUrl();
                     RequestCreator request = Picasso.get().load(imageUrl);
                     request.fit();
                     request.centerCrop();

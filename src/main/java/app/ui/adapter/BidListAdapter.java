@@ -169,7 +169,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-            viewHolder.bookingAmountText.setText(CommonUtils.startBuilder("₹ ").append(bid.getAmount()).toString());
+            viewHolder.bookingAmountText.setText("₹ " + bid.getAmount());
 
             if (bid.getDrctBook()){
 
@@ -181,16 +181,16 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Written only when a job id exists; otherwise the holder keeps whatever text it had.
             if (bid.getSrvcReqId()!=null){
-                viewHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
+                viewHolder.jobIdText.setText(String.valueOf(bid.getSrvcReqId()));
             }
 
             // Zero or negative deductions leave the text unchanged.
             if (bid.getCmsn() > 0){
-                viewHolder.bidCreditDeductText.setText(CommonUtils.startBuilder("").append(bid.getCmsn()).toString());
+                viewHolder.bidCreditDeductText.setText(String.valueOf(bid.getCmsn()));
             }
 
             if (bid.getVstPrc()!=null){
-                viewHolder.visitPriceText.setText(CommonUtils.startBuilder("₹ ").append(bid.getVstPrc()).toString());
+                viewHolder.visitPriceText.setText("₹ " + bid.getVstPrc());
             }
 
             // A payment mode must be present before the discount and net amount rows appear.
@@ -210,7 +210,7 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 viewHolder.netAmountLabel.setVisibility(View.VISIBLE);
                 viewHolder.netAmountText.setVisibility(View.VISIBLE);
-                viewHolder.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(bid.getNetAmount()).toString());
+                viewHolder.netAmountText.setText("₹ " + bid.getNetAmount());
 
                 // The dialog is hosted by the fragment's activity, reached through the casted
                 // listener.
@@ -256,9 +256,9 @@ public class BidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if (bid.getCtgryPrntNm()!=null) {
-                viewHolder.categoryText.setText(CommonUtils.startBuilder("(").append(bid.getCtgryPrntNm()).append(")").toString());
+                viewHolder.categoryText.setText("(" + bid.getCtgryPrntNm() + ")");
             }
-            viewHolder.bidRequestText.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).append(", ").append(bid.getTmSlot()).toString());
+            viewHolder.bidRequestText.setText(bid.getDteTm() + ", " + bid.getTmSlot());
             viewHolder.bidderNameText.setText(bid.getName());
 
             viewHolder.ratingBar.setRating(bid.getRating());

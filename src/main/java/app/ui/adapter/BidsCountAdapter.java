@@ -76,7 +76,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
         if (holder instanceof BookingViewHolder) {
             // The row's booking data. Position must index into bookings.
             DataLst data = bookings.get(position).dataLst;
-            ((BookingViewHolder) holder).priceText.setText(CommonUtils.startBuilder(" ").append(context.getResources().getString(R.string.rs)).append("").append(data.getAmount()).toString());
+            ((BookingViewHolder) holder).priceText.setText(" " + context.getResources().getString(R.string.rs) + data.getAmount());
             ((BookingViewHolder) holder).convertProceedText.setOnClickListener(new ConvertToBuyNowClickListener(this, data));
             // Each flag sets visibility both ways because a rebound holder keeps whatever the last
             // bind left.
@@ -135,7 +135,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
             if (data.getCtgryDis() > 0 && !data.getBuyNow()) {
                 ((BookingViewHolder) holder).discountLayout.setVisibility(View.VISIBLE);
                 ((BookingViewHolder) holder).discountLabel.setVisibility(View.VISIBLE);
-                ((BookingViewHolder) holder).discountText.setText(CommonUtils.startBuilder("").append(data.getCtgryDis()).append(" %").toString());
+                ((BookingViewHolder) holder).discountText.setText(data.getCtgryDis() + " %");
             } else {
                 ((BookingViewHolder) holder).discountLayout.setVisibility(View.GONE);
                 ((BookingViewHolder) holder).discountLabel.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                 if(options!=null){
                     ((BookingViewHolder) holder).waitLayout.setVisibility(View.GONE);
 
-                    ((BookingViewHolder) holder).bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(options.size()).toString());
+                    ((BookingViewHolder) holder).bidCountText.setText("Bids Received: " + options.size());
                     ((BookingViewHolder) holder).bidDropdown.setVisibility(View.VISIBLE);
                     // A new nested adapter is built on every bind, so the bids always reflect the
                     // current row.
@@ -242,13 +242,13 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
 
                             ((BookingViewHolder) holder).jobCodeLayout.setVisibility(View.VISIBLE);
                             ((BookingViewHolder) holder).codeText.setVisibility(View.VISIBLE);
-                                ((BookingViewHolder) holder).jobCodeText.setText(CommonUtils.startBuilder("").append(bid.getJbCd()).toString());
+                                ((BookingViewHolder) holder).jobCodeText.setText(String.valueOf(bid.getJbCd()));
                         }
                     } else if (bid.getBidSts().equalsIgnoreCase("Accepted")) {
 
                         ((BookingViewHolder) holder).jobCodeLayout.setVisibility(View.VISIBLE);
                         ((BookingViewHolder) holder).codeText.setVisibility(View.VISIBLE);
-                        ((BookingViewHolder) holder).jobCodeText.setText(CommonUtils.startBuilder("").append(bid.getStrtJbCd()).toString());
+                        ((BookingViewHolder) holder).jobCodeText.setText(String.valueOf(bid.getStrtJbCd()));
                     }else {
                         ((BookingViewHolder) holder).jobCodeLayout.setVisibility(View.GONE);
                         ((BookingViewHolder) holder).codeText.setVisibility(View.GONE);

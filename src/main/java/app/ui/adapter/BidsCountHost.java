@@ -125,7 +125,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
                     // The spinner is shown before the load starts, and the holder is handed to the
                     // load callback.
                     bidViewHolder.progressBar.setVisibility(View.VISIBLE);
-                    RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://bucket.example/").append(bidsCount.getMrchntImg()).toString());
+                    RequestCreator request = Picasso.get().load("https://bucket.example/" + bidsCount.getMrchntImg());
                     request.fit();
                     request.centerCrop();
                     request
@@ -149,7 +149,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
                 }
                 if (bidsCount.getPrvdrImgUrl() != null) {
                     bidViewHolder.progressBar.setVisibility(View.VISIBLE);
-                    RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://bucket.example/").append(bidsCount.getPrvdrImgUrl()).toString());
+                    RequestCreator request = Picasso.get().load("https://bucket.example/" + bidsCount.getPrvdrImgUrl());
                     request.fit();
                     request.centerCrop();
                     request
@@ -168,7 +168,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
             }
             if (bidsCount.getPromoLbl2() != null && !bidsCount.getPromoLbl2().isEmpty()) {
                 // A label of "50" shows as "₹50".
-                bidViewHolder.promoLabel2.setText(CommonUtils.startBuilder("₹").append(bidsCount.getPromoLbl2()).toString());
+                bidViewHolder.promoLabel2.setText("₹" + bidsCount.getPromoLbl2());
             }
             // This adapter only ever hides offerLayout; it never sets it visible.
             if (bidsCount.getPromoLbl3() == null) {
@@ -177,7 +177,7 @@ public class BidsCountHost extends RecyclerView.Adapter {
             // The null check is on the creation time, while the text shown is getDteTm() after the
             // "Service Time: " prefix.
             if (bidsCount.getCrTm() != null) {
-                bidViewHolder.requestLabel.setText(CommonUtils.startBuilder("Service Time: ").append(bidsCount.getDteTm()).toString());
+                bidViewHolder.requestLabel.setText("Service Time: " + bidsCount.getDteTm());
             }
 
             bidViewHolder.ratingBar.setRating(bidsCount.getRating());

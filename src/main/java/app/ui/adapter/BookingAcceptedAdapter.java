@@ -56,7 +56,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             // double. For example, 50 and 20 give "₹ 70.0".
             double total= modal.getDiscount()+modal.getRfrlCrdtsUsable();
             bookingHolder.discountAmountText.setText("₹ "+total);
-            bookingHolder.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(modal.getNetAmount()).toString());
+            bookingHolder.netAmountText.setText("₹ " + modal.getNetAmount());
             bookingHolder.discountCaption.setOnClickListener(new RetryClickListener(this));
             if (modal.getDrctBook()){
                 bookingHolder.directBookingText.setVisibility(View.VISIBLE);
@@ -73,9 +73,9 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             }
 
             bookingHolder.bidSummaryText.setOnClickListener(new CompletedBookingDetailsClickListener(this, modal));
-            bookingHolder.bookingIdText.setText(CommonUtils.startBuilder("").append(modal.getSrvcReqId()).toString());
+            bookingHolder.bookingIdText.setText(String.valueOf(modal.getSrvcReqId()));
             if (modal.getReqSts() != null) {
-                bookingHolder.bookingStatusText.setText(CommonUtils.startBuilder("").append(modal.getReqSts()).toString());
+                bookingHolder.bookingStatusText.setText(String.valueOf(modal.getReqSts()));
             }
             if ("Pending Aprroval".equalsIgnoreCase(modal.getReqSts())){
                 throw new NullPointerException();
@@ -83,7 +83,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
             if (modal.getCtgryIconUrl() != null) {
                 // The icon path is relative and gets the media host in front of it. Nothing is
                 // loaded when the path is null.
-                RequestCreator iconRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(modal.getCtgryIconUrl()).toString());
+                RequestCreator iconRequest = Picasso.get().load("https://media.example/" + modal.getCtgryIconUrl());
                 iconRequest.fit();
                 iconRequest.centerCrop();
                 iconRequest.into(bookingHolder.categoryIcon, new EmptyImageLoadCallback(this));
@@ -94,7 +94,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 bookingHolder.discountLayout.setVisibility(View.VISIBLE);
                 bookingHolder.discountLabel.setVisibility(View.VISIBLE);
                 {
-                    bookingHolder.discountText.setText(CommonUtils.startBuilder("").append(modal.getCtgryDis()).append(" %").toString());
+                    bookingHolder.discountText.setText(modal.getCtgryDis() + " %");
                 }
 
             } else {
@@ -116,7 +116,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                 // If the section list is null, the count, dropdown and nested adapter are left as
                 // they were.
                 if (tList != null) {
-                    bookingHolder.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(tList.size()).toString());
+                    bookingHolder.bidCountText.setText("Bids Received: " + tList.size());
                     bookingHolder.bidDropdown.setVisibility(View.VISIBLE);
                     // A new nested adapter is made on every bind. All nested lists share the one
                     // viewPool made in the constructor.
@@ -187,12 +187,12 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                          if (!(acceptedBid.getJbCd() == 0)) {
                             bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
                             bookingHolder.codeText.setVisibility(View.VISIBLE);
-                            bookingHolder.jobCodeText.setText(CommonUtils.startBuilder("").append(acceptedBid.getJbCd()).toString());
+                            bookingHolder.jobCodeText.setText(String.valueOf(acceptedBid.getJbCd()));
                         }
                     } else if (acceptedBid.getBidSts().equalsIgnoreCase("Accepted")) {
                         bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
                         bookingHolder.codeText.setVisibility(View.VISIBLE);
-                        bookingHolder.jobCodeText.setText(CommonUtils.startBuilder("").append(acceptedBid.getStrtJbCd()).toString());
+                        bookingHolder.jobCodeText.setText(String.valueOf(acceptedBid.getStrtJbCd()));
                     } else {
                         bookingHolder.jobCodeLayout.setVisibility(View.GONE);
                         bookingHolder.codeText.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
 
                         bookingHolder.logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(acceptedBid.getMrchntImg()).toString());
+                        RequestCreator logoRequest = Picasso.get().load("https://media.example/" + acceptedBid.getMrchntImg());
                         logoRequest.fit();
                         logoRequest.centerCrop();
                         logoRequest.into(bookingHolder.logoImage, new ImageLoadNoOpCallbackQ(this));
@@ -252,7 +252,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     if (acceptedBid.getPrvdrImgUrl() == null) {
                         bookingHolder.logoImage.setImageResource(R.drawable.sample);
                     } else {
-                        RequestCreator logoRequest = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(acceptedBid.getPrvdrImgUrl()).toString());
+                        RequestCreator logoRequest = Picasso.get().load("https://media.example/" + acceptedBid.getPrvdrImgUrl());
                         logoRequest.fit();
                         logoRequest.centerCrop();
                         logoRequest.into(bookingHolder.logoImage, new NoOpLoadCallbackB(this));

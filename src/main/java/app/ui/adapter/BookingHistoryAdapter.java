@@ -143,7 +143,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             {
                 bookingViewHolder.paymentModeView.setText("Payment Pending");
             }
-            bookingViewHolder.bookingIdView.setText(CommonUtils.startBuilder("").append(dataLst.getSrvcReqId()).toString());
+            bookingViewHolder.bookingIdView.setText(String.valueOf(dataLst.getSrvcReqId()));
             if (dataLst.getReqSts() != null)
             {
                 bookingViewHolder.statusView.setText(dataLst.getReqSts());
@@ -163,7 +163,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             if (dataLst.getCtgryDis() > 0.0F)
             {
                 bookingViewHolder.discountLayout.setVisibility(View.VISIBLE);
-                bookingViewHolder.discountView.setText(CommonUtils.startBuilder("").append(dataLst.getCtgryDis()).append(" %").toString());
+                bookingViewHolder.discountView.setText(dataLst.getCtgryDis() + " %");
             } else
             {
                 bookingViewHolder.discountLayout.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class BookingHistoryAdapter extends RecyclerView.Adapter {
             {
                 bookingViewHolder.slotView.setVisibility(View.VISIBLE);
                 bookingViewHolder.slotTimeView.setVisibility(View.VISIBLE);
-                bookingViewHolder.slotView.setText(CommonUtils.startBuilder("Service Time: ").append(dataLst.getTmSlot()).toString());
+                bookingViewHolder.slotView.setText("Service Time: " + dataLst.getTmSlot());
             } else
             {
                 bookingViewHolder.slotView.setVisibility(View.GONE);

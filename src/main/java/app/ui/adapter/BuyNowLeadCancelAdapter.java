@@ -88,7 +88,7 @@ public class BuyNowLeadCancelAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Credit deduction text is only written for a positive commission. For zero or less,
             // the layout's text is put back.
             if (bid.getCmsn() > 0) {
-                bidHolder.creditDeductText.setText(CommonUtils.startBuilder("").append(bid.getCmsn()).toString());
+                bidHolder.creditDeductText.setText(String.valueOf(bid.getCmsn()));
             } else {
                 bidHolder.creditDeductText.setText(bidHolder.defaultCreditDeductText);
             }
@@ -100,7 +100,7 @@ public class BuyNowLeadCancelAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
 
             if (bid.getSrvcReqId() != null) {
-                bidHolder.jobIdText.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
+                bidHolder.jobIdText.setText(String.valueOf(bid.getSrvcReqId()));
             } else {
                 bidHolder.jobIdText.setText("");
             }
@@ -118,7 +118,7 @@ public class BuyNowLeadCancelAdapter extends RecyclerView.Adapter<RecyclerView.V
                 bidHolder.netAmountLabel.setVisibility(View.VISIBLE);
                 bidHolder.netAmountLabel.setText(bidHolder.defaultNetAmountLabel);
                 bidHolder.netAmountText.setVisibility(View.VISIBLE);
-                bidHolder.netAmountText.setText(CommonUtils.startBuilder("\u20B9 ").append(bid.getNetAmount()).toString());
+                bidHolder.netAmountText.setText("\u20B9 " + bid.getNetAmount());
                 bidHolder.discountLabel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -161,13 +161,13 @@ public class BuyNowLeadCancelAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (bid.getCtgryPrntNm() != null) {
                 // The parent category name is wrapped in parentheses. For example, "Plumbing"
                 // becomes "(Plumbing)".
-                bidHolder.categoryText.setText(CommonUtils.startBuilder("(").append(bid.getCtgryPrntNm()).append(")").toString());
+                bidHolder.categoryText.setText("(" + bid.getCtgryPrntNm() + ")");
             } else {
                 bidHolder.categoryText.setText("");
             }
 
             // Shown as "<date/time>, <time slot>". Null parts appear as the text "null".
-            bidHolder.requestText.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).append(", ").append(bid.getTmSlot()).toString());
+            bidHolder.requestText.setText(bid.getDteTm() + ", " + bid.getTmSlot());
             bidHolder.personNameText.setText(bid.getName());
             bidHolder.ratingBar.setRating(bid.getRating());
             bidHolder.feedbackLayout.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +182,7 @@ public class BuyNowLeadCancelAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // both success and error.
                 bidHolder.progressBar.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get()
-                        .load(CommonUtils.startBuilder("https://images.example/").append(bid.getImgUrl()).toString());
+                        .load("https://images.example/" + bid.getImgUrl());
                 request.fit();
                 request.centerCrop();
                 request.into(bidHolder.logoImage, new Callback() {
@@ -227,7 +227,7 @@ public class BuyNowLeadCancelAdapter extends RecyclerView.Adapter<RecyclerView.V
             });
 
             // Like the other amounts, the booking amount is prefixed with the rupee sign.
-            bidHolder.bookingAmountText.setText(CommonUtils.startBuilder("\u20B9 ").append(bid.getAmount()).toString());
+            bidHolder.bookingAmountText.setText("\u20B9 " + bid.getAmount());
         }
     }
 

@@ -181,7 +181,7 @@ public class BuyNowLeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.
                     break;
             }
             // The amount gets a rupee prefix, e.g. 500 becomes "₹ 500".
-            viewHolder.bookingAmountText.setText(CommonUtils.startBuilder("\u20b9 ").append(bid.getAmount()).toString());
+            viewHolder.bookingAmountText.setText("\u20b9 " + bid.getAmount());
 
             if (bid.getDrctBook()) {
                 viewHolder.directBookingText.setVisibility(View.VISIBLE);
@@ -191,18 +191,18 @@ public class BuyNowLeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.
 
             if (bid.getSrvcReqId() != null){
                 // Appending to "" turns the id into its string form.
-                viewHolder.jobIdText.setText(CommonUtils.startBuilder("").append( bid.getSrvcReqId()).toString());
+                viewHolder.jobIdText.setText(String.valueOf(bid.getSrvcReqId()));
             }
 
 
             // Commission text is written only when it is positive. Zero or below keeps whatever
             // text the view already had.
             if (bid.getCmsn() > 0) {
-                viewHolder.creditDeductText.setText(CommonUtils.startBuilder("").append(bid.getCmsn()).toString());
+                viewHolder.creditDeductText.setText(String.valueOf(bid.getCmsn()));
             }
 
             viewHolder.visitPriceText.setVisibility(View.VISIBLE);
-            if (bid.getVstPrc() != null) viewHolder.visitPriceText.setText(CommonUtils.startBuilder("\u20b9 ").append(bid.getVstPrc()).toString());
+            if (bid.getVstPrc() != null) viewHolder.visitPriceText.setText("\u20b9 " + bid.getVstPrc());
 
             // The discount, net amount and pay mode views are touched only when a payment status
             // exists.
@@ -218,7 +218,7 @@ public class BuyNowLeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.
                 viewHolder.netAmountLabel.setVisibility(View.VISIBLE);
                 viewHolder.netAmountLabel.setText((CharSequence) viewHolder.netAmountLabel.getTag());
                 viewHolder.netAmountText.setVisibility(View.VISIBLE);
-                viewHolder.netAmountText.setText(CommonUtils.startBuilder("\u20b9 ").append(bid.getNetAmount()).toString());
+                viewHolder.netAmountText.setText("\u20b9 " + bid.getNetAmount());
 
                 viewHolder.discountLabel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -255,10 +255,10 @@ public class BuyNowLeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.
             if (bid.getLoc() != null)
                 viewHolder.locationText.setText(bid.getLoc().getPlace());
 
-            if (bid.getCtgryPrntNm() != null) viewHolder.categoryText.setText(CommonUtils.startBuilder("(").append(bid.getCtgryPrntNm()).append(")").toString());
+            if (bid.getCtgryPrntNm() != null) viewHolder.categoryText.setText("(" + bid.getCtgryPrntNm() + ")");
 
             // Joins date and slot as "date, slot". A null value prints as "null".
-            viewHolder.requestText.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).append(", ").append(bid.getTmSlot()).toString());
+            viewHolder.requestText.setText(bid.getDteTm() + ", " + bid.getTmSlot());
             viewHolder.personNameText.setText(bid.getName());
 
             viewHolder.ratingBar.setRating(bid.getRating());
@@ -298,7 +298,7 @@ public class BuyNowLeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.
             if (bid.getImgUrl() != null){
 
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(bid.getImgUrl()).toString());
+                RequestCreator request = Picasso.get().load("https://media.example/" + bid.getImgUrl());
                 request.networkPolicy(NetworkPolicy.NO_CACHE);
                 request.memoryPolicy(MemoryPolicy.NO_CACHE);
                 request.fit();

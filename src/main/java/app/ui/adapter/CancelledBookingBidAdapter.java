@@ -88,7 +88,7 @@ public class CancelledBookingBidAdapter extends RecyclerView.Adapter{
 
 			viewHolder.progressBar.setVisibility(View.VISIBLE);
 			RequestCreator request = Picasso.get()
-					.load(CommonUtils.startBuilder("https://storage.example/").append(bids.getMrchntImg()).toString());
+					.load("https://storage.example/" + bids.getMrchntImg());
 			request.fit();
 			request.centerCrop();
 			request.into(viewHolder.logoImage,
@@ -102,7 +102,7 @@ public class CancelledBookingBidAdapter extends RecyclerView.Adapter{
 		} else {
 			viewHolder.progressBar.setVisibility(View.VISIBLE);
 			RequestCreator request = Picasso.get()
-					.load(CommonUtils.startBuilder("https://storage.example/").append(bids.getPrvdrImgUrl()).toString());
+					.load("https://storage.example/" + bids.getPrvdrImgUrl());
 			request.fit();
 			request.centerCrop();
 			request.into(viewHolder.logoImage,
@@ -122,7 +122,7 @@ public class CancelledBookingBidAdapter extends RecyclerView.Adapter{
 			}
 
 		if (bids.getDteTm() != null) {
-			viewHolder.requestButton.setText(CommonUtils.startBuilder("Service Time: ").append(bids.getDteTm()).toString());
+			viewHolder.requestButton.setText("Service Time: " + bids.getDteTm());
 		}
 
 		viewHolder.ratingBar.setRating(bids.getRating());

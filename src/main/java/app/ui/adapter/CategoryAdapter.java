@@ -104,7 +104,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.ctgryIconUrl != null) {
                 // The icon path is appended to the fixed asset base, and the placeholder drawable
                 // is passed with the request.
-                RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://assets.example/").append(item.ctgryIconUrl).toString());
+                RequestCreator request = Picasso.get().load("https://assets.example/" + item.ctgryIconUrl);
                 request.placeholder(R.drawable.placeholder);
                 request.into(viewHolder.iconView, null);
             }

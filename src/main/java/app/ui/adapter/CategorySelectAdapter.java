@@ -74,14 +74,14 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // A price of zero leaves the field empty.
             if (item.bidPrice != 0.0d) {
-                holder.priceInput.setText(CommonUtils.startBuilder("").append(item.bidPrice).toString());
+                holder.priceInput.setText(String.valueOf(item.bidPrice));
             } else {
                 holder.priceInput.setText("");
             }
 
             // The value is appended with no space, e.g. "₹ Max Bid Price:500".
-            holder.maxLabel.setText(CommonUtils.startBuilder("₹ Max Bid Price:").append(item.maxBidPrice).toString());
-            holder.minLabel.setText(CommonUtils.startBuilder("₹ Min Bid Price:").append(item.minBidPrice).toString());
+            holder.maxLabel.setText("₹ Max Bid Price:" + item.maxBidPrice);
+            holder.minLabel.setText("₹ Min Bid Price:" + item.minBidPrice);
 
             if (item.info != null) {
                 item.info = item.info;

@@ -57,11 +57,11 @@ public class CreditAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // shows black "- ₹ 50". A null type keeps the recycled row's amount text and color.
         if(credit.getEntryType() != null ) {
             if (credit.getEntryType().equalsIgnoreCase("CR")) {
-                ((CreditViewHolder) holder).amountView.setText(CommonUtils.startBuilder("+ ₹ ").append(credit.getAmount()).toString());
+                ((CreditViewHolder) holder).amountView.setText("+ ₹ " + credit.getAmount());
                 ((CreditViewHolder) holder).amountView.setTextColor(context.getResources().getColor(R.color.green_req));
             } else {
                 ((CreditViewHolder) holder).amountView.setTextColor(context.getResources().getColor(R.color.black));
-                ((CreditViewHolder) holder).amountView.setText(CommonUtils.startBuilder("- ₹ ").append(credit.getAmount()).toString());
+                ((CreditViewHolder) holder).amountView.setText("- ₹ " + credit.getAmount());
             }
         }
         ((CreditViewHolder) holder).typeView.setText(credit.getTransType());

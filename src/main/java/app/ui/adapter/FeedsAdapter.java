@@ -45,7 +45,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((FeedViewHolder) holder).providerName.setText(feed.getPrvdrNm());
             if (feed.getPrvdrImgurl() != null) {
                 // The image path is relative and is appended to the fixed media prefix.
-                String url = CommonUtils.startBuilder("https://media-bucket.example/").append(feed.getPrvdrImgurl()).toString();
+                String url = "https://media-bucket.example/" + feed.getPrvdrImgurl();
                 RequestCreator request = Picasso.get()
                         .load(url);
                 request.fit();
@@ -55,11 +55,11 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 request.into(((FeedViewHolder) holder).logo, null);
             }
             if (feed.getComment() != null)
-                ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
+                ((FeedViewHolder) holder).comment.setText(String.valueOf(feed.getComment()));
             if (feed.getCrTm() != null)
                 ((FeedViewHolder) holder).dateLabel.setText(feed.getCrTm());
             if (feed.getComment() != null)
-                ((FeedViewHolder) holder).comment.setText(CommonUtils.startBuilder("").append(feed.getComment()).toString());
+                ((FeedViewHolder) holder).comment.setText(String.valueOf(feed.getComment()));
             ((FeedViewHolder) holder).ratingBar.setRating(rating);
         }
     }

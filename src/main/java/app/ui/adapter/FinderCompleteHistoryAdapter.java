@@ -165,7 +165,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             // discountText. For example, 50.0 + 20.0 displays "₹ 70.0".
             double netAmount = dataLst.getDiscount() + dataLst.getRfrlCrdtsUsable();
             bookingHolder.discountText.setText("₹ " + netAmount);
-            bookingHolder.netAmountText.setText(CommonUtils.startBuilder("₹ ").append(dataLst.getNetAmount()).toString());
+            bookingHolder.netAmountText.setText("₹ " + dataLst.getNetAmount());
             // Buy-now items hide the inclusive note and the more-info section. Bidding items show
             // both.
             if (dataLst.getBuyNow()) {
@@ -185,7 +185,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             bookingHolder.summaryText.setOnClickListener(new DataLstRemoveClickListener(this, dataLst));
             bookingHolder.payModeText.setText("Paid");
             bookingHolder.payModeText1.setVisibility(View.VISIBLE);
-            bookingHolder.bookingIdText.setText(CommonUtils.startBuilder("").append(dataLst.getSrvcReqId()).toString());
+            bookingHolder.bookingIdText.setText(String.valueOf(dataLst.getSrvcReqId()));
             // A null status leaves whatever text the view already has.
             if (dataLst.getReqSts() != null) {
                 bookingHolder.bookingStatusText.setText(dataLst.getReqSts());
@@ -203,7 +203,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             // so the layout default applies otherwise.
             if (dataLst.getCtgryDis() > 0.0f) {
                 bookingHolder.discountLayout.setVisibility(View.VISIBLE);
-                bookingHolder.discountAmountText.setText(CommonUtils.startBuilder("").append(dataLst.getCtgryDis()).append(" %").toString());
+                bookingHolder.discountAmountText.setText(dataLst.getCtgryDis() + " %");
             }
             // No accepted bid yet, so the row shows the received-bids section instead of the
             // accepted-bid card.
@@ -215,7 +215,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 showBids = items.get(position).isSelected();
                 // With a null list, the count text and dropdown keep their previous state.
                 if (allItemInSection != null) {
-                    bookingHolder.bidCountText.setText(CommonUtils.startBuilder("Bids Received: ").append(allItemInSection.size()).toString());
+                    bookingHolder.bidCountText.setText("Bids Received: " + allItemInSection.size());
                     bookingHolder.bidDropdownIcon.setVisibility(View.VISIBLE);
                     // A fresh BidsAdapter is built on every bind. It reuses the listener given to
                     // this adapter.
@@ -259,7 +259,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     } else if (bidsCount.getJbCd() != 0) {
                         bookingHolder.jobCodeLayout.setVisibility(View.VISIBLE);
                         bookingHolder.codeText.setVisibility(View.VISIBLE);
-                        bookingHolder.jobCodeText.setText(CommonUtils.startBuilder("").append(bidsCount.getJbCd()).toString());
+                        bookingHolder.jobCodeText.setText(String.valueOf(bidsCount.getJbCd()));
                     }
                 } else {
                     bookingHolder.jobCodeLayout.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             if (dataLst.getTmSlot() != null) {
                 bookingHolder.slotText.setVisibility(View.VISIBLE);
                 bookingHolder.timeText.setVisibility(View.VISIBLE);
-                bookingHolder.slotText.setText(CommonUtils.startBuilder("Service Time: ").append(dataLst.getTmSlot()).toString());
+                bookingHolder.slotText.setText("Service Time: " + dataLst.getTmSlot());
             } else {
                 bookingHolder.slotText.setVisibility(View.GONE);
                 bookingHolder.timeText.setVisibility(View.GONE);

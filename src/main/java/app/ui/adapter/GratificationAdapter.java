@@ -47,9 +47,9 @@ public class GratificationAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             CreditViewHolder creditViewHolder = (CreditViewHolder) holder;
             // An amount of 250 shows as "₹ 250".
-            creditViewHolder.amountLabel.setText(CommonUtils.startBuilder("₹ ").append(credit.getTransAmount()).toString());
-            creditViewHolder.serviceTaxLabel.setText(CommonUtils.startBuilder("₹ ").append(credit.getSrvcTax()).toString());
-            creditViewHolder.gstLabel.setText(CommonUtils.startBuilder("₹ ").append(credit.getGstTax()).toString());
+            creditViewHolder.amountLabel.setText("₹ " + credit.getTransAmount());
+            creditViewHolder.serviceTaxLabel.setText("₹ " + credit.getSrvcTax());
+            creditViewHolder.gstLabel.setText("₹ " + credit.getGstTax());
         }
     }
 

@@ -15,7 +15,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import androidx.viewpager.widget.PagerAdapter;
 import com.squareup.picasso.Callback;
-import app.support.util.CommonUtils;
 
 import java.util.List;
 
@@ -59,7 +58,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         content.setText(point.getContent());
         // The icon loads only when set, and the load result is ignored.
         if(point.getIcon() != null) {
-            RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://storage.app-media.example/").append(point.getIcon()).toString());
+            RequestCreator request = Picasso.get().load("https://storage.app-media.example/" + point.getIcon());
             request.fit();
             request.centerCrop();
             request.into(imageView, new Callback() {

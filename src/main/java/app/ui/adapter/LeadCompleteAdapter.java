@@ -141,13 +141,13 @@ public class LeadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A null request id leaves the job id text as it was.
             if(bid.getSrvcReqId() != null)
             {
-                viewHolder.jobIdLabel.setText(CommonUtils.startBuilder("").append(bid.getSrvcReqId()).toString());
+                viewHolder.jobIdLabel.setText(String.valueOf(bid.getSrvcReqId()));
             }
 
             // A total of zero or less clears the total text.
             if(bid.getBidAmt() > 0)
             {
-                viewHolder.totalAmount.setText(CommonUtils.startBuilder("\u20B9 ").append(bid.getBidAmt()).toString());
+                viewHolder.totalAmount.setText("\u20B9 " + bid.getBidAmt());
             }
             else {
                 viewHolder.totalAmount.setText("");
@@ -162,13 +162,13 @@ public class LeadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // resource, a space and the value.
             if (minBid > 0.0)
             {
-                String minBidString = CommonUtils.startBuilder( "Minimum Bid : ").append(context.getResources().getString(R.string.rs)).append(" ").append(bid.getMinBid()).toString();
+                String minBidString = "Minimum Bid : " + context.getResources().getString(R.string.rs) + " " + bid.getMinBid();
                 viewHolder.minBidValue.setText(minBidString);
             }
 
             if(bid.getVstPrc() != null)
             {
-                String vstChargesString = CommonUtils.startBuilder("Visiting Charges:\n").append(context.getResources().getString(R.string.rs)).append(" ").append(bid.getVstPrc()).toString();
+                String vstChargesString = "Visiting Charges:\n" + context.getResources().getString(R.string.rs) + " " + bid.getVstPrc();
                 viewHolder.visitingCharges.setText(vstChargesString);
             }
 
@@ -200,7 +200,7 @@ public class LeadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 {
                     viewHolder.netAmountLabel.setVisibility(View.VISIBLE);
                     viewHolder.netAmountValue.setVisibility(View.VISIBLE);
-                    String netAmountString = CommonUtils.startBuilder("\u20B9 ").append(bid.getNetAmount()).toString();
+                    String netAmountString = "\u20B9 " + bid.getNetAmount();
                     viewHolder.netAmountValue.setText(netAmountString);
                 }
                 else {
@@ -239,14 +239,14 @@ public class LeadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.categoryName.setText(bid.getCtgryPrntNm());
             }
 
-            viewHolder.bidRequestLabel.setText(CommonUtils.startBuilder("").append(bid.getDteTm()).toString());
+            viewHolder.bidRequestLabel.setText(String.valueOf(bid.getDteTm()));
 
             // The slot and its time label are shown or hidden together.
             if (bid.getTmSlot() != null)
             {
                 viewHolder.slotLabel.setVisibility(View.VISIBLE);
                 viewHolder.timeLabel.setVisibility(View.VISIBLE);
-                viewHolder.slotLabel.setText(CommonUtils.startBuilder("").append(bid.getTmSlot()).toString());
+                viewHolder.slotLabel.setText(String.valueOf(bid.getTmSlot()));
             }
             else {
                 viewHolder.slotLabel.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class LeadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (bid.getImgUrl() != null)
             {
                 viewHolder.progressBar.setVisibility(View.VISIBLE);
-                String imageString = CommonUtils.startBuilder("https://assets.example/").append(bid.getImgUrl()).toString();
+                String imageString = "https://assets.example/" + bid.getImgUrl();
                 RequestCreator request = Picasso.get().load(imageString);
                 request.fit();
                 request.centerCrop();

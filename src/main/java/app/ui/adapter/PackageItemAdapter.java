@@ -65,7 +65,7 @@ public class PackageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     context.getResources().getString(R.string.rs) + " " + priceFormat.format(pkg.pkgPrice));
             // Appending to an empty builder turns the numeric quantity into text. Passing a number
             // straight to setText would be read as a resource id.
-            packageHolder.quantityText.setText(CommonUtils.startBuilder("").append(pkg.pkgQty).toString());
+            packageHolder.quantityText.setText(String.valueOf(pkg.pkgQty));
             packageHolder.categoryText.setText(pkg.pkgNm);
             packageHolder.plusButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class PopUpQuantityAdapter extends RecyclerView.Adapter<RecyclerView.View
             keyHolder.keyText.setText(title);
             keyHolder.valueText.setText(quan.value);
             // For example, a quan of 3 is shown as "Quantity - 3".
-            keyHolder.quantityText.setText(CommonUtils.startBuilder("Quantity - ").append(quan.quan).toString());
+            keyHolder.quantityText.setText("Quantity - " + quan.quan);
         }
     }
 

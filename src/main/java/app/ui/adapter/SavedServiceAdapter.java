@@ -59,7 +59,7 @@ public class SavedServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // No image is requested for a null getSrvcImg; the row shows the layout's placeholder
             // instead of a recycled row's previous icon.
             if (item.getSrvcImg() != null){
-                String imageUrl = CommonUtils.startBuilder("https://media.example/").append(item.getSrvcImg()).toString();
+                String imageUrl = "https://media.example/" + item.getSrvcImg();
                 Picasso.get().load(imageUrl).into(viewHolder.iconView, null);
             } else {
                 Picasso.get().cancelRequest(viewHolder.iconView);

@@ -81,7 +81,7 @@ public class SentNotificationAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // The progress bar is shown before the request and hidden on both error
                         // and success.
                         viewHolder.progressBar.setVisibility(View.VISIBLE);
-                        RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(msg.getPicUrl()).toString());
+                        RequestCreator request = Picasso.get().load("https://media.example/" + msg.getPicUrl());
                         request.fit();
                         request.centerCrop();
                         request.into(viewHolder.logoView, new Callback() {

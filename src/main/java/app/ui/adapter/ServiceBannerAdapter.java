@@ -74,7 +74,7 @@ public class ServiceBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 if (item.ctgryImgUrl != null) {
-                    RequestCreator request = Picasso.get().load(CommonUtils.startBuilder("https://media.example/").append(item.ctgryImgUrl).toString());
+                    RequestCreator request = Picasso.get().load("https://media.example/" + item.ctgryImgUrl);
 
                     request.placeholder(R.drawable.placeholder);
                     request.into(bannerViewHolder.imageView, null);

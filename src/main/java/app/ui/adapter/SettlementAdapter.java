@@ -35,7 +35,7 @@ public class SettlementAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (response.getCrTm() != null) {
                     ((SettlementHolder) holder).dateText.setText(response.getCrTm());
                 }
-               ((SettlementHolder) holder).amountText.setText(CommonUtils.startBuilder("₹ ").append(response.getAmount()).toString());
+               ((SettlementHolder) holder).amountText.setText("₹ " + response.getAmount());
                 ((SettlementHolder) holder).typeText.setText("Amount");
 
             }
