@@ -7,7 +7,6 @@ import com.app.nebby_user.modal.Notification;
 
 import java.util.Objects;
 
-import app.support.util.CommonUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,9 +37,7 @@ public final class NotificationCountCallback implements Callback<Notification> {
     homeActivity.notifyProgress.setVisibility(View.GONE);
     // Without a body or code 200, the old text stays.
     if (response.body() != null && (((Notification) response.body()).responseCode == 200)) {
-      homeActivity.notiCount.setText(CommonUtils.startBuilder("")
-              .append((response.body()).ntfyCount)
-              .toString());
+      homeActivity.notiCount.setText(String.valueOf((response.body()).ntfyCount));
     }
 
   }

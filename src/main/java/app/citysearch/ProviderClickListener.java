@@ -37,9 +37,9 @@ public class ProviderClickListener implements View.OnClickListener {
 
                     // Login starts the login screen with fixed flags and finishes this activity,
                     // so back does not return here.
-                    Intent intent1 = new Intent(activity, LoginActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    activity.startActivity(intent1);
+                    Intent loginIntent = new Intent(activity, LoginActivity.class);
+                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(loginIntent);
                     activity.finish();
 
                 }

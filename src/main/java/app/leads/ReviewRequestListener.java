@@ -20,18 +20,17 @@ public final class ReviewRequestListener<ResultT> implements OnCompleteListener<
 
     @Override
     public final void onComplete(@NotNull Task<ReviewInfo> request) {
-        // When d() holds, the info from c() goes to reviewManager and the returned task gets a
+        // On success, the request's ReviewInfo goes to reviewManager and the returned task gets a
         // ReviewCompleteListener.
         if (request.isSuccessful()) {
             request.toString();
             ReviewInfo reviewInfo = request.getResult();
-            ReviewInfo reviewInfo1 = reviewInfo;
 
             ReviewManager reviewManager = activity.reviewManager;
             // A null reviewManager starts nothing and attaches no listener.
-            Task<Void> flow = reviewManager != null ? reviewManager.launchReviewFlow(activity, reviewInfo1) : null;
+            Task<Void> flow = reviewManager != null ? reviewManager.launchReviewFlow(activity, reviewInfo) : null;
             if (flow != null) {
-                flow.addOnCompleteListener(new ReviewCompleteListener<>(reviewInfo1));
+                flow.addOnCompleteListener(new ReviewCompleteListener<>(reviewInfo));
             }
         } else {
             String.valueOf(request.getException());

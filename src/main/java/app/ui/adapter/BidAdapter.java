@@ -124,13 +124,13 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             viewHolder.minBidText.setVisibility(View.GONE);
 
             if (minbidd > 0) {
-                viewHolder.minBidText.setText(CommonUtils.startBuilder("Minimum Bid : ").append(context.getResources().getString(R.string.rs)).append(" ")
-                        .append(bid.getMinBid()).toString());
+                viewHolder.minBidText.setText("Minimum Bid : " + context.getResources().getString(R.string.rs) + " "
+                        + bid.getMinBid());
 
             }
             if (bid.getVstPrc() != null) {
-                viewHolder.visitingPriceText.setText(CommonUtils.startBuilder("Visiting Charges:\n").append(context.getResources().getString(R.string.rs))
-                        .append(" ").append(bid.getVstPrc()).toString());
+                viewHolder.visitingPriceText.setText("Visiting Charges:\n" + context.getResources().getString(R.string.rs)
+                        + " " + bid.getVstPrc());
             }
             if (bid.getSrvcReqId() != null) {
                 viewHolder.jobIdText.setText(String.valueOf(bid.getSrvcReqId()));

@@ -60,28 +60,24 @@ public class BidsAdapter extends RecyclerView.Adapter {
             // The offer section is hidden on every bind.
             holder.offerLayout.setVisibility(View.GONE);
             holder.nameView.setText(bid.getPrvdrNm());
-            holder.priceView.setText(CommonUtils.startBuilder("Inclusive Visiting Charges : ")
-                    .append(context.getResources().getString(R.string.rs))
-                    .append(" ").append(bid.getBidAmt()).toString());
+            holder.priceView.setText("Inclusive Visiting Charges : " + context.getResources().getString(R.string.rs)
+                    + " " + bid.getBidAmt());
             // The progress bar shows only when a logo is requested. The callback receives the
             // holder.
             if (bid.getPrvdrImgUrl() != null) {
                 holder.progressBar.setVisibility(View.VISIBLE);
                 RequestCreator request = Picasso.get()
-                        .load(CommonUtils.startBuilder("https://storage.app-media.example/")
-                                .append(bid.getPrvdrImgUrl()).toString());
+                        .load("https://storage.app-media.example/" + bid.getPrvdrImgUrl());
                 request.fit();
                 request.centerCrop();
                 request.into(holder.logoView, new ImageLoadCallback(BidsAdapter.this, holder));
             }
 
             if (bid.getCrTm() != null)
-                holder.requestView.setText(CommonUtils.startBuilder("Service Time: ")
-                        .append(bid.getDteTm()).toString());
+                holder.requestView.setText("Service Time: " + bid.getDteTm());
             holder.ratingBar.setRating(bid.getRating());
-            holder.visitChargeView.setText(CommonUtils.startBuilder("Visiting Charge: ")
-                    .append(context.getResources().getString(R.string.rs))
-                    .append(" ").append(bid.getVstPrc()).toString());
+            holder.visitChargeView.setText("Visiting Charge: " + context.getResources().getString(R.string.rs)
+                    + " " + bid.getVstPrc());
 
             // getBidSts must be non-null or this throws. Statuses match case-insensitively. Any
             // other status leaves the accept view's previous text and icon.

@@ -299,12 +299,12 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                 // change the visibility of the charge text.
                 if ("Completed".equalsIgnoreCase(bid.getBidSts())) {
                     ((BookingViewHolder) holder).bidAcceptText.setText("Completed");
-                    ((BookingViewHolder) holder).visitChargeText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(bid.getVstPrc()).toString());
+                    ((BookingViewHolder) holder).visitChargeText.setText(context.getResources().getString(R.string.rs) + bid.getVstPrc());
                     ((BookingViewHolder) holder).visitChargeLabel.setVisibility(View.VISIBLE);
                     ((BookingViewHolder) holder).visitChargeText.setVisibility(View.VISIBLE);
                 } else if (data.getReqSts().equalsIgnoreCase("Accepted")) {
                     ((BookingViewHolder) holder).bidAcceptText.setText("Accepted");
-                    ((BookingViewHolder) holder).visitChargeText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(bid.getVstPrc()).toString());
+                    ((BookingViewHolder) holder).visitChargeText.setText(context.getResources().getString(R.string.rs) + bid.getVstPrc());
                     ((BookingViewHolder) holder).visitChargeLabel.setVisibility(View.VISIBLE);
                     ((BookingViewHolder) holder).visitChargeText.setVisibility(View.VISIBLE);
                 } else if (data.getReqSts().equalsIgnoreCase("START")) {

@@ -205,7 +205,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
 
                 if (modal.getBuyNow()) {
                     bookingHolder.priceLabelText.setText("Total Amount : ");
-                    bookingHolder.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(modal.getAmount()).toString());
+                    bookingHolder.priceText.setText(context.getResources().getString(R.string.rs) + modal.getAmount());
                 }else {
                     // For inspection charges only the label changes. priceText keeps whatever it
                     // held before.
@@ -214,7 +214,7 @@ public class BookingAcceptedAdapter extends RecyclerView.Adapter {
                     }
                     else {
                     bookingHolder.priceLabelText.setText("Bid Amount :");
-                    bookingHolder.priceText.setText(new StringBuilder().append(context.getResources().getString(R.string.rs)).append(" ").append(acceptedBid.getBidAmt()).toString());
+                    bookingHolder.priceText.setText(context.getResources().getString(R.string.rs) + " " + acceptedBid.getBidAmt());
                 }
                 }
                 // Merchant providers show both the merchant name and the provider name. Other

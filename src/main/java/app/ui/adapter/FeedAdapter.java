@@ -15,7 +15,6 @@ import com.oceana.bm.R;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import app.support.util.CommonUtils;
 
 import java.util.List;
 
@@ -64,8 +63,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Otherwise the row keeps its previous image.
         if (feedObj.getUsrImgurl() != null) {
             RequestCreator fetchImg = Picasso.get()
-                    .load(CommonUtils.startBuilder("https://storage.app-media.example/")
-                    .append(feedObj.getUsrImgurl()).toString());
+                    .load("https://storage.app-media.example/" + feedObj.getUsrImgurl());
             fetchImg.fit();
             fetchImg.centerCrop();
             fetchImg.into(((FeedViewHolder)viewHolder).imageView,new FeedImageCallback());

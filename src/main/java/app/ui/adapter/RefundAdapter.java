@@ -52,9 +52,7 @@ public class RefundAdapter extends RecyclerView.Adapter {
             // The amount follows the rupee sign and a space: a value printing as 250 shows as "₹
             // 250".
             if (model.getTransAmount() != null) {
-                viewHolder.amountText.setText(CommonUtils.startBuilder("\u20b9 ")
-                        .append(model.getTransAmount().toString())
-                        .toString());
+                viewHolder.amountText.setText("\u20b9 " + model.getTransAmount().toString());
             } else {
                 viewHolder.amountText.setText("");
             }
