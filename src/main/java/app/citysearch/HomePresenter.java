@@ -79,7 +79,7 @@ public final class HomePresenter {
         Objects.requireNonNull(view);
         final HomeActivity homeActivity = (HomeActivity)view;
         if(response.body() != null
-                && (((Category) response.body()).getResponseCode() == 200)
+                && (response.body().getResponseCode() == 200)
                 && (response.body()).getDataLst() != null) {
           // Names and list come from the same array in the same order, so index i of each refers
           // to the same category.

@@ -36,7 +36,7 @@ public final class NotificationCountCallback implements Callback<Notification> {
     final HomeActivity homeActivity = (HomeActivity) homeView;
     homeActivity.notifyProgress.setVisibility(View.GONE);
     // Without a body or code 200, the old text stays.
-    if (response.body() != null && (((Notification) response.body()).responseCode == 200)) {
+    if (response.body() != null && (response.body().responseCode == 200)) {
       homeActivity.notiCount.setText(String.valueOf((response.body()).ntfyCount));
     }
 

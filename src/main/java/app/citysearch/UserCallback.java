@@ -62,7 +62,7 @@ public final class UserCallback implements Callback<User> {
     homeActivity.progressBar.setVisibility(View.GONE);
     homeActivity.retryButton.setVisibility(View.VISIBLE);
     // Success needs a body with code 200. Only then is the privacy dialog dismissed.
-    if (response.body() != null && (((User) response.body()).getResponseCode() == 200)) {
+    if (response.body() != null && (response.body().getResponseCode() == 200)) {
       Dialog dialog = homeActivity.loadingDialog;
       if (dialog != null && dialog.isShowing()) {
         homeActivity.loadingDialog.dismiss();
