@@ -413,8 +413,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 203 is the crop screen's request code, 204 its error result
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult cropImageView = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 String imgPath = cropImageView.getUriFilePath(this, true);
@@ -437,7 +436,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                         String imageUri = String.valueOf(resultUri);
                         break;
                 }
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = cropImageView.getError();
                 Toast.makeText(this, "Failed to crop image", Toast.LENGTH_SHORT).show();
             }

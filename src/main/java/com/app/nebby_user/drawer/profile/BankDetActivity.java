@@ -220,7 +220,7 @@ public class BankDetActivity extends AppCompatActivity implements View.OnClickLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // handle result of CropImageActivity
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // The cropped file is turned into a Uri and kept in selectedChequeUri, which
@@ -235,7 +235,7 @@ public class BankDetActivity extends AppCompatActivity implements View.OnClickLi
                 // check see a cheque image.
                 chequeText.setVisibility(View.GONE);
                 chequeImage.setImageBitmap(selectedImage);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(this, "Failed to crop image. Please try again", Toast.LENGTH_SHORT).show();
             }

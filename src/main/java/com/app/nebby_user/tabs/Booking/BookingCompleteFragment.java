@@ -1,5 +1,6 @@
 package com.app.nebby_user.tabs.Booking;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -125,9 +126,8 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
-                // Result code -1 is Activity.RESULT_OK. Only a successful result shows the loading
-                // overlay.
-                if (result.getResultCode() == -1) {
+                // Only a successful result shows the loading overlay.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     layoutLoading.setVisibility(View.VISIBLE);
                 }
             }
@@ -140,7 +140,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
                 // scratch. The index is reset, the rows are cleared and a fresh adapter is
                 // attached before fetchBids runs again. This keeps stale rows from showing while
                 // the reload runs.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     bottomSheetDialog.dismiss();
                     layoutLoading.setVisibility(View.VISIBLE);
                     requestIndex = 0;

@@ -198,7 +198,7 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             // The cropped file becomes chequeUri, which submit sends later. Only a downsized
             // bitmap is shown in the preview. The label is hidden so the image is visible.
@@ -208,7 +208,7 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
                 Bitmap bmp = AppUtils.loadResizedBitmap(this, chequeUri, 300);
                 chequeLabel.setVisibility(View.GONE);
                 chequeImage.setImageBitmap(bmp);
-            } else if (resultCode == 204) {
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
                 Toast.makeText(this, "Failed to crop image", Toast.LENGTH_SHORT).show();
             }

@@ -56,8 +56,8 @@ public class GSTActivity extends AppCompatActivity implements View.OnClickListen
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 203: result of the crop image screen
-    if (requestCode == 203) {
+    // Result of the crop image screen
+    if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       // Read before the resultCode check, so the failure branch below can use the same result.
       CropImage.ActivityResult result = CropImage.getActivityResult(data);
       if (resultCode == Activity.RESULT_OK) {
@@ -73,8 +73,8 @@ public class GSTActivity extends AppCompatActivity implements View.OnClickListen
         // Hides the placeholder text so it does not sit over the chosen certificate image.
         chequeText.setVisibility(View.GONE);
         gstImage.setImageBitmap(bitmap);
-      } else if (resultCode == 204) {
-        // 204: cropping failed
+      } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+        // Cropping failed
         Exception error = result.getError();
         Toast.makeText(this, "Failed to crop image", Toast.LENGTH_SHORT).show();
       }

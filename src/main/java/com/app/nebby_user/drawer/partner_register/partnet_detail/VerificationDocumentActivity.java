@@ -176,8 +176,8 @@ public class VerificationDocumentActivity extends AppCompatActivity implements A
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 203: result of the crop image screen
-        if (requestCode == 203) {
+        // Result of the crop image screen
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 // The cropped file's path is turned into a Uri; its string form is what gets
@@ -223,8 +223,8 @@ public class VerificationDocumentActivity extends AppCompatActivity implements A
                         Toast.makeText(this, "Please check Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
-            } else if (resultCode == 204) {
-                // 204: cropping failed
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                // Cropping failed
                 Exception error = result.getError();
                 Toast.makeText(this, error.getMessage() + "", Toast.LENGTH_SHORT).show();
             }

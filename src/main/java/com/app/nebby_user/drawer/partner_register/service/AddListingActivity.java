@@ -149,7 +149,7 @@ public class AddListingActivity extends AppCompatActivity
         retry = findViewById(R.id.btnretry);
 
         setHideKeyboardOnTouch(this, findViewById(R.id.parentLayout));
-        pref = getApplicationContext().getSharedPreferences(mypreference, 0);
+        pref = getApplicationContext().getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         editor = pref.edit();
         city = BmApplication.getInstance().getCity();
         categoryPresenter = new CategoryPresenter(this);
