@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -376,8 +377,8 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
     public void onImageClick(UsrGlry gallery) {
 
         final Dialog settingsDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        settingsDialog.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         settingsDialog.setCancelable(true);
         settingsDialog.setContentView(R.layout.custum_view_img_dialog);
         PhotoView imageView = settingsDialog.findViewById(R.id.imgView);
@@ -482,7 +483,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         myWorkBook.setCustomView(R.layout.certificates);
         myWorkBook.setText(R.string.awards);
         tabLayout.addTab(myWorkBook, tabLayout.getTabCount() == 0);
-        tabLayout.setTabGravity(0);
+        tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         TabLayout tabs = tabLayout;
         // addOnTabSelectedListener skips a listener that is already registered, so this activity
         // is not added twice.

@@ -114,8 +114,8 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
         TabLayout.Tab thirdTab = tabLayout3.newTab();
         thirdTab.setCustomView(R.layout.tabview_invite2);
         tabLayout3.addTab(thirdTab, tabLayout3.getTabCount() == 0);
-        // 0 is TabLayout's fill gravity, so the three tabs share the full width.
-        this.tabLayout.setTabGravity(0);
+        // Fill gravity, so the three tabs share the full width.
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // register this activity as a tab selection listener
         TabLayout tabLayout4 = this.tabLayout;
         // The check keeps this activity from being added twice, which would deliver every
