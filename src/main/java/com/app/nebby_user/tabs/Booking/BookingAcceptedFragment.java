@@ -242,7 +242,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 .client(httpClient.build());
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
-        // The reason list depends on f0(), d() and U() of the request. The loader stays visible
+        // The reason list depends on getBuyNow(), getBidSts() and getReqSts() of the request. The loader stays visible
         // until ReasonsLoadCallback finishes.
         Call<CancelReasonModal> call = apiService.getCancelReasons(User.getUser().token, lst.getBuyNow(), lst.getBidSts(), lst.getReqSts());
 
@@ -371,7 +371,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
 
 
     /**
-     * Logs the chat event as buy or bid according to D(), then opens ChatActivity with the derived
+     * Logs the chat event as buy or bid according to getBuyNow(), then opens ChatActivity with the derived
      * root name.
      */
     @Override
@@ -384,13 +384,13 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         BmApplication.getInstance().eventChat(bidsCount.getId(), bidsCount.getBuyNow() ? "buy" : "bid");
         String rootName = "";
         String copyUserId = User.getUser().name + User.getUser().id;
-        // The partner key uses A() when it is non-null and falls back to w(). Either way it is
-        // suffixed with t(), which is also sent as toUserID, so it stays tied to the same
+        // The partner key uses getMrchntNm() when it is non-null and falls back to getPrvdrNm().
+        // Either way it is suffixed with getPrvdrId(), which is also sent as toUserID, so it stays tied to the same
         // recipient.
         String copyToUserName = bidsCount.getMrchntNm() != null ? bidsCount.getMrchntNm() + bidsCount.getPrvdrId() : bidsCount.getPrvdrNm() + bidsCount.getPrvdrId();
         // The two keys are ordered lexicographically so both sides of a conversation build the
         // same root name whichever of them opens the chat. For example, with copyUserId "u1" and
-        // partner key "p2", "p2" sorts first, giving "p2u1ReqstId-" followed by bidsCount.B(). The
+        // partner key "p2", "p2" sorts first, giving "p2u1ReqstId-" followed by bidsCount.getUsrReqId(). The
         // user opening the chat from the other side gets the same string.
         if (copyUserId.compareTo(copyToUserName) < 0) {
             rootName = copyUserId + "" + copyToUserName + "ReqstId-" + bidsCount.getUsrReqId();
@@ -415,7 +415,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Builds the cancel-options dialog. When G() is true, only cancel and relist are offered.
+     * Builds the cancel-options dialog. When getRchdlSts() is true, only cancel and relist are offered.
      * Otherwise reschedule is wired as well, and cancel goes through a different listener.
      */
     public void showCancelOptions(BidsCount obj, DataLst lst) {
@@ -483,8 +483,9 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Opens the provider profile. When F() is true the merchant id from k() is sent under
-     * mrchntId, and a null k() stops with a toast. Otherwise t() is sent under providerId.
+     * Opens the provider profile. When getMrchntprvdrFlag() is true the merchant id from
+     * getMrchntId() is sent under mrchntId, and a null id stops with a toast. Otherwise
+     * getPrvdrId() is sent under providerId.
      */
     @Override
     public void onBidCountStatusChanged(BidsCount bidsCount, int viewId, int index) {
@@ -637,7 +638,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     /**
      * Shows the payment sheet for one bid. Skills are joined with a trailing separator; for
      * example, ["Plumbing", "Tiling"] becomes "Plumbing, Tiling, ". With an empty skill list the
-     * category text is left as it was. The same amount b() fills both the bid and job cost fields.
+     * category text is left as it was. The same amount getBidAmt() fills both the bid and job cost fields.
      */
     @Override
     public void onBidCountProfileOpened(BidsCount bidsCount) {
@@ -696,9 +697,9 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Cancel dialog for dropping the accepted provider. Reasons are fetched with false, c() and an
-     * empty string. paymentStatus comes from n() here, rather than from Q() as in the
-     * request-cancel dialog.
+     * Cancel dialog for dropping the accepted provider. Reasons are fetched with false,
+     * getBidSts() and an empty string. paymentStatus comes from the bid's getPaySts() here,
+     * rather than from the request's getPaySts() as in the request-cancel dialog.
      */
     public final void showOwnCancelDialog(BidsCount obj) {
         ownCancelDialog = new Dialog(getActivity());
