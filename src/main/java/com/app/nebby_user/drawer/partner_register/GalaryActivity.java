@@ -503,7 +503,7 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
 
         galleryPresenter = new ProfilePresenter();
         // Attached before any load call below, so results have a view to report to.
-        galleryPresenter.attachView((ProfileView) this);
+        galleryPresenter.attachView(this);
         userPresenter = new MerchantPresenter(this);
         Intent intent = this.getIntent();
         if (intent != null) {

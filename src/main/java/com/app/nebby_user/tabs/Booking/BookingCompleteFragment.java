@@ -203,7 +203,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
         // list leaves the text empty.
         jobCategoryText.setText("");
         for (int i = 0; i < count.getPrvdrCatNms().size(); i++) {
-            String catNm = (String) count.getPrvdrCatNms().get(i);
+            String catNm = count.getPrvdrCatNms().get(i);
             strBuilder.append(catNm + ", ");
             jobCategoryText.setText(strBuilder);
         }
