@@ -484,10 +484,9 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
         myWorkBook.setText(R.string.awards);
         tabLayout.addTab(myWorkBook, tabLayout.getTabCount() == 0);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
-        TabLayout tabs = tabLayout;
         // addOnTabSelectedListener skips a listener that is already registered, so this activity
         // is not added twice.
-        tabs.addOnTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         // The page count comes from getTabCount(), so both tabs must be added above first; here
         // that gives 2 pages.

@@ -551,11 +551,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
         rating1.setRating(user.rating);
         optInSwitch.setChecked(user.optIn);
 
-        StringBuilder sb;
-        sb = new StringBuilder();
         // Example: a joinDate of "Jan 2020" gives "Member Since : Jan 2020".
-        sb.append("Member Since : ").append(user.joinDate);
-        prfMemberSince.setText(sb.toString());
+        prfMemberSince.setText("Member Since : " + user.joinDate);
 
         if (User.getUser().imgUrl != null) {
             imgLoadBar.setVisibility(View.VISIBLE);

@@ -431,8 +431,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         final TextView tv_heading = cancelDialog.findViewById(R.id.tv_heading);
         ImageView imgClose = cancelDialog.findViewById(R.id.imgClose);
         imgClose.setOnClickListener(new FragmentDismissListener(this));
-        boolean bool = obj.getRchdlSts();
-        if (bool) {
+        if (obj.getRchdlSts()) {
             tv_heading.setText("Instead of cancelling, we recommend relisting your service request.");
             btCancel.setOnClickListener(new ConfirmCancelListener(this, obj, lst));
             btReList.setOnClickListener(new ViewDetailsListener(this, lst));

@@ -185,8 +185,7 @@ public class AddListingActivity extends AppCompatActivity
                         }
                     };
                     builder.setPositiveButton("Login", onClickListenerDel);
-                    DialogInterface.OnClickListener onClickListener = null;
-                    builder.setNegativeButton("Cancel", onClickListener);
+                    builder.setNegativeButton("Cancel", null);
                     CommonUtils.showCancelableDialog(builder,false);
                 } else  if (User.getUser().govtIdSts==null){
                     //show alet to upload the governemt ID
@@ -669,8 +668,7 @@ public class AddListingActivity extends AppCompatActivity
             }
         };
         builder.setPositiveButton("Yes", onClickListener);
-        DialogInterface.OnClickListener onClickListener2 = null;
-        builder.setNegativeButton("No", onClickListener2);
+        builder.setNegativeButton("No", null);
         CommonUtils.showCancelableDialog(builder,false);
     }
 

@@ -100,27 +100,23 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
         settlementPresenter = new AccountPresenter(this);
         addCreditButton.setOnClickListener(this);
         creditInfoIcon.setOnClickListener(this);
-        TabLayout tabLayout = this.tabLayout;
         TabLayout.Tab firstTab = tabLayout.newTab();
         firstTab.setCustomView(R.layout.tabview_invitee);
         // The flag is true only while the list is still empty, so the first tab added is the one
         // selected.
         tabLayout.addTab(firstTab, tabLayout.getTabCount() == 0);
-        TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab secondTab = tabLayout2.newTab();
+        TabLayout.Tab secondTab = tabLayout.newTab();
         secondTab.setCustomView(R.layout.tabview_invite1);
-        tabLayout2.addTab(secondTab, tabLayout2.getTabCount() == 0);
-        TabLayout tabLayout3 = this.tabLayout;
-        TabLayout.Tab thirdTab = tabLayout3.newTab();
+        tabLayout.addTab(secondTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab thirdTab = tabLayout.newTab();
         thirdTab.setCustomView(R.layout.tabview_invite2);
-        tabLayout3.addTab(thirdTab, tabLayout3.getTabCount() == 0);
+        tabLayout.addTab(thirdTab, tabLayout.getTabCount() == 0);
         // Fill gravity, so the three tabs share the full width.
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // register this activity as a tab selection listener
-        TabLayout tabLayout4 = this.tabLayout;
         // The check keeps this activity from being added twice, which would deliver every
         // selection twice.
-        tabLayout4.addOnTabSelectedListener(this);
+        tabLayout.addOnTabSelectedListener(this);
         // The page count is taken from the tab count, so all three tabs must exist before this
         // line.
         SettlementPagerAdapter settlementPagerAdapter = new SettlementPagerAdapter(getSupportFragmentManager(), this.tabLayout.getTabCount());
