@@ -193,20 +193,20 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
                 // an update with an empty cancel reason. If both are present, only the accept path
                 // runs because bidId is checked first.
                 Bundle extras = intent.getExtras();
-                String bidIds = extras.getString("bidId");
-                String bidIds1 = extras.getString("bidId1");
+                String rescheduleBidId = extras.getString("bidId");
+                String updateBidId = extras.getString("bidId1");
                 RescheduleModel model = new RescheduleModel();
-                if (bidIds != null) {
+                if (rescheduleBidId != null) {
                     ((NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(2121);
                     layoutLoading.setVisibility(View.VISIBLE);
-                    bidsController.reschedule(User.getUser().token, User.getUser().id, bidIds);
+                    bidsController.reschedule(User.getUser().token, User.getUser().id, rescheduleBidId);
 
-                } else if (bidIds1 != null) {
+                } else if (updateBidId != null) {
                     ((NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(2121);
 
                     model.cnclRsn = "";
                     model.userId = User.getUser().id;
-                    model.bidId = bidIds1;
+                    model.bidId = updateBidId;
                     layoutLoading.setVisibility(View.VISIBLE);
                     bidsController.updateReschedule(User.getUser().token, model);
                 }

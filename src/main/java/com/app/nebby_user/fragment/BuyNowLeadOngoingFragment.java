@@ -792,9 +792,9 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
     }
 
     @Override
-    public void openChat(Bids bids1) {
+    public void openChat(Bids bids) {
         String fromUserName = User.getUser().name + User.getUser().id;
-        String toUserName = bids1.getName() + bids1.getSekrId();
+        String toUserName = bids.getName() + bids.getSekrId();
         String userName = "";
         // Both names are put in a fixed string order, so either party opening the chat produces
         // the same room name. When the two names are equal, neither branch runs and userName keeps
@@ -806,9 +806,9 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
         }
 
         Intent goToChatPage = new Intent(getActivity(), ChatActivity.class);
-        goToChatPage.putExtra("toUserID", bids1.getSekrId());
+        goToChatPage.putExtra("toUserID", bids.getSekrId());
         goToChatPage.putExtra("rootname", userName);
-        goToChatPage.putExtra("usrReqId", bids1.getUsrReqId());
+        goToChatPage.putExtra("usrReqId", bids.getUsrReqId());
         startActivity(goToChatPage);
     }
 

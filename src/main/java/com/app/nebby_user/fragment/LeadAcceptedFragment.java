@@ -195,23 +195,23 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
             public void onReceive(Context context, Intent intent) {
                 // Retrieve the extra data from the intent
                 Bundle extras = intent.getExtras();
-                String action1 = extras.getString("bidId");
-                String action2 = extras.getString("bidId1");
+                String rescheduleBidId = extras.getString("bidId");
+                String updateBidId = extras.getString("bidId1");
                 RescheduleModel model =new RescheduleModel();
-                if (action1!=null){
+                if (rescheduleBidId!=null){
                     NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     //Dismiss or Cancel the existing Notification
                     notificationManager.cancel(2121);
                     layoutLoading.setVisibility(View.VISIBLE);
-                    reschedulePresenter.reschedule(User.getUser().token, User.getUser().id,action1);
+                    reschedulePresenter.reschedule(User.getUser().token, User.getUser().id,rescheduleBidId);
                 }
-                else if(action2!=null){
+                else if(updateBidId!=null){
                     NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                     //Dismiss or Cancel the existing Notification
                     notificationManager.cancel(2121);
                     model.cnclRsn = "";
                     model.userId = User.getUser().id;
-                    model.bidId = action2;
+                    model.bidId = updateBidId;
                     layoutLoading.setVisibility(View.VISIBLE);
                     reschedulePresenter.updateReschedule(User.getUser().token,model);
                 }

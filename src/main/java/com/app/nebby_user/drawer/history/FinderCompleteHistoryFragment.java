@@ -247,11 +247,11 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     @Override
     public void onBidCountLoaded(Response<SrvcBidRqstCount> resp) {
         if (null != resp && null != resp.body()) {
-            SrvcBidRqstCount resp1 = resp.body();
-            if (resp1.responseCode == 200) {
+            SrvcBidRqstCount body = resp.body();
+            if (body.responseCode == 200) {
                 // A booking without bids is still added, so it shows in the list with no bid
                 // section.
-                if (resp1.bidsCounts == null || resp1.bidsCounts.length == 0) {
+                if (body.bidsCounts == null || body.bidsCounts.length == 0) {
                     modalList.add(currentModal);
                     currentIndex++;
                     if (currentIndex < pendingDataList.size()) {
@@ -283,7 +283,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
                 adapter.items = modalList;
                 adapter.notifyDataSetChanged();
             } else {
-                String message = resp1.message;
+                String message = body.message;
                 AppUtils.showToast(getActivity(), parentLayout, message);
                 adapter.items = modalList;
                 adapter.notifyDataSetChanged();
@@ -622,8 +622,8 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     public void acceptBidResponse(Response<Success> resp) {
         layoutLoading.setVisibility(View.GONE);
         if (null != resp && null != resp.body()) {
-            Success resp1 = resp.body();
-            if (resp1.responseCode == 200) {
+            Success body = resp.body();
+            if (body.responseCode == 200) {
                 paymentSheet.dismiss();
                 AppUtils.showToast(getActivity(), parentLayout, resp.body().messgae);
                 layoutLoading.setVisibility(View.VISIBLE);

@@ -205,30 +205,30 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         );
     }
 
-    public static void showCancelRequestDialog(BookingAcceptedFragment booking_accepted_fragment, BidsCount bidsCount, DataLst lst) {
-        booking_accepted_fragment.selectedData = lst;
+    public static void showCancelRequestDialog(BookingAcceptedFragment fragment, BidsCount bidsCount, DataLst lst) {
+        fragment.selectedData = lst;
 
-        booking_accepted_fragment.reasonDialog = new Dialog(booking_accepted_fragment.getActivity());
-        booking_accepted_fragment.reasonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        booking_accepted_fragment.reasonDialog.setContentView(R.layout.cancel_dialog);
-        booking_accepted_fragment.reasonDialog.setCancelable(true);
-        booking_accepted_fragment.reasonDialog.setTitle("");
+        fragment.reasonDialog = new Dialog(fragment.getActivity());
+        fragment.reasonDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        fragment.reasonDialog.setContentView(R.layout.cancel_dialog);
+        fragment.reasonDialog.setCancelable(true);
+        fragment.reasonDialog.setTitle("");
         // paymentStatus is read later by onBidSaved and onBidActionDone to decide whether the
         // success message is shown as a refund notice. It must be set before the cancel call is
         // sent.
-        booking_accepted_fragment.paymentStatus = lst.getPaySts();
+        fragment.paymentStatus = lst.getPaySts();
 
-        Button btReject = booking_accepted_fragment.reasonDialog.findViewById(R.id.btReject);
-        TextView tvDes = booking_accepted_fragment.reasonDialog.findViewById(R.id.tvDes);
-        booking_accepted_fragment.loaderLayout = booking_accepted_fragment.reasonDialog.findViewById(R.id.Loader);
-        RecyclerView rGrCancell = booking_accepted_fragment.reasonDialog.findViewById(R.id.rGrCancell);
-        EditText etDescribe = booking_accepted_fragment.reasonDialog.findViewById(R.id.etDescribe);
-        ImageView imgClose = booking_accepted_fragment.reasonDialog.findViewById(R.id.imgClose);
+        Button btReject = fragment.reasonDialog.findViewById(R.id.btReject);
+        TextView tvDes = fragment.reasonDialog.findViewById(R.id.tvDes);
+        fragment.loaderLayout = fragment.reasonDialog.findViewById(R.id.Loader);
+        RecyclerView rGrCancell = fragment.reasonDialog.findViewById(R.id.rGrCancell);
+        EditText etDescribe = fragment.reasonDialog.findViewById(R.id.etDescribe);
+        ImageView imgClose = fragment.reasonDialog.findViewById(R.id.imgClose);
         tvDes.setText("Are you sure you want to cancel your request?");
         // Hooks every non-text view in the dialog so tapping outside the description field closes
         // the keyboard.
-        setupHideKeyboard(booking_accepted_fragment.getActivity(), booking_accepted_fragment.reasonDialog.findViewById(R.id.parentLayout));
-        booking_accepted_fragment.loaderLayout.setVisibility(View.VISIBLE);
+        setupHideKeyboard(fragment.getActivity(), fragment.reasonDialog.findViewById(R.id.parentLayout));
+        fragment.loaderLayout.setVisibility(View.VISIBLE);
 
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.connectTimeout(30, TimeUnit.SECONDS);
@@ -246,12 +246,12 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         // until ReasonsLoadCallback finishes.
         Call<CancelReasonModal> call = apiService.getCancelReasons(User.getUser().token, lst.getBuyNow(), lst.getBidSts(), lst.getReqSts());
 
-        call.enqueue(new ReasonsLoadCallback(booking_accepted_fragment, rGrCancell));
-        imgClose.setOnClickListener(new DismissListener(booking_accepted_fragment));
+        call.enqueue(new ReasonsLoadCallback(fragment, rGrCancell));
+        imgClose.setOnClickListener(new DismissListener(fragment));
 
         Success success = new Success();
-        btReject.setOnClickListener(new SubmitCancelListener(booking_accepted_fragment, etDescribe, success, bidsCount));
-        booking_accepted_fragment.reasonDialog.show();
+        btReject.setOnClickListener(new SubmitCancelListener(fragment, etDescribe, success, bidsCount));
+        fragment.reasonDialog.show();
     }
 
     /**
@@ -259,19 +259,19 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * null it shows the guest layout and makes no request. Otherwise it clears state and fetches
      * the Accepted list.
      */
-    public static void reloadRequests(BookingAcceptedFragment booking_accepted_fragment) {
-        booking_accepted_fragment.requestModels.clear();
-        booking_accepted_fragment.adapter.notifyDataSetChanged();
-        booking_accepted_fragment.requestList.clear();
-        booking_accepted_fragment.currentIndex = 0;
+    public static void reloadRequests(BookingAcceptedFragment fragment) {
+        fragment.requestModels.clear();
+        fragment.adapter.notifyDataSetChanged();
+        fragment.requestList.clear();
+        fragment.currentIndex = 0;
 
         if (User.getUser() == null) {
-            booking_accepted_fragment.layoutGuest.setVisibility(View.VISIBLE);
-            booking_accepted_fragment.login.setOnClickListener(new LoginRedirectListener(booking_accepted_fragment));
+            fragment.layoutGuest.setVisibility(View.VISIBLE);
+            fragment.login.setOnClickListener(new LoginRedirectListener(fragment));
         } else {
-            booking_accepted_fragment.layoutGuest.setVisibility(View.GONE);
-            booking_accepted_fragment.layoutLoading.setVisibility(View.VISIBLE);
-            booking_accepted_fragment.bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
+            fragment.layoutGuest.setVisibility(View.GONE);
+            fragment.layoutLoading.setVisibility(View.VISIBLE);
+            fragment.bidPresenter.fetchBids(User.getUser().token, "Accepted", User.getUser().id);
         }
     }
 
@@ -418,7 +418,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * Builds the cancel-options dialog. When getRchdlSts() is true, only cancel and relist are offered.
      * Otherwise reschedule is wired as well, and cancel goes through a different listener.
      */
-    public void showCancelOptions(BidsCount obj, DataLst lst) {
+    public void showCancelOptions(BidsCount bidsCount, DataLst lst) {
         cancelDialog = new Dialog(getActivity());
         cancelDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         cancelDialog.setContentView(R.layout.dialog_cancel);
@@ -431,16 +431,16 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         final TextView tv_heading = cancelDialog.findViewById(R.id.tv_heading);
         ImageView imgClose = cancelDialog.findViewById(R.id.imgClose);
         imgClose.setOnClickListener(new FragmentDismissListener(this));
-        if (obj.getRchdlSts()) {
+        if (bidsCount.getRchdlSts()) {
             tv_heading.setText("Instead of cancelling, we recommend relisting your service request.");
-            btCancel.setOnClickListener(new ConfirmCancelListener(this, obj, lst));
+            btCancel.setOnClickListener(new ConfirmCancelListener(this, bidsCount, lst));
             btReList.setOnClickListener(new ViewDetailsListener(this, lst));
             // INVISIBLE rather than GONE keeps the button's space, so the dialog layout does not
             // shift.
             btReschedule.setVisibility(View.INVISIBLE);
         } else {
             tv_heading.setText("Instead of cancelling, we recommend you to reschedule or relist your request as per your convenience.");
-            btCancel.setOnClickListener(new ConfirmCancelBidListener(this, obj, lst));
+            btCancel.setOnClickListener(new ConfirmCancelBidListener(this, bidsCount, lst));
             btReList.setOnClickListener(new ShowDetailsListener(this, lst));
             btReschedule.setOnClickListener(new OpenBidDetailsListener(this, lst));
         }
@@ -490,21 +490,21 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     public void onBidCountStatusChanged(BidsCount bidsCount, int viewId, int index) {
         if (bidsCount == null) return;
         Intent intent;
-        String extra, extra1;
+        String profileId, idExtraKey;
         if (bidsCount.getMrchntprvdrFlag()) {
             if (bidsCount.getMrchntId() == null) {
                 showToast(getActivity(), null, "Not found merchant details");
                 return;
             }
             intent = new Intent(getActivity(), ProviderProfileActivity.class);
-            extra = bidsCount.getMrchntId();
-            extra1 = "mrchntId";
+            profileId = bidsCount.getMrchntId();
+            idExtraKey = "mrchntId";
         } else {
             intent = new Intent(getActivity(), ProviderProfileActivity.class);
-            extra = bidsCount.getPrvdrId();
-            extra1 = "providerId";
+            profileId = bidsCount.getPrvdrId();
+            idExtraKey = "providerId";
         }
-        intent.putExtra(extra1, extra);
+        intent.putExtra(idExtraKey, profileId);
         intent.putExtra("expYear", viewId);
         intent.putExtra("expMonth", index);
         startActivity(intent);
@@ -690,8 +690,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onBidCountDetailRequested(BidsCount bidsCount, DataLst obj) {
-        selectedData = obj;
+    public void onBidCountDetailRequested(BidsCount bidsCount, DataLst lst) {
+        selectedData = lst;
         showOwnCancelDialog(bidsCount);
     }
 
@@ -700,14 +700,14 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * getBidSts() and an empty string. paymentStatus comes from the bid's getPaySts() here,
      * rather than from the request's getPaySts() as in the request-cancel dialog.
      */
-    public final void showOwnCancelDialog(BidsCount obj) {
+    public final void showOwnCancelDialog(BidsCount bidsCount) {
         ownCancelDialog = new Dialog(getActivity());
         ownCancelDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ownCancelDialog.setContentView(R.layout.cancel_dialog_own);
         ownCancelDialog.setCancelable(true);
         ownCancelDialog.setTitle("");
         setupHideKeyboard(getActivity(), ownCancelDialog.findViewById(R.id.parentLayout));
-        paymentStatus = obj.getPaySts().toString();
+        paymentStatus = bidsCount.getPaySts().toString();
         Button btReject = ownCancelDialog.findViewById(R.id.btReject);
         ImageView imgClose = ownCancelDialog.findViewById(R.id.imgClose);
         loaderLayout = ownCancelDialog.findViewById(R.id.Loader);
@@ -732,7 +732,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
         Call<CancelReasonModal> call;
-        call = apiService.getCancelReasons(User.getUser().token, false, obj.getBidSts(), "");
+        call = apiService.getCancelReasons(User.getUser().token, false, bidsCount.getBidSts(), "");
         call.enqueue(new Callback<CancelReasonModal>() {
             @Override
             public void onFailure(Call<CancelReasonModal> call, Throwable t) {
@@ -794,7 +794,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 loaderLayout.setVisibility(View.VISIBLE);
                 layoutLoading.setVisibility(View.VISIBLE);
                 success.userId = User.getUser().id;
-                success.bidId = obj.getId();
+                success.bidId = bidsCount.getId();
                 if (selectedReason != null) {
                     success.cnclRsn = selectedReason;
                 }

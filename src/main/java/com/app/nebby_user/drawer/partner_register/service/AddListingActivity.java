@@ -155,9 +155,9 @@ public class AddListingActivity extends AppCompatActivity
         categoryPresenter = new CategoryPresenter(this);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Proxima-Nova-Alt-Light.otf");
         CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(typeface);
-        SpannableString str1 = new SpannableString(getResources().getString(R.string.hint_search_srvc));
-        str1.setSpan(customTypefaceSpan, 0, str1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        srvcSearch.setHint(str1);
+        SpannableString hint = new SpannableString(getResources().getString(R.string.hint_search_srvc));
+        hint.setSpan(customTypefaceSpan, 0, hint.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        srvcSearch.setHint(hint);
         categorySearchAdapter = new CategorySearchAdapter(this, android.R.layout.simple_dropdown_item_1line);
         // The dropdown opens only once at least 2 characters are typed.
         srvcSearch.setThreshold(2);
@@ -198,14 +198,14 @@ public class AddListingActivity extends AppCompatActivity
                     showAlertReject();
                 } else if (User.getUser().govtIdSts.equalsIgnoreCase("Verified")) {
                     //verified proceed to the add servicr
-                    Intent intent2 = new Intent(AddListingActivity.this, CategoryListActivity.class);
+                    Intent intent = new Intent(AddListingActivity.this, CategoryListActivity.class);
                     // Position i indexes getItems(), so the items list must keep the same order as
                     // the names shown in the dropdown; onCategoryLoaded builds both from one array
                     // to keep them aligned.
-                    intent2.putExtra(CATEGORY_ID, categorySearchAdapter.getItems().get(i).getId());
-                    intent2.putExtra(CATEGORY_NAME, categorySearchAdapter.getItems().get(i).getCtgryNm());
-                    intent2.putExtra("serviceMode", "addService");
-                    startActivity(intent2);
+                    intent.putExtra(CATEGORY_ID, categorySearchAdapter.getItems().get(i).getId());
+                    intent.putExtra(CATEGORY_NAME, categorySearchAdapter.getItems().get(i).getCtgryNm());
+                    intent.putExtra("serviceMode", "addService");
+                    startActivity(intent);
                 }
             }
         });
