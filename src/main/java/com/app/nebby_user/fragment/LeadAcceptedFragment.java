@@ -996,11 +996,9 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
         // gets "A1B2ReqstId-" plus the request id. If the two keys are equal, neither branch runs
         // and rootname stays empty.
         if (user1.compareTo(user2) < 0) {
-            rootname = new StringBuilder().append(user1).append(user2)
-                    .append("ReqstId-").append(bids.getUsrReqId()).toString();
+            rootname = user1 + user2 + "ReqstId-" + bids.getUsrReqId();
         } else if (user1.compareTo(user2) > 0) {
-            rootname = new StringBuilder().append(user2).append(user1)
-                    .append("ReqstId-").append(bids.getUsrReqId()).toString();
+            rootname = user2 + user1 + "ReqstId-" + bids.getUsrReqId();
 
         }
         chat_room.putExtra("toUserID", bids.getSekrId());

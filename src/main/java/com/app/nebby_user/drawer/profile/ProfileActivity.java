@@ -558,7 +558,7 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
             imgLoadBar.setVisibility(View.VISIBLE);
             Picasso loader = Picasso.get();
             // The stored imgUrl is a path appended to a fixed base URL, not a full URL.
-            RequestCreator request = loader.load(new StringBuilder("https://images.example/").append(User.getUser().imgUrl).toString());
+            RequestCreator request = loader.load("https://images.example/" + User.getUser().imgUrl);
             // Memory and network caching are both off, so an image replaced under the same path is
             // fetched fresh each time.
             request.memoryPolicy(MemoryPolicy.NO_CACHE);

@@ -1293,7 +1293,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             // The refund text is appended only when the request was paid and the server sent a
             // message. Otherwise a fixed string resource is used.
             if (paymentStatus.equalsIgnoreCase("paid") && response.body().messgae != null) {
-                String message = new StringBuilder("You have successfully cancelled the accepted bid. You can now choose another bid (price quote) in the ongoing tab. \n \n").append(response.body().messgae).toString();
+                String message = "You have successfully cancelled the accepted bid. You can now choose another bid (price quote) in the ongoing tab. \n \n" + response.body().messgae;
                 alertDialogBuilder.setMessage(message);
             } else {
                 alertDialogBuilder.setMessage(R.string.snack_bar_cancel_text);

@@ -423,7 +423,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 startActivity(intent);
                 return;
             } else {
-                Toast.makeText(getActivity(), new StringBuilder().append(response.body().messgae).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + response.body().messgae, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -707,7 +707,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 adapter.notifyItemRemoved(currentPosition);
                 adapter.notifyItemRangeChanged(currentPosition, adapter.bookings.size());
                 reloadList();
-                Toast.makeText(getActivity(), new StringBuilder().append(response.body().messgae).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + response.body().messgae, Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -943,17 +943,17 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         // Each side is the name followed by the id. With "ann7" and "bob9", compareTo is negative,
         // so the room is "ann7bob9". The other party computes the same name. A null name adds the
         // text "null".
-        String username=new StringBuilder().append(User.getCurrentUser().name).append(User.getCurrentUser().id).toString();
-        String userBid =new StringBuilder().append(item.getPrvdrNm()).append(item.getPrvdrId()).toString();
+        String username=User.getCurrentUser().name + User.getCurrentUser().id;
+        String userBid =item.getPrvdrNm() + item.getPrvdrId();
         // Chat room name joins both sides in sorted order; equal keys give an empty name
         int order = username.compareTo(userBid);
         String rootname;
         if(order<0){
-            rootname = new StringBuilder().append(username).append(userBid).toString();
+            rootname = username + userBid;
         }else if(order<=0){
             rootname = "";
         }else {
-            rootname = new StringBuilder().append(userBid).append(username).toString();
+            rootname = userBid + username;
         }
         Intent intent= new Intent(getActivity(), ChatActivity.class);
         intent.putExtra("toUserID",item.getPrvdrId());

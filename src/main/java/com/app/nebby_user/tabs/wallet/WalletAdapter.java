@@ -110,20 +110,12 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // neither color nor text. Example: a CR amount of 250.0 shows "+ ₹ 250.0".
                 if (StringsKt.equals(data.getEntryType(), "DB", true)) {
                     viewHolder.getLblAmnt().setTextColor(Color.parseColor("#ffff4444"));
-                    TextView lblAmnt = viewHolder.getLblAmnt();
-                    StringBuilder sb = new StringBuilder();
                     // The sign is the Unicode minus, not an ASCII hyphen.
-                    sb.append("− ₹ ");
-                    sb.append(data.getAmount());
-                    lblAmnt.setText(sb.toString());
+                    viewHolder.getLblAmnt().setText("− ₹ " + data.getAmount());
                 }
                 if (StringsKt.equals(data.getEntryType(), "CR", true)) {
                     viewHolder.getLblAmnt().setTextColor(Color.parseColor("#ff99cc00"));
-                    TextView lblAmnt2 = viewHolder.getLblAmnt();
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append("+ ₹ ");
-                    sb2.append(data.getAmount());
-                    lblAmnt2.setText(sb2.toString());
+                    viewHolder.getLblAmnt().setText("+ ₹ " + data.getAmount());
                 }
             }
             viewHolder.getTvBalLbl().setText(data.getLabel());
@@ -131,25 +123,13 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // unmatched type leaves the balance text empty.
             viewHolder.getTvBalVl().setText("");
             if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "BidCredits", true)) {
-                StringBuilder sb3 = new StringBuilder();
-                sb3.append("₹ ");
-                sb3.append(data.getBidCredits());
-                viewHolder.getTvBalVl().setText(sb3.toString());
+                viewHolder.getTvBalVl().setText("₹ " + data.getBidCredits());
             } else if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "Referral", true)) {
-                StringBuilder sb4 = new StringBuilder();
-                sb4.append("₹ ");
-                sb4.append(data.getRfrlCrdts());
-                viewHolder.getTvBalVl().setText(sb4.toString());
+                viewHolder.getTvBalVl().setText("₹ " + data.getRfrlCrdts());
             } else if (data.getCredTyp() != null && StringsKt.equals(data.getCredTyp(), "Cash", true)) {
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append("₹ ");
-                sb5.append(data.getBmCredits());
-                viewHolder.getTvBalVl().setText(sb5.toString());
+                viewHolder.getTvBalVl().setText("₹ " + data.getBmCredits());
             } else if (data.getCredTyp() != null && (StringsKt.equals(data.getCredTyp(), "Promo", true))) {
-                StringBuilder sb6 = new StringBuilder();
-                sb6.append("₹ ");
-                sb6.append(data.getPromoCrdts());
-                viewHolder.getTvBalVl().setText(sb6.toString());
+                viewHolder.getTvBalVl().setText("₹ " + data.getPromoCrdts());
             }
         }
     }

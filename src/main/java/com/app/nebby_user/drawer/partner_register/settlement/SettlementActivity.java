@@ -195,12 +195,12 @@ public class SettlementActivity extends AppCompatActivity implements View.OnClic
             // keeps the old text.
             if (response.body().responseCode == 200 && response.body().getAmount() >= 0) {
                 myBalance.setText(String.valueOf(response.body().getAmount()));
-                myCash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body().getAmount())).toString());
-                mycash.setText(new StringBuilder("₹ ").append(String.valueOf(response.body().getAmount())).toString());
+                myCash.setText("₹ " + response.body().getAmount());
+                mycash.setText("₹ " + response.body().getAmount());
             }
             // The server message is shown even on success, and a null message appears as the text
             // "null".
-            toast = Toast.makeText(this, new StringBuilder("").append(response.body().messgae).toString(), Toast.LENGTH_SHORT);
+            toast = Toast.makeText(this, "" + response.body().messgae, Toast.LENGTH_SHORT);
         } else {
             toast = Toast.makeText(this, "something went wrong !! please try again", Toast.LENGTH_SHORT);
         }
