@@ -38,24 +38,24 @@ public final class WalletAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             super(view);
 
             Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.lbltimee);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.lbltimee)");
-            this.lblTime = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.lblamnt);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.lblamnt)");
-            this.lblAmnt = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.lbTrnsType);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.lbTrnsType)");
-            this.lblType = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.lbltime);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.lbltime)");
-            this.lbltime = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.tvBalLbl);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.tvBalLbl)");
-            this.tvBalLbl = (TextView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.tvBalvl);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.tvBalvl)");
-            this.tvBalVl = (TextView) findViewById6;
+            View timeView = view.findViewById(R.id.lbltimee);
+            Intrinsics.checkNotNullExpressionValue(timeView, "itemView.findViewById(R.id.lbltimee)");
+            this.lblTime = (TextView) timeView;
+            View amountView = view.findViewById(R.id.lblamnt);
+            Intrinsics.checkNotNullExpressionValue(amountView, "itemView.findViewById(R.id.lblamnt)");
+            this.lblAmnt = (TextView) amountView;
+            View typeView = view.findViewById(R.id.lbTrnsType);
+            Intrinsics.checkNotNullExpressionValue(typeView, "itemView.findViewById(R.id.lbTrnsType)");
+            this.lblType = (TextView) typeView;
+            View otherTimeView = view.findViewById(R.id.lbltime);
+            Intrinsics.checkNotNullExpressionValue(otherTimeView, "itemView.findViewById(R.id.lbltime)");
+            this.lbltime = (TextView) otherTimeView;
+            View balanceLabelView = view.findViewById(R.id.tvBalLbl);
+            Intrinsics.checkNotNullExpressionValue(balanceLabelView, "itemView.findViewById(R.id.tvBalLbl)");
+            this.tvBalLbl = (TextView) balanceLabelView;
+            View balanceValueView = view.findViewById(R.id.tvBalvl);
+            Intrinsics.checkNotNullExpressionValue(balanceValueView, "itemView.findViewById(R.id.tvBalvl)");
+            this.tvBalVl = (TextView) balanceValueView;
         }
 
         public final TextView getLblAmnt() {

@@ -34,12 +34,12 @@ public final class WalletDateAdapter extends RecyclerView.Adapter<RecyclerView.V
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
 
-            View findViewById = view.findViewById(R.id.lblDate);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.lblDate)");
-            this.lblDate = (TextView) findViewById;
-            View findViewById2 = view.findViewById(R.id.recycler_view_list);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.recycler_view_list)");
-            this.recycler_view_list = (RecyclerView) findViewById2;
+            View dateView = view.findViewById(R.id.lblDate);
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.findViewById(R.id.lblDate)");
+            this.lblDate = (TextView) dateView;
+            View listView = view.findViewById(R.id.recycler_view_list);
+            Intrinsics.checkNotNullExpressionValue(listView, "itemView.findViewById(R.id.recycler_view_list)");
+            this.recycler_view_list = (RecyclerView) listView;
         }
 
         public final TextView getLblDate() {
