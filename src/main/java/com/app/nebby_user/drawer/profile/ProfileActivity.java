@@ -556,9 +556,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
 
         if (User.getUser().imgUrl != null) {
             imgLoadBar.setVisibility(View.VISIBLE);
-            Picasso loader = Picasso.get();
             // The stored imgUrl is a path appended to a fixed base URL, not a full URL.
-            RequestCreator request = loader.load("https://images.example/" + User.getUser().imgUrl);
+            RequestCreator request = Picasso.get().load("https://images.example/" + User.getUser().imgUrl);
             // Memory and network caching are both off, so an image replaced under the same path is
             // fetched fresh each time.
             request.memoryPolicy(MemoryPolicy.NO_CACHE);

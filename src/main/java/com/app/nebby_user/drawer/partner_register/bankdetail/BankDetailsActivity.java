@@ -402,8 +402,7 @@ public class BankDetailsActivity extends AppCompatActivity implements View.OnCli
             chequeLabel.setVisibility(View.GONE);
 
             frontProgress.setVisibility(View.VISIBLE);
-            Picasso loader = Picasso.get();
-            RequestCreator request = loader.load("https://media-store.example/" + response.body().cheque);
+            RequestCreator request = Picasso.get().load("https://media-store.example/" + response.body().cheque);
             request.networkPolicy(NetworkPolicy.NO_CACHE).memoryPolicy(MemoryPolicy.NO_CACHE).fit().centerCrop();
             request.placeholder(R.drawable.placeholder);
             // The spinner is hidden on success and on error, so it never stays up.

@@ -355,8 +355,7 @@ public class AddListingActivity extends AppCompatActivity
             }
         };
         builder.setPositiveButton("Ok", onClickListenerDel);
-        DialogInterface.OnClickListener onClickListener = null;
-        builder.setNegativeButton("Cancel", onClickListener);
+        builder.setNegativeButton("Cancel", null);
         CommonUtils.showCancelableDialog(builder,false);
     }
 
@@ -364,8 +363,7 @@ public class AddListingActivity extends AppCompatActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
         builder.setTitle("Alert");
         builder.setMessage("Your submitted document needs verification. Please wait until it gets verified.");
-        DialogInterface.OnClickListener onClickListener = null;
-        builder.setNegativeButton("Ok", onClickListener);
+        builder.setNegativeButton("Ok", null);
         CommonUtils.showCancelableDialog(builder,false);
     }
 
@@ -381,8 +379,7 @@ public class AddListingActivity extends AppCompatActivity
             }
         };
         builder.setPositiveButton("Ok", onClickListenerDel);
-        DialogInterface.OnClickListener onClickListener = null;
-        builder.setNegativeButton("Cancel", onClickListener);
+        builder.setNegativeButton("Cancel", null);
         CommonUtils.showCancelableDialog(builder,false);
     }
 
@@ -464,8 +461,7 @@ public class AddListingActivity extends AppCompatActivity
         }else{
             AlertDialog.Builder builder = new AlertDialog.Builder(AddListingActivity.this, R.style.CustomDialogTheme);
             builder.setMessage("Please Login to proceed");
-            DialogInterface.OnClickListener onClickListener = null;
-            builder.setNegativeButton("Cancel", onClickListener);
+            builder.setNegativeButton("Cancel", null);
             DialogInterface.OnClickListener onClickListenerDel = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

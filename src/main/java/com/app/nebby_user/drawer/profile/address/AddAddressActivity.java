@@ -501,8 +501,7 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                 // check must come before substring(0, 1), which throws on an empty string.
                 if (addressType != null && !addressType.equalsIgnoreCase("Home") && !addressType.equalsIgnoreCase("Work") && !isEditMode) {
                     if (edtOthr == null || CommonUtils.isTextEmpty(edtOthr)) {
-                        String msgg = "Fill address type";
-                        Toast.makeText(this, msgg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this, "Fill address type", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     addressType = edtOthr.getText().toString();
@@ -540,8 +539,7 @@ public class AddAddressActivity extends AppCompatActivity implements OnMapReadyC
                         request.setLstngAdrs(false);
                     }
                 } else {
-                    List<String> blockNames = selectedBlockNames;
-                    request.setBlocks(blockNames);
+                    request.setBlocks(selectedBlockNames);
                     request.setBlckIds(selectedBlockIds);
                     request.setLstngAdrs(true);
                 }
