@@ -325,7 +325,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         RescheduleBottomSheet fragment = new RescheduleBottomSheet();
         Bundle bundle = new Bundle();
         // The mode travels as a key whose value is its own name. Exactly one of "buyNow" or
-        // "bidding" is present in the bundle, chosen by f0().
+        // "bidding" is present in the bundle, chosen by getBuyNow().
         String title = data.getBuyNow() ? "buyNow" : "bidding";
         bundle.putString(title, title);
         bundle.putString("prntCatNm", data.getPrntCatNm());
@@ -449,7 +449,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Relisting cancels the current request and posts a new one. f0() picks the buy-now relist
+     * Relisting cancels the current request and posts a new one. getBuyNow() picks the buy-now relist
      * screen. Both branches send the request as the same "data" JSON extra. The dialog cannot be
      * dismissed without choosing Yes or No.
      */
