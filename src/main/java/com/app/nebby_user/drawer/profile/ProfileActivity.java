@@ -180,8 +180,8 @@ public class ProfileActivity extends AppCompatActivity implements View.OnClickLi
      */
     public ActivityResultLauncher<Intent> personalDetailLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void onActivityResult(ActivityResult o) {
-            if (o.getResultCode() == RESULT_OK) {
+        public void onActivityResult(ActivityResult result) {
+            if (result.getResultCode() == RESULT_OK) {
                 LocalBroadcastManager.getInstance(ProfileActivity.this).sendBroadcast(new Intent("headerFresh"));
                 AppUtils.showToast(ProfileActivity.this, null, "Profile Information Updated");
                 populateProfile();

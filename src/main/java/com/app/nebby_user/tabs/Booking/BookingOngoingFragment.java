@@ -460,7 +460,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onDataLstSelected(DataLst o) {
+    public void onDataLstSelected(DataLst dataLst) {
     }
 
     /**

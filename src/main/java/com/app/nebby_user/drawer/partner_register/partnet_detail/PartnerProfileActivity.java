@@ -1292,7 +1292,7 @@ public void loadFrontImage(String imagePath) {
         }
 
         @Override
-        public void onError(Exception e2) {
+        public void onError(Exception e) {
             frontProgress.setVisibility(View.GONE);
         }
     });
@@ -1313,7 +1313,7 @@ public void loadBackImage(String imagePath) {
         }
 
         @Override
-        public void onError(Exception e2) {
+        public void onError(Exception e) {
             backProgress.setVisibility(View.GONE);
         }
     });
@@ -1335,7 +1335,7 @@ public final void loadProfileImage(String imagePath) {
         }
 
         @Override
-        public void onError(Exception e2) {
+        public void onError(Exception e) {
             profileProgress.setVisibility(View.GONE);
         }
     });
