@@ -1442,9 +1442,9 @@ public static void setHideKeyboardOnTouch(final Context context, View view) {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // The value 2 is InputMethodManager.HIDE_NOT_ALWAYS. Returning false leaves
-                    // the touch to the view's own handling, so clicks still work.
-                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 2);
+                    // Returning false leaves the touch to the view's own handling, so clicks still
+                    // work.
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     return false;
                 }
             });

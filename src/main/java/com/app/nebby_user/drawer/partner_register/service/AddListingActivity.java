@@ -728,9 +728,8 @@ public class AddListingActivity extends AppCompatActivity
                 view.setOnTouchListener(new View.OnTouchListener() {
                     public boolean onTouch(View v, MotionEvent event) {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // 2 is InputMethodManager.HIDE_NOT_ALWAYS. Returning false leaves the
-                        // touch to the view's normal handling.
-                        imm.hideSoftInputFromWindow(v.getWindowToken(), 2); //hide keyboard
+                        // Returning false leaves the touch to the view's normal handling.
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS); //hide keyboard
                         return false;
                     }
                 });
