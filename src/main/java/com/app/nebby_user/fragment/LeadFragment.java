@@ -47,13 +47,13 @@ public class LeadFragment extends Fragment {
         analytics.logEvent("select_content", bundle);
 
         // Only the keys "1" and "cancel" are read; anything else in the bundle is ignored.
-        Bundle bundle1 = this.getArguments();
-        if (bundle1 != null) {
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
             // A missing "1" key defaults to "1", so any non-null arguments bundle opens Accepted,
             // e.g. one holding only "cancel". Null arguments leave selectedTab null, which opens
             // New Leads.
-            selectedTab = bundle1.getString("1", "1");
-            cancelTab = bundle1.getString("cancel");
+            selectedTab = arguments.getString("1", "1");
+            cancelTab = arguments.getString("cancel");
 
         }
 

@@ -126,9 +126,9 @@ public class ReceiveNotificationFragment extends AppCompatActivity implements No
 
                     // Asks for the page after the full pages already held, e.g. 45 items / 30 = 1,
                     // so page 2.
-                    int q = adapter.notifications.size() / LIMIT;
+                    int page = adapter.notifications.size() / LIMIT;
 
-                    presenter.fetchNotifications(User.getUser().token, User.getUser().id, ++q, LIMIT);
+                    presenter.fetchNotifications(User.getUser().token, User.getUser().id, ++page, LIMIT);
 
             }
         });
@@ -144,8 +144,8 @@ public class ReceiveNotificationFragment extends AppCompatActivity implements No
         this.refreshing = refresh;
         if (refresh)
             layoutLoading.setVisibility(View.VISIBLE);
-        int q = adapter.notifications.size() / LIMIT;
-        presenter.fetchNotifications(User.getUser().token, User.getUser().id, ++q, LIMIT);
+        int page = adapter.notifications.size() / LIMIT;
+        presenter.fetchNotifications(User.getUser().token, User.getUser().id, ++page, LIMIT);
     }
 
     public void showNotificationDialog(NtfyMsg ntfyMsg, String id, String type) {
