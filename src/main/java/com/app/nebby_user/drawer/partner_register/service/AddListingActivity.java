@@ -263,23 +263,24 @@ public class AddListingActivity extends AppCompatActivity
         BottomSheetBehaviorGoogleMapsLike.StateCallback callback = new BottomSheetBehaviorGoogleMapsLike.StateCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
-                // State 4 pushes the content down by the action bar height and shows down arrows.
-                // States 1, 3 and 6 only clear the margin. State 5 only swaps to up arrows and
-                // keeps the current margin. Any other state clears the margin and shows up arrows.
+                // Expanded pushes the content down by the action bar height and shows down arrows.
+                // Dragging, anchor point and hidden only clear the margin. Collapsed only swaps to
+                // up arrows and keeps the current margin. Any other state clears the margin and
+                // shows up arrows.
                 switch (newState) {
-                    case 4:
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_EXPANDED:
                         // params is the layoutContent's own LayoutParams object, so setMargins
                         // changes it in place.
                         params.setMargins(0, getMarginInstance(), 0, 0);
                         arrowUp1.setImageResource(R.drawable.arrow_down);
                         arrowUp2.setImageResource(R.drawable.arrow_down);
                         break;
-                    case 1:
-                    case 3:
-                    case 6:
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_DRAGGING:
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_ANCHOR_POINT:
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_HIDDEN:
                         params.setMargins(0, 0, 0, 0);
                         break;
-                    case 5:
+                    case BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED:
                         arrowUp1.setImageResource(R.drawable.arrow_up);
                         arrowUp2.setImageResource(R.drawable.arrow_up);
                         break;
@@ -310,12 +311,12 @@ public class AddListingActivity extends AppCompatActivity
         toggleRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         categoryAdapter = new AddListingCategoryAdapter(this, this);
         toggleRecyclerview.setAdapter(categoryAdapter);
-        // Move the sheet to state 5, sliding it there if it is already laid out
-        if (5 != behavior.state) {
+        // Move the sheet to the collapsed state, sliding it there if it is already laid out
+        if (BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED != behavior.state) {
             // Setting both fields first means that, if the sheet is not laid out yet, it starts in
-            // state 5 without animating.
-            behavior.state = 5;
-            behavior.lastStableState = 5;
+            // the collapsed state without animating.
+            behavior.state = BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED;
+            behavior.lastStableState = BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED;
             WeakReference viewRef = behavior.viewRef;
             View sheetView;
             if (viewRef == null) {
@@ -325,12 +326,12 @@ public class AddListingActivity extends AppCompatActivity
             }
             if (sheetView != null) {
                 int top = behavior.targetTop;
-                // When the sheet view exists, it goes to state 2 while it moves. If the drag
-                // helper reports more movement is needed, a SettleRunnable finishes the move to
-                // state 5 on later animation frames.
-                behavior.setStateInternal(2);
+                // When the sheet view exists, it goes to the settling state while it moves. If the
+                // drag helper reports more movement is needed, a SettleRunnable finishes the move
+                // to the collapsed state on later animation frames.
+                behavior.setStateInternal(BottomSheetBehaviorGoogleMapsLike.STATE_SETTLING);
                 if (behavior.dragHelper.smoothSlideViewTo(sheetView, sheetView.getLeft(), top)) {
-                    BottomSheetBehaviorGoogleMapsLike.SettleRunnable settleRunnable = behavior.new SettleRunnable(sheetView, 5);
+                    BottomSheetBehaviorGoogleMapsLike.SettleRunnable settleRunnable = behavior.new SettleRunnable(sheetView, BottomSheetBehaviorGoogleMapsLike.STATE_COLLAPSED);
                     sheetView.postOnAnimation(settleRunnable);
                 }
             }

@@ -708,7 +708,7 @@ public class AddServiceActivity extends AppCompatActivity implements View.OnClic
                 // branches on this text.
                 addAddress.setText("Change");
                 AddressListAdapter addressListAdapter = new AddressListAdapter(this, this);
-                rvAddressBottom.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                rvAddressBottom.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                 rvAddressBottom.setAdapter(addressListAdapter);
                 addressListAdapter.items = addressListArr;
                 addressListAdapter.showActions = false;

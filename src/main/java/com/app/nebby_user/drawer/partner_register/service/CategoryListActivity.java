@@ -151,7 +151,7 @@ public class CategoryListActivity extends AppCompatActivity implements CategoryL
         categoryListPresenter.loadCategories(User.getUser() == null ? null : User.getUser().token, "Services", this.ctgryId, city);
 
         adapter = new CategoryListAdapter(this, this);
-        parentRcylist.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        parentRcylist.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         parentRcylist.setAdapter(adapter);
 
         retry.setOnClickListener(new View.OnClickListener() {
