@@ -284,7 +284,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                     bookingHolder.dropdownIcon.setVisibility(View.VISIBLE);
 
                     // A new nested adapter is built on every bind from the current bid groups.
-                    CancelledBookingBidAdapter bidGroupAdapter2 = new CancelledBookingBidAdapter(list, this.context, this.listener);
+                    CancelledBookingBidAdapter bidAdapter = new CancelledBookingBidAdapter(list, this.context, this.listener);
 
                     bookingHolder.bidsList.setHasFixedSize(true);
                     bookingHolder.bidsList.setLayoutManager(new LinearLayoutManager(bookingHolder.bidsList.getContext(), LinearLayoutManager.VERTICAL, false));
@@ -294,7 +294,7 @@ public class BookingOngoingAdapter extends RecyclerView.Adapter{
                     if (bookingHolder.bidsList.getItemDecorationCount() == 0)
                         bookingHolder.bidsList.addItemDecoration(new MarginItemDecoration(10, true));
 
-                    bookingHolder.bidsList.setAdapter(bidGroupAdapter2);
+                    bookingHolder.bidsList.setAdapter(bidAdapter);
                     bookingHolder.bidsList.setRecycledViewPool(recycledViewPool);
 
                     if (bookingHolder.bidsList.getOnFlingListener() == null) {

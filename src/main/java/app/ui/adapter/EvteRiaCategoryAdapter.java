@@ -54,11 +54,11 @@ public class EvteRiaCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // selectable list. If that child has children of its own, the three-level adapter
                 // is used; otherwise a selectable list is.
                 if (!category.childTree.isEmpty() && category.childTree.get(0).childTree != null && category.childTree.get(0).childTree.size() != 0) {
-                    EvteRiaSubCategoryAdapter categoryAdapter2 = new EvteRiaSubCategoryAdapter(context);
-                    ((CategoryHolder) holder).childRecycler.setAdapter(categoryAdapter2);
-                    categoryAdapter2.categories = category.childTree;
-                    categoryAdapter2.buynow = expanded;
-                    ((CategoryHolder) holder).childRecycler.setAdapter(categoryAdapter2);
+                    EvteRiaSubCategoryAdapter subCategoryAdapter = new EvteRiaSubCategoryAdapter(context);
+                    ((CategoryHolder) holder).childRecycler.setAdapter(subCategoryAdapter);
+                    subCategoryAdapter.categories = category.childTree;
+                    subCategoryAdapter.buynow = expanded;
+                    ((CategoryHolder) holder).childRecycler.setAdapter(subCategoryAdapter);
                 } else {
                     // This field is replaced on each bind, so it holds the adapter of the last row
                     // bound this way.

@@ -92,21 +92,21 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if ((summary.childSummary.get(0).childSummary != null && summary.childSummary.get(0).childSummary.size()!=0) ||
                         (summary.childSummary.get(0).pkgLst != null && summary.childSummary.get(0).pkgLst.size()!=0))
                 {
-                    OrderSummaryChildAdapter adapter2 = new OrderSummaryChildAdapter(context, listener, packageListener, compact);
-                    adapter2.summaries = summary.childSummary;
+                    OrderSummaryChildAdapter childSummaryAdapter = new OrderSummaryChildAdapter(context, listener, packageListener, compact);
+                    childSummaryAdapter.summaries = summary.childSummary;
                     // showChildren makes child rows selectable and showPackages makes their
                     // packages selectable.
-                    adapter2.selectable = showChildren;
-                    adapter2.childSelectable = showPackages;
+                    childSummaryAdapter.selectable = showChildren;
+                    childSummaryAdapter.childSelectable = showPackages;
                     holder.childList.setLayoutManager(new LinearLayoutManager(context));
-                    holder.childList.setAdapter(adapter2);
+                    holder.childList.setAdapter(childSummaryAdapter);
                 } else {
-                    OrderSummaryLineAdapter adapter3 = new OrderSummaryLineAdapter(context, listener, compact);
-                    adapter3.orderSummaries = summary.childSummary;
+                    OrderSummaryLineAdapter lineAdapter = new OrderSummaryLineAdapter(context, listener, compact);
+                    lineAdapter.orderSummaries = summary.childSummary;
                     // In the flat adapter, showPackages controls whether prices show.
-                    adapter3.showPrice = showPackages;
+                    lineAdapter.showPrice = showPackages;
                     holder.childList.setLayoutManager(new LinearLayoutManager(context));
-                    holder.childList.setAdapter(adapter3);
+                    holder.childList.setAdapter(lineAdapter);
 
                     // add package items
                         if(summary.pkgLst==null || summary.pkgLst.isEmpty())
@@ -144,11 +144,11 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     orderSummary.add(summary1);
 
-                    OrderSummaryLineAdapter adapter3 = new OrderSummaryLineAdapter(context, listener, compact);
-                    adapter3.orderSummaries = orderSummary;
-                    adapter3.showPrice = showPackages;
+                    OrderSummaryLineAdapter lineAdapter = new OrderSummaryLineAdapter(context, listener, compact);
+                    lineAdapter.orderSummaries = orderSummary;
+                    lineAdapter.showPrice = showPackages;
                     holder.childList.setLayoutManager(new LinearLayoutManager(context));
-                    holder.childList.setAdapter(adapter3);
+                    holder.childList.setAdapter(lineAdapter);
                 } else
                     holder.childList.setAdapter(null);
         }
