@@ -83,15 +83,14 @@ public final class HelpFragment extends Fragment {
                 WebView webView1 = (WebView) _$_findCachedViewById(R.id.webView1);
                 webView1.loadUrl(Launch.getCurrentUser().getHelpUrl());
             }
-            // ^ true negates the empty check, so a label is set only for a non-null, non-empty
-            // number.
+            // A label is set only for a non-null, non-empty number.
             if (Launch.getCurrentUser().skrPhn != null
-                    && (Launch.getCurrentUser().skrPhn.length() == 0) ^ true) {
+                    && Launch.getCurrentUser().skrPhn.length() != 0) {
                 CustomTextView tvMobNo1 = (CustomTextView) _$_findCachedViewById(R.id.tvMobNo1);
                 tvMobNo1.setText(Launch.getCurrentUser().skrPhn);
             }
             if (Launch.getCurrentUser().landLine != null
-                    && (Launch.getCurrentUser().landLine.length() == 0) ^ true) {
+                    && Launch.getCurrentUser().landLine.length() != 0) {
                 CustomTextView tvMobNo2 = (CustomTextView) _$_findCachedViewById(R.id.tvMobNo2);
                 tvMobNo2.setText(Launch.getCurrentUser().landLine);
             }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.nebby_user.BmApplication;
 import com.app.nebby_user.modal.LastLevelCatModal;
 import com.oceana.bm.R;
 
@@ -83,10 +82,6 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.maxLabel.setText("₹ Max Bid Price:" + item.maxBidPrice);
             holder.minLabel.setText("₹ Min Bid Price:" + item.minBidPrice);
 
-            if (item.info != null) {
-                item.info = item.info;
-            }
-
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override // android.widget.CompoundButton.OnCheckedChangeListener
                 public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
@@ -146,7 +141,6 @@ public class CategorySelectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     TextView title = (TextView) dialog.findViewById(R.id.title);
                     title.setText(item.ctgryNm);
                     String info = item.info;
-                    BmApplication application = BmApplication.instance;
                     // The page is the fixed stylesheet followed by item.info, encoded with
                     // Base64.NO_PADDING and loaded as base64 text/html. A null info appends the
                     // text "null".

@@ -737,8 +737,6 @@ public class PaymentActivity extends AppCompatActivity
             Toast.makeText(this, "Payment is successful", Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
-            String s1 = "" + e;
-
         }
 
     }

@@ -154,7 +154,7 @@ public class ReceiveNotificationFragment extends AppCompatActivity implements No
         // the reply.
         presenter.apiClient.getApi().updateNotification(User.getUser().token, id).enqueue(new MarkReadCallback(presenter));
         // Type 65 shows a custom dialog with an optional image, other types a plain alert
-        if (ntfyMsg.getType().equalsIgnoreCase(String.valueOf(65))) {
+        if (ntfyMsg.getType().equalsIgnoreCase("65")) {
             // picUrl is a path appended to the media host. When it is null, no image loads and the
             // progress bar stays hidden.
             final String imageUrl = ntfyMsg.getPicUrl();

@@ -208,7 +208,6 @@ public class SendNotificationFragment extends Fragment implements NotificationCa
      * before the dialog opens, so dismissing the dialog does not undo it.
      */
     public void  showSentNotification(NtfyMsg notify, NotifyList list) {
-        String n = "sent" + notify;
         if (notify == null) return;
         presenter.markSeen(User.getUser().token, list.getId());
         //show notification to user
