@@ -143,7 +143,7 @@ public class CitySearch extends AppCompatActivity implements CityCallback, CityL
         //Set city list
         presenter = new CityPresenter(this);
         listAdapter = new CityListAdapter(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(listAdapter);
         // Hidden again by onCitiesLoaded or onCityError.
         progressBar.setVisibility(View.VISIBLE);

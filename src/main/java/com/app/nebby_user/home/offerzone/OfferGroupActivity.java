@@ -96,7 +96,7 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
             }.getType();
             OfferGroupAdapter offergrouAdapter = new OfferGroupAdapter(this, new Gson().fromJson(intent.getExtras().getString("list"), type), this);
             // Orientation 1 is vertical, and false keeps items in their normal order.
-            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.recyclerView.setAdapter(offergrouAdapter);
         }
         this.imgBack.setOnClickListener(this);

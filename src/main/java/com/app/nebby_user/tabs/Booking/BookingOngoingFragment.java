@@ -183,7 +183,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                     currentIndex = 0;
                     itemList.clear();
                     adapter = new BidsCountAdapter(itemList, getActivity(), BookingOngoingFragment.this);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(adapter);
                     ongoingPresenter.getBids(User.getCurrentUser().token, User.getCurrentUser().id);
                 }
@@ -282,7 +282,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
         });
         recyclerView.setHasFixedSize(true);
         adapter = new BidsCountAdapter(itemList, getActivity(), this);
-        layoutManager = new WrapContentLinearLayoutManager(getActivity(), 1, false);
+        layoutManager = new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -333,7 +333,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 currentIndex=0;
                 itemList.clear();
                 adapter=new BidsCountAdapter(itemList,getActivity(),BookingOngoingFragment.this);
-                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
                 layoutLoading.setVisibility(View.VISIBLE);
                 ongoingPresenter.getBookings(User.getCurrentUser().token,"New",User.getCurrentUser().id);
@@ -1101,7 +1101,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
                 currentIndex=0;
                 itemList.clear();
                 adapter=new BidsCountAdapter(itemList,getActivity(),BookingOngoingFragment.this);
-                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
                 ongoingPresenter.getBids(User.getCurrentUser().token,User.getCurrentUser().id);
                 return;
