@@ -61,9 +61,9 @@ public final class HelpFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // Both icons share one Animation instance, so they blink together.
         Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.blink);
-        ImageView ivCall1 = (ImageView) _$_findCachedViewById(R.id.ivCall1);
+        ImageView ivCall1 = (ImageView) findCachedViewById(R.id.ivCall1);
         ivCall1.setAnimation(anim);
-        ImageView ivCall2 = (ImageView) _$_findCachedViewById(R.id.ivCall2);
+        ImageView ivCall2 = (ImageView) findCachedViewById(R.id.ivCall2);
         ivCall2.setAnimation(anim);
         BmApplication application = BmApplication.getInstance();
         Bundle eventParams = CommonUtils.putIntEntryAndCreateBundle(70, CommonUtils.createSingleMap("type", "Services"), "version");
@@ -80,31 +80,31 @@ public final class HelpFragment extends Fragment {
             if (launch.getHelpUrl() == null) {
                 Toast.makeText(getActivity(), "Help Url not found", Toast.LENGTH_SHORT).show();
             } else {
-                WebView webView1 = (WebView) _$_findCachedViewById(R.id.webView1);
+                WebView webView1 = (WebView) findCachedViewById(R.id.webView1);
                 webView1.loadUrl(Launch.getCurrentUser().getHelpUrl());
             }
             // A label is set only for a non-null, non-empty number.
             if (Launch.getCurrentUser().skrPhn != null
                     && Launch.getCurrentUser().skrPhn.length() != 0) {
-                CustomTextView tvMobNo1 = (CustomTextView) _$_findCachedViewById(R.id.tvMobNo1);
+                CustomTextView tvMobNo1 = (CustomTextView) findCachedViewById(R.id.tvMobNo1);
                 tvMobNo1.setText(Launch.getCurrentUser().skrPhn);
             }
             if (Launch.getCurrentUser().landLine != null
                     && Launch.getCurrentUser().landLine.length() != 0) {
-                CustomTextView tvMobNo2 = (CustomTextView) _$_findCachedViewById(R.id.tvMobNo2);
+                CustomTextView tvMobNo2 = (CustomTextView) findCachedViewById(R.id.tvMobNo2);
                 tvMobNo2.setText(Launch.getCurrentUser().landLine);
             }
 
         }
 
-        WebSettings s = ((WebView) _$_findCachedViewById(R.id.webView1)).getSettings();
+        WebSettings s = ((WebView) findCachedViewById(R.id.webView1)).getSettings();
         s.setJavaScriptEnabled(true);
-        ((WebView) _$_findCachedViewById(R.id.webView1)).setWebViewClient(new WebViewClient() {
+        ((WebView) findCachedViewById(R.id.webView1)).setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 // The lookup returns null once the fragment has no view, so the check avoids
                 // calling setVisibility on null.
-                if ((ProgressBar) _$_findCachedViewById(R.id.progress_bar) != null) {
-                    ProgressBar progress_bar = (ProgressBar) _$_findCachedViewById(R.id.progress_bar);
+                if ((ProgressBar) findCachedViewById(R.id.progress_bar) != null) {
+                    ProgressBar progress_bar = (ProgressBar) findCachedViewById(R.id.progress_bar);
                     progress_bar.setVisibility(View.GONE);
                 }
             }
@@ -121,10 +121,10 @@ public final class HelpFragment extends Fragment {
             }
         });
 
-        ((ImageView) _$_findCachedViewById(R.id.ivCall1)).setOnClickListener(new HelpClickListener(0, this));
-        ((ImageView) _$_findCachedViewById(R.id.ivCall2)).setOnClickListener(new HelpClickListener(1, this));
-        ((CustomTextView) _$_findCachedViewById(R.id.tvMobNo1)).setOnClickListener(new HelpClickListener(2, this));
-        ((CustomTextView) _$_findCachedViewById(R.id.tvMobNo2)).setOnClickListener(new HelpClickListener(3, this));
+        ((ImageView) findCachedViewById(R.id.ivCall1)).setOnClickListener(new HelpClickListener(0, this));
+        ((ImageView) findCachedViewById(R.id.ivCall2)).setOnClickListener(new HelpClickListener(1, this));
+        ((CustomTextView) findCachedViewById(R.id.tvMobNo1)).setOnClickListener(new HelpClickListener(2, this));
+        ((CustomTextView) findCachedViewById(R.id.tvMobNo2)).setOnClickListener(new HelpClickListener(3, this));
     }
 
     public final void dialNumber(String number) {
@@ -143,7 +143,7 @@ public final class HelpFragment extends Fragment {
      * Finds a view by id once and then caches it. It returns null when the fragment has no view,
      * and a null lookup is looked up again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedViewById(int i) {
         if (this.cachedViews == null) {
             this.cachedViews = new HashMap();
         }

@@ -159,17 +159,17 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
         this.emptyLayout.setVisibility(View.VISIBLE);
         this.loading = false;
         if (throwable instanceof UnknownHostException) {
-            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout),
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this.findCachedViewById(R.id.parentLayout),
                     "No Internet Connection");
         } else if (throwable instanceof SocketTimeoutException) {
-            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout),
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this.findCachedViewById(R.id.parentLayout),
                     "Server is not responding. Please try again");
         } else {
             if (!(throwable instanceof ConnectException)) {
                 return;
             }
 
-            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout),
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this.findCachedViewById(R.id.parentLayout),
                     "Failed to connect server ");
         }
 
@@ -183,12 +183,12 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
         // login button instead.
         if (User.getCurrentUser() != null) {
             this.adapter=new BidHistoryAdapter(getActivity(), this);
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+            RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view_list);
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             }
 
-            recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+            recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view_list);
             if (recyclerView != null) {
                 BidHistoryAdapter historyAdapter = this.adapter;
 
@@ -204,7 +204,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
             loader.fetchBids(token, user.id, "Completed", 0L, 0L, page,pageSize);
         } else {
             this.guestLayout.setVisibility(View.VISIBLE);
-            ((CustomButton) this._$_findCachedViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
+            ((CustomButton) this.findCachedViewById(R.id.btnSubmit)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // The click can arrive after the fragment is detached, where getActivity is
@@ -220,8 +220,8 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
             });
         }
 
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).addOnScrollListener(new CompletedHistoryScrollListener(this));
-        ((CustomTextView) this._$_findCachedViewById(R.id.swipeRefresh)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView) this.findCachedViewById(R.id.recycler_view_list)).addOnScrollListener(new CompletedHistoryScrollListener(this));
+        ((CustomTextView) this.findCachedViewById(R.id.swipeRefresh)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Refresh resends the current page value, and its result is appended. Rows already
@@ -245,7 +245,7 @@ public final class BidHistoryFragment extends Fragment implements BidModalCallba
      * Returns null when there is no view yet or it was destroyed. A null lookup is stored, but the
      * next call sees it as absent and searches again.
      */
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedViewById(int viewId) {
         if (this.viewCache == null) {
             this.viewCache=new HashMap();
         }

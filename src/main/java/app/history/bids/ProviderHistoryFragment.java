@@ -50,7 +50,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
     public RelativeLayout guestLayout;
     public RelativeLayout emptyLayout;
     /**
-     * Created lazily by _$_findCachedViewById and cleared in onDestroyView.
+     * Created lazily by findCachedViewById and cleared in onDestroyView.
      */
     public HashMap viewCache;
     /**
@@ -82,7 +82,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 if (response.body().bids != null) {
                     if (response.body().bids.size() != 0) {
                         this.emptyLayout.setVisibility(View.GONE);
-                        TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
+                        TextView errorMsg = (CustomTextView) this.findCachedViewById(R.id.errorMsg);
                         errorMsg.setText("");
                         // The next page number comes from the response rather than from
                         // incrementing locally, so the server decides where the next fetch starts.
@@ -130,13 +130,13 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
                 }
             } else {
                 this.emptyLayout.setVisibility(View.VISIBLE);
-                TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
+                TextView errorMsg = (CustomTextView) this.findCachedViewById(R.id.errorMsg);
                 errorMsg.setText(response.body().message);
             }
 
         } else {
             this.emptyLayout.setVisibility(View.VISIBLE);
-            TextView errorMsg = (CustomTextView) this._$_findCachedViewById(R.id.errorMsg);
+            TextView errorMsg = (CustomTextView) this.findCachedViewById(R.id.errorMsg);
             errorMsg.setText("Failed to fetch bids");
         }
     }
@@ -163,12 +163,12 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         final BidHistoryLoader loader = new BidHistoryLoader(this);
         if (User.getUser() != null) {
             this.adapter = new BidHistoryAdapter(this.getActivity(), this);
-            RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list);
+            RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_view_list);
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
             }
 
-            recyclerView = (RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list);
+            recyclerView = (RecyclerView) this.findCachedViewById(R.id.recycler_view_list);
             if (recyclerView != null) {
                 BidHistoryAdapter currentAdapter = this.adapter;
                 if (currentAdapter == null) {
@@ -195,7 +195,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         } else {
 
             this.guestLayout.setVisibility(View.VISIBLE);
-            CustomButton btnSubmit = (CustomButton) this._$_findCachedViewById(R.id.btnSubmit);
+            CustomButton btnSubmit = (CustomButton) this.findCachedViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
@@ -215,8 +215,8 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         }
 
 
-        ((RecyclerView) this._$_findCachedViewById(R.id.recycler_view_list)).addOnScrollListener(new ExpiredHistoryScrollListener(this));
-        CustomTextView swipeRefresh = (CustomTextView) this._$_findCachedViewById(R.id.swipeRefresh);
+        ((RecyclerView) this.findCachedViewById(R.id.recycler_view_list)).addOnScrollListener(new ExpiredHistoryScrollListener(this));
+        CustomTextView swipeRefresh = (CustomTextView) this.findCachedViewById(R.id.swipeRefresh);
         swipeRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -249,7 +249,7 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
      * gone, since getView is null then. An id that findViewById cannot find stores null, so it is
      * searched again on the next call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -300,11 +300,11 @@ public final class ProviderHistoryFragment extends Fragment implements BidModalC
         // Only these three network failures show a toast. Any other throwable leaves just the
         // empty layout.
         if (error instanceof UnknownHostException) {
-            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout), "No Internet Connection");
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this.findCachedViewById(R.id.parentLayout), "No Internet Connection");
         } else if (error instanceof SocketTimeoutException) {
-            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout), "Server is not responding. Please try again");
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this.findCachedViewById(R.id.parentLayout), "Server is not responding. Please try again");
         } else if (error instanceof ConnectException) {
-            AppUtils.showToast(this.getActivity(), (RelativeLayout) this._$_findCachedViewById(R.id.parentLayout), "Failed to connect server ");
+            AppUtils.showToast(this.getActivity(), (RelativeLayout) this.findCachedViewById(R.id.parentLayout), "Failed to connect server ");
         }
 
     }

@@ -77,9 +77,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     String cartId = String.valueOf(arguments != null ? arguments.getString("cartId") : null);
                     arguments = ((QuantityDescriptionFragment) this.target).getArguments();
                     String categoryId = String.valueOf(arguments != null ? arguments.getString("ctgryId") : null);
-                    String description = String.valueOf(((CustomEditText) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.edtsvcdesc)).getText());
+                    String description = String.valueOf(((CustomEditText) ((QuantityDescriptionFragment) this.target).findCachedViewById(R.id.edtsvcdesc)).getText());
                     request = new QuantityDescRequest(cartId, categoryId, description);
-                    RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.layoutLoading);
+                    RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target).findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.VISIBLE);
                     ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     User user = User.getUser();
@@ -95,9 +95,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     String cartId = String.valueOf(arguments != null ? arguments.getString("cartId") : null);
                     arguments = ((QuantityDescriptionFragment) this.target).getArguments();
                     String categoryId = String.valueOf(arguments != null ? arguments.getString("ctgryId") : null);
-                    String description = String.valueOf(((CustomEditText) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.edtsvcdesc)).getText());
+                    String description = String.valueOf(((CustomEditText) ((QuantityDescriptionFragment) this.target).findCachedViewById(R.id.edtsvcdesc)).getText());
                     request = new QuantityDescRequest(cartId, categoryId, description);
-                    RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target)._$_findCachedViewById(R.id.layoutLoading);
+                    RelativeLayout layoutLoading = (RelativeLayout) ((QuantityDescriptionFragment) this.target).findCachedViewById(R.id.layoutLoading);
                     layoutLoading.setVisibility(View.VISIBLE);
                     ((QuantityDescriptionFragment) this.target).requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     Launch launch = Launch.loadLaunch();

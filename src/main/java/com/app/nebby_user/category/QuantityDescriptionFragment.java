@@ -38,7 +38,7 @@ import retrofit2.Response;
  */
 public final class QuantityDescriptionFragment extends Fragment implements QuantityDescriptionView {
 
-    public HashMap<Integer, View> _$_findViewCache;
+    public HashMap<Integer, View> viewCache;
     public Cart1Dao dataBaseHelper;
     public String ctgryId;
 
@@ -67,7 +67,7 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
         // Kept in a field because the plus and minus handlers read and write the quantity by this
         // id.
         ctgryId = arguments != null ? arguments.getString("ctgryId") : null;
-        CustomTextView tvHeading = (CustomTextView) _$_findCachedViewById(R.id.tvHeading);
+        CustomTextView tvHeading = (CustomTextView) findCachedViewById(R.id.tvHeading);
         tvHeading.setText(arguments != null ? arguments.getString("ctgryNm") : null);
         // Fallback in case onCreate did not run before the view was created.
         if (dataBaseHelper == null) {
@@ -77,22 +77,22 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
         // null, leaves the layout's default visibility.
         String type = arguments != null ? arguments.getString("type") : null;
         if ("desc".equals(type)) {
-            ((RelativeLayout) _$_findCachedViewById(R.id.rlQuantity)).setVisibility(View.GONE);
+            ((RelativeLayout) findCachedViewById(R.id.rlQuantity)).setVisibility(View.GONE);
         } else if ("both".equals(type)) {
-            ((RelativeLayout) _$_findCachedViewById(R.id.layoutDesc)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) _$_findCachedViewById(R.id.rlQuantity)).setVisibility(View.VISIBLE);
+            ((RelativeLayout) findCachedViewById(R.id.layoutDesc)).setVisibility(View.VISIBLE);
+            ((RelativeLayout) findCachedViewById(R.id.rlQuantity)).setVisibility(View.VISIBLE);
         }
-        ((ImageView) _$_findCachedViewById(R.id.imgBack)).setOnClickListener(new ButtonClickListener(0, this));
-        ((CustomTextView) _$_findCachedViewById(R.id.tvPlus)).setOnClickListener(new ButtonClickListener(1, this));
-        ((CustomTextView) _$_findCachedViewById(R.id.tvMinus)).setOnClickListener(new ButtonClickListener(2, this));
-        ((CustomButton) _$_findCachedViewById(R.id.btnNext)).setOnClickListener(new ButtonClickListener(3, this));
-        ((CustomEditText) _$_findCachedViewById(R.id.edtsvcdesc)).addTextChangedListener(new TextWatcher() {
+        ((ImageView) findCachedViewById(R.id.imgBack)).setOnClickListener(new ButtonClickListener(0, this));
+        ((CustomTextView) findCachedViewById(R.id.tvPlus)).setOnClickListener(new ButtonClickListener(1, this));
+        ((CustomTextView) findCachedViewById(R.id.tvMinus)).setOnClickListener(new ButtonClickListener(2, this));
+        ((CustomButton) findCachedViewById(R.id.btnNext)).setOnClickListener(new ButtonClickListener(3, this));
+        ((CustomEditText) findCachedViewById(R.id.edtsvcdesc)).addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The counter only reports the length against 300; for example, 42 characters show
                 // "42 /300". Nothing here caps the input.
                 int count = String.valueOf(s).length();
-                ((CustomTextView) _$_findCachedViewById(R.id.lblCounter1)).setText(count + " /300");
+                ((CustomTextView) findCachedViewById(R.id.lblCounter1)).setText(count + " /300");
             }
 
             @Override
@@ -111,10 +111,10 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
         imageRequest.centerCrop();
         // The header image becomes visible only when loading succeeds. On error it keeps its
         // layout visibility.
-        imageRequest.into((ImageView) _$_findCachedViewById(R.id.headerImage), new com.squareup.picasso.Callback() {
+        imageRequest.into((ImageView) findCachedViewById(R.id.headerImage), new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
-                ((ImageView) _$_findCachedViewById(R.id.headerImage)).setVisibility(View.VISIBLE);
+                ((ImageView) findCachedViewById(R.id.headerImage)).setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -130,7 +130,7 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
     void updateUi(Cart1Dao dataBaseHelper) {
         Integer catQty = dataBaseHelper != null ? dataBaseHelper.getCatQty(ctgryId) : null;
         String count = "" + catQty;
-        ((CustomTextView) _$_findCachedViewById(R.id.tvQuantity)).setText(String.valueOf(catQty));
+        ((CustomTextView) findCachedViewById(R.id.tvQuantity)).setText(String.valueOf(catQty));
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
             }
             return;
         }
-        ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
+        ((RelativeLayout) findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         // The touch block set in ButtonClickListener before the request is lifted here, on every
         // reply.
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -168,7 +168,7 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
             }
             return;
         }
-        ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
+        ((RelativeLayout) findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         // Other error types clear the loading state but show no message.
         if (t instanceof UnknownHostException) {
@@ -181,11 +181,11 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
     }
 
     // Looks up views by id, caching them until the view is destroyed.
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = _$_findViewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             View root = getView();
             // Before the view exists, or after it is gone, this returns null without caching
@@ -194,7 +194,7 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -203,8 +203,8 @@ public final class QuantityDescriptionFragment extends Fragment implements Quant
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared so that a recreated view does not reuse views from the destroyed hierarchy.
-        if (_$_findViewCache != null) {
-            _$_findViewCache.clear();
+        if (viewCache != null) {
+            viewCache.clear();
         }
     }
 }

@@ -45,16 +45,16 @@ public final class PlayStoreRedirectActivity extends AppCompatActivity implement
         if (task != null) {
            task.addOnCompleteListener(new ReviewRequestListener<ReviewInfo>(PlayStoreRedirectActivity.this));
         }
-        ((ImageView)this._$_findCachedViewById(R.id.imgBack)).setOnClickListener(this);
-        ((CustomButton)this._$_findCachedViewById(R.id.btGooglePlay)).setOnClickListener(this);
-        ((CustomTextView)this._$_findCachedViewById(R.id.tvSkip)).setOnClickListener(this);
+        ((ImageView)this.findCachedViewById(R.id.imgBack)).setOnClickListener(this);
+        ((CustomButton)this.findCachedViewById(R.id.btGooglePlay)).setOnClickListener(this);
+        ((CustomTextView)this.findCachedViewById(R.id.tvSkip)).setOnClickListener(this);
     }
 
     /**
      * Looks each id up once and keeps the view in viewCache. A missing view is stored as null, so
      * that id is looked up again on every later call.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         if(this.viewCache == null) {
             this.viewCache = new HashMap();
         }

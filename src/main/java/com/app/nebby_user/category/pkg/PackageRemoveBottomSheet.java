@@ -46,12 +46,12 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
      * Views found by id, keyed by id. It is emptied in onDestroyView so a recreated layout never
      * gets views from the old one.
      */
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap map = _$_findViewCache;
+        HashMap map = viewCache;
         if (map != null) {
             map.clear();
         }
@@ -70,11 +70,11 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
     }
 
     // Looks up a view of the fragment's root by id, caching each result
-    public View _$_findCachedViewById(int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             // Before the view exists or after it is destroyed there is no root, so nothing is
@@ -83,7 +83,7 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
                 return null;
             }
             view = root.findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -108,10 +108,10 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
         // Gson returns null for null input, so a missing "pkgLst" hands the adapter a null list.
         List pkgObj = new Gson().fromJson(getArguments() != null ? getArguments().getString("pkgLst") : null, type);
         PackageRemoveAdapter adapter = new PackageRemoveAdapter(requireContext(), pkgObj, this, catId, cartId, pkgId);
-        ((RecyclerView) _$_findCachedViewById(R.id.recycler_view_list)).setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((RecyclerView) _$_findCachedViewById(R.id.recycler_view_list)).setAdapter(adapter);
+        ((RecyclerView) findCachedViewById(R.id.recycler_view_list)).setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((RecyclerView) findCachedViewById(R.id.recycler_view_list)).setAdapter(adapter);
 
-        ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override public final void onClick(View clicked) {
                 dismiss();
             }
@@ -128,7 +128,7 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
         User user = User.getUser();
         String id = user.id;
         RemovePkgModalRequest request = new RemovePkgModalRequest(cartId, catId, pkgId, pkgSnglId, id);
-        ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.VISIBLE);
+        ((RelativeLayout) findCachedViewById(R.id.layoutLoading)).setVisibility(View.VISIBLE);
         User currentUser = User.getUser();
         presenter.removeSinglePkg(currentUser.token, request);
     }
@@ -151,7 +151,7 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
 
     @Override
     public void RemovePkgResponse(Response<RemovePkgModalResponse> response) {
-        RelativeLayout loading = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        RelativeLayout loading = (RelativeLayout) findCachedViewById(R.id.layoutLoading);
         if (loading != null) {
             loading.setVisibility(View.GONE);
         }
@@ -212,7 +212,7 @@ public final class PackageRemoveBottomSheet extends BottomSheetDialogFragment im
         if (getView() == null) {
             return;
         }
-        ((RelativeLayout) _$_findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
+        ((RelativeLayout) findCachedViewById(R.id.layoutLoading)).setVisibility(View.GONE);
         // Known network errors get fixed messages. Any other throwable shows its own message.
         if (t instanceof UnknownHostException) {
             Context req = this.requireContext();

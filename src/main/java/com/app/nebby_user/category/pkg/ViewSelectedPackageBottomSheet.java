@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragment implements com.app.nebby_user.category.pkg.ViewPackageSelectedBottomsheetAdapter.AdapterCallBack {
     public static final Companion Companion = new Companion();
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
@@ -54,13 +54,13 @@ public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragm
         ViewPackageSelectedBottomsheetAdapter viewPackageSelectedBottomsheetAdapter = new ViewPackageSelectedBottomsheetAdapter(context, String.valueOf(imageUrlArgs != null ? imageUrlArgs.getString("pkgImgUrl") : null), (List<OrderSummary.pkgLst>) list, this);
         // The lookup goes through the view cache. It works here because getView is set once
         // onCreateView has returned.
-        RecyclerView recycler_view_list = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+        RecyclerView recycler_view_list = (RecyclerView) findCachedViewById(R.id.recycler_view_list);
         Intrinsics.checkNotNullExpressionValue(recycler_view_list, "recycler_view_list");
         recycler_view_list.setLayoutManager(new LinearLayoutManager(requireContext()));
-        RecyclerView recycler_view_list2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+        RecyclerView recycler_view_list2 = (RecyclerView) findCachedViewById(R.id.recycler_view_list);
         Intrinsics.checkNotNullExpressionValue(recycler_view_list2, "recycler_view_list");
         recycler_view_list2.setAdapter(viewPackageSelectedBottomsheetAdapter);
-        ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 com.app.nebby_user.category.pkg.ViewSelectedPackageBottomSheet.this.dismiss();
@@ -98,18 +98,18 @@ public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragm
     }
 
     @Nullable
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap<>();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
             view = rootView.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -118,7 +118,7 @@ public final class ViewSelectedPackageBottomSheet extends BottomSheetDialogFragm
     public void onDestroyView() {
         // Clearing the cache keeps a recreated view from being handed views of the destroyed one.
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

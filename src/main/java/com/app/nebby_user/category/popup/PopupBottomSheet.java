@@ -46,7 +46,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
 
     public static final int defaultIndex = 0;
     public final PopupBottomSheetCallBack callBack;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
@@ -54,7 +54,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         Bundle arguments = getArguments();
         // String.valueOf turns a missing "catNm" into the literal text "null".
         CharSequence catName = arguments == null ? null : arguments.getString("catNm");
-        CustomTextView customTextView = (CustomTextView) _$_findCachedViewById(R.id.lbltext);
+        CustomTextView customTextView = (CustomTextView) findCachedViewById(R.id.lbltext);
         customTextView.setText(String.valueOf(catName));
         Type type = new CatgryFldsListType().getType();
         Gson gson = new Gson();
@@ -64,11 +64,11 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
         catgryFlds catgryflds = (catgryFlds) list.get(defaultIndex);
         Context requireContext = requireContext();
         PopUpRemoveAdapter popUpRemoveAdapter = new PopUpRemoveAdapter(requireContext, catgryflds.getPopUpQuan(), this);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+        RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recycler_view_list);
+        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recycler_view_list);
         recyclerView2.setAdapter(popUpRemoveAdapter);
-        ((ImageView) _$_findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PopupBottomSheet.this.dismiss();
@@ -79,7 +79,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -104,7 +104,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
             AppUtils.showToast(requireContext(), null, "Token not found");
             return;
         }
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.layoutLoading);
         // The loading overlay stays up until popUpRemove or popUpRemoveError hides it.
         relativeLayout.setVisibility(View.VISIBLE);
         // The launch token is sent when a launch record exists, otherwise the user's token.
@@ -114,7 +114,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
 
     @Override
     public void popUpRemove(Response<PopUpResponse> response) {
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.layoutLoading);
         if (relativeLayout == null) {
             return;
         }
@@ -139,7 +139,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
 
     @Override
     public void popUpRemoveError(Throwable th) {
-        RelativeLayout relativeLayout = (RelativeLayout) _$_findCachedViewById(R.id.layoutLoading);
+        RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.layoutLoading);
         if (relativeLayout == null) {
             return;
         }
@@ -168,11 +168,11 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
      * Caches view lookups by id. The cache is cleared in onDestroyView so a recreated view never
      * gets stale references.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
@@ -182,7 +182,7 @@ public final class PopupBottomSheet extends BottomSheetDialogFragment implements
             return null;
         }
         View found = root.findViewById(id);
-        this._$_findViewCache.put(Integer.valueOf(id), found);
+        this.viewCache.put(Integer.valueOf(id), found);
         return found;
     }
 }

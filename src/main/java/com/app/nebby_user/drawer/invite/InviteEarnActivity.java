@@ -20,21 +20,21 @@ import androidx.appcompat.app.AppCompatActivity;
  * Single-page screen hosting one InviteFragment under a tab strip; the back image closes it.
  */
 public final class InviteEarnActivity extends AppCompatActivity implements View.OnClickListener {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * A null result is stored too, but get then returns null again, so a missing view is searched
      * for on every call.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -44,16 +44,16 @@ public final class InviteEarnActivity extends AppCompatActivity implements View.
     public void onCreate(Bundle SavedInstanceState) {
         super.onCreate(SavedInstanceState);
         this.setContentView(R.layout.activity_invite);
-        ImageView imgBack = (ImageView)this._$_findCachedViewById(R.id.imgBack);
+        ImageView imgBack = (ImageView)this.findCachedViewById(R.id.imgBack);
         imgBack.setOnClickListener(this);
         FragmentTitlePagerAdapter adapter = new FragmentTitlePagerAdapter(this.getSupportFragmentManager());
         InviteFragment fragment = new InviteFragment();
         adapter.fragments.add(fragment);
         adapter.titles.add("Tab1");
-        ViewPager viewpager = (ViewPager)this._$_findCachedViewById(R.id.viewpager);
+        ViewPager viewpager = (ViewPager)this.findCachedViewById(R.id.viewpager);
         viewpager.setAdapter(adapter);
-        ((TabLayout)this._$_findCachedViewById(R.id.tabs)).setupWithViewPager((ViewPager)this._$_findCachedViewById(R.id.viewpager));
-        TabLayout.Tab gTab = ((TabLayout)this._$_findCachedViewById(R.id.tabs)).getTabAt(0);
+        ((TabLayout)this.findCachedViewById(R.id.tabs)).setupWithViewPager((ViewPager)this.findCachedViewById(R.id.viewpager));
+        TabLayout.Tab gTab = ((TabLayout)this.findCachedViewById(R.id.tabs)).getTabAt(0);
         gTab.setText("Invite");
     }
 

@@ -50,7 +50,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import retrofit2.Response;
 
 public final class ForgotPasswordActivity extends AppCompatActivity implements ForgotPasswordView {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public RelativeLayout progressBar;
     public final Lazy toolbar$delegate = LazyKt.lazy(new Function0<View>() {
         @Override
@@ -63,16 +63,16 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
      * Lookups are cached by id in a map created on first use. A null result is stored but not
      * served from the cache, so a missing view is searched for again on each call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view != null) {
             return view;
         }
         View found = findViewById(i);
-        this._$_findViewCache.put(Integer.valueOf(i), found);
+        this.viewCache.put(Integer.valueOf(i), found);
         return found;
     }
 
@@ -88,7 +88,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         CustomTypefaceSpan customTypefaceSpan = new CustomTypefaceSpan(semiboldFont);
         SpannableString spannableString = new SpannableString(getResources().getString(R.string.hint_phone));
         spannableString.setSpan(customTypefaceSpan, 0, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        CustomEditText customEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
+        CustomEditText customEditText = (CustomEditText) findCachedViewById(R.id.edtPhoneNo);
         customEditText.setHint(spannableString);
         // The view is attached and the repository filled before the click listener can enqueue a
         // request, and the repository is created only when none was set.
@@ -97,12 +97,12 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         if (forgotPasswordPresenter.repository == null) {
             forgotPasswordPresenter.repository = new ApiProvider();
         }
-        ((CustomButton) _$_findCachedViewById(R.id.btnLogin)).setOnClickListener(new View.OnClickListener() {
+        ((CustomButton) findCachedViewById(R.id.btnLogin)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The text is read again here, not cached, so each tap checks what is currently in
                 // the field.
-                String phone = String.valueOf(((CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo)).getText());
+                String phone = String.valueOf(((CustomEditText) findCachedViewById(R.id.edtPhoneNo)).getText());
                 boolean isValid = true;
                 String errorMessage = null;
                 // Only the trimmed length is checked: 0 shows the empty message, 1 to 9 the length
@@ -122,7 +122,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                     // forgotPasswordError, so every enqueued request has to end in one of them.
                     ForgotPasswordActivity.this.progressBar.setVisibility(View.VISIBLE);
                     AppUtils.hideKeyboard(ForgotPasswordActivity.this);
-                    CustomEditText phoneEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
+                    CustomEditText phoneEditText = (CustomEditText) findCachedViewById(R.id.edtPhoneNo);
                     String mobile = String.valueOf(phoneEditText.getText());
                     ApiProvider repository = forgotPasswordPresenter.repository;
                     repository.getApi().resetPassword(mobile).enqueue(new ForgotPasswordCallback(forgotPasswordPresenter));
@@ -158,7 +158,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
                 Intent intent = new Intent(this, OTPActivity.class);
                 // The field is read again when the response arrives. For example, "9876543210" is
                 // passed on as "+91-9876543210".
-                CustomEditText phoneEditText = (CustomEditText) _$_findCachedViewById(R.id.edtPhoneNo);
+                CustomEditText phoneEditText = (CustomEditText) findCachedViewById(R.id.edtPhoneNo);
                 intent.putExtra("mobile", "+91-" + String.valueOf(phoneEditText.getText()));
                 intent.putExtra("type", "forgot");
                 intent.putExtra("id", response.body().getId());
