@@ -65,7 +65,6 @@ public class ImageUtils {
             Uri uri = FileProvider.getUriForFile(context, authority, file);
             return uri;
         } catch (Exception e) {
-            String.valueOf(e.getMessage());
             try {
                 File cacheFolder = new File(context.getCacheDir(), "CROP_LIB_CACHE");
                 cacheFolder.mkdirs();
@@ -79,7 +78,6 @@ public class ImageUtils {
                     Uri uri = FileProvider.getUriForFile(context, authority, cacheLocation);
                     return uri;
                 } catch (Exception copyError) {
-                    String.valueOf(copyError.getMessage());
                     String path = "content://" + authority + "/files/my_images/";
                     int sdkInt = Build.VERSION.SDK_INT;
                     if (sdkInt >= 26) {
@@ -101,7 +99,6 @@ public class ImageUtils {
                     }
                 }
             } catch (Exception cacheError) {
-                String.valueOf(cacheError.getMessage());
                 if (Build.VERSION.SDK_INT < 29) {
                     File externalCacheDir = context.getExternalCacheDir();
                     if (externalCacheDir != null) {
@@ -116,7 +113,6 @@ public class ImageUtils {
                             Uri externalUri = Uri.fromFile(externalFile);
                             return externalUri;
                         } catch (Exception e4) {
-                            String.valueOf(e4.getMessage());
                         }
                     }
                 }

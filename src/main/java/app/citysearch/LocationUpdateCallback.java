@@ -7,7 +7,6 @@ import com.google.android.gms.location.LocationResult;
 import java.text.DateFormat;
 import java.util.Date;
 
-import app.support.util.CommonUtils;
 
 /**
  * Handles only the first location result after launch.
@@ -28,9 +27,6 @@ public class LocationUpdateCallback extends LocationCallback {
     if (activity.firstLaunch) {
       activity.currentLocation = locationResult.getLastLocation();
       activity.lastUpdatedTime = DateFormat.getTimeInstance().format(new Date());
-      CommonUtils.startBuilder("")
-              .append(activity.requestingLocationUpdates)
-              .toString();
       activity.sendLocationToServer();
       activity.firstLaunch = false;
     }

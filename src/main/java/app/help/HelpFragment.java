@@ -110,7 +110,6 @@ public final class HelpFragment extends Fragment {
             }
 
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                request.getUrl();
                 // Only this exact address, ignoring case, opens HomeActivity. The WebView still
                 // loads it because the super result, false, is returned.
                 if (StringsKt.equals(request.getUrl().toString(), "https://store.example/", true)) {

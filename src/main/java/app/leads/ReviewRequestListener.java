@@ -23,7 +23,6 @@ public final class ReviewRequestListener<ResultT> implements OnCompleteListener<
         // On success, the request's ReviewInfo goes to reviewManager and the returned task gets a
         // ReviewCompleteListener.
         if (request.isSuccessful()) {
-            request.toString();
             ReviewInfo reviewInfo = request.getResult();
 
             ReviewManager reviewManager = activity.reviewManager;
@@ -32,8 +31,6 @@ public final class ReviewRequestListener<ResultT> implements OnCompleteListener<
             if (flow != null) {
                 flow.addOnCompleteListener(new ReviewCompleteListener<>(reviewInfo));
             }
-        } else {
-            String.valueOf(request.getException());
         }
     }
 }

@@ -17,7 +17,6 @@ public final class ReviewFlowListener<ResultT> implements OnCompleteListener<Rev
     public final void onComplete(Task<ReviewInfo> request) {
         if (request.isSuccessful()) {
             // We can get the ReviewInfo object
-            request.toString();
             ReviewInfo info = request.getResult();
 
             BookingTabsFragment fragment = this.fragment;

@@ -44,25 +44,21 @@ public final class PromoCodesAdapter
                 // branch.
                 if (promoCode.element.getCreditType() != null && StringsKt.equals(promoCode.element.getCreditType(), "Percentage", true)) {
                     promoViewHolder.typeView.setVisibility(View.VISIBLE);
-                    String.valueOf(promoCode.element.getCredit());
                     if (promoCode.element.getCredit() != null) {
                         // The cast drops the fraction: a credit of 12.75 shows as "12".
                         promoViewHolder.creditView.setText(String.valueOf((int) promoCode.element.getCredit().doubleValue()));
-                        String.valueOf(promoCode.element.getCredit().doubleValue());
                     } else {
                         promoViewHolder.creditView.setText("");
                     }
 
                     if (promoCode.element.getPromoCode() != null) {
                         promoViewHolder.promoCodeView.setText(promoCode.element.getPromoCode());
-                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.promoCodeView.setText("");
                     }
 
                     if (promoCode.element.getDscrptn() != null) {
                         promoViewHolder.restrictionView.setText(promoCode.element.getDscrptn().toString());
-                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.restrictionView.setText("");
                     }
@@ -86,21 +82,18 @@ public final class PromoCodesAdapter
                     if (promoCode.element.getCredit() != null) {
                         // Same truncation with a rupee sign: a credit of 99.9 shows as "₹99".
                         promoViewHolder.creditView.setText("₹"+ String.valueOf((int) promoCode.element.getCredit().doubleValue()));
-                        String.valueOf(promoCode.element.getCredit().doubleValue());
                     } else {
                         promoViewHolder.creditView.setText("");
                     }
 
                     if (promoCode.element.getPromoCode() != null) {
                         promoViewHolder.promoCodeView.setText(promoCode.element.getPromoCode());
-                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.promoCodeView.setText("");
                     }
 
                     if (promoCode.element.getDscrptn() != null) {
                         promoViewHolder.restrictionView.setText(promoCode.element.getDscrptn().toString());
-                        String.valueOf(promoCode.element.getCredit());
                     } else {
                         promoViewHolder.restrictionView.setText("");
                     }

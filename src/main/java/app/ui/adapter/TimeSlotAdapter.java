@@ -121,10 +121,8 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Passing false clears the highlight on the next redraw but leaves selectedIndex as it was.
-     * The built string is discarded.
      */
     public void setSelectionEnabled(boolean selectionEnabled) {
-        CommonUtils.startBuilder("").append(times).toString();
         this.hasSelection = selectionEnabled;
     }
 
@@ -132,7 +130,6 @@ public class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * The list is stored by reference. The caller must notify afterwards for it to show.
      */
     public void setList(List<String> times) {
-        CommonUtils.startBuilder("").append(times).toString();
         this.times = times;
     }
 

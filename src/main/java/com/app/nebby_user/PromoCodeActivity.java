@@ -246,8 +246,6 @@ public class PromoCodeActivity extends AppCompatActivity implements View.OnClick
                     intent.putExtra("lbl", lblStr);
                 }
 
-                new StringBuilder().append(response.body().getLbl()).toString();
-
                 // Leaving any other way, e.g. by back press, gives the caller the default
                 // RESULT_CANCELED with no extras.
                 setResult(RESULT_OK,intent);

@@ -138,7 +138,6 @@ public class checksum extends AppCompatActivity implements PaytmPaymentTransacti
     // Result of the payment transaction as delivered by the payment SDK
     @Override
     public void onTransactionResponse(Bundle inResponse2) {
-        inResponse2.toString();
         // STATUS is compared case-insensitively; a bundle without STATUS throws here.
         if (inResponse2.getString("STATUS").equalsIgnoreCase("TXN_SUCCESS")) {
             final PaymentRequest paymentRequest = new PaymentRequest();

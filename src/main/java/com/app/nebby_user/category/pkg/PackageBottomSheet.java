@@ -77,9 +77,6 @@ public final class PackageBottomSheet extends BottomSheetDialogFragment
 		// This stays null when there are no arguments at all. If arguments exist but the key is
 		// missing, it reads as 0.0.
 		pkgStrikePrice = strikePriceArgs != null ? strikePriceArgs.getDouble("pkgStrikePrice") : null;
-		// the built string is never used
-		new StringBuilder("").append(pkgStrikePrice).toString();
-
 		CustomTextView lbltext = (CustomTextView) this.findCachedViewById(R.id.lbltext);
 		lbltext.setText(String.valueOf(pkgName));
 		

@@ -97,7 +97,6 @@ class PopUpFragment : Fragment(), PopupView {
                 if (radioKey != null && radioVl != null) {
                     val cartM = PopupOptions(popUpId!!, radioKey!!, radioVl!!)
                     popuplist?.add(cartM)
-                    val jsonList = StringBuilder("").append(popuplist).toString()
                 }
                 // Throws if the arguments lacked "cartId" or "ctgryId".
                 val request = PopUpRequest(cartId!!, catId!!, popuplist!!)
@@ -238,7 +237,6 @@ class PopUpFragment : Fragment(), PopupView {
     override fun popUpAddError(t: Throwable) {
         val root = view ?: return
         root.findViewById<RelativeLayout>(R.id.layoutLoading).visibility = View.GONE
-        val str = t.message
         // These three failures show their own message. Any other error shows a general one.
         when(t){
             is UnknownHostException -> {

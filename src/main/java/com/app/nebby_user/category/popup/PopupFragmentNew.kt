@@ -50,8 +50,6 @@ class PopupFragmentNew : Fragment() {
         // is null and the tag check below fails.
         val popupObj = gson.fromJson(bundle?.getString("popupData"), categoryFlds::class.java)
 
-        StringBuilder().append("").append(popupObj).toString()
-
         // Tags are compared ignoring case. "6" builds radio buttons and "8" builds the dropdown.
         // Any other tag leaves the view with neither.
         if (popupObj.tag.equals(RADIO_TAG, ignoreCase = true)) {

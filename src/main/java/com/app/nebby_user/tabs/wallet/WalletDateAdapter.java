@@ -70,9 +70,6 @@ public final class WalletDateAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ViewHolder) {
             DataLst item = this.dataLst.get(i);
-            StringBuilder sb = new StringBuilder();
-            sb.append("");
-            sb.append(item);
             // A null crTm or trans leaves that part of the row as it was.
             if (item.getCrTm() != null) {
                 ((ViewHolder) holder).getLblDate().setText(item.getCrTm());

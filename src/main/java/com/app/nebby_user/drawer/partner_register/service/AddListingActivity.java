@@ -504,7 +504,6 @@ public class AddListingActivity extends AppCompatActivity
 
     @Override
     public void onCategoryError(Throwable error) {
-        new StringBuilder("").append(error.getCause()).toString();
     }
 
     /**
