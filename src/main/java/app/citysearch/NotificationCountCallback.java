@@ -12,7 +12,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills notiCount from the response. The spinner is hidden (8 is View.GONE) on both outcomes.
+ * Fills notiCount from the response. The spinner is hidden on both outcomes.
  */
 public final class NotificationCountCallback implements Callback<Notification> {
 

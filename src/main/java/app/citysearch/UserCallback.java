@@ -34,8 +34,7 @@ public final class UserCallback implements Callback<User> {
     ActivityHost homeView = this.presenter.homeView;
     Objects.requireNonNull(homeView);
     final HomeActivity homeActivity = (HomeActivity) homeView;
-    // Both outcomes hide the spinner (8 is View.GONE) and show the button again (0 is
-    // View.VISIBLE).
+    // Both outcomes hide the spinner and show the button again.
     homeActivity.progressBar.setVisibility(View.GONE);
     homeActivity.retryButton.setVisibility(View.VISIBLE);
     // No toast is shown for an activity that is already closing.

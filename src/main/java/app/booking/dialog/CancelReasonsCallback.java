@@ -26,7 +26,7 @@ public class CancelReasonsCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
-        // 8 is View.GONE. A network failure hides the layout and shows the failure toast.
+        // A network failure hides the layout and shows the failure toast.
         this.layout.setVisibility(View.GONE);
         if (this.fragment.isAdded()) {
             AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");

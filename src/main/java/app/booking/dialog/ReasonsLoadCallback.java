@@ -24,7 +24,7 @@ public class ReasonsLoadCallback implements Callback<CancelReasonModal> {
 
     @Override
     public void onFailure(Call<CancelReasonModal> call, Throwable t) {
-        // 8 is View.GONE. A failure hides the loader and shows a failure toast.
+        // A failure hides the loader and shows a failure toast.
         this.fragment.loaderLayout.setVisibility(View.GONE);
         if (this.fragment.isAdded()) {
             AppUtils.showToast(this.fragment.requireContext(), null, "Failed to fetch reasons");

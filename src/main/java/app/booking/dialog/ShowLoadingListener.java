@@ -14,7 +14,7 @@ public class ShowLoadingListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // 0 is View.VISIBLE. This only shows the loading layout and does not dismiss the dialog.
+        // This only shows the loading layout and does not dismiss the dialog.
         fragment.layoutLoading.setVisibility(View.VISIBLE);
     }
 }

@@ -44,7 +44,7 @@ public class SubmitCancelListener implements View.OnClickListener {
         } else if (CommonUtils.isTextBlank(this.reasonInput)) {
             Toast.makeText(this.fragment.getActivity(), "Please describe", Toast.LENGTH_SHORT).show();
         } else {
-            // 0 is View.VISIBLE. Nothing in this method hides these loaders again.
+            // Nothing in this method hides these loaders again.
             this.fragment.loaderLayout.setVisibility(View.VISIBLE);
             this.fragment.layoutLoading.setVisibility(View.VISIBLE);
             // The same Success object is filled in place on every click that passes the checks.

@@ -84,8 +84,7 @@ public final class ProfileSaveCallback implements Callback<User> {
                     if (activity.profile.gender != null
                             && !activity.profile.gender.isEmpty())
                         user.gender = activity.profile.gender;
-                    // -1 is Activity.RESULT_OK, which tells the caller the save succeeded. The
-                    // Intent carries no extras.
+                    // RESULT_OK tells the caller the save succeeded. The Intent carries no extras.
                     activity.setResult(Activity.RESULT_OK, new Intent());
                     activity.finish();
                 }
