@@ -190,7 +190,7 @@ public class BuyNowLeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.
             }
 
             if (bid.getSrvcReqId() != null){
-                // Appending to "" turns the id into its string form.
+                // String.valueOf turns the id into its string form.
                 viewHolder.jobIdText.setText(String.valueOf(bid.getSrvcReqId()));
             }
 

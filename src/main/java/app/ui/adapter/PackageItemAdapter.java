@@ -63,8 +63,8 @@ public class PackageItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             OrderSummary.pkgLst pkg = packages.get(position);
             packageHolder.priceText.setText(
                     context.getResources().getString(R.string.rs) + " " + priceFormat.format(pkg.pkgPrice));
-            // Appending to an empty builder turns the numeric quantity into text. Passing a number
-            // straight to setText would be read as a resource id.
+            // String.valueOf turns the numeric quantity into text. Passing a number straight to
+            // setText would be read as a resource id.
             packageHolder.quantityText.setText(String.valueOf(pkg.pkgQty));
             packageHolder.categoryText.setText(pkg.pkgNm);
             packageHolder.plusButton.setOnClickListener(new View.OnClickListener() {
