@@ -82,7 +82,7 @@ public class ServiceBannerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 ((BannerViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
-                    // A tap only works when listener is a TopBannerPagerAdapter whose callback is a
+                    // A tap only works when listener is a BidSlotHandler whose callback is a
                     // HomeFragment2. Any other type throws ClassCastException.
                     @Override
                     public void onClick(View v) {
