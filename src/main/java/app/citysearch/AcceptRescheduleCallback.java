@@ -8,8 +8,8 @@ import retrofit2.Response;
 import java.util.Objects;
 
 /**
- * Both callbacks ignore the call result. The only work is the e.f checks and reading
- * owner.homeView.
+ * Both callbacks ignore the call result. The only work is reading owner.homeView and checking
+ * that it is set.
  */
 public final class AcceptRescheduleCallback implements Callback<RescheduleModel> {
     public final HomePresenter owner;

@@ -166,7 +166,7 @@ public class BidsCountAdapter extends RecyclerView.Adapter{
                     BidsCountHost itemListDataAdapter = new BidsCountHost(options,context,listener);
                     ((BookingViewHolder) holder).bidsRecyclerView.setHasFixedSize(true);
 
-                    CommonUtils.setLinearLayoutManager(1,false, ((BookingViewHolder) holder).bidsRecyclerView);
+                    CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL,false, ((BookingViewHolder) holder).bidsRecyclerView);
                     // Holders are rebound, so the margin decoration is added only once to keep
                     // margins from stacking on each bind.
                     if(((BookingViewHolder)holder).bidsRecyclerView.getItemDecorationCount( )==0){

@@ -221,7 +221,7 @@ public class FinderCompleteHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     // this adapter.
                     BidsAdapter bidsAdapter = new BidsAdapter(allItemInSection, context, bidListener);
                     bookingHolder.bidsRecycler.setHasFixedSize(true);
-                    CommonUtils.setLinearLayoutManager(1, false, bookingHolder.bidsRecycler);
+                    CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, bookingHolder.bidsRecycler);
                     // The holder's list can be bound many times. Adding the decoration only once
                     // stops the margins from stacking.
                     if (bookingHolder.bidsRecycler.getItemDecorationCount() == 0) {

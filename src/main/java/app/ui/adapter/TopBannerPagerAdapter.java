@@ -29,7 +29,7 @@ import com.squareup.picasso.RequestCreator;
 import java.util.List;
 
 /**
- * Looping banner carousel. The listener passed in must be a HomeBannerListener whose fragment is a
+ * Looping banner carousel. The listener passed in must be a BidSlotHandler whose callback is a
  * HomeFragment2, because the click handler casts to both.
  */
 public class TopBannerPagerAdapter extends LoopingPagerAdapter<BannerModel.topbanner> {
@@ -149,7 +149,7 @@ public class TopBannerPagerAdapter extends LoopingPagerAdapter<BannerModel.topba
     }
 
     /**
-     * Has no methods. Clicks work only when the implementation is also a HomeBannerListener.
+     * Has no methods. Clicks work only when the implementation is also a BidSlotHandler.
      */
     public interface BannerListener {
     }

@@ -426,8 +426,7 @@ public class FindSrvcCtgryActivity extends AppCompatActivity
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                        imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+                        imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                         // Returning false lets the touch reach the view's own handling.
                         return false;
                     }

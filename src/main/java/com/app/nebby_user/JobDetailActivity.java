@@ -294,7 +294,7 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
             OrderSummaryAdapter adapter = new OrderSummaryAdapter(this, this, this, true);
             adapter.showPackages = bids.getBuyNow();
             adapter.summaries = bids.getOrderSummary().childSummary;
-            CommonUtils.setLinearLayoutManager(1, false, smryPopupRcyview);
+            CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, smryPopupRcyview);
             smryPopupRcyview.setAdapter(adapter);
         }
 

@@ -312,7 +312,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
             adapter.summaries = bids1.getOrderSummary().childSummary;
             adapter.showPackages = bids1.getBuyNow();
 
-            CommonUtils.setLinearLayoutManager(1, false, smryPopupRcyview);
+            CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, smryPopupRcyview);
             smryPopupRcyview.setAdapter(adapter);
         }
 
@@ -326,7 +326,7 @@ public class JobSummaryActivity extends AppCompatActivity implements View.OnClic
 
         if (bids1.getLbl() != null) {
             SubItemAdapter subItemAdapter = new SubItemAdapter(bids1.getLbl(), this);
-            CommonUtils.setLinearLayoutManager(1, false, lblRecylerview);
+            CommonUtils.setLinearLayoutManager(RecyclerView.VERTICAL, false, lblRecylerview);
             lblRecylerview.setAdapter(subItemAdapter);
         }
 
