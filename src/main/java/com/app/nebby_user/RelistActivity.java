@@ -561,13 +561,13 @@ public class RelistActivity extends AppCompatActivity implements View.OnClickLis
                 // When response.body() is null, the error body is read as a LoginOtpResponse. A 400
                 // replaces the fallback msg toasted below with its own message.
                 TypeAdapter<LoginOtpResponse> adapter = new Gson().getAdapter(LoginOtpResponse.class);
-                LoginOtpResponse errorUser;
+                LoginOtpResponse errorResponse;
 
                 try {
                     if (response.errorBody() != null) {
-                        errorUser = adapter.fromJson(response.errorBody().string());
-                        if (errorUser.responseCode == 400) {
-                            msg = errorUser.message;
+                        errorResponse = adapter.fromJson(response.errorBody().string());
+                        if (errorResponse.responseCode == 400) {
+                            msg = errorResponse.message;
                         }
                     }
                 } catch (IOException e) {
