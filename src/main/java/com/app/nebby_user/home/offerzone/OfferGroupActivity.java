@@ -77,7 +77,6 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(bundle);
         setContentView(R.layout.activity_group_subctgry);
         ButterKnife.bind(this, getWindow().getDecorView());
-        // Mode 0 is MODE_PRIVATE.
         this.pref = getApplicationContext().getSharedPreferences(mypreference, Context.MODE_PRIVATE);
         this.editor = this.pref.edit();
         this.city = this.pref.getString("CurrentCity", null);
@@ -95,7 +94,7 @@ public class OfferGroupActivity extends AppCompatActivity implements View.OnClic
             Type type = new TypeToken<List<CtgryObj>>() {
             }.getType();
             OfferGroupAdapter offergrouAdapter = new OfferGroupAdapter(this, new Gson().fromJson(intent.getExtras().getString("list"), type), this);
-            // Orientation 1 is vertical, and false keeps items in their normal order.
+            // A vertical list; false keeps items in their normal order.
             this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             this.recyclerView.setAdapter(offergrouAdapter);
         }
