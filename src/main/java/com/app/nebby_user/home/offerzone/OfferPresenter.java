@@ -31,8 +31,7 @@ public final class OfferPresenter {
         ApiService userApi = apiProvider.getUserApi();
         // userId must be non-null. token and city are passed through unchanged.
         Objects.requireNonNull(userId);
-        userApi.getOfferZone(token, userId, city)
-.enqueue(new Callback<OfferModal>() {
+        userApi.getOfferZone(token, userId, city).enqueue(new Callback<OfferModal>() {
             @Override
             public void onFailure(Call<OfferModal> call, Throwable t) {
                 OfferzoneViews views = offerzoneView;
