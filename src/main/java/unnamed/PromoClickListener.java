@@ -17,7 +17,7 @@ public final  class PromoClickListener implements View.OnClickListener {
 
      /**
       * Mode picks the branch in onClick; only 0 and 1 are handled. The owner must be a
-      * PromoCodesAdapter and the holder an i_2 whose field a holds a PromoCodesModal.DataLst, or
+      * PromoCodesAdapter and the holder a Ref.ObjectRef whose element holds a PromoCodesModal.DataLst, or
       * the casts in onClick fail.
       */
      public PromoClickListener(int mode, Object owner, Object promoHolder) {
