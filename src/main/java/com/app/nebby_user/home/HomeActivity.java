@@ -622,9 +622,9 @@ public class HomeActivity extends AppCompatActivity
             locationRequest.setFastestInterval(10000 / 2);
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
-            // The list holds only the request built above, with 10000 passed to R and 10000 / 2 =
-            // 5000 passed to Q. The settings check in startLocationUpdates tests exactly this
-            // list.
+            // The list holds only the request built above, with 10000 passed to setInterval and
+            // 10000 / 2 = 5000 passed to setFastestInterval. The settings check in
+            // startLocationUpdates tests exactly this list.
             ArrayList<LocationRequest> locationRequests = new ArrayList<>();
             if (locationRequest != null) {
                 locationRequests.add(locationRequest);
