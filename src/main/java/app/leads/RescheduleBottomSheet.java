@@ -284,8 +284,8 @@ public class RescheduleBottomSheet extends BottomSheetDialogFragment implements 
 
     @Override
     public void onRescheduleUserLoaded(Response<User> response) {
-        // On code 200 this logs events, broadcasts "refresh" and calls X() on the fragment
-        // manager; any non-null body's message is then toasted.
+        // On code 200 this logs events, broadcasts "refresh" and pops the fragment manager's back
+        // stack; any non-null body's message is then toasted.
         if (isVisible()) {
             progressBar.setVisibility(View.GONE);
             if (response != null) {

@@ -187,7 +187,7 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
             }
         });
 
-        // The same "manageAddress" event goes to the event logger, the analytics instance and b.c,
+        // The same "manageAddress" event goes to the event logger, the analytics instance and Flurry,
         // once per onCreate.
         BmApplication application = BmApplication.getInstance();
         Bundle bundle = new Bundle();
