@@ -13,8 +13,8 @@ public class AcceptedChargesInfoClickListener implements View.OnClickListener {
         // Bids with inspection charges send "inspection" and all others send "bidnow". The sender
         // is always "customer".
         if (bidCount.getInspctnChrgs())
-            owner.listener.onMessageSent("inspection", "customer");
-        else owner.listener.onMessageSent("bidnow", "customer");
+            owner.listener.onChargesInfoClicked("inspection", "customer");
+        else owner.listener.onChargesInfoClicked("bidnow", "customer");
     }
 
     public AcceptedChargesInfoClickListener(AcceptedBookingAdapter owner, BidsCount bidCount) {

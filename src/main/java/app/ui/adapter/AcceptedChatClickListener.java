@@ -21,6 +21,6 @@ public class AcceptedChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        controller.listener.onBidCountAccepted(bidsCount);
+        controller.listener.onChatClicked(bidsCount);
     }
 }

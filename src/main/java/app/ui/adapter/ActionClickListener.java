@@ -12,6 +12,6 @@ public class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // host.listener is read at click time, so a listener replaced after binding is still used.
-        host.listener.onRefresh();
+        host.listener.onDiscountInfoClicked();
     }
 }

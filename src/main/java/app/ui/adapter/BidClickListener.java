@@ -22,6 +22,6 @@ public class BidClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AcceptedBookingAdapter adapter = this.adapter;
         // The item is read at click time, so the adapter's list must still hold this position.
-        adapter.listener.onBidDataLstClicked(this.count, adapter.items.get(this.position).dataLst);
+        adapter.listener.onCancelRequestClicked(this.count, adapter.items.get(this.position).dataLst);
     }
 }

@@ -21,6 +21,6 @@ public class BidCountDetailListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index is fixed at creation and the list is read at click time. The entry must be a
         // BidsCount or the cast throws.
-        this.owner.listener.onBidCountProfileOpened((BidsCount) this.bidCounts.get(this.position));
+        this.owner.listener.onPaymentSheetRequested((BidsCount) this.bidCounts.get(this.position));
     }
 }

@@ -20,6 +20,6 @@ public class BidCountParseTapListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both expiry strings are parsed on click. A null or non-numeric year or month makes
         // parseInt throw NumberFormatException.
-        host.listener.onBidCountStatusChanged(bidsCount, Integer.parseInt(dataLst.getLstExpYr()), Integer.parseInt(dataLst.getLstExpMn()));
+        host.listener.onProviderProfileClicked(bidsCount, Integer.parseInt(dataLst.getLstExpYr()), Integer.parseInt(dataLst.getLstExpMn()));
     }
 }

@@ -20,6 +20,6 @@ public class BidCountValueTapListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each expiry string must be a decimal integer, or valueOf throws NumberFormatException.
         // Parsing happens at click time.
-        host.listener.onBidCountStatusChanged(bidsCount, Integer.valueOf(dataLst.getLstExpYr()), Integer.valueOf(dataLst.getLstExpMn()));
+        host.listener.onProviderProfileClicked(bidsCount, Integer.valueOf(dataLst.getLstExpYr()), Integer.valueOf(dataLst.getLstExpMn()));
     }
 }

@@ -6,7 +6,8 @@ import com.app.nebby_user.modal.BidsCount;
 import com.app.nebby_user.modal.DataLst;
 
 /**
- * Forwards a tap to the owner's listener as a detail request for this bid and its booking.
+ * Forwards a tap to the owner's listener as a choose-another-provider click for this bid and its
+ * booking.
  */
 public class BidDetailClickListener implements View.OnClickListener {
     public final AcceptedBookingAdapter owner;
@@ -21,6 +22,6 @@ public class BidDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onBidCountDetailRequested(bid, dataLst);
+        owner.listener.onChooseAnotherProviderClicked(bid, dataLst);
     }
 }

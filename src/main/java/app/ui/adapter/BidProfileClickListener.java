@@ -21,6 +21,6 @@ public class BidProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The index is fixed at creation and the list is read at click time. The entry is passed
         // along with its getLstExpYr and getLstExpMn values.
-        this.owner.listener.onBidCountStatusChanged((BidsCount) this.bidCounts.get(this.position), ((BidsCount) this.bidCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidCounts.get(this.position)).getLstExpMn());
+        this.owner.listener.onProviderProfileClicked((BidsCount) this.bidCounts.get(this.position), ((BidsCount) this.bidCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidCounts.get(this.position)).getLstExpMn());
     }
 }

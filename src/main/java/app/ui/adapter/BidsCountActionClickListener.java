@@ -20,6 +20,6 @@ public class BidsCountActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the BidsCount captured when the row was bound.
-        owner.listener.onBidCountAccepted(bidsCount);
+        owner.listener.onChatClicked(bidsCount);
     }
 }

@@ -21,7 +21,7 @@ public class BidsCountDataClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        adapter.listener.onBidDataLstClicked( bidsCount,  adapter.bookings.get(position).dataLst);
+        adapter.listener.onCancelRequestClicked( bidsCount,  adapter.bookings.get(position).dataLst);
 
     }
 }

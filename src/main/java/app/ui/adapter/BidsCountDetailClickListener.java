@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * On click, passes the BidsCount at the stored index, with its getLstExpYr() and getLstExpMn(), to
- * owner.host.onDetail. The list is read at that moment, so the index must still be valid.
+ * owner.listener.onProviderProfileClicked. The list is read at that moment, so the index must
+ * still be valid.
  */
 public class BidsCountDetailClickListener implements View.OnClickListener {
     public final BidsCountHost owner;
@@ -23,6 +24,6 @@ public class BidsCountDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onBidCountStatusChanged((BidsCount) this.bidsCounts.get(this.position), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpMn());
+        this.owner.listener.onProviderProfileClicked((BidsCount) this.bidsCounts.get(this.position), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpMn());
     }
 }

@@ -38,26 +38,26 @@ public class BidsCountHost extends RecyclerView.Adapter {
      */
     public interface BidActionListener {
         void onDataLstSelected(DataLst data);
-        void onDataLstOpened(DataLst dataLst);
+        void onConvertToBuyNowClicked(DataLst dataLst);
         void onInfoRequested(DataLst dataLst);
-        void onDataLstIndexed(DataLst dataLst, int i);
+        void onCancelNewRequestClicked(DataLst dataLst, int i);
 
-        void onCouponApplied(String couponCode, String category);
+        void onBidChargesInfoClicked(String couponCode, String category);
 
         void onBidCountViewed(BidsCount bidCount);
-        void onBidCountAccepted(BidsCount bidCount);
-        void onBidCountCancelled(BidsCount bidCount);
-        void onBidCountStatusChanged(BidsCount bidCount, int position, int index);
+        void onChatClicked(BidsCount bidCount);
+        void onFeedbackRequested(BidsCount bidCount);
+        void onProviderProfileClicked(BidsCount bidCount, int position, int index);
         void onBidCountClicked(BidsCount bidCount);
-        void onBidCountDetailRequested(BidsCount bidCount, DataLst dataLst);
-        void onBidCountProfileOpened(BidsCount bidCount);
-        void onBidDataLstClicked(BidsCount bidCount, DataLst dataLst);
-        void onDataLstRemoved(DataLst dataLst);
+        void onChooseAnotherProviderClicked(BidsCount bidCount, DataLst dataLst);
+        void onPaymentSheetRequested(BidsCount bidCount);
+        void onCancelRequestClicked(BidsCount bidCount, DataLst dataLst);
+        void onBookingDetailsRequested(DataLst dataLst);
         void onItemRemoved(int i);
-        void onMessageSent(String message, String topic);
+        void onChargesInfoClicked(String message, String topic);
 
-        void onRefresh();
-        void onPositionChanged(int position);
+        void onDiscountInfoClicked();
+        void onBidsDropdownClicked(int position);
     }
 
     @Override

@@ -21,6 +21,6 @@ public class CancelNewRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.owner.listener.onDataLstIndexed(dataLst, position);
+        this.owner.listener.onCancelNewRequestClicked(dataLst, position);
     }
 }

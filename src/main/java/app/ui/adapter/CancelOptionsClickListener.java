@@ -19,6 +19,6 @@ public class CancelOptionsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The booking is read from the owner's list at tap time, so it reflects the list's
         // contents then. A stale position throws.
-        owner.listener.onBidDataLstClicked(bid, owner.items.get(position).dataLst);
+        owner.listener.onCancelRequestClicked(bid, owner.items.get(position).dataLst);
     }
 }

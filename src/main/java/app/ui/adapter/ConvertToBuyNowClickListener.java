@@ -18,6 +18,6 @@ public class ConvertToBuyNowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onDataLstOpened(dataLst);
+        adapter.listener.onConvertToBuyNowClicked(dataLst);
     }
 }

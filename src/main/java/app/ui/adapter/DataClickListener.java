@@ -23,6 +23,6 @@ public class DataClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onDataLstIndexed(item, position);
+        owner.listener.onCancelNewRequestClicked(item, position);
     }
 }

@@ -16,6 +16,6 @@ public class DataItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the item captured at creation, not one looked up by position.
-        this.owner.listener.onDataLstRemoved(this.dataItem);
+        this.owner.listener.onBookingDetailsRequested(this.dataItem);
     }
 }

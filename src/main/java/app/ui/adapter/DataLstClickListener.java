@@ -20,7 +20,7 @@ public class DataLstClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both experience fields must be decimal integers. Integer.parseInt throws
         // NumberFormatException on null, empty or non-numeric text.
-        owner.listener.onBidCountStatusChanged( bidsCount,
+        owner.listener.onProviderProfileClicked( bidsCount,
                         Integer.parseInt(dataLst.getLstExpYr()),
                         Integer.parseInt(dataLst.getLstExpMn())
                 );

@@ -17,6 +17,6 @@ public class InspectionBidClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reports "inspection" when the bid has inspection charges and "bidnow" otherwise, always
         // with "yes".
-        owner.listener.onCouponApplied(bid.getInspctnChrgs() ? "inspection" : "bidnow", "yes");
+        owner.listener.onBidChargesInfoClicked(bid.getInspctnChrgs() ? "inspection" : "bidnow", "yes");
     }
 }

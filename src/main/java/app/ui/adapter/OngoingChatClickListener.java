@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 /**
- * Reports the tapped bid count to the holder's listener as accepted.
+ * Reports the tapped bid count to the holder's listener as a chat click.
  */
 public class OngoingChatClickListener implements View.OnClickListener {
     public final BidsCountAdapter holder;
@@ -13,7 +13,7 @@ public class OngoingChatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.listener.onBidCountAccepted(bidCount);
+        holder.listener.onChatClicked(bidCount);
     }
 
     public OngoingChatClickListener(BidsCountAdapter holder, BidsCount bidCount) {

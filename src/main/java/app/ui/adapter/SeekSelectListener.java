@@ -22,7 +22,7 @@ public class SeekSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onPositionChanged(position);
+        adapter.listener.onBidsDropdownClicked(position);
 
         // Records the state before the toggle. The branch below writes the opposite.
         adapter.expanded = adapter.bookings.get(position).isSelected();

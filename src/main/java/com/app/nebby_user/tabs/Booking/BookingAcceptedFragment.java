@@ -307,12 +307,12 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onDataLstIndexed(DataLst data, int index) {
+    public void onCancelNewRequestClicked(DataLst data, int index) {
 
     }
 
     @Override
-    public void onBidCountCancelled(BidsCount bidsCount) {
+    public void onFeedbackRequested(BidsCount bidsCount) {
         Intent intent = new Intent(getActivity(), ServiceFeedbackActivity.class);
         intent.putExtra("feedback", "user");
 
@@ -347,7 +347,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onDataLstRemoved(DataLst data) {
+    public void onBookingDetailsRequested(DataLst data) {
         if (data == null) {
             return;
         }
@@ -361,11 +361,11 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onCouponApplied(String code, String discount) {
+    public void onBidChargesInfoClicked(String code, String discount) {
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onBidsDropdownClicked(int position) {
 
     }
 
@@ -375,7 +375,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * root name.
      */
     @Override
-    public void onBidCountAccepted(BidsCount bidsCount) {
+    public void onChatClicked(BidsCount bidsCount) {
         if (bidsCount.getBuyNow()) {
             BmApplication.getInstance().logAllEvent("chat", "_buy");
         } else {
@@ -406,7 +406,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onBidDataLstClicked(BidsCount bidsCount, DataLst lst) {
+    public void onCancelRequestClicked(BidsCount bidsCount, DataLst lst) {
         if (bidsCount == null) {
             return;
         }
@@ -487,7 +487,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * getPrvdrId() is sent under providerId.
      */
     @Override
-    public void onBidCountStatusChanged(BidsCount bidsCount, int viewId, int index) {
+    public void onProviderProfileClicked(BidsCount bidsCount, int viewId, int index) {
         if (bidsCount == null) return;
         Intent intent;
         String profileId, idExtraKey;
@@ -524,7 +524,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onDataLstOpened(DataLst data) {
+    public void onConvertToBuyNowClicked(DataLst data) {
 
     }
 
@@ -616,7 +616,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(adapter.getItemCount());
         layoutManager.startSmoothScroll(smoothScroller);
-        // The payment sheet is built once per view and reused. onBidCountProfileOpened refills its
+        // The payment sheet is built once per view and reused. onPaymentSheetRequested refills its
         // texts and rebinds its buttons each time it opens.
         paymentSheet = new BottomSheetDialog(getActivity(), 0);
         @SuppressLint("InflateParams") View sheetView = getLayoutInflater().inflate(R.layout.payment_bottomsheet, null);
@@ -640,7 +640,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * category text is left as it was. The same amount getBidAmt() fills both the bid and job cost fields.
      */
     @Override
-    public void onBidCountProfileOpened(BidsCount bidsCount) {
+    public void onPaymentSheetRequested(BidsCount bidsCount) {
         paymentSheet.show();
         StringBuilder builder = new StringBuilder();
         List<String> skills = bidsCount.getPrvdrCatNms();
@@ -690,7 +690,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onBidCountDetailRequested(BidsCount bidsCount, DataLst lst) {
+    public void onChooseAnotherProviderClicked(BidsCount bidsCount, DataLst lst) {
         selectedData = lst;
         showOwnCancelDialog(bidsCount);
     }
@@ -809,11 +809,10 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Despite the callback name, this only shows the discount information dialog. It triggers no
-     * reload.
+     * Only shows the discount information dialog. It triggers no reload.
      */
     @Override
-    public void onRefresh() {
+    public void onDiscountInfoClicked() {
         Dialog myDialog = new Dialog(getActivity());
         myDialog.setContentView(R.layout.discoun_info);
         myDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -1054,7 +1053,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * shows the fixed-charges dialog. Any other type shows nothing.
      */
     @Override
-    public void onMessageSent(String type, String key) {
+    public void onChargesInfoClicked(String type, String key) {
         if (!isAdded()) {
             return;
         }

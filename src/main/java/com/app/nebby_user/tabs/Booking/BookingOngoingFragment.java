@@ -310,7 +310,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onBidsDropdownClicked(int position) {
         // Ignores NO_POSITION (-1) and calls that come before the adapter exists.
         if(position!=RecyclerView.NO_POSITION && adapter!=null){
             layoutManager.scrollToPositionWithOffset(position, adapter.getItemCount());
@@ -368,7 +368,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * case) show anything.
      */
     @Override
-    public void onCouponApplied(String msg, String from) {
+    public void onBidChargesInfoClicked(String msg, String from) {
         if (isAdded()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
             if(from.equalsIgnoreCase("sekr")){
@@ -402,7 +402,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
     /**
      * Replies that arrive while the fragment is not visible are dropped and leave the loader as it
-     * is. srvsId is the serviceId stored by onDataLstOpened when the conversion was requested.
+     * is. srvsId is the serviceId stored by onConvertToBuyNowClicked when the conversion was requested.
      */
     @Override
     public void onStartConvert(Response<Success> response) {
@@ -468,7 +468,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * does nothing. A logged-in user is required, because the token is read without a check.
      */
     @Override
-    public void onDataLstOpened(DataLst dataLst) {
+    public void onConvertToBuyNowClicked(DataLst dataLst) {
         if (dataLst != null) {
             serviceId = dataLst.getId();
             layoutLoading.setVisibility(View.VISIBLE);
@@ -481,7 +481,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onMessageSent(String label, String type) {
+    public void onChargesInfoClicked(String label, String type) {
 
     }
 
@@ -678,7 +678,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     /**
-     * Works only after onDataLstIndexed has set cancelDialog and currentPosition. Replies that
+     * Works only after onCancelNewRequestClicked has set cancelDialog and currentPosition. Replies that
      * arrive while the fragment is not visible are dropped, and the dialog stays open.
      */
     @Override
@@ -717,7 +717,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onBidCountCancelled(BidsCount item) {
+    public void onFeedbackRequested(BidsCount item) {
         Intent intent= new Intent(getActivity(),ServiceFeedbackActivity.class);
         intent.putExtra("feedback","user");
         intent.putExtra("data",new Gson().toJson(item));
@@ -770,7 +770,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onBidDataLstClicked(BidsCount item, DataLst dataLst) {
+    public void onCancelRequestClicked(BidsCount item, DataLst dataLst) {
 
     }
 
@@ -780,7 +780,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * same row.
      */
     @Override
-    public void onDataLstIndexed(DataLst item, int position) {
+    public void onCancelNewRequestClicked(DataLst item, int position) {
         currentPosition=position;
         cancelDialog = new Dialog(getActivity());
         cancelDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -836,7 +836,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
 
     @Override
-    public void onDataLstRemoved(DataLst dataLst) {
+    public void onBookingDetailsRequested(DataLst dataLst) {
 
     }
 
@@ -846,7 +846,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onRefresh() {
+    public void onDiscountInfoClicked() {
 
 
     }
@@ -917,7 +917,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * "providerId". The experience values are passed on in both cases.
      */
     @Override
-    public void onBidCountStatusChanged(BidsCount item, int expYear, int expMonth) {
+    public void onProviderProfileClicked(BidsCount item, int expYear, int expMonth) {
         if(item==null){
             return;
         }
@@ -939,7 +939,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onBidCountAccepted(BidsCount item) {
+    public void onChatClicked(BidsCount item) {
         // Each side is the name followed by the id. With "ann7" and "bob9", compareTo is negative,
         // so the room is "ann7bob9". The other party computes the same name. A null name adds the
         // text "null".
@@ -1014,7 +1014,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onBidCountProfileOpened(BidsCount item) {
+    public void onPaymentSheetRequested(BidsCount item) {
 
     }
 
@@ -1069,7 +1069,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
 
     @Override
-    public void onBidCountDetailRequested(BidsCount item, DataLst dataLst) {
+    public void onChooseAnotherProviderClicked(BidsCount item, DataLst dataLst) {
 
     }
     public boolean hasPendingBid = false;
