@@ -27,6 +27,6 @@ public class BidActionClickListener implements View.OnClickListener {
             event = "bidnow";
         }
         // The second argument is always "customer" from here.
-        host.onStatusChange(event, "customer");
+        host.onChargesInfoClicked(event, "customer");
     }
 }

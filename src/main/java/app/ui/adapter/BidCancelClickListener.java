@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.nebby_user.modal.BidsCount;
 
 /**
- * Forwards a tap to the owner's listener as a cancel of this bid.
+ * Forwards a tap to the owner's listener as a give-feedback click for this bid.
  */
 public class BidCancelClickListener implements View.OnClickListener {
     public final BookingAcceptedAdapter owner;
@@ -18,6 +18,6 @@ public class BidCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onBidCancel(bid);
+        owner.listener.onGiveFeedbackClicked(bid);
     }
 }

@@ -14,7 +14,7 @@ public class BidCountClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The expiry year and month strings are parsed at click time. A null or non-numeric value
         // throws NumberFormatException here.
-        this.controller.listener.onBidAccept(this.bidsCount, Integer.parseInt(this.dataList.getLstExpYr()), Integer.parseInt(this.dataList.getLstExpMn()));
+        this.controller.listener.onProviderProfileClicked(this.bidsCount, Integer.parseInt(this.dataList.getLstExpYr()), Integer.parseInt(this.dataList.getLstExpMn()));
     }
 
     public BidCountClickListener(BookingAcceptedAdapter controller, BidsCount bidsCount, DataLst dataLst) {

@@ -20,6 +20,6 @@ public class BidCountTapListener implements View.OnClickListener {
     public void onClick(View view) {
         // Both expiry strings are parsed when the click happens. Each must be a decimal integer,
         // or parseInt throws NumberFormatException.
-        host.listener.onBidAccept(bidsCount, Integer.parseInt(dataLst.getLstExpYr()), Integer.parseInt(dataLst.getLstExpMn()));
+        host.listener.onProviderProfileClicked(bidsCount, Integer.parseInt(dataLst.getLstExpYr()), Integer.parseInt(dataLst.getLstExpMn()));
     }
 }

@@ -23,11 +23,11 @@ public class BidPaymentSheetClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The button's current text decides. Only while it reads "Accept", in any case, does a
-        // click open the profile. Any other label ignores the click.
+        // click open the payment sheet. Any other label ignores the click.
         if (holder.acceptView.getText().toString().equalsIgnoreCase("Accept")) {
             // bidsList is a raw List, so the element is cast. A non-BidsCount entry throws
             // ClassCastException.
-            presenter.listener.onProfileView((BidsCount)bidsList.get(position));
+            presenter.listener.onAcceptClicked((BidsCount)bidsList.get(position));
         }
     }
 }

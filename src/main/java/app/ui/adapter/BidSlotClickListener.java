@@ -14,7 +14,7 @@ public class BidSlotClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Year and month are parsed at click time. A null or non-numeric string throws
         // NumberFormatException.
-        handler.bidListener.onBidAccept(bidsCount, Integer.parseInt(dataList.getLstExpYr()),
+        handler.bidListener.onProviderProfileClicked(bidsCount, Integer.parseInt(dataList.getLstExpYr()),
                 Integer.parseInt(dataList.getLstExpMn()));
 
     }

@@ -111,19 +111,19 @@ public class BidsAdapter extends RecyclerView.Adapter {
     }
 
     public interface BidsActionListener {
-        void onLinkOpen(String link, String linkTxt);
+        void onHistoryChargesInfoClicked(String link, String linkTxt);
 
-        void onRefreshRequested();
+        void onDiscountInfoClicked();
 
-        void onBidView(BidsCount data);
-        void onBidAccept(BidsCount data,int expYr,int expMn);
-        void onStatusChange(String id, String status);
+        void onChatClicked(BidsCount data);
+        void onProviderProfileClicked(BidsCount data,int expYr,int expMn);
+        void onChargesInfoClicked(String id, String status);
 
-        void onItemClicked(int position);
-        void onProfileView(BidsCount data);
+        void onBidsDropdownClicked(int position);
+        void onAcceptClicked(BidsCount data);
 
-        void onBidCancel(BidsCount data);
-        void onDataSelected(DataLst item);
+        void onGiveFeedbackClicked(BidsCount data);
+        void onViewDetailsClicked(DataLst item);
     }
 
 

@@ -27,6 +27,6 @@ public class BidsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The raw list lets any element in; the element at position must be a BidsCount or the
         // cast throws.
-        adapter.listener.onBidAccept((BidsCount) bids.get(position),((BidsCount) bids.get(position)).getLstExpYr(),((BidsCount) bids.get(position)).getLstExpMn());
+        adapter.listener.onProviderProfileClicked((BidsCount) bids.get(position),((BidsCount) bids.get(position)).getLstExpYr(),((BidsCount) bids.get(position)).getLstExpMn());
     }
 }

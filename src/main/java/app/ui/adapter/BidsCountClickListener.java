@@ -16,6 +16,6 @@ public class BidsCountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The bound item is passed unchanged to the host's listener.
-        owner.listener.onBidView(bidsCount);
+        owner.listener.onChatClicked(bidsCount);
     }
 }

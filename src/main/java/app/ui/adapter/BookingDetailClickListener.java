@@ -21,7 +21,7 @@ public class BookingDetailClickListener implements View.OnClickListener {
     public void onClick(View v) {
             // The experience year and month are parsed when clicked. A null or non-numeric value
             // throws NumberFormatException.
-            owner.bidListener.onBidAccept(count, Integer.parseInt(dataItem.getLstExpYr()), Integer.parseInt(dataItem.getLstExpMn()));
+            owner.bidListener.onProviderProfileClicked(count, Integer.parseInt(dataItem.getLstExpYr()), Integer.parseInt(dataItem.getLstExpMn()));
 
     }
 }

@@ -24,6 +24,6 @@ public class CompletedBidProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is read by position at click time, so changes made to the list after
         // construction change which entry is sent.
-        this.presenter.listener.onBidAccept((BidsCount) this.bidsCounts.get(this.position), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpMn());
+        this.presenter.listener.onProviderProfileClicked((BidsCount) this.bidsCounts.get(this.position), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpYr(), ((BidsCount) this.bidsCounts.get(this.position)).getLstExpMn());
     }
 }

@@ -20,6 +20,6 @@ public class CompletedBookingDetailsClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // Passes the DataLst captured when the row was bound.
-        owner.listener.onDataSelected(lst);
+        owner.listener.onViewDetailsClicked(lst);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.nebby_user.modal.DataLst;
 
 /**
- * Reports a tap as a removal of the item captured when the row was bound.
+ * Reports a tap as a view-details click for the item captured when the row was bound.
  */
 public class DataLstRemoveClickListener implements View.OnClickListener {
     public final FinderCompleteHistoryAdapter adapter;
@@ -18,6 +18,6 @@ public class DataLstRemoveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.bidListener.onDataSelected(item);
+        this.adapter.bidListener.onViewDetailsClicked(item);
     }
 }

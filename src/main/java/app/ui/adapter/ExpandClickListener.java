@@ -21,7 +21,7 @@ public class ExpandClickListener implements View.OnClickListener {
         // Toggles the row's selected flag. The item is replaced by a new model that keeps only
         // dataLst, and the listener is told about the position first.
         this.owner.bidsExpanded = this.owner.items.get(this.position).isSelected();
-        this.owner.listener.onItemClicked(this.position);
+        this.owner.listener.onBidsDropdownClicked(this.position);
         if (this.owner.bidsExpanded) {
             SrvcSeekDataModal item = new SrvcSeekDataModal();
             item.setSelected(false);

@@ -15,14 +15,14 @@ public class HistoryChargesInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Bids with inspection charges open the "inspection" link and all others open "bidnow".
+        // Bids with inspection charges send "inspection" and all others send "bidnow".
         // Both pass "yes".
         if (bidsCount.getInspctnChrgs())
         {
-            presenter.bidListener.onLinkOpen("inspection","yes");
+            presenter.bidListener.onHistoryChargesInfoClicked("inspection","yes");
         }
         else {
-            presenter.bidListener.onLinkOpen("bidnow","yes");
+            presenter.bidListener.onHistoryChargesInfoClicked("bidnow","yes");
         }
     }
 }

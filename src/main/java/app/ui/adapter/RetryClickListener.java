@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.View;
 
 /**
- * Hands a retry tap to the adapter's listener.
+ * Hands a discount-info tap to the adapter's listener.
  */
 public class RetryClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read at click time, not at bind time.
-        owner.listener.onRefreshRequested();
+        owner.listener.onDiscountInfoClicked();
     }
 }

@@ -26,7 +26,7 @@ public class SeekItemClickListener implements View.OnClickListener {
         // Records the state before the toggle. The branch below writes the opposite.
         adapter.showBids = adapter.items.get(position).isSelected();
 
-        adapter.bidListener.onItemClicked(position);
+        adapter.bidListener.onBidsDropdownClicked(position);
 
         // replace the entry with a copy whose selection is toggled
         if (adapter.showBids) {

@@ -221,7 +221,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
         CenterSmoothScroller mScroll = new CenterSmoothScroller(recyclerView.getContext());
         mScroll.setTargetPosition(adapter.getItemCount());
         linearLayoutManager.startSmoothScroll(mScroll);
-        // The payment sheet is built once per view and reused by every onProfileView call, which
+        // The payment sheet is built once per view and reused by every onAcceptClicked call, which
         // fills these fields anew.
         paymentSheet = new BottomSheetDialog(getActivity(), 0);
         View payment_sheet = getLayoutInflater().inflate(R.layout.payment_bottomsheet, null);
@@ -367,7 +367,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onStatusChange(String userId, String bidRequestId) {
+    public void onChargesInfoClicked(String userId, String bidRequestId) {
 
     }
 
@@ -377,7 +377,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
      * nothing.
      */
     @Override
-    public void onLinkOpen(String priceType, String userType) {
+    public void onHistoryChargesInfoClicked(String priceType, String userType) {
         // getActivity() is null once the fragment is detached, so nothing is shown then.
         if (isAdded()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
@@ -413,7 +413,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onBidView(BidsCount data) {
+    public void onChatClicked(BidsCount data) {
         // The chat room name joins both user keys in sorted order, so both sides get the same one
         String rootName = "", s1 = User.getCurrentUser().name + User.getCurrentUser().id, s2 = data.getPrvdrNm() + data.getPrvdrId();
 
@@ -435,7 +435,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onBidCancel(BidsCount data) {
+    public void onGiveFeedbackClicked(BidsCount data) {
         // The bid reaches the feedback screen as JSON under the "data" extra.
         Intent intent = new Intent(getActivity(), ServiceFeedbackActivity.class);
         intent.putExtra("feedback", "user");
@@ -444,7 +444,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onProfileView(BidsCount bid) {
+    public void onAcceptClicked(BidsCount bid) {
         // Listeners are set again on every call so they act on this bid rather than the one shown
         // before.
         paymentSheet.show();
@@ -495,12 +495,12 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onItemClicked(int pos) {
+    public void onBidsDropdownClicked(int pos) {
 
     }
 
     @Override
-    public void onBidAccept(BidsCount data, int stepFlag, int pos) {
+    public void onProviderProfileClicked(BidsCount data, int stepFlag, int pos) {
         if (null == data) {
             return;
         }
@@ -512,7 +512,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onDataSelected(DataLst dataLst) {
+    public void onViewDetailsClicked(DataLst dataLst) {
         if (dataLst == null) {
             return;
         }
@@ -523,7 +523,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onDiscountInfoClicked() {
     }
 
     /**

@@ -157,7 +157,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     public SrvcSeekDataModal currentModel;
 
     @Override
-    public void onBidCancel(BidsCount countObj) {
+    public void onGiveFeedbackClicked(BidsCount countObj) {
         Intent intent = new Intent(getActivity(), ServiceFeedbackActivity.class);
         intent.putExtra("feedback", "user");
         intent.putExtra("fromBookingComplete", "complete");
@@ -166,12 +166,12 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onItemClicked(int index) {
+    public void onBidsDropdownClicked(int index) {
 
     }
 
     @Override
-    public void onBidView(BidsCount count) {
+    public void onChatClicked(BidsCount count) {
         // The chat room name is built from both parties' name plus id, joined in lexicographic
         // order, so the user and the provider arrive at the same key whoever opens the chat. For
         // example, "A1" and "B2" give "A1B2" from either side. When both strings are equal,
@@ -194,7 +194,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onProfileView(BidsCount count) {
+    public void onAcceptClicked(BidsCount count) {
         bottomSheetDialog.show();
         StringBuilder strBuilder = new StringBuilder();
 
@@ -257,7 +257,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onStatusChange(String feeType, String payer) {
+    public void onChargesInfoClicked(String feeType, String payer) {
         // The dialogs need a live activity, so nothing is shown once the fragment is detached.
         if (isAdded()) {
 
@@ -306,7 +306,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onBidAccept(BidsCount count, int adapterPosition, int groupIndex) {
+    public void onProviderProfileClicked(BidsCount count, int adapterPosition, int groupIndex) {
         if (count == null) return;
 
         // Providers flagged as merchants open the profile by merchant id, and a null merchant id
@@ -334,7 +334,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onDataSelected(DataLst model) {
+    public void onViewDetailsClicked(DataLst model) {
 
         if (model == null) return;
 
@@ -345,7 +345,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onLinkOpen(String from, String linkItem) {
+    public void onHistoryChargesInfoClicked(String from, String linkItem) {
 
     }
 
@@ -364,7 +364,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onDiscountInfoClicked() {
 
         Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
