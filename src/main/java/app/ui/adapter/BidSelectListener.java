@@ -3,8 +3,8 @@ package app.ui.adapter;
 import com.app.nebby_user.modal.DataLst;
 
 /**
- * Callback that receives the DataLst of the item the user selected.
+ * Callback that receives the DataLst of the item whose View details the user tapped.
  */
 public interface BidSelectListener {
-    void onItemSelected(DataLst dataLst);
+    void onViewDetailsClicked(DataLst dataLst);
 }

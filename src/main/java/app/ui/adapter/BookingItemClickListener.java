@@ -19,6 +19,6 @@ public class BookingItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The listener is read at click time, not at bind time.
-        adapter.listener.onItemSelected(dataLst);
+        adapter.listener.onViewDetailsClicked(dataLst);
     }
 }

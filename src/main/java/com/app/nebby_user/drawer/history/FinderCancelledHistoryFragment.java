@@ -226,7 +226,7 @@ public class FinderCancelledHistoryFragment extends Fragment implements BidReque
 
 
     @Override
-    public void onItemSelected(DataLst dataLst) {
+    public void onViewDetailsClicked(DataLst dataLst) {
         if (dataLst==null)
             return;
         Intent intent=new Intent(getActivity(), JobBookingActivity.class);

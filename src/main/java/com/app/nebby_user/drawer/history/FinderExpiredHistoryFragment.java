@@ -307,7 +307,7 @@ public class FinderExpiredHistoryFragment extends Fragment implements BidRequest
 
 
     @Override
-    public void onItemSelected(DataLst bid) {
+    public void onViewDetailsClicked(DataLst bid) {
         if (bid == null) {
             return;
         }
