@@ -111,13 +111,13 @@ public class BidsAdapter extends RecyclerView.Adapter {
     }
 
     public interface BidsActionListener {
-        void onHistoryChargesInfoClicked(String link, String linkTxt);
+        void onHistoryChargesInfoClicked(String priceType, String userType);
 
         void onDiscountInfoClicked();
 
         void onChatClicked(BidsCount data);
         void onProviderProfileClicked(BidsCount data,int expYr,int expMn);
-        void onChargesInfoClicked(String id, String status);
+        void onChargesInfoClicked(String priceType, String userType);
 
         void onBidsDropdownClicked(int position);
         void onAcceptClicked(BidsCount data);

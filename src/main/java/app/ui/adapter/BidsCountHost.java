@@ -42,19 +42,19 @@ public class BidsCountHost extends RecyclerView.Adapter {
         void onInfoRequested(DataLst dataLst);
         void onCancelNewRequestClicked(DataLst dataLst, int i);
 
-        void onBidChargesInfoClicked(String couponCode, String category);
+        void onBidChargesInfoClicked(String priceType, String userType);
 
         void onBidCountViewed(BidsCount bidCount);
         void onChatClicked(BidsCount bidCount);
         void onFeedbackRequested(BidsCount bidCount);
-        void onProviderProfileClicked(BidsCount bidCount, int position, int index);
+        void onProviderProfileClicked(BidsCount bidCount, int expYear, int expMonth);
         void onBidCountClicked(BidsCount bidCount);
         void onChooseAnotherProviderClicked(BidsCount bidCount, DataLst dataLst);
         void onPaymentSheetRequested(BidsCount bidCount);
         void onCancelRequestClicked(BidsCount bidCount, DataLst dataLst);
         void onBookingDetailsRequested(DataLst dataLst);
         void onItemRemoved(int i);
-        void onChargesInfoClicked(String message, String topic);
+        void onChargesInfoClicked(String priceType, String userType);
 
         void onDiscountInfoClicked();
         void onBidsDropdownClicked(int position);

@@ -367,7 +367,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onChargesInfoClicked(String userId, String bidRequestId) {
+    public void onChargesInfoClicked(String priceType, String userType) {
 
     }
 
@@ -500,7 +500,7 @@ public class FinderCompleteHistoryFragment extends Fragment implements BidAction
     }
 
     @Override
-    public void onProviderProfileClicked(BidsCount data, int stepFlag, int pos) {
+    public void onProviderProfileClicked(BidsCount data, int expYear, int expMonth) {
         if (null == data) {
             return;
         }

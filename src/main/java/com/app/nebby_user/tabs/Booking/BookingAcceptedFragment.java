@@ -361,7 +361,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onBidChargesInfoClicked(String code, String discount) {
+    public void onBidChargesInfoClicked(String priceType, String userType) {
     }
 
     @Override
@@ -487,7 +487,7 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * getPrvdrId() is sent under providerId.
      */
     @Override
-    public void onProviderProfileClicked(BidsCount bidsCount, int viewId, int index) {
+    public void onProviderProfileClicked(BidsCount bidsCount, int expYear, int expMonth) {
         if (bidsCount == null) return;
         Intent intent;
         String profileId, idExtraKey;
@@ -505,8 +505,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
             idExtraKey = "providerId";
         }
         intent.putExtra(idExtraKey, profileId);
-        intent.putExtra("expYear", viewId);
-        intent.putExtra("expMonth", index);
+        intent.putExtra("expYear", expYear);
+        intent.putExtra("expMonth", expMonth);
         startActivity(intent);
 
     }
@@ -1053,25 +1053,25 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
      * shows the fixed-charges dialog. Any other type shows nothing.
      */
     @Override
-    public void onChargesInfoClicked(String type, String key) {
+    public void onChargesInfoClicked(String priceType, String userType) {
         if (!isAdded()) {
             return;
         }
         AlertDialog.Builder Builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
         Builder.setTitle("");
-        if (key.equalsIgnoreCase("provider")) {
+        if (userType.equalsIgnoreCase("provider")) {
             Builder.setMessage("Visiting charges must be paid to the service provider if he/she comes to your address and you don’t take the services.");
             Builder.setNegativeButton("Ok", null);
             AlertDialog alert = Builder.create();
             alert.show();
         } else {
-            if (type.equalsIgnoreCase("inspection")) {
+            if (priceType.equalsIgnoreCase("inspection")) {
                 Builder.setMessage("Service Provider will tell the charges for services after inspection.");
                 Builder.setNegativeButton("Ok", null);
                 AlertDialog alert = Builder.create();
                 alert.show();
             }
-            if (type.equalsIgnoreCase("bidnow")) {
+            if (priceType.equalsIgnoreCase("bidnow")) {
                 Dialog myDialog = new Dialog(getActivity());
                 myDialog.setContentView(R.layout.fixed_chareges);
                 myDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -257,29 +257,29 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onChargesInfoClicked(String feeType, String payer) {
+    public void onChargesInfoClicked(String priceType, String userType) {
         // The dialogs need a live activity, so nothing is shown once the fragment is detached.
         if (isAdded()) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.CustomDialogTheme);
             builder.setTitle("");
-            // A payer of "provider" is checked first and wins over any feeType. A feeType other
-            // than "inspection" or "bidnow" shows nothing.
-            if (payer.equalsIgnoreCase("provider")) {
+            // A userType of "provider" is checked first and wins over any priceType. A priceType
+            // other than "inspection" or "bidnow" shows nothing.
+            if (userType.equalsIgnoreCase("provider")) {
 
                 builder.setMessage("Visiting charges must be paid to the service provider if he/she comes to your address and you don’t take the services.");
                 builder.setPositiveButton("Ok", null);
 
                 builder.create().show();
 
-            } else if (feeType.equalsIgnoreCase("inspection")) {
+            } else if (priceType.equalsIgnoreCase("inspection")) {
                 builder.setMessage(
                         "Service Provider will tell the charges for services after inspection. ");
 
                 builder.setPositiveButton("Ok", null);
 
                 builder.create().show();
-            } else if (feeType.equalsIgnoreCase("bidnow")) {
+            } else if (priceType.equalsIgnoreCase("bidnow")) {
 
                 Dialog dialog = new Dialog(getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -306,19 +306,19 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onProviderProfileClicked(BidsCount count, int adapterPosition, int groupIndex) {
+    public void onProviderProfileClicked(BidsCount count, int expYear, int expMonth) {
         if (count == null) return;
 
         // Providers flagged as merchants open the profile by merchant id, and a null merchant id
-        // only shows a toast. Others open by provider id. In both cases the adapter position and
-        // group index travel in the "expYear" and "expMonth" extras.
+        // only shows a toast. Others open by provider id. In both cases the provider's experience
+        // in years and months travels in the "expYear" and "expMonth" extras.
         if (count.getMrchntprvdrFlag()) {
             // provider is provider + merchant both
             if (count.getMrchntId() != null) {
                 Intent callProfileActivity = new Intent(getActivity(), ProviderProfileActivity.class);
                 callProfileActivity.putExtra("mrchntId", count.getMrchntId());
-                callProfileActivity.putExtra("expYear", adapterPosition);
-                callProfileActivity.putExtra("expMonth", groupIndex);
+                callProfileActivity.putExtra("expYear", expYear);
+                callProfileActivity.putExtra("expMonth", expMonth);
                 startActivity(callProfileActivity);
             } else {
                 AppUtils.showToast(getActivity(), null, "Not found merchant details");
@@ -326,8 +326,8 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
         } else {
             Intent callProfileActivity = new Intent(getActivity(), ProviderProfileActivity.class);
             callProfileActivity.putExtra("providerId", count.getPrvdrId());
-            callProfileActivity.putExtra("expYear", adapterPosition);
-            callProfileActivity.putExtra("expMonth", groupIndex);
+            callProfileActivity.putExtra("expYear", expYear);
+            callProfileActivity.putExtra("expMonth", expMonth);
             startActivity(callProfileActivity);
         }
 
@@ -345,7 +345,7 @@ public class BookingCompleteFragment extends Fragment implements BidActionCallba
     }
 
     @Override
-    public void onHistoryChargesInfoClicked(String from, String linkItem) {
+    public void onHistoryChargesInfoClicked(String priceType, String userType) {
 
     }
 

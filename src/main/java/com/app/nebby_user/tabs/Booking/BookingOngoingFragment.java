@@ -368,21 +368,21 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
      * case) show anything.
      */
     @Override
-    public void onBidChargesInfoClicked(String msg, String from) {
+    public void onBidChargesInfoClicked(String priceType, String userType) {
         if (isAdded()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
-            if(from.equalsIgnoreCase("sekr")){
+            if(userType.equalsIgnoreCase("sekr")){
                 builder.setTitle("");
                 builder.setMessage(("Visiting charges must be paid to the service provider if he/she comes to your address and you don’t take the services."));
                 builder.setNegativeButton("Ok", null);
                 builder.create().show();
             }else {
-                if (msg.equalsIgnoreCase("inspection")) {
+                if (priceType.equalsIgnoreCase("inspection")) {
                     builder.setTitle("");
                     builder.setMessage(("Service Provider will tell the charges for services after inspection."));
                     builder.setNegativeButton("Ok", null);
                     builder.create().show();
-                } else if (msg.equalsIgnoreCase("bidnow")) {
+                } else if (priceType.equalsIgnoreCase("bidnow")) {
                     Dialog dialog = new Dialog(getActivity());
                    TextView tvOne= (TextView) CommonUtils.setupDialogView(dialog, R.layout.fixed_chareges, android.R.color.transparent, false, R.id.tvFirst);
                     TextView tvTwo= dialog.findViewById(R.id.tvHeading);
@@ -481,7 +481,7 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     @Override
-    public void onChargesInfoClicked(String label, String type) {
+    public void onChargesInfoClicked(String priceType, String userType) {
 
     }
 
