@@ -18,8 +18,8 @@ public final class BidNowPromoClickListener implements View.OnClickListener {
     public final  int mode;
 
       /**
-       * Mode must be 0 to 3. The owner must be a BidNowPromoAdapter and the holder a Ref.ObjectRef whose
-       * element holds a PromoCodesModal.DataLst, or onClick fails on a cast.
+       * Mode must be 0 to 3. The owner must be a BidNowPromoAdapter and the holder a Ref.ObjectRef
+       * whose element holds a PromoCodesModal.DataLst, or onClick fails on a cast.
        */
       public BidNowPromoClickListener(int mode, Object owner, Object promoHolder) {
           this.mode = mode;

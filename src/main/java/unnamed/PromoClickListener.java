@@ -17,8 +17,8 @@ public final  class PromoClickListener implements View.OnClickListener {
 
      /**
       * Mode picks the branch in onClick; only 0 and 1 are handled. The owner must be a
-      * PromoCodesAdapter and the holder a Ref.ObjectRef whose element holds a PromoCodesModal.DataLst, or
-      * the casts in onClick fail.
+      * PromoCodesAdapter and the holder a Ref.ObjectRef whose element holds a
+      * PromoCodesModal.DataLst, or the casts in onClick fail.
       */
      public PromoClickListener(int mode, Object owner, Object promoHolder) {
          this.mode = mode;

@@ -307,10 +307,11 @@ public class BidSlotHandler extends RecyclerView.Adapter<RecyclerView.ViewHolder
         switch (banners.get(position).priority) {
             case 1:
                 TopBannerHolder bannerHolder = (TopBannerHolder) holider;
-                // A fresh TopBannerPagerAdapter is built on every bind, with this class as its listener.
-                // Page taps therefore come back through the TopBannerPagerAdapter.BannerListener methods.
-                TopBannerPagerAdapter adapter2 = new TopBannerPagerAdapter(context, banners.get(position).topbanner, true, this);
-                bannerHolder.pager.setAdapter(adapter2);
+                // A fresh TopBannerPagerAdapter is built on every bind, with this class as its
+                // listener. Page taps therefore come back through the
+                // TopBannerPagerAdapter.BannerListener methods.
+                TopBannerPagerAdapter pagerAdapter = new TopBannerPagerAdapter(context, banners.get(position).topbanner, true, this);
+                bannerHolder.pager.setAdapter(pagerAdapter);
                 break;
             case 3:
                 CategoryGridHolder categorygridHolder = (CategoryGridHolder) holider;

@@ -26,18 +26,18 @@ public class GalleryPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                WorkGalleryFragment tab2 = new WorkGalleryFragment();
+                WorkGalleryFragment workTab = new WorkGalleryFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isEdit", isEdit);
-                tab2.setArguments(bundle);
+                workTab.setArguments(bundle);
 
-                return tab2;
+                return workTab;
             case 1:
-                GalleryFragment tab1 = new GalleryFragment();
+                GalleryFragment awardsTab = new GalleryFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putBoolean("isEdit", isEdit);
-                tab1.setArguments(bundle1);
-                return tab1;
+                awardsTab.setArguments(bundle1);
+                return awardsTab;
         }
         // Positions other than 0 and 1 have no page, so pageCount must not exceed 2.
         return null;

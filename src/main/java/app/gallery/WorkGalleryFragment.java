@@ -127,8 +127,8 @@ public class WorkGalleryFragment extends Fragment implements View.OnClickListene
             // The branch order matters. providerId alone loads that user's profile and sets
             // hideDeleteButtons false. providerId with sekrId loads the logged-in user's own
             // gallery. sekrId alone loads that user. mrchntId alone loads the merchant. Anything
-            // else falls back to the own gallery. GalleryStatusAdapter shows the delete control only
-            // when hideDeleteButtons is true, so only the own-gallery branches set it true.
+            // else falls back to the own gallery. GalleryStatusAdapter shows the delete control
+            // only when hideDeleteButtons is true, so only the own-gallery branches set it true.
             if (providerId != null && sekrId == null) {
                 adapter.hideDeleteButtons = false;
                 addPhotoButton.setVisibility(View.GONE);

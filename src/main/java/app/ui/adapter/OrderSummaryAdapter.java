@@ -88,7 +88,8 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             try {
                 // Only the first child is checked. If it has its own children or packages,
                 // OrderSummaryChildAdapter renders the next level, otherwise the flat
-                // OrderSummaryLineAdapter. An empty child list throws on get(0) and is caught below.
+                // OrderSummaryLineAdapter. An empty child list throws on get(0) and is caught
+                // below.
                 if ((summary.childSummary.get(0).childSummary != null && summary.childSummary.get(0).childSummary.size()!=0) ||
                         (summary.childSummary.get(0).pkgLst != null && summary.childSummary.get(0).pkgLst.size()!=0))
                 {

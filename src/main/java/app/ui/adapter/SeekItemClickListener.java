@@ -6,8 +6,8 @@ import com.app.nebby_user.modal.DataLst;
 import com.app.nebby_user.modal.SrvcSeekDataModal;
 
 /**
- * Toggles one entry of FinderCompleteHistoryAdapter. Unlike SeekSelectListener it does not report the click
- * before the selection change.
+ * Toggles one entry of FinderCompleteHistoryAdapter. Unlike SeekSelectListener it does not report
+ * the click before the selection change.
  */
 public class SeekItemClickListener implements View.OnClickListener {
     public final FinderCompleteHistoryAdapter adapter;

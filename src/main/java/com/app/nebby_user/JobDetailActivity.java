@@ -147,8 +147,8 @@ public class JobDetailActivity extends AppCompatActivity implements View.OnClick
 
     /**
      * Registered as a field initializer so registration happens before the activity starts, as the
-     * activity result API requires. Only a result of RESULT_OK broadcasts "refreshBidLead" and closes
-     * this screen; any other result leaves it open.
+     * activity result API requires. Only a result of RESULT_OK broadcasts "refreshBidLead" and
+     * closes this screen; any other result leaves it open.
      */
     public ActivityResultLauncher<Intent> resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override

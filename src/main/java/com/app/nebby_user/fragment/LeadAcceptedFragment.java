@@ -94,9 +94,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Lists the user's bids in "Accepted" status, with date-filter tabs and a swipe refresh. It
- * receives row actions from LeadAcceptedAdapter and results from the bid and reschedule presenters. Every
- * reload resets page to 1 and clears the adapter's list first, so that results are not appended to
- * a stale list.
+ * receives row actions from LeadAcceptedAdapter and results from the bid and reschedule presenters.
+ * Every reload resets page to 1 and clears the adapter's list first, so that results are not
+ * appended to a stale list.
  */
 public class LeadAcceptedFragment extends Fragment implements BidStatusCallback, View.OnTouchListener, LeadAcceptedAdapter.BidActionListener, RescheduleCallback, View.OnClickListener {
 

@@ -403,8 +403,8 @@ public RecyclerView rcyFavVendor;
 
     /**
      * The address text and id are stored before the radius check returns. Submission is gated
-     * separately by addressInRadius. For example, house "12", landmark "Park", city "Pune" gives "12 Park
-     * Pune".
+     * separately by addressInRadius. For example, house "12", landmark "Park", city "Pune" gives
+     * "12 Park Pune".
      */
     @Override
     public void onSelectedAdrs(AddressList address) {
@@ -858,8 +858,9 @@ public RecyclerView rcyFavVendor;
             }
         }
         // Submission gates, checked in this order: an address was picked (bidAdrs), the address
-        // list has loaded (bidSts), the radius check passed (addressInRadius), a date is set, and a time is
-        // set. Each failed gate shows a message and returns before anything is logged or sent.
+        // list has loaded (bidSts), the radius check passed (addressInRadius), a date is set, and a
+        // time is set. Each failed gate shows a message and returns before anything is logged or
+        // sent.
         if (v == getBids) {
             if (bidAdrs == null) {
                 AppUtils.showToast(this, parentLayout,"Address is required");
@@ -1279,7 +1280,8 @@ public RecyclerView rcyFavVendor;
     }
 
     /**
-     * A failed radius call disables the submit button. addressInRadius keeps whatever value it had before.
+     * A failed radius call disables the submit button. addressInRadius keeps whatever value it had
+     * before.
      */
     @Override
     public void onFailureAddressRadius(Throwable error) {

@@ -67,7 +67,8 @@ public final class ViewSelectedPackageAdapter extends RecyclerView.Adapter<Recyc
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Any view type other than TYPE_GROUP gets a group row, so only TYPE_GROUP yields the header.
+        // Any view type other than TYPE_GROUP gets a group row, so only TYPE_GROUP yields the
+        // header.
         if (viewType != TYPE_GROUP) {
             // The view is inflated with no parent, so the layout params on the XML root are not
             // applied.

@@ -242,8 +242,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
                 .client(httpClient.build());
         Retrofit retrofit = builder.build();
         ApiService apiService = retrofit.create(ApiService.class);
-        // The reason list depends on getBuyNow(), getBidSts() and getReqSts() of the request. The loader stays visible
-        // until ReasonsLoadCallback finishes.
+        // The reason list depends on getBuyNow(), getBidSts() and getReqSts() of the request. The
+        // loader stays visible until ReasonsLoadCallback finishes.
         Call<CancelReasonModal> call = apiService.getCancelReasons(User.getUser().token, lst.getBuyNow(), lst.getBidSts(), lst.getReqSts());
 
         call.enqueue(new ReasonsLoadCallback(fragment, rGrCancell));
@@ -371,8 +371,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
 
 
     /**
-     * Logs the chat event as buy or bid according to getBuyNow(), then opens ChatActivity with the derived
-     * root name.
+     * Logs the chat event as buy or bid according to getBuyNow(), then opens ChatActivity with the
+     * derived root name.
      */
     @Override
     public void onChatClicked(BidsCount bidsCount) {
@@ -385,13 +385,14 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
         String rootName = "";
         String copyUserId = User.getUser().name + User.getUser().id;
         // The partner key uses getMrchntNm() when it is non-null and falls back to getPrvdrNm().
-        // Either way it is suffixed with getPrvdrId(), which is also sent as toUserID, so it stays tied to the same
-        // recipient.
+        // Either way it is suffixed with getPrvdrId(), which is also sent as toUserID, so it stays
+        // tied to the same recipient.
         String copyToUserName = bidsCount.getMrchntNm() != null ? bidsCount.getMrchntNm() + bidsCount.getPrvdrId() : bidsCount.getPrvdrNm() + bidsCount.getPrvdrId();
         // The two keys are ordered lexicographically so both sides of a conversation build the
         // same root name whichever of them opens the chat. For example, with copyUserId "u1" and
-        // partner key "p2", "p2" sorts first, giving "p2u1ReqstId-" followed by bidsCount.getUsrReqId(). The
-        // user opening the chat from the other side gets the same string.
+        // partner key "p2", "p2" sorts first, giving "p2u1ReqstId-" followed by
+        // bidsCount.getUsrReqId(). The user opening the chat from the other side gets the same
+        // string.
         if (copyUserId.compareTo(copyToUserName) < 0) {
             rootName = copyUserId + "" + copyToUserName + "ReqstId-" + bidsCount.getUsrReqId();
         } else if (copyUserId.compareTo(copyToUserName) > 0) {
@@ -415,8 +416,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Builds the cancel-options dialog. When getRchdlSts() is true, only cancel and relist are offered.
-     * Otherwise reschedule is wired as well, and cancel goes through a different listener.
+     * Builds the cancel-options dialog. When getRchdlSts() is true, only cancel and relist are
+     * offered. Otherwise reschedule is wired as well, and cancel goes through a different listener.
      */
     public void showCancelOptions(BidsCount bidsCount, DataLst lst) {
         cancelDialog = new Dialog(getActivity());
@@ -449,9 +450,9 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     }
 
     /**
-     * Relisting cancels the current request and posts a new one. getBuyNow() picks the buy-now relist
-     * screen. Both branches send the request as the same "data" JSON extra. The dialog cannot be
-     * dismissed without choosing Yes or No.
+     * Relisting cancels the current request and posts a new one. getBuyNow() picks the buy-now
+     * relist screen. Both branches send the request as the same "data" JSON extra. The dialog
+     * cannot be dismissed without choosing Yes or No.
      */
     public final void showRelistConfirm(final DataLst lst) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
@@ -637,7 +638,8 @@ public class BookingAcceptedFragment extends Fragment implements BidActionCallba
     /**
      * Shows the payment sheet for one bid. Skills are joined with a trailing separator; for
      * example, ["Plumbing", "Tiling"] becomes "Plumbing, Tiling, ". With an empty skill list the
-     * category text is left as it was. The same amount getBidAmt() fills both the bid and job cost fields.
+     * category text is left as it was. The same amount getBidAmt() fills both the bid and job cost
+     * fields.
      */
     @Override
     public void onPaymentSheetRequested(BidsCount bidsCount) {

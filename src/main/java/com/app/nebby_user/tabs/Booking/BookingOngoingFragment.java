@@ -402,7 +402,8 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
 
     /**
      * Replies that arrive while the fragment is not visible are dropped and leave the loader as it
-     * is. srvsId is the serviceId stored by onConvertToBuyNowClicked when the conversion was requested.
+     * is. srvsId is the serviceId stored by onConvertToBuyNowClicked when the conversion was
+     * requested.
      */
     @Override
     public void onStartConvert(Response<Success> response) {
@@ -678,8 +679,8 @@ public class BookingOngoingFragment extends Fragment implements BidActionCallbac
     }
 
     /**
-     * Works only after onCancelNewRequestClicked has set cancelDialog and currentPosition. Replies that
-     * arrive while the fragment is not visible are dropped, and the dialog stays open.
+     * Works only after onCancelNewRequestClicked has set cancelDialog and currentPosition. Replies
+     * that arrive while the fragment is not visible are dropped, and the dialog stays open.
      */
     @Override
     public void onBidCancelled(Response<Success> response) {

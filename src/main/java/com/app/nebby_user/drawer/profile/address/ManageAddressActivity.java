@@ -187,8 +187,8 @@ public class ManageAddressActivity extends AppCompatActivity implements View.OnC
             }
         });
 
-        // The same "manageAddress" event goes to the event logger, the analytics instance and Flurry,
-        // once per onCreate.
+        // The same "manageAddress" event goes to the event logger, the analytics instance and
+        // Flurry, once per onCreate.
         BmApplication application = BmApplication.getInstance();
         Bundle bundle = new Bundle();
         bundle.putString("type", "Services");
