@@ -155,14 +155,18 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
                 addPhotosButton.setVisibility(View.GONE);
 
 
-                loadingLayout.setVisibility(View.VISIBLE);
-                presenter.loadUser(User.getUser().token, this.providerId);
+                if (User.getUser() != null) {
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    presenter.loadUser(User.getUser().token, this.providerId);
+                }
             } else if (secretId != null && this.providerId == null) {
                 adapter.hideDeleteButtons = false;
                 addPhotosButton.setVisibility(View.GONE);
 
-                loadingLayout.setVisibility(View.VISIBLE);
-                presenter.loadUser(User.getUser().token, secretId);
+                if (User.getUser() != null) {
+                    loadingLayout.setVisibility(View.VISIBLE);
+                    presenter.loadUser(User.getUser().token, secretId);
+                }
             } else if (this.providerId == null && secretId == null && merchantId != null) {
                 adapter.hideDeleteButtons = false;
                 addPhotosButton.setVisibility(View.GONE);
@@ -283,12 +287,12 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
 
     @Override
     public void showUploadError(Throwable t) {
-
+        showLoadError(t);
     }
 
     @Override
     public void showDeleteError(Throwable t) {
-
+        showLoadError(t);
     }
 
     @Override
@@ -305,9 +309,9 @@ public class GalleryFragment extends Fragment implements   View.OnClickListener,
         loadingLayout.setVisibility(View.GONE);
         if(response.body() != null) {
             if (response.body().responseCode == 200) {
-                // An empty array shows the empty-state text and leaves the grid's previous images
-                // in place.
-                if (response.body().getUsrAwrd().length != 0) {
+                // A missing or empty array shows the empty-state text and leaves the grid's
+                // previous images in place.
+                if (response.body().getUsrAwrd() != null && response.body().getUsrAwrd().length != 0) {
                     noImagesText.setVisibility(View.GONE);
                     adapter.images = Arrays.asList(response.body().getUsrAwrd());
                     adapter.notifyDataSetChanged();

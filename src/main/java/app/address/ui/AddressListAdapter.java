@@ -52,12 +52,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         addressHolder.addressText.setText(address.getHouseNo() + ", " + address.getLandmark() + ", " + address.getCity() + ", " + address.getState() + ", " + address.getPinCode() + ", " + address.getCountry());
                     }
                     // Matching ignores case, so "home" and "HOME" both get the home icon. Any type
-                    // other than Home or Work gets the marker icon.
-                    if (address.getAddressType().equalsIgnoreCase("Home")) {
+                    // other than Home or Work, null included, gets the marker icon.
+                    if ("Home".equalsIgnoreCase(address.getAddressType())) {
                         addressHolder.typeIcon.setImageResource(R.drawable.ic_home_black_24dp);
-                    } else if (address.getAddressType().equalsIgnoreCase("Work")) {
+                    } else if ("Work".equalsIgnoreCase(address.getAddressType())) {
                         addressHolder.typeIcon.setImageResource(R.drawable.ic_work_black_24dp);
-                    } else if (!address.getAddressType().equalsIgnoreCase("Home") && !address.getAddressType().equalsIgnoreCase("Work")) {
+                    } else if (!"Home".equalsIgnoreCase(address.getAddressType()) && !"Work".equalsIgnoreCase(address.getAddressType())) {
                         addressHolder.typeIcon.setImageResource(R.drawable.ic_location_marker);
                     }
                     ((AddressViewHolder) holder).editButton.setOnClickListener(new View.OnClickListener() {

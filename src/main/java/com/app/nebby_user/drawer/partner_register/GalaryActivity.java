@@ -543,10 +543,10 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                 galleryAdapter.hideDeleteButtons = false;
                 editBannerView.setVisibility(View.GONE);
                 addMorePhotosButton.setVisibility(View.GONE);
-                bannerProgress.setVisibility(View.VISIBLE);
-
-
-                galleryPresenter.loadUser(User.getSelectedUser().token, providerId);
+                if (User.getSelectedUser() != null) {
+                    bannerProgress.setVisibility(View.VISIBLE);
+                    galleryPresenter.loadUser(User.getSelectedUser().token, providerId);
+                }
 
 
             } else if (secretId != null && providerId == null) {
@@ -554,15 +554,18 @@ public class GalaryActivity extends AppCompatActivity implements View.OnClickLis
                 galleryAdapter.hideDeleteButtons = false;
                 editBannerView.setVisibility(View.GONE);
                 addMorePhotosButton.setVisibility(View.GONE);
-                bannerProgress.setVisibility(View.VISIBLE);
-
-                galleryPresenter.loadUser(User.getSelectedUser().token, secretId);
+                if (User.getSelectedUser() != null) {
+                    bannerProgress.setVisibility(View.VISIBLE);
+                    galleryPresenter.loadUser(User.getSelectedUser().token, secretId);
+                }
             } else if (secretId == null && providerId == null && merchantId != null) {
                 galleryAdapter.hideDeleteButtons = false;
                 editBannerView.setVisibility(View.GONE);
                 addMorePhotosButton.setVisibility(View.GONE);
-                bannerProgress.setVisibility(View.VISIBLE);
-                userPresenter.fetchMerchant(User.getSelectedUser().token, merchantId);
+                if (User.getSelectedUser() != null) {
+                    bannerProgress.setVisibility(View.VISIBLE);
+                    userPresenter.fetchMerchant(User.getSelectedUser().token, merchantId);
+                }
             } else {
 
                 galleryAdapter.hideDeleteButtons = true;

@@ -85,6 +85,32 @@ public class GalaryActivityTest {
     }
 
     @Test
+    public void anAwardRemovalThatCannotReachTheServerHidesTheLoaderAndSaysSo() throws Exception {
+        User.saveUser(new Gson().fromJson(backend.partner("9876500038", "Ravi"), User.class));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GalaryActivity.class).putExtra("isEdit", true);
+        FragmentActivity gallery = Robolectric.buildActivity(GalaryActivity.class, open).setup().get();
+        GalleryFragment awards = LeadsTest.find(backend, gallery.getSupportFragmentManager(), GalleryFragment.class);
+        backend.until(() -> awards.loadingLayout.getVisibility() != android.view.View.VISIBLE);
+        awards.addPhotosButton.performClick();
+        RegisterPartnerTest.pick(gallery, backend, tmp);
+        backend.until(() -> awards.adapter.getItemCount() == 1);
+
+        BackendServer.stop();
+        backend.row(awards.recyclerView, 0).findViewById(R.id.lytDel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        backend.until(() -> awards.loadingLayout.getVisibility() != android.view.View.VISIBLE);
+        assertTrue(ShadowToast.showedToast("Failed to connect server "));
+    }
+
+    @Test
+    public void aGuestOpensAProvidersGallery() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), GalaryActivity.class).putExtra("isEdit", false).putExtra("providerId", "p1");
+        FragmentActivity gallery = Robolectric.buildActivity(GalaryActivity.class, open).setup().get();
+        GalleryFragment awards = LeadsTest.find(backend, gallery.getSupportFragmentManager(), GalleryFragment.class);
+        assertEquals(0, awards.adapter.getItemCount());
+    }
+
+    @Test
     public void aPartnerReplacesTheBanner() throws Exception {
         User.saveUser(new Gson().fromJson(backend.partner("9876500028", "Ravi"), User.class));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), GalaryActivity.class).putExtra("isEdit", true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.nebby_user.modal.User;
 import com.oceana.bm.R;
 
 import org.junit.Rule;
@@ -48,5 +49,14 @@ public class ManageAddressActivityTest {
 
         Map<String, ?> addresses = BackendServer.store().table("addresses");
         assertTrue(addresses.isEmpty());
+    }
+
+    @Test
+    public void anAddressWithNoTypeIsListed() throws Exception {
+        userWithAddress(backend);
+        backend.call(User.getUser().token, "secure/api/mobile/user/address/add", Map.of("userId", User.getUser().id,
+                "houseNo", "7", "city", "Bengaluru", "lat", 12.97, "lng", 77.59));
+        ManageAddressActivity screen = Robolectric.buildActivity(ManageAddressActivity.class).setup().get();
+        backend.until(() -> screen.recyclerView.getChildCount() == 2);
     }
 }
