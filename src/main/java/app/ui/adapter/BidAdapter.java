@@ -118,14 +118,15 @@ public class BidAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             double minbidd = bid.getMinBid();
 
-            // The minimum bid views are hidden on every bind. The text is filled only when the
-            // minimum bid is positive.
+            // The minimum bid views are hidden on every bind. Only a positive minimum bid fills
+            // the text and shows it.
             viewHolder.minBidLabel.setVisibility(View.GONE);
             viewHolder.minBidText.setVisibility(View.GONE);
 
             if (minbidd > 0) {
                 viewHolder.minBidText.setText("Minimum Bid : " + context.getResources().getString(R.string.rs) + " "
                         + bid.getMinBid());
+                viewHolder.minBidText.setVisibility(View.VISIBLE);
 
             }
             if (bid.getVstPrc() != null) {

@@ -164,14 +164,15 @@ public class LeadAcceptedAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             double minBid = bid.getMinBid();
 
-            // Both min-bid views are hidden on every bind. The text below is still filled when the
-            // minimum is positive.
+            // Both min-bid views are hidden on every bind. A positive minimum fills the text and
+            // shows it again.
             viewHolder.minBidLabel.setVisibility(View.GONE);
             viewHolder.minBidText.setVisibility(View.GONE);
 
             if (minBid > 0.00) {
                 viewHolder.minBidText.setText("Minimum " +
                         "Bid" + " : " + context.getResources().getString((R.string.rs)) + " " + bid.getMinBid());
+                viewHolder.minBidText.setVisibility(View.VISIBLE);
             }
 
             if (bid.getVstPrc() != null) {

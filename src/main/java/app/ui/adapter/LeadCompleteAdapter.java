@@ -158,12 +158,13 @@ public class LeadCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             viewHolder.minBidLabel.setVisibility(View.GONE);
             viewHolder.minBidValue.setVisibility(View.GONE);
 
-            // Only a positive minimum writes the text: "Minimum Bid : ", then the currency string
-            // resource, a space and the value.
+            // Only a positive minimum writes the text and shows it: "Minimum Bid : ", then the
+            // currency string resource, a space and the value.
             if (minBid > 0.0)
             {
                 String minBidString = "Minimum Bid : " + context.getResources().getString(R.string.rs) + " " + bid.getMinBid();
                 viewHolder.minBidValue.setText(minBidString);
+                viewHolder.minBidValue.setVisibility(View.VISIBLE);
             }
 
             if(bid.getVstPrc() != null)

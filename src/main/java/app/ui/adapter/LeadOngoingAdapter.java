@@ -210,12 +210,13 @@ public class LeadOngoingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             double minBidAmt = bid.getMinBid();
-            // Both minimum-bid views are hidden on every bind. The text is filled only for a
-            // positive minimum.
+            // Both minimum-bid views are hidden on every bind. Only a positive minimum fills the
+            // text and shows it.
             viewHolder.minBidLabel.setVisibility(View.GONE);
             viewHolder.minBidText.setVisibility(View.GONE);
             if (minBidAmt > 0) {
                 viewHolder.minBidText.setText("Minimum Bid : " + context.getResources().getString(R.string.rs) + " " + bid.getMinBid());
+                viewHolder.minBidText.setVisibility(View.VISIBLE);
             }
 
             if (bid.getVstPrc() != null) {

@@ -121,6 +121,8 @@ public class LeadsTest {
         LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
         View row = backend.row(leads.recyclerView, 0);
         assertEquals("Open", ((TextView) row.findViewById(R.id.bidStatus)).getText().toString());
+        TextView minBid = row.findViewById(R.id.txtMinBid);
+        assertEquals(View.VISIBLE + " Minimum Bid : ₹ 100.0", minBid.getVisibility() + " " + minBid.getText());
         row.findViewById(R.id.txtBidNow).performClick();
 
         JobDetailActivity detail = Robolectric.buildActivity(JobDetailActivity.class, backend.nextStartedActivity()).setup().get();
