@@ -59,7 +59,8 @@ public class BuyNowLeadsFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Key "1" falls back to "1", so any arguments bundle without that key still opens the
-            // Accepted tab. Only a missing bundle leaves tabArg null.
+            // Accepted tab, unless it asks for the Cancelled tab. Only a missing bundle leaves
+            // tabArg null.
             tabArg = bundle.getString("1", "1");
             cancelArg = bundle.getString("cancel");
         }
@@ -185,7 +186,7 @@ public class BuyNowLeadsFragment extends Fragment {
         // Chooses the first child fragment, because the automatic first-tab selection does not
         // trigger the listener.
         if (tabArg != null) {
-            if (tabArg.equalsIgnoreCase("1")) {
+            if (tabArg.equalsIgnoreCase("1") && !"tabcancel".equalsIgnoreCase(cancelArg)) {
                 // Only the Accepted tab's view is restyled here; tabLayout selected it when it was
                 // added, before the listener existed, so the listener is not called.
                 viewPager.setCurrentItem(1);

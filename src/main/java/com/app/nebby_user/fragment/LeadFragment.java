@@ -50,8 +50,8 @@ public class LeadFragment extends Fragment {
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             // A missing "1" key defaults to "1", so any non-null arguments bundle opens Accepted,
-            // e.g. one holding only "cancel". Null arguments leave selectedTab null, which opens
-            // New Leads.
+            // unless it asks for the Cancelled tab. Null arguments leave selectedTab null, which
+            // opens New Leads.
             selectedTab = arguments.getString("1", "1");
             cancelTab = arguments.getString("cancel");
 
@@ -68,7 +68,7 @@ public class LeadFragment extends Fragment {
         TextView tabTwo = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tabview_invite, null);
         tabTwo.setCompoundDrawablesWithIntrinsicBounds( 0, R.drawable.accepted, 0, 0);
         tabTwo.setText("Accepted");
-        tabLayout.addTab(tabLayout.newTab().setCustomView(tabTwo));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabTwo), "1".equalsIgnoreCase(selectedTab));
 
         TextView tabThree = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tabview_invite, null);
         tabThree.setCompoundDrawablesWithIntrinsicBounds( 0, R.drawable.bm_complete, 0, 0);
@@ -78,7 +78,7 @@ public class LeadFragment extends Fragment {
         TextView tabFour = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.tabview_invite, null);
         tabFour.setCompoundDrawablesWithIntrinsicBounds( 0, R.drawable.bm_cancelled, 0, 0);
         tabFour.setText("Cancelled");
-        tabLayout.addTab(tabLayout.newTab().setCustomView(tabFour));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(tabFour), "tabcancel".equalsIgnoreCase(cancelTab));
 
 
         // Highlight the selected tab and show its list; reset the tab that lost selection
@@ -181,13 +181,12 @@ public class LeadFragment extends Fragment {
 
 
 
-        // The first addTab already selected tab 0 before the listener was attached, so no
-        // onTabSelected call arrives for the starting tab; its highlight and list are applied by
-        // hand here.
+        // The starting tab was selected as it was added, before the listener was attached, so no
+        // onTabSelected call arrives for it; its highlight and list are applied by hand here.
         if (selectedTab != null) {
-            // Only "1" is acted on; a non-null value such as "2" highlights no tab and commits no
-            // list in this block.
-            if (selectedTab.equalsIgnoreCase("1")) {
+            // Only "1" is acted on, and only when the Cancelled tab is not asked for; a non-null
+            // value such as "2" highlights no tab and commits no list in this block.
+            if (selectedTab.equalsIgnoreCase("1") && !"tabcancel".equalsIgnoreCase(cancelTab)) {
                 viewPager.setCurrentItem(1);
                 TextView tab = (TextView) tabLayout.getTabAt(1).getCustomView();
                 tab.setTextColor(getResources().getColor(R.color.colorPrimary));
