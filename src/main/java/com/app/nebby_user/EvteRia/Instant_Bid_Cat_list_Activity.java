@@ -58,11 +58,11 @@ public class Instant_Bid_Cat_list_Activity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
 
-                loader.setVisibility(View.VISIBLE);
                 if (User.getUser() != null) {
-                    // Only vendors trigger a reload. For a logged-in non-vendor the loader is
-                    // shown and no request is made.
+                    // Only vendors trigger a reload and see the loader. For a logged-in
+                    // non-vendor no request is made.
                     if (User.getUser().vendorStatus) {
+                        loader.setVisibility(View.VISIBLE);
                         istBdLyt.setVisibility(View.VISIBLE);
                         lyt.setVisibility(View.GONE);
                         presenter.loadSavedServices(User.getUser().token,User.getUser().id);
