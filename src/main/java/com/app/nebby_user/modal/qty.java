@@ -70,15 +70,15 @@ public class qty {
 
 
     /**
-     * Equality compares only the int qty. Two different categories with the same count are equal,
-     * whatever their ids or names.
+     * Equality is by id alone, as in DataLst, so two entries with the same id match whatever their
+     * counts or names.
      */
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof qty)) {
             return false;
         }
-        return Objects.equals(((qty) o).qty, this.qty);
+        return Objects.equals(((qty) o).id, this.id);
     }
 
     /**
