@@ -134,6 +134,7 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
 
     public SignupPresenter authHelper;
     public GoogleApiClient googleApiClient;
+    public GoogleSignInClient googleSignInClient;
     public int signInRequestCode = 2;
     /**
      * Any broadcast with the action "finish" closes this screen. It is registered in onCreate and
@@ -231,7 +232,7 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()
                 .build();
-        GoogleSignInClient googleSignInClient = GoogleSignIn.getClient(this, gso);
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
         try {
             mVideoView.setRawData(R.raw.splash);
             mVideoView.setOpaque(true);
@@ -563,6 +564,10 @@ public class SplashVideoActivity extends AppCompatActivity implements MediaPlaye
 
                 e.printStackTrace();
             }
+        }
+        if (v == btnGoogle) {
+            // The account comes back in onActivityResult under request code 9001.
+            startActivityForResult(googleSignInClient.getSignInIntent(), 9001);
         }
         if (v == btnSignUp) {
             Intent intent = new Intent(this, SignupActivity.class);

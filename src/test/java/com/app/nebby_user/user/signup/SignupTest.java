@@ -1,6 +1,7 @@
 package com.app.nebby_user.user.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -8,12 +9,14 @@ import com.app.nebby_user.OTPActivity;
 import com.app.nebby_user.home.HomeActivity;
 import com.app.nebby_user.modal.User;
 import com.app.nebby_user.user.Login.LoginActivity;
+import com.app.nebby_user.user.splashvideo.SplashVideoActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Map;
 
@@ -50,6 +53,14 @@ public class SignupTest {
     }
 
     /** The social branch: the Google/Facebook reply's details prefill the form and the account keeps its id. */
+    @Test
+    public void theGoogleButtonStartsGoogleSignIn() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(video -> new ShadowMediaPlayer.MediaInfo());   // the intro video plays
+        SplashVideoActivity intro = Robolectric.buildActivity(SplashVideoActivity.class).setup().get();
+        intro.btnGoogle.performClick();
+        assertEquals(9001, shadowOf(intro).getNextStartedActivityForResult().requestCode);
+    }
+
     @Test
     public void aSocialSignupIsPrefilledAndKeepsItsAccount() throws Exception {
         String id = backend.post("api/mobile/user/userdetails", Map.of("uuid", "g-42", "email", "ravi@example.com",
