@@ -221,14 +221,19 @@ class CategoryCardAdapter(
 
                         }
                     }
-                    // A zero amount leaves the text as it was; only non-zero values overwrite it.
+                    // A zero amount clears the text, so a reused card drops the last item's prices.
                     if (it.discntPrice != 0.0) {
                         holder.tvSavingPrice.text =
                             " ₹ " + DecimalFormat().format(item.discntPrice)
                         holder.lbSavingPrice.text = "Save"
+                    } else {
+                        holder.tvSavingPrice.text = ""
+                        holder.lbSavingPrice.text = ""
                     }
                     if (it.price != 0.0) {
                         holder.tvMarketPrice.text = "₹ " + DecimalFormat().format(it.price)
+                    } else {
+                        holder.tvMarketPrice.text = ""
                     }
                     // OR-ing the flag is idempotent, so rebinding the same holder gives the same
                     // strike-through.

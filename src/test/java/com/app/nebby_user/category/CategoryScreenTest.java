@@ -100,4 +100,17 @@ public class CategoryScreenTest {
         assertEquals("[{id=f1, lable=Kitchen size, value=Medium}]", String.valueOf(((Map<?, ?>) ((java.util.List<?>) item.get("popups")).get(0)).get("categoryFlds")));
         assertEquals(1, item.get("qnt"));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedCardDropsTheLastServicesSaving() throws Exception {
+        CategoryScreen screen = open(backend, "101", "true");
+        RecyclerView list = (RecyclerView) card(screen, backend, "Classic Bathroom Cleaning").getParent();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        adapter.bindViewHolder(card, 1);   // Classic Bathroom Cleaning saves 449 (row 0 is the header)
+        adapter.bindViewHolder(card, 2);   // Deep Bathroom Cleaning has no saving
+        assertEquals("Deep Bathroom Cleaning", ((TextView) card.itemView.findViewById(R.id.tvCatName)).getText().toString());
+        assertEquals("", ((TextView) card.itemView.findViewById(R.id.tvSavingPrice)).getText().toString());
+    }
 }
