@@ -36,8 +36,8 @@ public class ReschedulePresenter {
     }
 
     /**
-     * Sends the chosen slot and gets a RescheduleModel back; results use the update-specific view
-     * methods.
+     * Declines a reschedule request with the reason the model carries, and gets a RescheduleModel
+     * back; results use the update-specific view methods.
      */
     public void updateReschedule(String token, RescheduleModel timeSelected) {
         api.getUserApi().cancelRescheduleRequest(token, timeSelected).enqueue(new Callback<RescheduleModel>() {
