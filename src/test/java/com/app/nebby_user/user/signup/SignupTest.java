@@ -52,7 +52,6 @@ public class SignupTest {
         assertEquals(true, stored.get("mobVrfd"));
     }
 
-    /** The social branch: the Google/Facebook reply's details prefill the form and the account keeps its id. */
     @Test
     public void theGoogleButtonStartsGoogleSignIn() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(video -> new ShadowMediaPlayer.MediaInfo());   // the intro video plays
@@ -61,6 +60,7 @@ public class SignupTest {
         assertEquals(9001, shadowOf(intro).getNextStartedActivityForResult().requestCode);
     }
 
+    /** The social branch: the Google/Facebook reply's details prefill the form and the account keeps its id. */
     @Test
     public void aSocialSignupIsPrefilledAndKeepsItsAccount() throws Exception {
         String id = backend.post("api/mobile/user/userdetails", Map.of("uuid", "g-42", "email", "ravi@example.com",
