@@ -254,7 +254,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     /**
-     * A null bid opens no dialog; the dialog itself is not given the bid.
+     * A null bid opens no dialog; the dialog passes the bid on to LeadCancelListener.
      */
     @Override
     public void cancelRequest(Bids bids) {
@@ -262,7 +262,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
             return;
         }
         String userId=User.getCurrentUser().id;
-        showCancelBidDialog();
+        showCancelBidDialog(bids);
 
 
     }
@@ -319,8 +319,8 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
 
     @Override
     public void onBidStatusD0(Response<Success> response) {
-
-
+        // The cancel reply: onBidStatusV0 shows it and reloads the list.
+        onBidStatusV0(response);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
 
     @Override
     public void onBidStatusYError(Throwable t) {
-
+        onBidStatusV0(null);
     }
 
     @Override
@@ -545,8 +545,8 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            emptyLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -744,13 +744,13 @@ public class LeadOngoingFragment extends Fragment implements BidStatusCallback, 
     }
 
     /**
-     * The bid is not passed here; LeadCancelListener only gets this fragment.
+     * Yes hands the bid to LeadCancelListener, which cancels it.
      */
-    public void showCancelBidDialog() {
+    public void showCancelBidDialog(Bids bids) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.CustomDialogTheme);
         builder.setTitle("Cancel Bid");
         builder.setMessage("Are you sure want to cancel Bid");
-        builder.setPositiveButton("Yes", new LeadCancelListener(this));
+        builder.setPositiveButton("Yes", new LeadCancelListener(this, bids));
         builder.setNegativeButton("No", null);
         CommonUtils.showCancelableDialog(builder, false);
     }
