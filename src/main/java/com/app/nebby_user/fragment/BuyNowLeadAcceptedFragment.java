@@ -768,10 +768,10 @@ public class BuyNowLeadAcceptedFragment extends Fragment implements BidStatusCal
     public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
-        // Only these three exception types give feedback. Any other error just hides the loader
-        // and the list with no message.
+        // Only these three exception types give a message. Any other error hides the loader and
+        // the list and shows the error panel with no message.
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorIcon.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);

@@ -305,13 +305,12 @@ public class BuyNowLeadCancelFragment extends Fragment implements BidStatusCallb
             return;
         }
 
-        // The list is hidden for every error. Only UnknownHostException shows the error layout;
-        // timeouts and connect failures just toast. Any other Throwable hides the list and nothing
-        // more.
+        // The list is hidden and the error layout shown for every error. Only UnknownHostException
+        // fills it in; timeouts and connect failures toast. Any other Throwable does nothing more.
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.VISIBLE);
         if (error instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);

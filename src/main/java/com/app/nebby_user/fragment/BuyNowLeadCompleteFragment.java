@@ -421,8 +421,8 @@ public class BuyNowLeadCompleteFragment extends Fragment implements BidStatusCal
     public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);

@@ -650,8 +650,8 @@ public class BuyNowLeadOngoingFragment extends Fragment implements BidStatusCall
         if (!isVisible()) return;
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            emptyLayout.setVisibility(View.VISIBLE);
             errorIcon.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);

@@ -498,8 +498,8 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
         // Uses the same handling as onBidStatusO1Error: only an unknown host fills the error view.
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -611,11 +611,10 @@ public class LeadAcceptedFragment extends Fragment implements BidStatusCallback,
     public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
-        // Only an unknown host fills the full-screen error view. Timeouts and refused connections
-        // show just a toast, and any other Throwable changes nothing beyond hiding the loader and
-        // the swipe container.
+        // Every failure shows the error view with its Retry. Only an unknown host fills it in;
+        // timeouts and refused connections add a toast, and any other Throwable nothing more.
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);

@@ -413,16 +413,15 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
 
     /**
      * Network failure handler. The list and spinner are hidden before the type check, so even an
-     * unrecognised throwable leaves the list hidden with no message.
+     * unrecognised throwable leaves the list hidden, with the error panel but no message.
      */
     @Override
     public void onGstError(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
-        // Only an unknown host shows the error panel. Timeouts and refused connections get a toast
-        // alone.
+        // Every failure shows the error panel and its Retry; only an unknown host fills in its text.
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -444,8 +443,8 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     public void onBidStatusO0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -467,8 +466,8 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     public void onBidStatusO1Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
@@ -495,8 +494,8 @@ public class LeadCompleteFragment extends Fragment implements BidStatusCallback,
     public void onBidStatusI0Error(Throwable t) {
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(View.VISIBLE);
         if (t instanceof UnknownHostException) {
-            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorText.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);

@@ -265,6 +265,32 @@ public class LeadsTest {
     }
 
     @Test
+    public void theNewLeadsCancelDialogCancelsTheTappedBid() throws Exception {
+        Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), false);
+        User me = User.getUser();
+        JsonObject accepted = backend.call(me.token, "secure/api/mobile/listing/leads?userId=" + me.id + "&bidSts=Accepted", null).getAsJsonArray("dataLst").get(0).getAsJsonObject();
+        LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
+        leads.cancelRequest(new Gson().fromJson(accepted, Bids.class));   // as LeadOngoingAdapter's "Cancel" does
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        backend.until(() -> "Cancelled".equals(bid.get("bidSts")));
+        backend.until(() -> leads.layoutLoading.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aCompletedLeadsListThatCannotReachTheServerOffersRetry() throws Exception {
+        partnerWithLead(backend, false);
+        LeadOngoingFragment leads = leadsTab(backend, 1, LeadFragment.class, 0, LeadOngoingFragment.class);
+        BackendServer.stop();
+        FragmentManager fm = leads.getActivity().getSupportFragmentManager();
+        ((TabLayout) find(backend, fm, LeadFragment.class).getView().findViewById(R.id.tab_layout)).getTabAt(2).select();
+        LeadCompleteFragment done = find(backend, fm, LeadCompleteFragment.class);
+
+        backend.until(() -> done.layoutLoading.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE + " " + View.VISIBLE, done.errorLayout.getVisibility() + " " + done.retryButton.getVisibility());
+    }
+
+    @Test
     public void aPartnerCancelsAnAcceptedJob() throws Exception {
         Map<String, Object> bid = acceptedJob(backend, partnerWithLead(backend, false), false);
         LeadAcceptedFragment accepted = leadsTab(backend, 1, LeadFragment.class, 1, LeadAcceptedFragment.class);
