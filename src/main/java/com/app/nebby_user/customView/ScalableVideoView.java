@@ -46,6 +46,10 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnVideoSizeChangedListener(this);
             setSurfaceTextureListener(this);
+            // Already attached: the texture is there and its callback has fired.
+            if (isAvailable()) {
+                onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
+            }
         } else {
             mediaPlayer.reset();
         }
