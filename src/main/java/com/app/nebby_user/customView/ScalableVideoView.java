@@ -46,7 +46,7 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setOnVideoSizeChangedListener(this);
             setSurfaceTextureListener(this);
-            // Already attached: the texture is there and its callback has fired.
+            // Already attached: the texture came before this listener, so it is handed on here.
             if (isAvailable()) {
                 onSurfaceTextureAvailable(getSurfaceTexture(), getWidth(), getHeight());
             }

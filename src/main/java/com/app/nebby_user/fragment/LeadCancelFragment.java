@@ -285,17 +285,17 @@ public class LeadCancelFragment extends Fragment implements BidStatusCallback, B
 
     @Override
     public void onBidStatusO1Error(Throwable error) {
-        // For any error, the loading overlay and the list are hidden and the error panel with its
-        // Retry shows. Only UnknownHostException fills it in. Timeouts and refused connections get
-        // a toast, and any other Throwable nothing more.
+        // For any error, the loading overlay and the list are hidden. Only UnknownHostException
+        // fills the error panel. Timeouts and refused connections get a toast alone, and any other
+        // Throwable gets neither.
         error.getMessage();
         if (isVisible() == false) {
             return;
         }
         layoutLoading.setVisibility(View.GONE);
         swipeRefreshLayout.setVisibility(View.GONE);
-        errorLayout.setVisibility(View.VISIBLE);
         if (error instanceof UnknownHostException) {
+            errorLayout.setVisibility(View.VISIBLE);
             errorImage.setVisibility(View.GONE);
             errorTitle.setText(R.string.noIntConnection);
             errorDescription.setText(R.string.noInternetConnection);
